@@ -1,0 +1,9 @@
+package app.audio
+
+/**
+ * A single posId applies to the whole list of recommendations.
+ */
+data class AudioRecommendList(
+    val list: List<AudioRecommend>,
+    val posId: Int,
+)

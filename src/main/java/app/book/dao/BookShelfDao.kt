@@ -1,0 +1,515 @@
+package app.book.dao
+
+import androidx.room.b0_2
+import androidx.room.g0_2
+import androidx.room.h_2
+import androidx.room.m0_2
+import androidx.work.impl.f0_2
+import androidx.work.impl.model.b_2
+import com.google.android.gms.internal.ads.ay
+import com.google.android.gms.internal.ads.cy
+import com.google.android.gms.internal.ads.d_2
+import com.google.android.gms.internal.ads.du
+import com.google.android.gms.internal.ads.dy
+import com.google.android.gms.internal.ads.ey
+import com.google.android.gms.internal.ads.ja1
+import com.google.android.gms.internal.ads.jx
+import com.google.android.gms.internal.ads.ku
+import com.google.android.gms.internal.ads.kx
+import com.google.android.gms.internal.ads.lz
+import com.google.android.gms.internal.ads.nt
+import com.google.android.gms.internal.ads.oa1
+import com.google.android.gms.internal.ads.od0
+import com.google.android.gms.internal.ads.ox
+import com.google.android.gms.internal.ads.qa1
+import com.google.android.gms.internal.ads.r00
+import com.google.android.gms.internal.ads.ry
+import com.google.android.gms.internal.ads.ud_2
+import com.elritix.data.database.AppDatabase
+import app.book.entity.BookShelfEntity
+import app.book.entity.BookBadge
+import kotlin.jvm.internal.n_2
+import kotlinx.coroutines.c0_2
+import java.util.ArrayList
+
+/**
+ * Every member below is typed Any and cast where it is used, so each method relies on the
+ * constructor having stored an object of the type it casts to.
+ */
+class BookShelfDao {
+    // Not assigned by either constructor.
+    var pendingValue: Any? = null
+    var cachedValue: Any? = null
+    var scratchValue: Any? = null
+    var heldValue: Any? = null
+    var storedValue: Any? = null
+    var retainedValue: Any? = null
+
+    val database: Any
+    val insertionAdapter: Any
+    val orderFileProvider: Any
+    val chapterSet: Any
+    val updateOrderStatement: Any
+    val deleteUserStatement: Any
+    val clearAllStatement: Any
+    val updatePositionStatement: Any
+    val chapterProvider: Any
+    val chapterUpdater: Any
+    val sectionProvider: Any
+    val statusColumnSet: Any
+    val statusProvider: Any
+
+    constructor(component: du, bookShelfStatement: ku, source: nt, module: ox) {
+        insertionAdapter = component
+        database = module
+        val bookStatusUpdate = ey(source)
+        val taskTime = ay(source)
+
+        val con = oa1.c
+        var builder = od0(0, 2)
+        builder.c(bookShelfStatement.n1)
+        builder.c(bookShelfStatement.o1)
+        updateOrderStatement = builder.e()
+
+        orderFileProvider = f0_2.g(updateOrderStatement as oa1, 23)
+
+        // A new builder is created before each reuse, so entries added here never reach the result
+        // already taken from the earlier builder.
+        builder = od0(4, 4)
+        builder.d(bookShelfStatement.E1)
+        builder.c(bookShelfStatement.F1)
+        builder.d(bookShelfStatement.G1)
+        builder.d(bookShelfStatement.H1)
+        builder.c(bookShelfStatement.P1)
+        builder.c(bookShelfStatement.Q1)
+        builder.c(bookShelfStatement.R1)
+        builder.d(bookShelfStatement.I1)
+        statusColumnSet = builder.e()
+
+        statusProvider = f0_2.g(statusColumnSet as oa1, 25)
+        deleteUserStatement = cy(source)
+        clearAllStatement = dy(source)
+        // deleteUserStatement and clearAllStatement are passed in here, so they must be assigned
+        // before this line.
+        updatePositionStatement = lz(taskTime, deleteUserStatement as qa1, bookShelfStatement.Z0, clearAllStatement as qa1, bookShelfStatement.o)
+
+        chapterProvider = ja1.b(d_2.S)
+        builder = od0(1, 1)
+        builder.c(bookShelfStatement.T1)
+        builder.d(bookShelfStatement.U1)
+        chapterSet = builder.e()
+
+        chapterUpdater = r00(chapterSet as qa1)
+        // This reads orderFileProvider, statusProvider, updatePositionStatement, chapterProvider
+        // and chapterUpdater, so it has to stay after all of them are assigned.
+        sectionProvider = ja1.b(ud_2(ry(bookStatusUpdate, taskTime, orderFileProvider as qa1, statusProvider as qa1, bookShelfStatement.S1, updatePositionStatement as qa1, chapterProvider as qa1, chapterUpdater as qa1), kx(module), jx(module), component.h, 3))
+    }
+
+    constructor(appDatabase: AppDatabase) {
+        database = appDatabase
+        // The insertion adapter gets this instance as well as the database.
+        insertionAdapter = b_2(this, appDatabase, 11)
+        // Statements built but not retained.
+        BookShelfStatement(appDatabase, 10)
+        BookShelfStatement(appDatabase, 11)
+        BookShelfStatement(appDatabase, 12)
+        BookShelfStatement(appDatabase, 13)
+        updateOrderStatement = BookShelfStatement(appDatabase, 14)
+        orderFileProvider = BookShelfStatement(appDatabase, 15)
+        statusColumnSet = BookShelfStatement(appDatabase, 16)
+        statusProvider = BookShelfStatement(appDatabase, 17)
+        deleteUserStatement = BookShelfStatement(appDatabase, 0)
+        clearAllStatement = BookShelfStatement(appDatabase, 1)
+        updatePositionStatement = BookShelfStatement(appDatabase, 2)
+        chapterProvider = BookShelfStatement(appDatabase, 3)
+        chapterSet = BookShelfStatement(appDatabase, 4)
+        chapterUpdater = BookShelfStatement(appDatabase, 5)
+        BookShelfStatement(appDatabase, 6)
+        BookShelfStatement(appDatabase, 7)
+        BookShelfStatement(appDatabase, 8)
+        sectionProvider = BookShelfStatement(appDatabase, 9)
+    }
+
+    /**
+     * The statement is taken before the transaction opens and handed back in the outer finally, so
+     * it is returned even if c() throws. p() is reached only when G() completes, and k() runs
+     * either way.
+     */
+    fun clear() {
+        val db = database
+        (db as b0_2).b()
+        val statement = (clearAllStatement as m0_2).a()
+        try {
+            db.c()
+            try {
+                statement.G()
+                db.p()
+            } finally {
+                db.k()
+            }
+        } finally {
+            (clearAllStatement as m0_2).d(statement)
+        }
+    }
+
+    /**
+     * The new value is bound to placeholder 1 and the key to placeholder 2, so swapping the
+     * arguments changes which rows match. For example, updateOrder(7, 3) binds 3 and then 7.
+     */
+    fun updateOrder(keyValue: Int, newValue: Int) {
+        val db = database
+        (db as b0_2).b()
+        val statement = (updateOrderStatement as m0_2).a()
+        statement.n(1, newValue.toLong())
+        statement.n(2, keyValue.toLong())
+
+        try {
+            db.c()
+            try {
+                statement.G()
+                db.p()
+            } finally {
+                db.k()
+            }
+        } finally {
+            (updateOrderStatement as m0_2).d(statement)
+        }
+    }
+
+    fun getBooksByUser(userId: Int): ArrayList<BookShelfEntity> {
+        // order is back-quoted because ORDER is an SQL keyword, and the statement fails to parse
+        // without the quotes. Rows come out highest order first.
+        val query = g0_2.a(1, "select * from book_shelf  where userId=? order by `order` desc")
+        query.n(1, userId.toLong())
+
+        val db = (database as b0_2)
+        db.b()
+
+        val cursor = c0_2.v(db, query, false)
+        try {
+            val userIdIndex = n_2.f(cursor, "userId")
+            val sectionIdIndex = n_2.f(cursor, "sectionId")
+            val bookStatusIndex = n_2.f(cursor, "bookStatus")
+            val bookUpdateIndex = n_2.f(cursor, "bookUpdate")
+            val bookChaptersIndex = n_2.f(cursor, "bookChapters")
+            val lastChapterIdIndex = n_2.f(cursor, "lastChapterId")
+            val lastChapterTitleIndex = n_2.f(cursor, "lastChapterTitle")
+            val isGiveIndex = n_2.f(cursor, "isGive")
+            val bookIdIndex = n_2.f(cursor, "bookId")
+            val bookNameIndex = n_2.f(cursor, "bookName")
+            val subClassNameIndex = n_2.f(cursor, "subClassName")
+            val badgeTextIndex = n_2.f(cursor, "badgeText")
+            val badgeColorIndex = n_2.f(cursor, "badgeColor")
+            val tIdIndex = n_2.f(cursor, "tId")
+            val folderNameIndex = n_2.f(cursor, "folderName")
+            val orderFileIndex = n_2.f(cursor, "orderFile")
+            val orderIndex = n_2.f(cursor, "order")
+            val topIndex = n_2.f(cursor, "top")
+            val createTimeIndex = n_2.f(cursor, "createTime")
+            val bookUpdateStateIndex = n_2.f(cursor, "bookUpdateState")
+            val vertIndex = n_2.f(cursor, "vert")
+            val horzIndex = n_2.f(cursor, "horz")
+            // Capacity is taken from the row count so the list does not grow while it fills.
+            val books = ArrayList<BookShelfEntity>(cursor.getCount())
+            while (cursor.moveToNext()) {
+                // Arguments must follow BookShelfEntity's parameter order, and the badge sits
+                // between subClassName and badgeText. The badge is null only when both vert and
+                // horz are NULL; otherwise each side can still be null on its own. bookUpdateState
+                // is stored as an integer, and any nonzero value reads as true.
+                val book = BookShelfEntity(
+                        cursor.getInt(userIdIndex),
+                        cursor.getInt(sectionIdIndex),
+                        cursor.getInt(bookStatusIndex),
+                        cursor.getLong(bookUpdateIndex),
+                        cursor.getInt(bookChaptersIndex),
+                        cursor.getInt(lastChapterIdIndex),
+                        cursor.getString(lastChapterTitleIndex),
+                        cursor.getInt(isGiveIndex),
+                        cursor.getInt(bookIdIndex),
+                        cursor.getString(bookNameIndex),
+                        cursor.getString(subClassNameIndex),
+                        if (cursor.isNull(vertIndex) && cursor.isNull(horzIndex)) null else BookBadge(if (cursor.isNull(vertIndex)) null else cursor.getString(vertIndex), if (cursor.isNull(horzIndex)) null else cursor.getString(horzIndex)),
+                        cursor.getString(badgeTextIndex),
+                        cursor.getString(badgeColorIndex),
+                        cursor.getString(tIdIndex),
+                        cursor.getString(folderNameIndex),
+                        cursor.getFloat(orderFileIndex),
+                        cursor.getFloat(orderIndex),
+                        cursor.getInt(topIndex),
+                        cursor.getLong(createTimeIndex),
+                        cursor.getInt(bookUpdateStateIndex) != 0
+                )
+                books.add(book)
+            }
+            return books
+        } finally {
+            // The cursor is closed and the query released even when a column lookup or a read
+            // throws.
+            cursor.close()
+            query.b()
+        }
+    }
+
+    fun getMaxOrder(userId: Int): Float {
+        // An aggregate without GROUP BY always yields one row, even for a user with no shelf rows.
+        // moveToFirst then succeeds and the result comes from getFloat on a NULL value, not from
+        // the 0 default.
+        val query = g0_2.a(1, "select max(`order`) from book_shelf where userId=?")
+        query.n(1, userId.toLong())
+        val db = database as b0_2
+        db.b()
+        val cursor = c0_2.v(db, query, false)
+        try {
+            var value = 0.0f
+            if (cursor.moveToFirst()) {
+                value = cursor.getFloat(0)
+            }
+            return value
+        } finally {
+            cursor.close()
+            query.b()
+        }
+    }
+
+    fun getMaxOrderFile(userId: Int): Float {
+        // Same single-row rule as getMaxOrder. With no matching rows the value read is a NULL
+        // column, so the 0 default is not what applies.
+        val query = g0_2.a(1, "select max(orderFile) from book_shelf where userId=?")
+        query.n(1, userId.toLong())
+        val db = database as b0_2
+        db.b()
+        val cursor = c0_2.v(db, query, false)
+        try {
+            var value = 0.0f
+            if (cursor.moveToFirst()) {
+                value = cursor.getFloat(0)
+            }
+            return value
+        } finally {
+            cursor.close()
+            query.b()
+        }
+    }
+
+    fun getLocalBooks(): ArrayList<BookShelfEntity> {
+        // This selects rows with userId zero or negative and bookId positive, with no user filter
+        // and no ORDER BY, so the result order is not fixed.
+        val query = g0_2.a(0, "select * from book_shelf where userId<=0 and bookId > 0")
+        val db = database as b0_2
+        db.b()
+        val cursor = c0_2.v(db, query, false)
+        try {
+            val userIdIndex = n_2.f(cursor, "userId")
+            val sectionIdIndex = n_2.f(cursor, "sectionId")
+            val bookStatusIndex = n_2.f(cursor, "bookStatus")
+            val bookUpdateIndex = n_2.f(cursor, "bookUpdate")
+            val bookChaptersIndex = n_2.f(cursor, "bookChapters")
+            val lastChapterIdIndex = n_2.f(cursor, "lastChapterId")
+            val lastChapterTitleIndex = n_2.f(cursor, "lastChapterTitle")
+            val isGiveIndex = n_2.f(cursor, "isGive")
+            val bookIdIndex = n_2.f(cursor, "bookId")
+            val bookNameIndex = n_2.f(cursor, "bookName")
+            val subClassNameIndex = n_2.f(cursor, "subClassName")
+            val badgeTextIndex = n_2.f(cursor, "badgeText")
+            val badgeColorIndex = n_2.f(cursor, "badgeColor")
+            val tIdIndex = n_2.f(cursor, "tId")
+            val folderNameIndex = n_2.f(cursor, "folderName")
+            val orderFileIndex = n_2.f(cursor, "orderFile")
+            val orderIndex = n_2.f(cursor, "order")
+            val topIndex = n_2.f(cursor, "top")
+            val createTimeIndex = n_2.f(cursor, "createTime")
+            val bookUpdateStateIndex = n_2.f(cursor, "bookUpdateState")
+            val vertIndex = n_2.f(cursor, "vert")
+            val horzIndex = n_2.f(cursor, "horz")
+            // Same capacity and row mapping as getBooksByUser; both copies must change together if
+            // a column is added.
+            val books = ArrayList<BookShelfEntity>(cursor.getCount())
+            while (cursor.moveToNext()) {
+                val book = BookShelfEntity(
+                        cursor.getInt(userIdIndex),
+                        cursor.getInt(sectionIdIndex),
+                        cursor.getInt(bookStatusIndex),
+                        cursor.getLong(bookUpdateIndex),
+                        cursor.getInt(bookChaptersIndex),
+                        cursor.getInt(lastChapterIdIndex),
+                        cursor.getString(lastChapterTitleIndex),
+                        cursor.getInt(isGiveIndex),
+                        cursor.getInt(bookIdIndex),
+                        cursor.getString(bookNameIndex),
+                        cursor.getString(subClassNameIndex),
+                        if (cursor.isNull(vertIndex) && cursor.isNull(horzIndex)) null else BookBadge(if (cursor.isNull(vertIndex)) null else cursor.getString(vertIndex), if (cursor.isNull(horzIndex)) null else cursor.getString(horzIndex)),
+                        cursor.getString(badgeTextIndex),
+                        cursor.getString(badgeColorIndex),
+                        cursor.getString(tIdIndex),
+                        cursor.getString(folderNameIndex),
+                        cursor.getFloat(orderFileIndex),
+                        cursor.getFloat(orderIndex),
+                        cursor.getInt(topIndex),
+                        cursor.getLong(createTimeIndex),
+                        cursor.getInt(bookUpdateStateIndex) != 0
+                )
+                books.add(book)
+            }
+            return books
+        } finally {
+            // Released in finally so an exception while mapping rows still closes the cursor.
+            cursor.close()
+            query.b()
+        }
+    }
+
+    fun countBooks(userId: Int): Int? {
+        // count(*) returns one non-NULL row even when nothing matches, so an unmatched user gives
+        // 0 rather than null.
+        val query = g0_2.a(1, "select count(*) from book_shelf where userId=? and bookId >0")
+        query.n(1, userId.toLong())
+        val db = database as b0_2
+        db.b()
+        val cursor = c0_2.v(db, query, false)
+        try {
+            // Null comes only from an empty cursor or a NULL first column.
+            val num = if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getInt(0) else null
+            return num
+        } finally {
+            cursor.close()
+            query.b()
+        }
+    }
+
+    fun findByUserAndTid(userId: Int, tId: String): BookShelfEntity? {
+        // userId is bound at 1 and tId as text at 2. Rows with bookId 0 or below never match.
+        val query = g0_2.a(2, "select * from book_shelf where userId=? and tId = ? and bookId > 0")
+        query.n(1, userId.toLong())
+        query.i(2, tId)
+        val db = database as b0_2
+        db.b()
+        val cursor = c0_2.v(db, query, false)
+        var book: BookShelfEntity?
+        return try {
+            val userIdIndex = n_2.f(cursor, "userId")
+            val sectionIdIndex = n_2.f(cursor, "sectionId")
+            val bookStatusIndex = n_2.f(cursor, "bookStatus")
+            val bookUpdateIndex = n_2.f(cursor, "bookUpdate")
+            val bookChaptersIndex = n_2.f(cursor, "bookChapters")
+            val lastChapterIdIndex = n_2.f(cursor, "lastChapterId")
+            val lastChapterTitleIndex = n_2.f(cursor, "lastChapterTitle")
+            val isGiveIndex = n_2.f(cursor, "isGive")
+            val bookIdIndex = n_2.f(cursor, "bookId")
+            val bookNameIndex = n_2.f(cursor, "bookName")
+            val subClassNameIndex = n_2.f(cursor, "subClassName")
+            val badgeTextIndex = n_2.f(cursor, "badgeText")
+            val badgeColorIndex = n_2.f(cursor, "badgeColor")
+            val tIdIndex = n_2.f(cursor, "tId")
+            val folderNameIndex = n_2.f(cursor, "folderName")
+            val orderFileIndex = n_2.f(cursor, "orderFile")
+            val orderIndex = n_2.f(cursor, "order")
+            val topIndex = n_2.f(cursor, "top")
+            val createTimeIndex = n_2.f(cursor, "createTime")
+            val bookUpdateStateIndex = n_2.f(cursor, "bookUpdateState")
+            val vertIndex = n_2.f(cursor, "vert")
+            val horzIndex = n_2.f(cursor, "horz")
+            // If several rows match, only the first is read, and without ORDER BY which one is
+            // first is not fixed. An empty cursor gives null.
+            if (cursor.moveToFirst()) {
+                book = BookShelfEntity(
+                        cursor.getInt(userIdIndex),
+                        cursor.getInt(sectionIdIndex),
+                        cursor.getInt(bookStatusIndex),
+                        cursor.getLong(bookUpdateIndex),
+                        cursor.getInt(bookChaptersIndex),
+                        cursor.getInt(lastChapterIdIndex),
+                        cursor.getString(lastChapterTitleIndex),
+                        cursor.getInt(isGiveIndex),
+                        cursor.getInt(bookIdIndex),
+                        cursor.getString(bookNameIndex),
+                        cursor.getString(subClassNameIndex),
+                        if (cursor.isNull(vertIndex) && cursor.isNull(horzIndex)) null else BookBadge(if (cursor.isNull(vertIndex)) null else cursor.getString(vertIndex), if (cursor.isNull(horzIndex)) null else cursor.getString(horzIndex)),
+                        cursor.getString(badgeTextIndex),
+                        cursor.getString(badgeColorIndex),
+                        cursor.getString(tIdIndex),
+                        cursor.getString(folderNameIndex),
+                        cursor.getFloat(orderFileIndex),
+                        cursor.getFloat(orderIndex),
+                        cursor.getInt(topIndex),
+                        cursor.getLong(createTimeIndex),
+                        cursor.getInt(bookUpdateStateIndex) != 0
+                )
+            } else {
+                book = null
+            }
+            book
+        } finally {
+            // The finally runs after book is chosen as the try value, so the returned object is
+            // already built before the cursor closes.
+            cursor.close()
+            query.b()
+        }
+    }
+
+    /**
+     * The insert runs in its own transaction, and p() is reached only if f(book) returns without
+     * throwing.
+     */
+    fun insert(book: BookShelfEntity) {
+        val db = database
+        (db as b0_2).b()
+        db.c()
+        try {
+            (insertionAdapter as h_2).f(book)
+            db.p()
+        } finally {
+            db.k()
+        }
+    }
+
+    /**
+     * Binding follows placeholder positions: keyValue at 1, the two floats widened to double at 2
+     * and 3, and matchValue at 4. For example, updatePosition(5, 1.5f, 2.0f, 9) binds 5, 1.5, 2.0,
+     * 9.
+     */
+    fun updatePosition(keyValue: Int, firstPosition: Float, secondPosition: Float, matchValue: Int) {
+        val db = database
+        (db as b0_2).b()
+        val statement = (updatePositionStatement as m0_2).a()
+        statement.n(1, keyValue.toLong())
+        statement.k(2, firstPosition.toDouble())
+        statement.k(3, secondPosition.toDouble())
+        statement.n(4, matchValue.toLong())
+
+        try {
+            db.c()
+            try {
+                statement.G()
+                db.p()
+            } finally {
+                db.k()
+            }
+        } finally {
+            (updatePositionStatement as m0_2).d(statement)
+        }
+    }
+
+    /**
+     * This uses the same take, bind, commit and return order as clear(), with userId bound to
+     * placeholder 1.
+     */
+    fun deleteByUser(userId: Int) {
+        val db = database
+        (db as b0_2).b()
+        val statement = (deleteUserStatement as m0_2).a()
+
+        statement.n(1, userId.toLong())
+
+        try {
+            db.c()
+            try {
+                statement.G()
+                db.p()
+            } finally {
+                db.k()
+            }
+        } finally {
+            (deleteUserStatement as m0_2).d(statement)
+        }
+    }
+}

@@ -1,0 +1,322 @@
+package app.book.dao
+
+import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
+import android.database.Cursor
+import android.os.Bundle
+import android.os.ResultReceiver
+import android.view.View
+import android.widget.PopupWindow
+import android.widget.TextView
+
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.core.view.h1_2
+import androidx.core.view.r2_2
+import androidx.core.view.y1_2
+import androidx.work.impl.WorkDatabase
+
+import adload.AdLoadTracker
+import adsconfig.AdRequestHolder
+import adsconfig.AdsClient
+import analytics.AppExceptionEventLogger
+import analytics.EventConnector
+import analytics.EventConnectorImpl
+import boxing.R
+import connection.ConnectionFailureCallback
+import connection.ConnectionFailureListener
+import di.InstanceProvider
+import di.InstanceSource
+import functions.PairMapper
+import functions.ValueMapper
+import gallery.PickerScreen
+import gallery.PreviewActivity
+import gallery.adapter.OnAlbumSelectListener
+import loader.BytesConverter
+import params.ParamValidation
+import tasks.TaskScheduler
+import app.useraction.UserActionDatabaseProvider
+import ff.UserActionDialogTime
+
+import com.android.billingclient.api.ProxyBillingActivityV2
+import com.bilibili.boxing.model.entity.AlbumEntity
+import com.facebook.ads.AdView
+import com.facebook.ads.internal.api.AdViewParentApi
+import com.google.android.datatransport.runtime.dagger.internal.Factory
+import com.google.android.gms.ads.AdFormat
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.internal.ads.dd_2
+import com.google.android.gms.internal.ads.he_2
+import com.google.android.gms.internal.ads.id_2
+import com.google.android.gms.internal.ads.lm
+import com.google.android.gms.internal.ads.lr0
+import com.google.android.gms.internal.ads.zp
+import com.google.common.collect.ImmutableMap
+
+import java.lang.reflect.Type
+import java.lang.reflect.TypeVariable
+import java.nio.ByteBuffer
+import java.util.ArrayList
+import java.util.Arrays
+import java.util.HashMap
+import java.util.WeakHashMap
+import java.util.concurrent.TimeUnit
+
+/**
+ * Each method casts delegate to the type it needs, so an instance only serves the callbacks that
+ * match the delegate it was built with; any other call throws ClassCastException.
+ */
+class DelegatingAdapter : ActivityResultCallback<Any?>, OnAlbumSelectListener, BytesConverter,
+    AdViewParentApi, Factory<Any>, lr0, ConnectionFailureCallback,
+    com.google.android.material.internal.m_2, InstanceSource, AppExceptionEventLogger, ValueMapper {
+
+    @JvmField
+    var delegate: Any? = null
+
+    constructor(delegate: Any?) {
+        this.delegate = delegate
+    }
+
+    /**
+     * Code 21 gives an empty ImmutableMap, 23 leaves delegate null, 27 builds the k_2 object on
+     * the shared TaskScheduler in minutes, and any other value gives a new empty HashMap.
+     */
+    constructor(i: Int) {
+        delegate = when (i) {
+            21 -> ImmutableMap.of<Any, Any>()
+            23 -> null
+            27 -> okhttp3.internal.connection.k_2(TaskScheduler.shared, TimeUnit.MINUTES)
+            else -> HashMap<Any, Any>()
+        }
+    }
+
+    constructor(workDatabase: WorkDatabase) {
+        delegate = workDatabase
+    }
+
+    constructor()
+
+    override fun onConnectionFailed(connectionResult: ConnectionResult) {
+        (delegate as ConnectionFailureListener).onConnectionFailed(connectionResult)
+    }
+
+    override fun dataClass(): Class<*> {
+        return ByteBuffer::class.java
+    }
+
+    /**
+     * Accepts only a two-element array, passed as the first and second arguments of the
+     * PairMapper; another size throws IllegalArgumentException and a non-array throws
+     * ClassCastException.
+     */
+    override fun apply(obj: Any?): Any? {
+        val objArr = obj as Array<*>
+        if (objArr.size != 2) {
+            throw IllegalArgumentException("Array of size 2 expected but got ${objArr.size}")
+        }
+        return (delegate as PairMapper).apply(objArr[0], objArr[1])
+    }
+
+    /**
+     * The response code and any intent extras go to the activity's receiver only when one is set;
+     * the activity is finished in every case.
+     */
+    override fun onActivityResult(obj: Any?) {
+        val activity = delegate as ProxyBillingActivityV2
+        val result = obj as ActivityResult
+        val data: Intent? = result.b
+        val responseCode = com.google.android.gms.internal.play_billing.i_2.b(data, "ProxyBillingActivityV2").b
+        val receiver: ResultReceiver? = activity.d
+        if (receiver != null) {
+            receiver.send(responseCode, data?.extras)
+        }
+        val resultCode = result.a
+        activity.finish()
+    }
+
+    /**
+     * Latency is now minus startTime in milliseconds, so startTime must come from
+     * System.currentTimeMillis(); a start 250 ms ago records 250.
+     */
+    override fun c(i: Int, startTime: Long) {
+        (delegate as AdLoadTracker).latency.recordLoaded(i, System.currentTimeMillis() - startTime)
+    }
+
+    override fun convert(bytes: ByteArray): Any {
+        return ByteBuffer.wrap(bytes)
+    }
+
+    // Pads the view by the insets, swapping the start and end sides for right-to-left layouts.
+    override fun e(view: View, insets: r2_2, padding: com.google.android.gms.ads.internal.overlay.h_2): r2_2 {
+        // The bottom padding grows by insets.a() on every call, with no reset to a base value.
+        val bottom = padding.d
+        padding.d = insets.a() + bottom
+        val viewCompatMap: WeakHashMap<*, *>? = h1_2.a
+        // Layout direction 1 is View.LAYOUT_DIRECTION_RTL.
+        val isRtl = view.layoutDirection == 1
+        val left = insets.b()
+        val right = insets.c()
+        // Under RTL the start side takes the right value and the end side the left; left 10 and
+        // padding.a 4 give a start padding of 14 in LTR.
+        padding.a += if (isRtl) right else left
+        padding.c += if (isRtl) left else right
+        view.setPaddingRelative(padding.a, padding.b, padding.c, padding.d)
+        return insets
+    }
+
+    override fun logAppExceptionEvent(bundle: Bundle) {
+        ((delegate as EventConnector) as EventConnectorImpl).logEvent("clx", "_ae", bundle)
+    }
+
+    override fun g(i: Int, startTime: Long, message: String?) {
+        (delegate as AdLoadTracker).latency.recordFailed(i, System.currentTimeMillis() - startTime, null, null, message)
+    }
+
+    /**
+     * A null package name throws here, so this method never returns null.
+     */
+    override fun get(): Any {
+        val packageName = ((delegate as InstanceProvider).get() as Context).packageName
+            ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
+        return packageName
+    }
+
+    /**
+     * An unmapped variable without bounds comes back unchanged, as does one whose resolved bounds
+     * equal the old ones while u_2.a is set; otherwise a variable is rebuilt from the resolved
+     * bounds.
+     */
+    fun resolveTypeVariable(typeVariable: TypeVariable<*>, guardedTable: com.google.common.reflect.f_2): Type {
+        @Suppress("UNCHECKED_CAST")
+        val table = delegate as ImmutableMap<Any, Any>
+        val type = table[com.google.common.reflect.g_2(typeVariable)] as Type?
+        if (type == null) {
+            val bounds = typeVariable.bounds
+            if (bounds.isEmpty()) {
+                return typeVariable
+            }
+            val types = com.google.common.reflect.j_2(guardedTable).c(bounds)
+            if (com.google.common.reflect.u_2.a && Arrays.equals(bounds, types)) {
+                return typeVariable
+            }
+            return com.google.common.reflect.y_2.e(typeVariable.genericDeclaration, typeVariable.name, types)
+        }
+        return com.google.common.reflect.j_2(guardedTable).b(type)
+    }
+
+    /**
+     * A showTime of 0 writes a zero row only when no row exists for id, so a stored value is kept;
+     * any other showTime is inserted directly.
+     */
+    fun updateShowTime(id: Int, showTime: Int) {
+        if (showTime == 0) {
+            val userActionDialogTimeDao = (delegate as UserActionDatabaseProvider).database.userActionDialogTimeDao()
+            val query = androidx.room.g0_2.a(1, "select * from user_action_show_time where id=?")
+            query.n(1, id.toLong())
+            (userActionDialogTimeDao.db as androidx.room.b0_2).b()
+            val cursor: Cursor = kotlinx.coroutines.c0_2.v(userActionDialogTimeDao.db as androidx.room.b0_2, query, false)
+            val existing: UserActionDialogTime? = try {
+                val idIndex = kotlin.jvm.internal.n_2.f(cursor, "id")
+                val showTimeIndex = kotlin.jvm.internal.n_2.f(cursor, "showTime")
+                val closedIndex = kotlin.jvm.internal.n_2.f(cursor, "floatDialogClose")
+                if (cursor.moveToFirst()) {
+                    val storedId = cursor.getInt(idIndex)
+                    val storedShowTime = cursor.getInt(showTimeIndex)
+                    val closed = cursor.getInt(closedIndex) != 0
+                    UserActionDialogTime(storedId, storedShowTime, closed)
+                } else null
+            } finally {
+                // The cursor and query are released even when a column lookup throws.
+                cursor.close()
+                query.b()
+            }
+            if (existing == null) {
+                (delegate as UserActionDatabaseProvider).database.userActionDialogTimeDao()
+                    .insert(UserActionDialogTime(id, 0, false))
+            }
+        } else {
+            (delegate as UserActionDatabaseProvider).database.userActionDialogTimeDao()
+                .insert(UserActionDialogTime(id, showTime, false))
+        }
+    }
+
+    /**
+     * Choosing another album reloads its media, sets the title and moves the selection mark;
+     * choosing the current one only closes the popup.
+     */
+    override fun onClick(position: Int) {
+        val albumAdapter = (delegate as PreviewActivity).albumAdapter
+        if (albumAdapter != null && albumAdapter.selectedIndex != position) {
+            val albums: ArrayList<*> = albumAdapter.albums
+            albumAdapter.selectedIndex = position
+            // position must be a valid index into albums.
+            val albumEntity = albums[position] as AlbumEntity
+            val screen: PickerScreen = delegate as PreviewActivity
+            val bucketId = albumEntity.c
+            screen.presenter.loadMedias(0, bucketId)
+            val preview = delegate as PreviewActivity
+            val titleView: TextView = preview.titleView
+            val albumName = albumEntity.d
+            // An album without a name shows the default album title.
+            titleView.text = albumName ?: preview.getString(R.string.boxing_default_album_name)
+            // Every flag is cleared first so that only the chosen album stays marked.
+            val albumIterator = albums.iterator()
+            while (albumIterator.hasNext()) {
+                (albumIterator.next() as AlbumEntity).b = false
+            }
+            albumEntity.b = true
+            albumAdapter.notifyDataSetChanged()
+        }
+        val previewActivity = delegate as PreviewActivity
+        val popupWindow: PopupWindow? = previewActivity.albumPopup
+        if (popupWindow != null && popupWindow.isShowing) {
+            previewActivity.albumPopup.dismiss()
+        }
+    }
+
+    override fun onConfigurationChanged(configuration: Configuration) {
+        AdView.`access$001`(delegate as AdView, configuration)
+    }
+
+    /**
+     * A null context throws instead of reaching the d_2 constructor.
+     */
+    override fun provide(): Any {
+        val context = ((delegate as InstanceSource) as com.google.android.play.core.appupdate.f_2).a.a_3 as Context?
+            ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
+        return com.google.android.play.core.appupdate.d_2(context)
+    }
+
+    companion object {
+        @JvmStatic
+        fun requireObjectParam(str: String) {
+            // Only text wrapped in braces passes, so "{}" is accepted while "[1]" and the empty
+            // string are rejected; a rejection throws only when ParamValidation.strict is set and
+            // otherwise returns silently.
+            if (!str.startsWith("{") || !str.endsWith("}")) {
+                val invalidateParam =
+                    IllegalArgumentException("Param is not allowed to be List or JSONArray, rawString:\n $str")
+                if (ParamValidation.strict) {
+                    throw invalidateParam
+                }
+            }
+        }
+
+        @JvmStatic
+        fun requestQueryInfo(context: Context?, adFormat: AdFormat?, adRequest: AdRequestHolder,
+                             callback: androidx.work.impl.model.l_2?) {
+            id_2.a(context)
+            // Both flags must be true for the request to go to the executor; otherwise it runs
+            // through lm on the calling thread.
+            if (he_2.j.i() as Boolean) {
+                val flag: dd_2 = id_2.q9
+                if (AdsClient.instance.flags.read(flag) as Boolean) {
+                    zp.b.execute(y1_2(context, adFormat, adRequest, callback))
+                    return
+                }
+            }
+            lm(context, adFormat, adRequest.request, null, 0).M(callback)
+        }
+    }
+}

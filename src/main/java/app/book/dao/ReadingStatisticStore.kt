@@ -1,0 +1,105 @@
+package app.book.dao
+
+import androidx.room.g0_2
+import androidx.room.m0_2
+
+import app.network.task.NamedThreadFactory
+
+import entity.ReadingStatistic
+
+import solver.SimpleObjectPool
+import solver.VariableEntry
+
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.SynchronousQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * The fields are untyped and their contents depend on the constructor; the DAO methods cast
+ * primaryPool and buffers to Room types and fail on an instance built otherwise.
+ */
+class ReadingStatisticStore {
+    fun deleteStatistic(userId: Int, date: Int) {
+        (this.primaryPool as androidx.room.b0_2).b()
+        // The statement is bound with date first and userId second and is handed back in the outer
+        // finally, even when the update throws.
+        val statement = (this.buffers as m0_2).a()
+        statement.bindLong(1, date.toLong())
+        statement.bindLong(2, userId.toLong())
+        try {
+            (this.primaryPool as androidx.room.b0_2).c()
+            // p() is reached only after a successful update, while k() always runs.
+            try {
+                statement.executeUpdateDelete()
+                (this.primaryPool as androidx.room.b0_2).p()
+            } finally {
+                (this.primaryPool as androidx.room.b0_2).k()
+            }
+        } finally {
+            (this.buffers as m0_2).d(statement)
+        }
+    }
+    fun findStatistic(userId: Int, date: Int): ReadingStatistic? {
+        var statistic: ReadingStatistic?
+        val query = g0_2.a(2, "select * from `reading_statistic` where date=? and userId=?")
+        query.n(1, date.toLong())
+        query.n(2, userId.toLong())
+        (this.primaryPool as androidx.room.b0_2).b()
+        val cursor = kotlinx.coroutines.c0_2.v(this.primaryPool as androidx.room.b0_2, query, false)
+        try {
+            val dateIndex = kotlin.jvm.internal.n_2.f(cursor, "date")
+            val userIdIndex = kotlin.jvm.internal.n_2.f(cursor, "userId")
+            val totalTimeIndex = kotlin.jvm.internal.n_2.f(cursor, "totalTimeSeconds")
+            val pendingTimeIndex = kotlin.jvm.internal.n_2.f(cursor, "pendingTimeSeconds")
+            // Only the first row is read; no match gives null.
+            if (cursor.moveToFirst()) {
+                statistic = ReadingStatistic(cursor.getInt(dateIndex), cursor.getInt(userIdIndex), cursor.getInt(totalTimeIndex), cursor.getInt(pendingTimeIndex))
+            } else {
+                statistic = null
+            }
+            return statistic
+        } finally {
+            cursor.close()
+            query.b()
+        }
+    }
+    @JvmField
+    var primaryPool: Any? = null
+    @JvmField
+    var secondaryPool: Any? = null
+    @JvmField
+    var tertiaryPool: Any? = null
+    @JvmField
+    var buffers: Any? = null
+
+    constructor(i: Int) {
+        // Any value other than 2 sets up three pools of 256 and a 32-slot array.
+        if (i != 2) {
+            this.primaryPool = SimpleObjectPool(256, 0)
+            this.secondaryPool = SimpleObjectPool(256, 0)
+            this.tertiaryPool = SimpleObjectPool(256, 0)
+            this.buffers = arrayOfNulls<VariableEntry>(32)
+        } else {
+            this.secondaryPool = CopyOnWriteArrayList<Any?>()
+            this.tertiaryPool = CopyOnWriteArrayList<Any?>()
+            this.buffers = AtomicInteger(64)
+            if (this.primaryPool as ExecutorService? == null) {
+                // No core threads and a SynchronousQueue mean each task gets a thread at once when
+                // none is idle, and idle threads end after 20 seconds.
+                this.primaryPool = ThreadPoolExecutor(
+                    0,
+                    Integer.MAX_VALUE,
+                    20,
+                    TimeUnit.SECONDS,
+                    SynchronousQueue(),
+                    NamedThreadFactory(null)
+                )
+            }
+        }
+    }
+
+    constructor()
+}

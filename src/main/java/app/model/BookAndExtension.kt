@@ -1,0 +1,9 @@
+package app.model
+
+/**
+ * Both book and extension are non-null, so an instance always carries both.
+ */
+data class BookAndExtension(
+    val book: Book,
+    val extension: BookExtension
+)

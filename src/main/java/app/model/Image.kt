@@ -1,0 +1,9 @@
+package app.model
+
+/**
+ * Either orientation may be null, so callers must handle one or both missing.
+ */
+data class Image(
+    val vert: String?,
+    val horz: String?,
+)

@@ -1,0 +1,73 @@
+package app.model
+
+import com.google.gson.annotations.SerializedName
+import com.elritix.domain.model.State
+
+/**
+ * Each field is bound to the JSON key named in its SerializedName. Kotlin property names can
+ * differ from those keys.
+ */
+data class StoreRecommend(
+    @SerializedName("name")
+    val name: String,
+    @SerializedName("subtitle")
+    val subtitle: String,
+    @SerializedName("books")
+    val books: List<BookRecommendPartner.Base>,
+    @SerializedName("topics")
+    val topics: List<Topic>,
+    @SerializedName("type")
+    val type: Int,
+    @SerializedName("limit_time")
+    val limitTime: Long,
+    @SerializedName("pos_id")
+    val posId: Int,
+    @SerializedName("banners")
+    val banners: List<BannerBlock>,
+    @SerializedName("category")
+    val category: List<HomeCategory>,
+    @SerializedName("category_new")
+    val categoryNew: List<HomeCategory>,
+
+    @SerializedName("action_name")
+    val actionName: String,
+    @SerializedName("action")
+    val action: String,
+    @SerializedName("discount_time")
+    val discountTime: Long,
+    @SerializedName("next_id")
+    val nextId: Int,
+    @SerializedName("channels")
+    val channels: List<ChannelBlock>,
+    @SerializedName("top_tags")
+    val topTags: List<Tag2>,
+
+    @SerializedName("navigations")
+    val navigations: List<HomeNavigation>,
+    @SerializedName("show_type")
+    val showType: String,
+    @SerializedName("show_num")
+    val showNum: Int,
+    @SerializedName("total_num")
+    val totalNum: Int,
+    @SerializedName("pos_name")
+    val posName: String,
+    @SerializedName("rank_title_list")
+    val rankTitleList: List<HomeRankingTitle>,
+    @SerializedName("type_list")
+    val typeList: List<Tag2>,
+
+    @SerializedName("personal_collection_books")
+    val personalCollectionBooks: List<BookCollection>
+
+) {
+
+    // Declared outside the primary constructor, so it is left out of equals, hashCode, toString
+    // and copy. It is always State.LOADING.
+    val state: State = State.LOADING
+
+    // False only when showType is exactly "tj", and the match is case-sensitive. Set when the
+    // object is built, so copy(showType = ...) recomputes it.
+    val isShow: Boolean = "tj" != showType
+
+}

@@ -1,0 +1,47 @@
+package app.reader.theme
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
+import app.res.AppDrawables
+import group.deny.reader.config.ReaderThemeConfig
+
+/**
+ * 粉红色.
+ *
+ */
+class PinkTheme : ReaderThemeConfig {
+    /**
+     * Holds the icon cached by getIcon. Only calls with reload false set it.
+     */
+    @Suppress("PropertyName")
+    var _icon: Drawable? = null
+
+    override val textColor: Int
+        get() = Color.parseColor("#a1a1a1")
+
+    override val backgroundColor: Int
+        get() = Color.parseColor("#3a342b")
+
+    override val name: String
+        get() = "theme.pink"
+
+    override val isNightMode: Boolean
+        get() = false
+
+    /**
+     * With reload true the drawable is fetched anew and the cache is left unchanged. With reload
+     * false the first result is cached. The !! throws if the resource resolves to null.
+     */
+    override fun getIcon(context: Context, reload: Boolean): Drawable {
+        return if (reload) {
+            ContextCompat.getDrawable(context, AppDrawables.reader_background_theme_pink)!!
+        } else {
+            if (_icon == null) {
+                _icon = ContextCompat.getDrawable(context, AppDrawables.reader_background_theme_pink)
+            }
+            _icon!!
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+public final class LinearRootBinding implements b2.a {
+  @NonNull
+  public final LinearLayout rootView;
+
+  public LinearRootBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+
+  /**
+   * Binds no children. Only a null root is rejected here, and a root that is not a LinearLayout
+   * fails at the cast.
+   */
+  @NonNull
+  public static LinearRootBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new LinearRootBinding((LinearLayout) rootView);
+  }
+}

@@ -1,0 +1,33 @@
+package com.dalnetec.ts.app.ui
+
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+
+/**
+ * Both branches of addDisposable and clear do the same thing, so kind changes no behaviour here.
+ */
+abstract class DisposableContainer(val kind: Int) {
+    val disposables: CompositeDisposable = CompositeDisposable()
+
+    fun addDisposable(disposable: Disposable) {
+        when (kind) {
+            0 -> {
+                disposables.b(disposable)
+            }
+            else -> {
+                disposables.b(disposable)
+            }
+        }
+    }
+
+    open fun clear() {
+        when (kind) {
+            0 -> {
+                disposables.e()
+            }
+            else -> {
+                disposables.e()
+            }
+        }
+    }
+}

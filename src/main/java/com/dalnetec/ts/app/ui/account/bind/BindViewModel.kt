@@ -1,0 +1,126 @@
+package com.dalnetec.ts.app.ui.account.bind
+
+import androidx.work.impl.f0_2
+import com.dalnetec.ts.app.FunctionAdapter
+import com.dalnetec.ts.app.ui.DisposableContainer
+import com.elritix.common.transform.CompletableTransform
+import com.elritix.data.UserDataRepository
+import com.elritix.data.network.request.SnsModel
+import group.deny.app.reader.ReactiveUtils
+import io.reactivex.internal.functions.d_2
+import io.reactivex.internal.operators.completable.h_2
+
+/**
+ * Account lists go out on messageSubject. Bind and unbind progress go out on their own state
+ * subjects.
+ */
+class BindViewModel(private val repository: UserDataRepository) : DisposableContainer(0) {
+
+    val messageSubject = f0_2.m("create(...)")
+
+    val unbindStateSubject = f0_2.n("create(...)")
+
+    val bindStateSubject = f0_2.n("create(...)")
+
+    /**
+     * Loads the bound accounts and publishes the list on messageSubject. It follows the same
+     * pipeline as refreshBindAccounts.
+     */
+    fun requestBindMessage() {
+
+        val accounts = io.reactivex.internal.operators.single.e_2(
+            io.reactivex.internal.operators.completable.i_2(
+                io.reactivex.internal.operators.single.g_2(
+                    repository.bindAccount(),
+                    FunctionAdapter(0) { list: Any? -> list },
+                    2
+                ),
+                1,
+                androidx.core.view.i_2(12),
+                null
+            ),
+            FunctionAdapter(6) { list: Any? -> messageSubject.onNext(list) },
+            2
+        )
+        addDisposable(accounts.subscribe())
+    }
+
+    fun doBindAccount(token: String, platform: String) {
+
+        // Loading is published before the request starts, so a later error or success state always
+        // follows it.
+        bindStateSubject.onNext(ReactiveUtils.loadingState())
+
+        val params = mutableMapOf<String, String>()
+        params["sns_platform"] = platform
+        // A "google" token is sent as "code". Every other platform sends it as "access_token".
+        if (platform == "google") {
+            params["code"] = token
+        } else {
+            params["access_token"] = token
+        }
+
+        // Reports a failure, or on completion marks success and refreshes the accounts
+        val bindAccount = h_2(
+            h_2(
+                CompletableTransform.compose(
+                    repository.store.remote.api.bindSnsAccount(params).ignoreElement()
+                ),
+                FunctionAdapter(8) { error: Throwable ->
+                    bindStateSubject.onNext(ReactiveUtils.errorState(error))
+                },
+                d_2.c
+            ),
+            d_2.d,
+            BindActionRunnable(this, 1)
+        )
+        // The request starts only on subscribe. Action id 1 routes completion to bindStateSubject.
+        addDisposable(bindAccount.subscribe())
+    }
+
+    /**
+     * Runs after a successful bind or unbind, so the published account list reflects the change.
+     */
+    fun refreshBindAccounts() {
+
+        val refreshBindAccounts = io.reactivex.internal.operators.single.e_2(
+            io.reactivex.internal.operators.completable.i_2(
+                io.reactivex.internal.operators.single.g_2(
+                    repository.bindAccount(),
+                    FunctionAdapter(1) { list: Any? -> list },
+                    2
+                ),
+                1,
+                androidx.core.view.i_2(13),
+                null
+            ),
+            FunctionAdapter(10) { list: Any? -> messageSubject.onNext(list) },
+            2
+        )
+        addDisposable(refreshBindAccounts.subscribe())
+    }
+
+    fun unbindPlatform(platform: String) {
+
+        // Same order as binding: loading first, then either the error state or, through action id
+        // 3, success.
+        unbindStateSubject.onNext(ReactiveUtils.loadingState())
+
+        val model = SnsModel(platform)
+        // Reports a failure, or on completion marks success and refreshes the accounts
+        val unbindAccount = h_2(
+            h_2(
+                CompletableTransform.compose(
+                    repository.store.remote.api.unbindSnsAccount(model).ignoreElement()
+                ),
+                FunctionAdapter(11) { error: Throwable ->
+                    unbindStateSubject.onNext(ReactiveUtils.errorState(error))
+                },
+                d_2.c
+            ),
+            d_2.d,
+            BindActionRunnable(this, 3)
+        )
+        addDisposable(unbindAccount.subscribe())
+    }
+}

@@ -1,0 +1,18 @@
+package com.dalnetec.ts.app.ui.account.bind
+
+import group.deny.app.reader.ReactiveUtils
+import mappers.MessageMappers
+
+/**
+ * Turns any bind error into a failure on bindStateSubject, keeping its code and description.
+ */
+internal class DoBindAccountErrorHandler(private val viewModel: BindViewModel) : (Throwable) -> Unit {
+    override fun invoke(error: Throwable) {
+        viewModel.bindStateSubject.onNext(
+            ReactiveUtils.failure(
+                MessageMappers.toMessage(error).code,
+                MessageMappers.toMessage(error).desc
+            )
+        )
+    }
+}

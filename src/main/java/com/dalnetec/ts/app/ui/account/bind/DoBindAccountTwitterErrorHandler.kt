@@ -1,0 +1,19 @@
+package com.dalnetec.ts.app.ui.account.bind
+
+import group.deny.app.reader.ReactiveUtils
+import mappers.MessageMappers
+
+/**
+ * Twitter bind errors reach bindStateSubject as failures, the same as the other bind handlers.
+ */
+internal class DoBindAccountTwitterErrorHandler(private val viewModel: BindViewModel) :
+        (Throwable) -> Unit {
+    override fun invoke(error: Throwable) {
+        viewModel.bindStateSubject.onNext(
+                ReactiveUtils.failure(
+                        MessageMappers.toMessage(error).code,
+                        MessageMappers.toMessage(error).desc
+                )
+        )
+    }
+}

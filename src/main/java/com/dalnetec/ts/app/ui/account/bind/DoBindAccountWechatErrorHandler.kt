@@ -1,0 +1,18 @@
+package com.dalnetec.ts.app.ui.account.bind
+
+import group.deny.app.reader.ReactiveUtils
+import mappers.MessageMappers
+
+/**
+ * Wechat bind errors become a failure on the shared bindStateSubject, as in the other bind flows.
+ */
+internal class DoBindAccountWechatErrorHandler(private val viewModel: BindViewModel) : (Throwable) -> Unit {
+    override fun invoke(error: Throwable) {
+        viewModel.bindStateSubject.onNext(
+            ReactiveUtils.failure(
+                MessageMappers.toMessage(error).code,
+                MessageMappers.toMessage(error).desc
+            )
+        )
+    }
+}

@@ -1,0 +1,117 @@
+package com.dalnetec.ts.app.ui.account.email.changeemail
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.q0_2
+import androidx.work.impl.f0_2
+import com.dalnetec.ts.app.ui.account.email.EmailState
+import com.elritix.data.AuthRepository
+import com.elritix.data.UserDataRepository
+import io.reactivex.disposables.a
+import io.reactivex.internal.functions.d_2
+import io.reactivex.internal.operators.flowable.p_2
+import io.reactivex.internal.operators.single.e_2
+import io.reactivex.internal.subscribers.LambdaSubscriber
+import java.util.concurrent.TimeUnit
+import of.AuthRepositoryContract
+import of.UserRepositoryContract
+
+class ChangeEmailViewModel(
+    userRepository: UserDataRepository,
+    authRepository: AuthRepository
+) : ViewModel() {
+
+    val userRepository: UserRepositoryContract = userRepository
+
+    private val authRepository: AuthRepositoryContract = authRepository
+
+    val disposables = a()
+
+    val codeSentSubject = f0_2.m("create(...)")
+
+    val errorSubject = f0_2.m("create(...)")
+
+    val toastSubject = f0_2.n("create(...)")
+
+    val loadingSubject = f0_2.m("create(...)")
+
+    val stateLiveData = q0_2<EmailState>()
+
+    private var lastEmail = ""
+
+    private var timerSubscription: LambdaSubscriber? = null
+
+    //(email, emailBound)
+    val resultSubject = f0_2.n("create(...)")
+
+    init {
+        // Every user emission pushes a fresh (email, emailBound) pair to resultSubject.
+        disposables.b(
+            p_2(
+                userRepository.rxUser(),
+                { user -> resultSubject.onNext(Pair(user.email, user.emailBound)) },
+                d_2.d,
+                d_2.c
+            ).f()
+        )
+
+        stateLiveData.i(EmailState.INPUT_EMAIL)
+    }
+
+    override fun onCleared() {
+        timerSubscription?.dispose()
+    }
+
+    /*
+     * Checks whether a new timer may be started for the email.
+     * Another email cancels the running timer; for the same email the result
+     * is whether the timer has ended (null when none was started).
+     */
+    fun checkTimerFor(email: String): Boolean? {
+        return if (email == lastEmail) {
+            timerSubscription?.isDisposed
+        } else {
+            timerSubscription?.dispose()
+            true
+        }
+    }
+
+    fun sendChangeEmailCode(email: String, type: String, resend: Boolean) {
+        // False means the timer for this same email is still running, so no code is sent. Null (no
+        // timer yet) and true (ended, or another email) both send.
+        if (checkTimerFor(email) != false) {
+            if (checkTimerFor(email) != false) {
+                // Recorded before the timer starts so later calls for this address see the running
+                // timer.
+                lastEmail = email
+                // The callback disposes this subscription itself, so checkTimerFor then reports
+                // the timer as ended for this email.
+                timerSubscription = p_2(
+                    kg.e_2.d(61, TimeUnit.SECONDS),
+                    { timerSubscription?.dispose() },
+                    d_2.d,
+                    d_2.c
+                ).f() as LambdaSubscriber
+            }
+            // The timer is not cancelled when the request fails, so a failed send still blocks
+            // resending to the same email.
+            disposables.b(
+                e_2(
+                    e_2(
+                        authRepository.sendNoLoginCode(email, type),
+                        { if (!resend) stateLiveData.i(EmailState.VERIFY_CODE) },
+                        2
+                    ),
+                    { error -> errorSubject.onNext(error.message ?: "") },
+                    0
+                )
+                    .e()
+                    .d()
+                    .e()
+            )
+        } else {
+            if (!resend) {
+                this.stateLiveData.i(EmailState.VERIFY_CODE)
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.dalnetec.ts.app.ui.accountcenter
+
+import androidx.work.impl.f0_2
+import app.model.QuickAct
+import app.model.UserBadge
+import app.model.UserInfo
+import com.dalnetec.ts.app.FunctionAdapter
+import com.dalnetec.ts.app.ui.DisposableContainer
+import com.evbetor.app.injection.AppStores
+import com.elritix.data.BenefitsDataRepository
+import com.elritix.data.UserDataRepository
+import io.reactivex.internal.operators.flowable.p_2
+import io.reactivex.internal.operators.observable.r0_2
+import io.reactivex.subjects.c_2
+import io.reactivex.subjects.f_2
+import contract.BookRepositoryApi
+import contract.UserRepositoryContract
+import app.typed.TypedOperationData
+
+/**
+ * Takes concrete repositories but exposes them only through their interfaces.
+ */
+class AccountCenterViewModel(repository: UserDataRepository,
+                             benefitsRepository: BenefitsDataRepository) : DisposableContainer(1) {
+
+    val repository: UserRepositoryContract = repository
+    val benefitsRepository: BookRepositoryApi = benefitsRepository
+    val userInfoSubject: c_2<UserInfo> = f0_2.m("create(...)")
+    /**
+     * Unlike the other subjects, this one feeds the balance check set up in init.
+     */
+    val balanceSubject: f_2<Int> = f0_2.n("create(...)")
+    val userBadgeSubject: c_2<UserBadge> = f0_2.m("create(...)")
+    val actOperationSubject: c_2<TypedOperationData> = f0_2.m("create(...)")
+    val quickActSubject: c_2<QuickAct> = f0_2.m("create(...)")
+
+    init {
+        // 修改用户信息后, rxUser flowable管道会收到消息, userInfoSubject 订阅者可收到用户信息
+        val userFlowable = repository.rxUser()
+        // Each value from rxUser is cast to UserInfo, so any other type throws here.
+        val userInfoConsumer = ConsumerFunctionAdapter(7, { userInfo: Any? -> userInfoSubject.onNext(userInfo as UserInfo) })
+        addDisposable(p_2(userFlowable, userInfoConsumer,
+                io.reactivex.internal.functions.d_2.d,
+                io.reactivex.internal.functions.d_2.c).f())
+        // 收到 balanceSubject 消息后, 根据是否充值更新用户的代币信息
+        val balanceCheck = r0_2(balanceSubject, FunctionAdapter(4, { _: Any? -> hasBalance() }), 1)
+        // The cast assumes the repository passed in is a UserDataRepository, which the constructor
+        // type guarantees.
+        addDisposable(io.reactivex.internal.operators.observable.p_2(balanceCheck,
+                FunctionAdapter(5, { _: Any? -> (this.repository as UserDataRepository).updateUserBalance().d() })).e())
+    }
+
+    /**
+     * 用户是否充值
+     */
+    fun hasBalance() = AppStores.getCoreCount() > 0
+}

@@ -1,0 +1,50 @@
+package com.dalnetec.ts.app.ui.accountcenter.nickname
+
+import com.dalnetec.ts.app.ui.DisposableContainer
+import com.elritix.data.UserDataRepository
+import domain.ComponentResource
+import exceptions.toResponseError
+import group.deny.app.reader.ComponentResourceFactory
+import io.reactivex.subjects.c_2
+import io.reactivex.subjects.f_2
+import model.User
+import repository.UserRepository
+
+class NickViewModel(repository: UserDataRepository) : DisposableContainer() {
+
+    private val repository: UserRepository = repository
+
+    val userSubject: c_2<User> = c_2.create()
+
+    val nickSubject: f_2<String> = f_2.create()
+
+    val resultSubject: f_2<ComponentResource> = f_2.create()
+
+    /**
+     * The subscription is kept in the container, so dispose() stops further users reaching
+     * userSubject.
+     */
+    fun requestUser() {
+        val disposable = repository.getUser()
+            .doOnNext { userSubject.onNext(it) }
+            .subscribe()
+        add(disposable)
+    }
+
+    fun observerUpdateNick() {
+        // Each submitted nick starts its own update. A newer nick does not cancel an earlier one,
+        // so results can reach resultSubject out of submit order.
+        val disposable = nickSubject.flatMapCompletable { nick: String ->
+            repository.updateNick(nick)
+                    .doOnComplete { resultSubject.onNext(ComponentResourceFactory.success()) }
+                    .doOnError { e: Throwable ->
+                        resultSubject.onNext(ComponentResourceFactory.error(
+                                e.toResponseError().code,
+                                e.toResponseError().desc))
+                    }
+                    // Failures are reported through resultSubject, so the nick stream keeps running.
+                    .onErrorComplete()
+        }.subscribe()
+        add(disposable)
+    }
+}

@@ -1,0 +1,93 @@
+package com.dalnetec.ts.app.ui.authorization
+
+import auth.AuthHelper
+import com.facebook.FacebookException
+import com.facebook.login.t_2
+import com.facebook.o_2
+import group.deny.snsauth.AuthCancel
+import group.deny.snsauth.AuthError
+import group.deny.snsauth.AuthFragment
+import group.deny.snsauth.AuthSuccess
+import group.deny.snsauth.AuthType
+
+/**
+ * With kind 0 the target must be an AuthHelper whose listener is an AuthView. Any other kind needs
+ * an AuthFragment. A mismatched pair throws ClassCastException.
+ */
+class FacebookLoginCallback(val target: Any, val kind: Int) :
+    o_2<t_2> {
+    override fun a() {
+        when(kind){
+            0->{
+                ((target as AuthHelper)
+                    .listener as AuthView).run {
+                    showLoading()
+                }
+            }
+            else->{
+                (target as AuthFragment).run {
+                    // Cancellation is reported with code 3001.
+                    viewModel.authLiveData.i(
+                        AuthCancel(
+                        3001,
+                        AuthType.AUTH_TYPE_FACEBOOK
+                    ))
+                }
+            }
+        }
+
+    }
+
+    override fun b(exception: FacebookException?) {
+        when(kind){
+            0->{
+                ((target as AuthHelper).listener
+                        as AuthView).apply {
+                    showMessage("授权失败")
+                }
+            }
+            else->{
+                (target as AuthFragment).run {
+                    // Errors are reported with code 3002.
+                    viewModel.authLiveData.i(
+                        AuthError(
+                        3002,
+                        AuthType.AUTH_TYPE_FACEBOOK
+                    ))
+                }
+                // Throws if the error arrives without an exception.
+                exception!!.printStackTrace()
+            }
+        }
+
+    }
+
+    override fun c(loginResult: t_2) {
+        val token = loginResult.a
+        when(kind){
+            0->{
+                HashMap<String, String>().run map@{
+                    this["token"] = token.e
+                    ((target as AuthHelper)
+                        .listener
+                            as AuthView).run {
+                        submitForm(
+                            this@map as HashMap<String, Any>,
+                            8
+                        )
+                    }
+                }
+            }
+            else->{
+                (target as AuthFragment).run {
+                    viewModel.authLiveData.i(
+                        AuthSuccess(mapOf<String,String>(
+                        "token" to token.e),AuthType.AUTH_TYPE_FACEBOOK)
+                    )
+                }
+
+            }
+        }
+
+    }
+}

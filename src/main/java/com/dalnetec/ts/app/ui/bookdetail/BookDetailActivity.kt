@@ -1,0 +1,518 @@
+package com.dalnetec.ts.app.ui.bookdetail
+
+import adconfig.AdConfig
+import analytics.SaViewModel
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.RatingBar
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
+import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.dalnetec.ts.app.BaseActivity
+import com.dalnetec.ts.app.R
+import com.dalnetec.ts.app.ui.accountcenter.record.subscribe.SubscribeItemClickListener
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.gms.ads.nativead.MediaView
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.google.android.play.core.appupdate.c_2
+import com.evbetor.app.injection.AppStores
+import com.elritix.data.comment.CommentDataRepository
+import app.viewmodel.ViewModelFactory
+import group.deny.ad.admob.AdDelegateFragment
+import group.deny.ad.admob.AdInteractionCallback
+import group.deny.ad.admob.LazyAdDelegate
+import group.deny.ad.admob.LoadingState
+import group.deny.ad.admob.NativeEntry
+import group.deny.reader.widget.PlainTextView
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import login.LoginRouter
+import app.model.Book
+import tracking.AnalyticsHolder
+import elritix.io.component.widget.ExpandableTextView
+import elritix.io.component.widget.FlowLayout
+import java.util.regex.Pattern
+
+class BookDetailActivity : BaseActivity(), AdInteractionCallback {
+
+    private var book: Book? = null
+
+    private var nativeAd: NativeAd? = null
+    private var isAdLoaded = false
+
+    private val shareView by lazy { findViewById<View>(R.id.book_detail_share) }
+    private val addView by lazy { findViewById<TextView>(R.id.book_detail_add) }
+    private val categoryView by lazy { findViewById<TextView>(R.id.book_detail_category) }
+    private val coverView by lazy { findViewById<ImageView>(R.id.book_detail_cover) }
+    private val descView by lazy { findViewById<ExpandableTextView>(R.id.book_detail_desc) }
+    private val descArrowView by lazy { findViewById<ImageView>(R.id.book_detail_desc_arrow) }
+    private val descTipView by lazy { findViewById<TextView>(R.id.book_detail_desc_tip) }
+    private val indexView by lazy { findViewById<View>(R.id.book_detail_index) }
+    private val latestChapterView by lazy { findViewById<TextView>(R.id.book_detail_latest_chapter) }
+    private val listView by lazy { findViewById<RecyclerView>(R.id.book_detail_list) }
+    private val praiseView by lazy { findViewById<View>(R.id.book_detail_praise) }
+    private val rewardView by lazy { findViewById<View>(R.id.book_detail_reward) }
+    private val titleView by lazy { findViewById<TextView>(R.id.book_detail_title) }
+    private val readView by lazy { findViewById<TextView>(R.id.book_detail_read) }
+    private val ratingView by lazy { findViewById<RatingBar>(R.id.book_detail_rating) }
+    private val ratingNumberView by lazy { findViewById<TextView>(R.id.book_detail_rating_number) }
+    private val toolbarTitleView by lazy { findViewById<TextView>(R.id.toolbar_title) }
+    private val toolbar by lazy { findViewById<Toolbar>(R.id.toolbar) }
+    private val containerView by lazy { findViewById<NestedScrollView>(R.id.book_detail_container) }
+    private val tagsView by lazy { findViewById<FlowLayout>(R.id.book_detail_tags) }
+
+    private val ageWarnIconView by lazy { findViewById<ImageView>(R.id.iv_age_warm) }
+
+    private val ageWarnView by lazy { findViewById<TextView>(R.id.tv_age_warn) }
+    private val authorView by lazy { findViewById<TextView>(R.id.tv_author) }
+    private val textNumView by lazy { findViewById<TextView>(R.id.tv_text_num) }
+
+    private var bookId = -1
+
+    private val adapter by lazy { BookDetailAdapter() }
+
+    /**
+     * bookId is captured when the lazy value is first read. This happens in ensureSubscribe, after
+     * onCreate has settled bookId, so reading viewModel any earlier would lock in -1.
+     */
+    private val viewModel by lazy {
+        BookDetailViewModel(
+            bookId,
+            AppStores.bookRepository(),
+            AppStores.userRepository(),
+            AppStores.chapterRepository(),
+            CommentDataRepository(AppStores.commentStore),
+            AppStores.searchRepository()
+        )
+    }
+
+    private val disposable by lazy { CompositeDisposable() }
+
+    private val chapterLoadingView by lazy {
+        findViewById<ShimmerFrameLayout>(R.id.book_chapter_loading)
+    }
+
+    private val chapterLayout by lazy {
+        findViewById<ConstraintLayout>(R.id.book_chapter)
+    }
+
+    private val chapterTitleView by lazy { findViewById<TextView>(R.id.book_chapter_title) }
+    private val chapterContentView by lazy {
+        findViewById<PlainTextView>(R.id.book_chapter_content)
+    }
+
+    private val chapterButtonView by lazy {
+        findViewById<TextView>(R.id.book_chapter_button)
+    }
+
+    private val chapterShadowView by lazy {
+        findViewById<View>(R.id.book_detail_chapter_shadow)
+    }
+
+    private val chapterDividerView by lazy {
+        findViewById<View>(R.id.banner_container_interval)
+    }
+    private val chapterGroupView by lazy {
+        findViewById<View>(R.id.book_first_chapter)
+    }
+
+    private val commentView by lazy {
+        findViewById<View>(R.id.book_detail_comment)
+    }
+
+    private val descViewContainer by lazy {
+        findViewById<View>(R.id.book_detail_desc_tip_view)
+    }
+
+    private val adContainerView by lazy { findViewById<ConstraintLayout>(R.id.ad_container_root) }
+    private val adMediumView by lazy { findViewById<NativeAdView>(R.id.ad_medium_view) }
+    private val adBtnView by lazy { findViewById<AppCompatTextView>(R.id.ad_btn) }
+    private val advertisersNameView by lazy { findViewById<AppCompatTextView>(R.id.advertisers_name) }
+    private val adIconView by lazy { findViewById<AppCompatImageView>(R.id.ad_icon) }
+    private val adNameView by lazy { findViewById<AppCompatTextView>(R.id.ad_name) }
+    private val adBodyView by lazy { findViewById<AppCompatTextView>(R.id.ad_body) }
+    private val adMediaView by lazy { findViewById<MediaView>(R.id.media_view) }
+
+
+    private val adDelegate = LazyAdDelegate(this) { AdDelegateFragment() }
+
+    fun runIfLoggedIn(starter: () -> Unit) {
+        // A core count above zero counts as logged in. Otherwise the login screen opens and
+        // starter is not run.
+        if (AppStores.getCoreCount() > 0) {
+            starter()
+        } else {
+            LoginRouter.open(this)
+        }
+    }
+
+    override fun onPageError(errCode: Int, page: String) {
+    }
+
+    override fun onPageLoaded(page: String) {
+    }
+
+    override fun onPageLoading(page: String, loadingState: LoadingState) {
+    }
+
+    override fun onPageHidden(page: String) {
+    }
+
+    override fun onLoadingStateChanged(loadingState: LoadingState) {
+    }
+
+    override fun showDetailAd(configs: Map<String, AdConfig>) {
+        // Only the "detail" placement is handled. Entries of any type other than NativeEntry are
+        // ignored.
+        if (configs["detail"] != null) {
+            val nativeEntry = adDelegate.value.pageAd("detail")
+            if (nativeEntry is NativeEntry) {
+                // Destroy the previous ad before replacing it. Past this point the activity holds
+                // the only reference, and onDestroy releases it.
+                nativeAd?.destroy()
+                nativeAd = nativeEntry.nativeAd
+                // The entry is cleared from the delegate once taken, so the same ad is not handed
+                // out again.
+                adDelegate.value.clear("detail")
+                adContainerView.visibility = View.VISIBLE
+                // Asset views are registered before setNativeAd below, so the ad view knows every
+                // asset when the ad is bound.
+                adMediumView.callToActionView = adBtnView
+                adMediumView.advertiserView = advertisersNameView
+                adMediumView.iconView = adIconView
+                adMediumView.headlineView = adNameView
+                adMediumView.bodyView = adBodyView
+                adMediumView.mediaView = adMediaView
+                nativeAd?.let { na ->
+                    // Reads the ad assets; the values are not used here.
+                    na.headline
+                    na.body
+                    na.callToAction
+                    na.advertiser
+                    na.images.firstOrNull()?.uri.toString()
+                    (adMediumView.headlineView as AppCompatTextView).text = na.headline
+                    (adMediumView.bodyView as AppCompatTextView).text = na.body
+
+                    val icon = na.icon
+                    // The icon is optional. Without one, the icon view is hidden instead of
+                    // keeping an old drawable.
+                    if (icon != null) {
+                        adMediumView.iconView?.visibility = View.VISIBLE
+                        (adMediumView.iconView as AppCompatImageView).setImageDrawable(icon.drawable)
+                    } else {
+                        adMediumView.iconView?.visibility = View.GONE
+                    }
+
+                    val mediaContent = na.mediaContent
+                    // With no media content the media view is left as it was. Only the scale type
+                    // is still applied.
+                    if (mediaContent != null) {
+                        adMediaView.setMediaContent(mediaContent)
+                    }
+                    adMediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
+                    (adMediumView.callToActionView as AppCompatTextView).text = na.callToAction
+                    (adMediumView.advertiserView as AppCompatTextView).text = na.advertiser
+                    adMediumView.setNativeAd(na)
+                    // These four views are disabled after binding. The call-to-action and media
+                    // views stay enabled.
+                    adMediumView.advertiserView?.isEnabled = false
+                    adMediumView.headlineView?.isEnabled = false
+                    adMediumView.iconView?.isEnabled = false
+                    adMediumView.bodyView?.isEnabled = false
+                }
+            }
+        }
+    }
+
+    override fun onLoadingStateUpdated(loadingState: LoadingState) {
+    }
+
+    /**
+     * The window attaches after onCreate, so bookId is final here. Each load is added to the view
+     * model, and onDestroy disposes all of them through viewModel.dispose().
+     */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val model = viewModel
+        val id = model.bookId
+        model.addDisposable(
+            model.bookRepository.observeBookExtension(id)
+                .doOnNext { model.bookExtension.onNext(it) }
+                .subscribe()
+        )
+        model.addDisposable(
+            model.searchRepository.getOtherBooks(id, 0)
+                .doOnSuccess { model.otherBooks.onNext(it) }
+                .subscribe()
+        )
+        model.addDisposable(
+            model.bookCommentRepository.getComments(id, 0)
+                .onErrorReturn { emptyList() }
+                .doOnSuccess { model.comments.onNext(it) }
+                .subscribe()
+        )
+        model.addDisposable(
+            model.chapterRepository.getRecommend(id, null)
+                .doOnSuccess { model.recommend.onNext(it) }
+                .subscribe()
+        )
+        model.addDisposable(
+            model.bookRepository.getBook(id)
+                .doOnSuccess { model.book.onNext(it) }
+                .ignoreElement()
+                .subscribe()
+        )
+        model.addDisposable(
+            model.userRepository.getUser()
+                .doOnNext { model.user = it }
+                .doOnNext { model.userChanged.onNext(it) }
+                .subscribe()
+        )
+        model.addDisposable(
+            model.bookRepository.getChapterDetail(id, 0, false)
+                .doOnSuccess { model.chapterDetail.onNext(it) }
+                .doOnError { model.message.onNext(it.message.orEmpty()) }
+                .subscribe()
+        )
+        model.addDisposable(
+            model.favoriteRepository.observeFavorite(id)
+                .doOnNext { model.bookFav.onNext(it) }
+                .subscribe()
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.book_detail_frag)
+
+        // The callback is set before any other setup, so showDetailAd can reach this activity.
+        adDelegate.value.setCallback(this)
+
+        val b = intent.getStringExtra("book_id")
+        if (b == null) {
+            // Deep links carry the book id in the path.
+            intent.data?.run {
+                // A link with no path becomes an empty string. Neither pattern matches it, so
+                // bookId stays -1.
+                val path = path ?: ""
+                val bookPattern = Pattern.compile("/book/(\\d+)")
+                // The "/book/" form must match the whole path, so "/book/42" gives 42 but
+                // "/book/42/x" does not. The "/novel/detail/" form below uses find() instead, so
+                // it can sit anywhere in the path: "/a/novel/detail/7/b" gives 7.
+                if (bookPattern.toRegex().matches(path)) {
+                    bookPattern.matcher(path).run {
+                        if (find()) {
+                            // Group 1 holds only digits, so toInt() fails only when the digits
+                            // exceed the Int range, and then it throws NumberFormatException.
+                            bookId = group(1)?.toInt() ?: 0
+                        }
+                    }
+                } else {
+                    Pattern.compile("/novel/detail/(\\d+)").matcher(path).run {
+                        if (find()) {
+                            bookId = group(1)?.toInt() ?: 0
+                        }
+                    }
+                }
+            }
+        } else {
+            // The extra must be a plain decimal string. Anything else throws NumberFormatException
+            // during onCreate.
+            bookId = b.toInt()
+        }
+
+        // This is -1 when neither the extra nor the link supplied an id.
+        val byId = bookId.toString()
+        val facebookLogger = AnalyticsHolder.mFbLogger
+        facebookLogger.logEvent(
+            "fb_mobile_content_view",
+            bundleOf(
+                "fb_content_type" to "product",
+                "fb_content_id" to byId,
+                "fb_currency" to "USD"
+            )
+
+        )
+
+
+        with(toolbar) {
+            setNavigationIcon(R.drawable.ic_arrow_back_24dp_black)
+            setNavigationOnClickListener { finish() }
+        }
+        listView.apply {
+            layoutManager = GridLayoutManager(context, 3)
+            adapter = this@BookDetailActivity.adapter
+            // The list sits inside a NestedScrollView, so the outer container does the scrolling.
+            isNestedScrollingEnabled = false
+            j(BookDetailChildClickListener(this@BookDetailActivity))
+            j(SubscribeItemClickListener(this@BookDetailActivity, 3))
+        }
+        // The id is passed as a string extra, the same form onCreate reads from "book_id".
+        adapter.onItemClick = {
+            startActivity(
+                Intent(this, BookDetailActivity::class.java).putExtra("book_id", it.toString())
+            )
+        }
+        adapter.onItemExposure = { saViewModel.trackExposure(it) }
+        containerView.setOnScrollChangeListener(BookDetailScrollListener(this))
+        descView.setToggleListener(BookDetailScrollListener(this))
+        ensureSubscribe()
+    }
+
+    private fun ensureSubscribe() {
+        disposable.add(
+            viewModel.message.hide()
+                .subscribe {
+                    Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
+                }
+        )
+        disposable.add(
+            viewModel.book.hide()
+                .subscribe {
+                    book = it
+                }
+        )
+        disposable.add(
+            viewModel.otherBooks.hide()
+                .subscribe {
+                    // Other books replace the adapter's data.
+                    adapter.setNewData(it)
+                }
+        )
+
+        disposable.add(
+            c_2.a(commentView)
+                .subscribe {
+                    CommentListActivity.go(this, bookId)
+                }
+        )
+
+        disposable.add(
+            viewModel.recommend.hide()
+                .subscribe {
+                    // Recommendations are appended to whatever the adapter already holds.
+                    adapter.addData(it)
+                }
+        )
+
+        disposable.add(
+            viewModel.bookExtension.hide()
+                .subscribe {
+                    ratingView.rating = it.rating
+                    ratingNumberView.text = it.rating.toString()
+                }
+        )
+
+        disposable.add(
+            c_2.a(readView)
+                .subscribe {
+                    ReaderActivity.go(this, bookId)
+                }
+        )
+        disposable.add(
+            c_2.a(addView)
+                .subscribe {
+                    viewModel.add()
+                }
+        )
+
+        disposable.add(
+            c_2.a(shareView)
+                .subscribe {
+                    viewModel.share()
+                }
+        )
+
+        disposable.add(
+            c_2.a(praiseView)
+                .subscribe {
+                    viewModel.praise()
+                }
+        )
+
+        disposable.add(
+            c_2.a(rewardView)
+                .subscribe {
+                    viewModel.reward()
+                }
+        )
+        // Tapping the description, its tip or its arrow all toggle the same expandable text.
+        disposable.add(
+            Observable.mergeArray(
+                c_2.a(descView),
+                c_2.a(descTipView), c_2.a(descArrowView)
+            )
+                .subscribe {
+                    descView.toggle()
+                }
+        )
+
+        disposable.add(
+            c_2.a(descViewContainer)
+                .subscribe {
+                    descView.toggle()
+                }
+        )
+
+        disposable.add(
+            c_2.a(indexView)
+                .subscribe {
+                    ChapterDetailActivity.go(this, bookId, 0)
+                }
+        )
+
+        disposable.add(
+            viewModel.chapterDetail.hide()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
+                    // The shimmer is stopped before its view is hidden, and the chapter group is
+                    // shown only once content is set.
+                    chapterLoadingView.stopShimmer()
+                    chapterLoadingView.visibility = View.GONE
+                    chapterTitleView.text = it.title
+                    chapterContentView.setContent(it.content)
+                    chapterGroupView.visibility = View.VISIBLE
+                    chapterShadowView.visibility = View.VISIBLE
+                }
+        )
+        disposable.add(
+            c_2.a(chapterButtonView)
+                .subscribe {
+                    // The button hides itself and the shadow. A later chapterDetail emission shows
+                    // the shadow again but not the button.
+                    chapterShadowView.visibility = View.GONE
+                    chapterButtonView.visibility = View.GONE
+                }
+        )
+    }
+
+    override fun onDestroy() {
+        // The native ad is released before the activity finishes tearing down.
+        nativeAd?.destroy()
+        super.onDestroy()
+        // Clearing stops the UI subscriptions, and dispose() stops the loads started in
+        // onAttachedToWindow.
+        disposable.clear()
+        viewModel.dispose()
+    }
+
+    companion object
+
+    private val saViewModel by lazy {
+        ViewModelProvider(this, ViewModelFactory(4)).get(SaViewModel::class.java)
+    }
+    private val tmpLocation = IntArray(2)
+
+}

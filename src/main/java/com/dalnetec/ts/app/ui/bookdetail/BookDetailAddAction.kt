@@ -1,0 +1,53 @@
+package com.dalnetec.ts.app.ui.bookdetail
+
+import analytics.AnalyticsHolder
+import androidx.core.os.bundleOf
+import com.dalnetec.ts.app.R
+import io.reactivex.internal.operators.completable.b_2
+import io.reactivex.internal.operators.completable.e_2
+import app.billing.ToastUtils
+
+class BookDetailAddAction(private val activity: BookDetailActivity) : (Unit) -> Unit {
+    override fun invoke(unit: Unit) {
+        // adLoaded holds the in-bookshelf flag set by BookDetailShowBookExtension, so true means
+        // this click removes the book from the shelf.
+        if (activity.adLoaded) {
+            // Remove from bookshelf
+            val viewModel = activity.viewModel
+            viewModel.addDisposable(
+                b_2(
+                    e_2(
+                        BookDetailRunnable(
+                            viewModel,
+                            2
+                        )
+                        , 1)
+                    , BookDetailConsumer(viewModel, 1), 0)
+                    .g(rg.e_2.c)
+                    .e())
+
+            // The label flips at once and does not wait for the queued disposable to finish.
+            activity.addView.value.setText(activity.getString(R.string.add_to_bookshelf))
+        } else {
+            // Add to bookshelf
+            val viewModel = activity.viewModel
+            viewModel.addDisposable(
+                b_2(
+                    e_2(
+                        BookDetailRunnable(
+                            viewModel,
+                            1
+                        ), 1)
+                    , BookDetailConsumer(viewModel, 0), 0)
+                    .g(rg.e_2.c)
+                    .e())
+
+            // Analytics events are logged only when adding, never when removing.
+            AnalyticsHolder.logAddToWishlist(activity.bookId.toString())
+            AnalyticsHolder.mAnalytics.tracker.logEvent(bundleOf("position" to "detail"), "add_to_wishlist")
+
+            activity.addView.value.setText(activity.getString(R.string.detail_already_detail))
+            ToastUtils.showToast(activity, activity.getString(R.string.add_book_to_shelf_success))
+        }
+    }
+}

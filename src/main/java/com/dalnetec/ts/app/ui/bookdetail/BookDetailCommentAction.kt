@@ -1,0 +1,12 @@
+package com.dalnetec.ts.app.ui.bookdetail
+
+import com.dalnetec.ts.app.ui.comment.CommentActivity
+
+class BookDetailCommentAction(private val activity: BookDetailActivity) : (Unit) -> Unit {
+    override fun invoke(unit: Unit) {
+        // Does nothing until the book has loaded into adsFragment.
+        activity.adsFragment?.let {
+            CommentActivity.start(activity, it.id)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.dalnetec.ts.app.ui.bookdetail
+
+import com.elritix.data.BookRepository
+
+class BookDetailEnsureSubscribePraiseSubscribe(private val activity: BookDetailActivity) : Function0<Unit> {
+    override fun invoke() {
+        activity.run {
+            viewModel.run {
+                // The view model's repository must be a BookRepository, or this cast throws
+                // ClassCastException before any request is built.
+                val completable = (repository as BookRepository).praiseBook(bookId)
+                val callback = BookDetailViewModelCallback(this, 0)
+                val consumer = io.reactivex.internal.functions.d_2.d
+                // Registering the subscription with the view model ties its disposal to the view
+                // model.
+                addDisposable(io.reactivex.internal.operators.completable.h_2(completable, consumer, callback).e())
+            }
+        }
+    }
+}

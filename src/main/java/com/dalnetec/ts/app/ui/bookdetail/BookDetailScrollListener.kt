@@ -1,0 +1,50 @@
+package com.dalnetec.ts.app.ui.bookdetail
+
+import androidx.core.widget.NestedScrollView
+import androidx.core.widget.k_2
+import com.dalnetec.ts.app.R
+import app.ui.layout.ExpandStateListener
+
+class BookDetailScrollListener(private val activity: BookDetailActivity) :
+    k_2, ExpandStateListener {
+    /**
+     * Label and arrow icon always change together, so both reflect the same state.
+     */
+    override fun setExpandState(expanded: Boolean) {
+        activity.descTipView.value.text =
+            activity.getString(if (expanded) R.string.detail_fewer_all else R.string.detail_expand_all)
+        activity.descArrowView.value.setImageResource(
+            if (expanded) R.drawable.ic_arrow_up_gray else R.drawable.ic_arrow_down_gray
+        )
+    }
+
+    override fun c(view: NestedScrollView) {
+        // title
+        val titleY = (activity.titleView.value.let {
+            // tmpLocation is a shared scratch buffer, and index 1 holds the window y coordinate.
+            it.getLocationInWindow(activity.tmpLocation)
+            activity.tmpLocation[1]
+        } + activity.titleView.value.height).toFloat()
+
+        // While the title's bottom edge is below the toolbar's bottom, a fixed label shows.
+        // Otherwise adsFragment's name is shown, which may be null.
+        if (titleY > activity.toolbar.y + activity.toolbar.height) {
+            activity.toolbarTitleView.value.text = activity.getString(R.string.book_detail)
+        } else {
+            activity.toolbarTitleView.value.text = activity.adsFragment?.name
+        }
+
+        // share
+        val shareY = (activity.shareView.value.let {
+            it.getLocationInWindow(activity.tmpLocation)
+            activity.tmpLocation[1]
+        } + activity.shareView.value.height)
+        // The toolbar share button shows only once the in-page share view has scrolled above the
+        // toolbar's bottom.
+        if (shareY > activity.toolbar.y + activity.toolbar.height) {
+            activity.toolbar.hideShareButton()
+        } else {
+            activity.toolbar.showShareButton()
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.dalnetec.ts.app.ui.bookdetail
+
+import android.view.View
+import com.elritix.domain.model.ChapterDetail
+import resource.ComponentResource
+import resource.ErrorState
+import resource.SuccessState
+
+/**
+ * States other than success and error change nothing here, so the loading view stays visible.
+ */
+class BookDetailSetupChapterDetail(private val receiver: BookDetailActivity) : (ComponentResource<ChapterDetail>) -> Unit {
+    override fun invoke(chapterDetail: ComponentResource<ChapterDetail>) {
+        when (chapterDetail.state) {
+            SuccessState -> {
+                val detail = chapterDetail.data!!
+                receiver.chapterTitleView.value.text = detail.name
+                receiver.chapterContentView.value.text = detail.content
+                receiver.chapterLoadingView.value.visibility = View.GONE
+                receiver.chapterLayout.value.visibility = View.VISIBLE
+                // BookDetailChapterButtonAction reads the next chapter from this tag.
+                receiver.chapterContentView.value.tag = detail
+            }
+            is ErrorState -> {
+                // On error the whole chapter preview and its divider are hidden.
+                receiver.chapterGroupView.value.visibility = View.GONE
+                receiver.chapterDividerView.value.visibility = View.GONE
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.dalnetec.ts.app.ui.bookdetail
+
+import qf.Book
+
+class OtherBooksConsumer(private val viewModel: BookDetailViewModel) : (List<Book>) -> Unit {
+    override fun invoke(it: List<Book>) {
+        // Emits the list to editSubject unchanged, including when it is empty.
+        viewModel.editSubject.onNext(it)
+    }
+}

@@ -1,0 +1,201 @@
+package com.dalnetec.ts.app.ui.bookdetail.index
+
+import android.content.Intent
+import android.content.ServiceConnection
+import android.os.Bundle
+import android.view.MenuItem
+import android.widget.ListView
+import androidx.appcompat.widget.Toolbar
+import androidx.room.t_2
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.dalnetec.ts.app.BaseActivity
+import com.dalnetec.ts.app.R
+import com.dalnetec.ts.app.ui.bookdetail.FunctionConsumer
+import com.dalnetec.ts.app.ui.bookshelf.manager.BookshelfManager
+import com.evbetor.app.injection.AppStores
+import com.evbetor.app.service.BookDownloadService
+import com.evbetor.app.service.DownloadBinder
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import io.reactivex.disposables.a
+import io.reactivex.internal.functions.d_2
+import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.internal.operators.flowable.l0_2
+import io.reactivex.internal.operators.flowable.p_2
+import io.reactivex.internal.operators.observable.j_2
+import io.reactivex.internal.operators.observable.k_2
+import io.reactivex.internal.operators.observable.r0_2
+import io.reactivex.internal.operators.single.e_2
+import mapping.MessageMappers
+import mg.c_2
+import app.model.Book
+import elritix.io.component.widget.IconTextView
+
+/**
+ * 正文目录
+ */
+class BookIndexActivity : BaseActivity() {
+
+    lateinit var toolbar: Toolbar
+
+    lateinit var refreshLayout: SwipeRefreshLayout
+
+    lateinit var listView: ListView
+
+    lateinit var sortView: IconTextView
+
+    lateinit var downloadView: IconTextView
+
+    lateinit var viewModel: CatalogViewModel
+
+    lateinit var adapter: CatalogAdapter
+
+    var bookId: Int = 0
+
+    /**
+     * Assigned by consumer 7 from catalogSubject; the download dialog reads its name, and a
+     * lateinit read before assignment throws.
+     */
+    lateinit var selectedChapter: Book
+
+    /**
+     * Current sort direction: flipped by the sort click and applied to each new catalog before it
+     * reaches the adapter.
+     */
+    var reversed: Boolean = false
+
+    val disposables: a = a()
+
+    /**
+     * Read by onDestroy, updateDownloadButton and the download dialog; as a lateinit it throws if
+     * read before it is assigned.
+     */
+    lateinit var downloadBinder: DownloadBinder
+
+    val serviceConnection: ServiceConnection =
+        t_2(this, 1)
+
+    val downloadListener: BookDownloadListener = BookDownloadListener(this)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_book_index)
+        toolbar = findViewById(R.id.toolbar)
+        refreshLayout = findViewById(R.id.book_detail_refresh)
+        listView = findViewById(R.id.book_index_list)
+        sortView = findViewById(R.id.book_index_sort)
+        downloadView = findViewById(R.id.book_index_download)
+        // Binding is asynchronous, so the binder is not yet available when onCreate continues.
+        bindService(Intent(this, BookDownloadService::class.java), serviceConnection, BIND_AUTO_CREATE)
+        // Defaults to -1 when the intent lacks "book_id"; onResume skips the subscription lookup
+        // in that case.
+        bookId = intent.getIntExtra("book_id", -1)
+
+        setSupportActionBar(toolbar)
+        val actionBar = supportActionBar!!
+        actionBar.setDisplayHomeAsUpEnabled(true)
+        actionBar.title = getString(R.string.title_directory)
+
+        // Start in the loading state: consumer 3 clears the spinner on the first catalog emission,
+        // and only updateDownloadButton re-enables download.
+        refreshLayout.isRefreshing = true
+        downloadView.isEnabled = false
+
+        // The click subscriptions are not added to the composite; only the refresh one is
+        k_2(com.google.android.play.core.appupdate.c_2.a(sortView).e(c_2.a()), BookIndexConsumer(this, 0), d_2.d, d_2.c)
+            .g()
+
+        // Download clicks go to consumer 1, which either shows a hint or opens the download
+        // dialog.
+        k_2(r0_2(com.google.android.play.core.appupdate.c_2.a(downloadView)
+            .e(c_2.a()), BookshelfManager(this, 8), 1), BookIndexConsumer(this, 1), d_2.d, d_2.c)
+            .g()
+
+        // Pull-to-refresh goes to consumer 2, which forces a catalog reload.
+        val disposable3 = k_2(com.facebook.appevents.cloudbridge.d_2.q(refreshLayout), BookIndexConsumer(this, 2), d_2.d, d_2.c).g()
+
+        disposables.d(disposable3)
+
+        adapter = CatalogAdapter(this, arrayListOf())
+        listView.adapter = adapter
+
+        viewModel = CatalogViewModel(bookId, AppStores.provideSyncRepository(), AppStores.provideBookRepository())
+
+        viewModel.addDisposable(p_2(p_2(viewModel.userRepo.rxUser(), FunctionConsumer(5, UserObserver(viewModel)), d_2.d, d_2.c), FunctionConsumer(6, UserLoadedObserver(viewModel)), d_2.d, d_2.c).f())
+
+        // BookObserver publishes the book and then requests the catalog.
+        viewModel.addDisposable(e_2(MessageMappers.getBookWithChapter(viewModel.bookRepo, viewModel.bookId), FunctionConsumer(7, BookObserver(viewModel)), 2).i())
+
+        // Falls back to an empty set when the cached chapter ids fail to load
+        viewModel.addDisposable(l0_2(p_2(viewModel.bookRepo.getCachedChapterIds(viewModel.bookId), FunctionConsumer(1, CachedChapterIdsObserver(viewModel)), d_2.d, d_2.c), { emptySet<String>() }, 0).f())
+
+        // Each catalog emission stops the refresh, applies the current order, then fills the adapter
+        val catalogObserver = LambdaObserver<Any>(BookIndexConsumer(this, 5), d_2.e, d_2.c, d_2.d)
+        viewModel.errorSubject.d().subscribe(
+            j_2(j_2(catalogObserver, BookIndexConsumer(this, 4), d_2.d, d_2.c, d_2.c), BookIndexConsumer(this, 3), d_2.d, d_2.c, d_2.c)
+        )
+        disposables.b(catalogObserver)
+
+        // Subscription discounts go to consumer 6, the book to consumer 7 and cached ids to
+        // consumer 8.
+        disposables.b(k_2(viewModel.refreshSubject.d(), BookIndexConsumer(this, 6), d_2.d, d_2.c).g())
+
+        disposables.b(k_2(viewModel.catalogSubject.d(), BookIndexConsumer(this, 7), d_2.d, d_2.c).g())
+
+        disposables.b(k_2(viewModel.progressSubject.d(), BookIndexConsumer(this, 8), d_2.d, d_2.c).g())
+
+        listView.onItemClickListener = BookIndexItemClickListener(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Dispose the streams first so no consumer touches views while teardown continues.
+        viewModel.dispose()
+        disposables.e()
+        // The listener holds this activity, so it is removed from the service's per-book list; the
+        // list may be absent, hence the null-safe remove.
+        @Suppress("UNCHECKED_CAST")
+        val listeners = downloadBinder.service.listeners.get(bookId) as MutableList<Any?>?
+        listeners?.remove(downloadListener)
+        unbindService(serviceConnection)
+    }
+
+    override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
+        // Home acts as back but still reaches super and the tracker.
+        if (menuItem.itemId == android.R.id.home) {
+            onBackPressed()
+        }
+        val handled = super.onOptionsItemSelected(menuItem)
+        SensorsDataAutoTrackHelper.trackMenuItem(this, menuItem)
+        return handled
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (bookId != -1) {
+            // Re-read on every resume, so the badge state is refreshed whenever the screen
+            // returns.
+            viewModel.addDisposable(e_2(viewModel.bookRepo.getSubscriptionChapterIds(viewModel.bookId), FunctionConsumer(2, SubscriptionIdsObserver(viewModel)), 2).i())
+        }
+    }
+
+    companion object {
+        /**
+         * Shows "downloading" only when the service's current book is this one and its status is
+         * 1; any other book or status re-enables the button.
+         */
+        fun updateDownloadButton(activity: BookIndexActivity) {
+            with(activity) {
+                val service = downloadBinder.service
+                if (bookId == service.currentBookId && service.currentStatus == 1) {
+                    downloadView.isEnabled = false
+                    downloadView.text = getString(R.string.downloading)
+                } else {
+                    downloadView.isEnabled = true
+                    downloadView.text = getString(R.string.download)
+                }
+            }
+        }
+
+        const val DEFAULT_FLAG = 0
+    }
+}

@@ -1,0 +1,50 @@
+package com.dalnetec.ts.app.ui.bookdetail.index
+
+import androidx.work.impl.f0_2
+import com.dalnetec.ts.app.ui.DisposableContainer
+import com.dalnetec.ts.app.ui.bookdetail.FunctionConsumer
+import com.elritix.data.BookRepository
+import com.elritix.data.UserDataRepository
+import domain.BookDataSource
+import domain.UserRepositoryContract
+
+class CatalogViewModel(
+    val bookId: Int,
+    userRepo: UserDataRepository,
+    bookRepo: BookRepository
+) : DisposableContainer(1) {
+
+    /**
+     * Stored as the interface types, so callers cast back to BookRepository to reach its extra
+     * methods.
+     */
+    val userRepo: UserRepositoryContract = userRepo
+    val bookRepo: BookDataSource = bookRepo
+
+    val catalogSubject = f0_2.m("create(...)")
+    var isLoading = false
+    val errorSubject = f0_2.m("create(...)")
+    val progressSubject = f0_2.m("create(...)")
+    val refreshSubject = f0_2.m("create(...)")
+    val emptySubject = f0_2.m("create(...)")
+    val resultSubject = f0_2.n("create(...)")
+
+    /**
+     * refresh is passed straight to the repository. Catalog results go to catalogSubject and
+     * failures to errorSubject. The subscription is registered so it is disposed with this
+     * container.
+     */
+    fun observerCatalog(refresh: Boolean) {
+        val disposable = io.reactivex.internal.operators.single.e_2(
+            io.reactivex.internal.operators.single.e_2(
+                (bookRepo as BookRepository).setAutoSubscribeAsync(bookId, refresh),
+                FunctionConsumer(3) { catalogSubject.onNext(it) },
+                2
+            ),
+            FunctionConsumer(4) { errorSubject.onNext(it) },
+            0
+        ).i()
+        addDisposable(disposable)
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.dalnetec.ts.app.ui.bookshelf.manager
+
+import com.dalnetec.ts.app.ui.DisposableContainer
+import com.elritix.data.BookRepository
+import domain.BookDataSource
+import io.reactivex.subjects.c_2
+import model.BookAndExtension
+
+/**
+ * Holds the screen type and the two streams the manager screen observes. Loads are registered
+ * through addDisposable so dispose() ends them.
+ */
+class BookshelfManagerViewModel(
+        bookRepository: BookRepository
+) : DisposableContainer() {
+
+    var type = 0
+
+    val bookRepository: BookDataSource = bookRepository
+
+    val countSubject: c_2<Pair<Int, Int>> = c_2.create()
+
+    val stateSubject: c_2<List<BookAndExtension>> = c_2.create()
+
+}

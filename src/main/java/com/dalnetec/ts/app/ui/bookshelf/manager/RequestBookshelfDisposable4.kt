@@ -1,0 +1,11 @@
+package com.dalnetec.ts.app.ui.bookshelf.manager
+
+object RequestBookshelfDisposable4 : (Throwable) -> Unit {
+
+    /**
+     * Failures are only printed, and stateSubject receives nothing.
+     */
+    override fun invoke(p0: Throwable) {
+        p0.printStackTrace()
+    }
+}

@@ -1,0 +1,149 @@
+package com.dalnetec.ts.app.ui.bookshelf.readlog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.StyleRes;
+
+import com.bumptech.glide.j_2;
+import com.dalnetec.ts.app.R;
+import com.evbetor.app.injection.AppStores;
+import com.evbetor.app.widget.ShadowLayout;
+
+import io.reactivex.internal.operators.observable.a0_2;
+import io.reactivex.internal.operators.observable.b0_2;
+import io.reactivex.internal.operators.observable.k_2;
+import io.reactivex.internal.operators.observable.r0_2;
+
+import app.events.ClickObservable;
+import app.model.BookAndExtension;
+import graphics.CoverTransformation;
+import mainthread.MainThreadScheduler;
+import rx.RxSchedulers;
+
+public final class BookInfoDialog extends Dialog {
+
+  public TextView categoryText;
+  public TextView chapterText;
+  public ImageView coverView;
+  public Button deleteButton;
+  public TextView introText;
+  public TextView nameText;
+  public Button detailButton;
+  public Button indexButton;
+
+  public ReadLogViewModel presenter;
+  public BookAndExtension readLog;
+
+  public BookInfoDialog(Context context, @StyleRes int themeResId) {
+    super(context, themeResId);
+  }
+
+  /**
+   * The read log is stored first, because show() throws without one.
+   */
+  public final void showBook(BookAndExtension readLog) {
+    this.readLog = readLog;
+    // The first super.show() runs onCreate, so the views exist only after this call. Setting text
+    // before it would hit null fields.
+    super.show();
+
+    nameText.setText(readLog.book.title);
+    // %S prints the author in upper case.
+    categoryText.setText(String.format("%s %S", readLog.book.category, readLog.book.author));
+    String readHint = TextUtils.isEmpty(readLog.extension.chapterTitle) ? getContext().getString(
+        R.string.read_no_progress_hint)
+        : String.format(getContext().getString(R.string.read_last_read),
+            readLog.extension.chapterTitle);
+    chapterText.setText(readHint);
+    introText.setText(readLog.book.intro);
+
+    coverView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+    ((j_2) com.bumptech.glide.b_2.e(getContext()).l(readLog.book.cover.url)
+        .w(new CoverTransformation(getContext()), true))
+        .D(coverView);
+  }
+
+  @Override public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.dialog_book_info);
+    categoryText = (TextView) findViewById(R.id.dialog_book_info_category);
+    chapterText = (TextView) findViewById(R.id.dialog_book_info_chapter);
+    coverView = (ImageView) findViewById(R.id.dialog_book_info_cover);
+    ShadowLayout coverWrapper = (ShadowLayout) findViewById(R.id.dialog_book_info_cover_wrapper);
+    deleteButton = (Button) findViewById(R.id.dialog_book_info_delete);
+    introText = (TextView) findViewById(R.id.dialog_book_info_intro);
+    nameText = (TextView) findViewById(R.id.dialog_book_info_name);
+    detailButton = (Button) findViewById(R.id.dialog_book_info_view_detail);
+    indexButton = (Button) findViewById(R.id.dialog_book_info_view_index);
+    setCanceledOnTouchOutside(true);
+
+    if (getWindow() != null) {
+      getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+      getWindow().getDecorView().setBackgroundColor(0x00000000);
+      // -1 and -2 give full width and wrap-content height, and the window is anchored at the
+      // bottom.
+      getWindow().setLayout(-1, -2);
+      getWindow().setGravity(Gravity.BOTTOM);
+    }
+
+    // A new view model is built on each onCreate. The delete consumer reads its repository.
+    presenter = new ReadLogViewModel(AppStores.provideBookRepository(),
+        AppStores.provideSyncRepository());
+
+    // Delete button: remove the book, then show a hint and close the dialog
+    b0_2 deleteClicks = com.google.android.play.core.appupdate.c_2.a(deleteButton)
+        .e(RxSchedulers.background);
+    BookInfoAction deleteFilter = new BookInfoAction(this, 0);
+    r0_2 filteredDeletes = new r0_2(deleteClicks, deleteFilter, 1);
+    // Type 1 maps each click to the book id, which the type 0 consumer casts to Integer.
+    BookInfoAction deleteMapper = new BookInfoAction(this, 1);
+    a0_2 deleteIds = new a0_2(filteredDeletes, deleteMapper, 0);
+    BookInfoAction deleteBook = new BookInfoAction(this, 0);
+    // The same error and completion handlers are shared by all three chains.
+    io.reactivex.internal.functions.c_2 onError = io.reactivex.internal.functions.d_2.d;
+    io.reactivex.internal.functions.b_2 onComplete = io.reactivex.internal.functions.d_2.c;
+    b0_2 deleted = new k_2(deleteIds, deleteBook, onError, onComplete)
+        .e(MainThreadScheduler.get());
+    BookInfoAction showRemoved = new BookInfoAction(this, 1);
+    new k_2(deleted, showRemoved, onError, onComplete).g();
+
+    // Index button: open the chapter index of the book
+    ClickObservable indexClicks = com.google.android.play.core.appupdate.c_2.a(indexButton);
+    BookInfoAction indexFilter = new BookInfoAction(this, 2);
+    r0_2 filteredIndexClicks = new r0_2(indexClicks, indexFilter, 1);
+    // Type 3 maps to the whole read log, because the type 2 consumer casts to BookAndExtension.
+    BookInfoAction indexMapper = new BookInfoAction(this, 3);
+    a0_2 indexBooks = new a0_2(filteredIndexClicks, indexMapper, 0);
+    BookInfoAction openIndex = new BookInfoAction(this, 2);
+    new k_2(indexBooks, openIndex, onError, onComplete).g();
+
+    // Detail button: open the book detail page
+    ClickObservable detailClicks = com.google.android.play.core.appupdate.c_2.a(detailButton);
+    // Types 4 and 5 use the default branches, which check for a read log and map to the book id.
+    // Consumer 3 then opens the detail page.
+    BookInfoAction detailFilter = new BookInfoAction(this, 4);
+    r0_2 filteredDetailClicks = new r0_2(detailClicks, detailFilter, 1);
+    BookInfoAction detailMapper = new BookInfoAction(this, 5);
+    a0_2 detailIds = new a0_2(filteredDetailClicks, detailMapper, 0);
+    BookInfoAction openDetail = new BookInfoAction(this, 3);
+    new k_2(detailIds, openDetail, onError, onComplete).g();
+  }
+
+  @Override public final void show() {
+    // Plain show() is refused until showBook has supplied a read log.
+    if (readLog == null) {
+      throw new NullPointerException("please use the method show(Book).");
+    }
+
+    super.show();
+  }
+}

@@ -1,0 +1,57 @@
+package com.dalnetec.ts.app.ui.bookshelf.readlog
+
+import com.dalnetec.ts.app.ui.DisposableContainer
+import com.evbetor.app.injection.AppStores
+import com.elritix.data.BookRepository
+import com.elritix.data.UserDataRepository
+import domain.BookDataSource
+import domain.UserRepositoryContract
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.flowable.p_2
+import io.reactivex.subjects.c_2
+import model.BookAndExtension
+import java.util.concurrent.TimeUnit
+
+class ReadLogViewModel(
+        repository: BookRepository,
+        userRepository: UserDataRepository
+) : DisposableContainer() {
+
+    val repository: BookDataSource = repository
+
+    val userRepository: UserRepositoryContract = userRepository
+
+    val readLogSubject: c_2<List<BookAndExtension>> = c_2.create()
+
+    /**
+     * The read log is loaded at once, so history shows without waiting for user data. Without core
+     * data, it is loaded again each time the user stream emits.
+     */
+    fun requestUserInfo() {
+        requestReadLogList()
+        if (!AppStores.hasCoreData()) {
+            // Reload the read log once the user info arrives
+            val disposable = p_2(
+                    userRepository.rxUser().c(500L, TimeUnit.MILLISECONDS, rg.e_2.b),
+                    { requestReadLogList() },
+                    Functions.d,
+                    Functions.c
+            ).f()
+            // Registered so dispose() also stops these reloads.
+            addDisposable(disposable)
+        }
+    }
+
+    /**
+     * Each call adds another subscription. Errors are only printed, and the subject then receives
+     * no list.
+     */
+    fun requestReadLogList() {
+        addDisposable(repository.bookHistory
+                .g(
+                        { readLogSubject.onNext(it) },
+                        Throwable::printStackTrace
+                )
+        )
+    }
+}

@@ -1,0 +1,129 @@
+package com.dalnetec.ts.app.ui.bookshelf.shelf
+
+import androidx.work.impl.f0_2
+import com.dalnetec.ts.app.FunctionAdapter
+import com.dalnetec.ts.app.ui.DisposableContainer
+import com.dalnetec.ts.app.ui.bookdetail.FunctionConsumer
+import com.evbetor.app.injection.AppStores
+import com.elritix.data.BenefitsDataRepository
+import com.elritix.data.BookRepository
+import com.elritix.data.BookShelfDataRepository
+import com.elritix.data.RecommendDataRepository
+import com.elritix.data.UserDataRepository
+import io.reactivex.internal.operators.flowable.l0_2
+import io.reactivex.internal.operators.flowable.p_2
+import io.reactivex.subjects.c_2
+import io.reactivex.subjects.f_2
+import java.util.concurrent.TimeUnit
+import repository.BookDataSource
+import repository.RecommendRepositoryContract
+import repository.UserRepositoryContract
+
+/**
+ * Every subscription started here goes to addDisposable, so this container controls when each one
+ * is disposed.
+ */
+class ShelfViewModel(
+    userRepository: UserDataRepository,
+    bookRepository: BookRepository,
+    benefitsRepository: BenefitsDataRepository, // 福利仓库
+    recommendRepository: RecommendDataRepository,
+) : DisposableContainer(1) {
+
+    val userRepository: UserRepositoryContract = userRepository
+    val bookRepository: BookDataSource = bookRepository
+    val recommendRepository: RecommendRepositoryContract = recommendRepository
+
+    val loadingSubject: c_2<Any> = f0_2.m("create(...)")
+    val errorSubject: c_2<Any> = f0_2.m("create(...)")
+    val bookshelfSubject: f_2<Any> = f0_2.n("create(...)")
+    val gradeSubject: c_2<Any> = f0_2.m("create(...)")
+    val bookshelfItems = arrayListOf<Any>()
+    val selectedItems = arrayListOf<Any>()
+    val recommendSubject: f_2<Any> = f0_2.n("create(...)")
+    val bookService: BookShelfDataRepository = AppStores.provideSocialRepository()
+
+    fun requestData() {
+        // The grade-book request runs only when core data is present. Without it, gradeSubject
+        // never receives a value from this call.
+        if (AppStores.hasCoreData()) {
+            val gradeBookRequest = io.reactivex.internal.operators.completable.i_2(
+                bookService.shelfGradeBook.l(rg.e_2.c),
+                1,
+                androidx.core.view.i_2(22),
+                null
+            )
+            io.reactivex.internal.operators.single.e_2(
+                gradeBookRequest,
+                FunctionConsumer(24) { books: Any -> gradeSubject.onNext(books) },
+                2
+            ).i()
+                .let { addDisposable(it) }
+        }
+
+        // The shelf request runs on every call, before the core-data branch, so the shelf starts
+        // loading even when core data is missing.
+        requestBookshelf()
+
+        val hasCoreData = AppStores.hasCoreData()
+        val defaultAction = io.reactivex.internal.functions.d_2.c
+        val defaultConsumer = io.reactivex.internal.functions.d_2.d
+        // Without core data, each rxUser emission starts one more shelf request on top of the one
+        // above.
+        if (!hasCoreData) {
+            p_2(
+                userRepository.rxUser().c(500L, TimeUnit.MILLISECONDS, rg.e_2.b),
+                FunctionConsumer(23) { _: Any -> requestBookshelf() },
+                defaultConsumer,
+                defaultAction
+            ).f()
+                .let { addDisposable(it) }
+        }
+
+        // Recommendations are fetched on every call, whatever the core-data state.
+        p_2(
+            recommendRepository
+                .getBookshelfRecommend(
+                    null,
+                    null,
+                    false
+                ),
+            FunctionConsumer(22) { books: Any -> recommendSubject.onNext(books) },
+            defaultConsumer,
+            defaultAction
+        ).f()
+            .let { addDisposable(it) }
+
+    }
+
+    /**
+     * The success value is dropped; only the server-side effect of the request matters.
+     */
+    fun markUnlike(id: Int) {
+        io.reactivex.internal.operators.single.e_2(
+            bookService.markUnlikeRecommendBook(id),
+            FunctionConsumer(29) { _: Any -> },
+            2
+        ).i()
+            .let { addDisposable(it) }
+    }
+
+    /**
+     * The adapter passes each value through unchanged. Errors are swallowed, so on failure
+     * bookshelfSubject gets nothing and keeps its last value.
+     */
+    fun requestBookshelf() {
+        l0_2(
+            bookRepository.getBookLibrary(),
+            FunctionAdapter(18) { books: Any -> books },
+            1
+        )
+            .g(
+                FunctionConsumer(25) { books: Any -> bookshelfSubject.onNext(books) },
+                FunctionConsumer(26) { _: Throwable -> }
+            )
+            .let {
+                addDisposable(it)
+            }
+    }
+}

@@ -1,0 +1,79 @@
+package com.dalnetec.ts.app.ui.booktopic.booktopiclist
+
+import com.dalnetec.ts.app.ui.DisposableContainer
+import com.elritix.data.BookRepository
+import com.elritix.data.RecommendDataRepository
+import extensions.loadBook
+import extensions.toErrorInfo
+import io.reactivex.subjects.c_2
+import io.reactivex.subjects.f_2
+import app.model.BookTopicList
+import repository.BookDataSource
+import repository.RecommendRepositoryContract
+import rg.e_2
+
+class TopicViewModel constructor(
+    private val topicId: Int,
+    bookRepo: BookRepository,
+    repo: RecommendDataRepository
+) : DisposableContainer() {
+
+    private val bookRepository: BookDataSource = bookRepo
+
+    private val repository: RecommendRepositoryContract = repo
+
+    val resultSubject: c_2<TopicListEvent> = c_2.create()
+
+    val positionSubject: c_2<Int> = c_2.create()
+
+    val refreshSubject: f_2<Int> = f_2.create()
+
+
+    /**
+     * An empty book list becomes TopicListRefreshEvent.REFRESH, so a SuccessResult always carries
+     * at least one book.
+     */
+    private fun mapResult(it: BookTopicList): TopicListEvent {
+        return if (it.bookList.isEmpty()) {
+            TopicListRefreshEvent.REFRESH
+        } else {
+            SuccessResult(it)
+        }
+    }
+
+    private fun mapError(it: Throwable): TopicListEvent {
+        return ErrorResult(it.toErrorInfo().code, it.toErrorInfo().desc)
+    }
+
+    init {
+
+        // Each value on refreshSubject starts one fetch for topicId, and the value itself is
+        // ignored. Errors are mapped inside flatMapSingle, so a failed fetch does not end the
+        // subscription and later refreshes still run.
+        val disposable = refreshSubject.flatMapSingle { _ ->
+            repository.getBookTopicList(topicId)
+                .map(::mapResult)
+                .onErrorReturn(::mapError)
+        }.f(TopicListRefreshEvent.LOAD_MORE)
+            .doOnNext { resultSubject.onNext(it) }
+            .subscribe()
+        addDisposable(disposable)
+    }
+
+    fun addToLibrary(bookId: Int, position: Int) {
+        // The library add runs only after loadBook emits. On failure the stack trace is printed
+        // and positionSubject gets nothing.
+        val disposable = bookRepository.loadBook(bookId)
+            .map {
+                bookRepository.addBookToLibrary(bookId)
+            }
+            .l(e_2.c)
+            .subscribe(
+                {
+                    positionSubject.onNext(position)
+                },
+                Throwable::printStackTrace
+            )
+        addDisposable(disposable)
+    }
+}

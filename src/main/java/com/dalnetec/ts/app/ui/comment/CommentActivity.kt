@@ -1,0 +1,24 @@
+package com.dalnetec.ts.app.ui.comment
+
+import android.os.Bundle
+import com.dalnetec.ts.app.BaseActivity
+import com.dalnetec.ts.app.R
+import auth.FragmentTransactions
+
+class CommentActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_comment)
+        // A missing "book_id" extra gives 0, which is passed on as the fragment's "bookId"
+        // argument.
+        val bookId = intent.getIntExtra("book_id", 0)
+        val fragmentManager = supportFragmentManager
+        val transaction = FragmentTransactions.begin(fragmentManager, fragmentManager)
+        // The comment fragment fills the whole content area and carries the book id read above.
+        transaction.e(CommentFragment.newInstance(bookId), null, android.R.id.content)
+        transaction.h(false)
+    }
+
+    companion object
+}

@@ -1,0 +1,112 @@
+package com.dalnetec.ts.app.ui.comment
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.bumptech.glide.load.resource.bitmap.i_2
+import com.bumptech.glide.load.resource.bitmap.n_2
+import com.bumptech.glide.request.f_2
+import com.dalnetec.ts.app.BaseVbFragment
+import com.dalnetec.ts.app.R
+import com.dalnetec.ts.app.ui.bookdetail.CommentEditDialog
+import com.dalnetec.ts.app.ui.bookstore.TaggedConsumer
+import com.evbetor.app.injection.AppStores
+import com.evbetor.app.util.AppPreferences
+import app.ui.binding.CommentAllBinding
+import glide.GlideRequestOptions
+import io.reactivex.internal.functions.d_2
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.internal.observers.LambdaObserver
+import app.model.Book
+import requests.BookRequests
+import router.LoginRouter
+
+class CommentFragment : BaseVbFragment<CommentAllBinding>() {
+
+    /**
+     * Lazy, so bookId is read on first use; this must come after onAttach has set it, or the id is
+     * 0.
+     */
+    val mViewModel by lazy { CommentViewModel(bookId, AppStores.provideBookRepository()) }
+    var bookId: Int = 0
+    /**
+     * Same lazy rule as mViewModel: the adapter keeps whatever bookId holds on first access.
+     */
+    val mCommentAdapter by lazy { CommentPagerAdapter(childFragmentManager, bookId) }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): CommentAllBinding = CommentAllBinding.bind(inflater.inflate(R.layout.comment_frag, container, false))
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Without arguments bookId stays 0.
+        arguments?.let { bookId = it.getInt("bookId") }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Clears the load started in onViewCreated, so a recreated view starts a fresh load.
+        mViewModel.clearDisposables()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Load the book and publish it to the view model's subject
+        val viewModel = mViewModel
+        val bookSingle = BookRequests.fetchBook(viewModel.repository, viewModel.bookId)
+        val loadObserver = ConsumerSingleObserver<Book>(
+                TaggedConsumer(18) { book: Book -> viewModel.dataSubject.onNext(book) },
+                TaggedConsumer(19) { _: Throwable -> })
+        bookSingle.j(loadObserver)
+        // Registered with the view model so onDestroyView can cancel a load still running.
+        viewModel.addDisposable(loadObserver)
+
+        val bookObserver = LambdaObserver<Book>(TaggedConsumer(8, this::ensureHeaderView), d_2.e, d_2.c, d_2.d)
+        // The header is redrawn on every emission of dataSubject, not just the first.
+        mViewModel.dataSubject.hide().subscribe(bookObserver)
+        autoDispose(bookObserver)
+
+        binding.toolbar.title = getString(R.string.comment_all_toolbar_title)
+        binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp)
+        binding.toolbar.setNavigationOnClickListener { requireActivity().finish() }
+        // Keeps up to three pages on each side of the current one alive.
+        binding.commentAllPager.offscreenPageLimit = 3
+        binding.commentAllPager.setScroll(true)
+        binding.commentAllTab.k(binding.commentAllPager, true, false)
+        binding.commentAllPager.adapter = mCommentAdapter
+        binding.commentAllTab.a(CommentTabListener(this))
+
+        val issueClicks = com.google.android.play.core.appupdate.c_2.a(binding.commentListIssue)
+        val issueObserver = LambdaObserver<Unit>(TaggedConsumer(9) { _: Unit ->
+            if (AppStores.provideCoreCount() > 0) {
+                CommentEditDialog(requireContext()).apply {
+                    maxLength = bookId
+                    minLength = 0
+                }.show()
+            } else LoginRouter.startLogin(requireActivity())
+        }, d_2.e, d_2.c, d_2.d)
+        issueClicks.subscribe(issueObserver)
+        autoDispose(issueObserver)
+
+        AppPreferences.mPreferences.edit().putBoolean("act.page.ACTION_PAGE_DATA_CHANGE", false).apply()
+    }
+
+    private fun ensureHeaderView(book: Book) {
+        com.bumptech.glide.b_2.b(context).d(this)
+                .l(book.cover?.vert)
+                .z(f_2().u(n_2.c, i_2()))
+                .H(GlideRequestOptions.defaultTransition())
+                .D(binding.subscribeRecordCover)
+        binding.bookName.text = book.name
+    }
+
+    companion object {
+        /**
+         * The key "bookId" must match the one read in onAttach.
+         */
+        fun newInstance(bookId: Int): CommentFragment = CommentFragment().apply {
+            arguments = Bundle().apply { putInt("bookId", bookId) }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.dalnetec.ts.app.ui.common
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.fragment.app.commit
+import com.dalnetec.ts.app.BaseActivity
+import com.dalnetec.ts.app.ui.account.bind.BookTopicTracker
+
+class ExternalWebActivity : BaseActivity() {
+
+    companion object {
+        const val REQUEST_CODE = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val url = intent.data?.let { it.getQueryParameter("url") ?: "" } ?: intent.getStringExtra("url") ?: ""
+        val isHideTitle = Uri.parse(url).getQueryParameter("titlebar") == "hide"
+
+        supportFragmentManager.commit {
+            add(android.R.id.content, BookTopicTracker.newInstance(url, !isHideTitle, false,
+                    intent.data?.let { it.getQueryParameter("source") ?: "" } ?: intent.getStringExtra("source")
+                    ?: ""), "ExternalWebFragment")
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        supportFragmentManager.findFragmentByTag("ExternalWebFragment").run {
+            if (this != null && this is ExternalWebFragment) {
+                onActivityResult(requestCode, resultCode, data)
+            }
+        }
+    }
+}

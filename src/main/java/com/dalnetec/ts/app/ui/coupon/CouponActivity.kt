@@ -1,0 +1,28 @@
+package com.dalnetec.ts.app.ui.coupon
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.dalnetec.ts.app.BaseActivity
+import helper.FragmentHelper
+
+class CouponActivity : BaseActivity() {
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val fm = supportFragmentManager
+        // FragmentHelper receives the same manager twice; the transaction is built from it.
+        val transaction = FragmentHelper.beginTransaction(fm, fm)
+
+        // Host the coupon list as the activity's content.
+        val fragment: Fragment = CouponListFragment()
+        val args = Bundle()
+        // The fragment gets "type" = 1 through its arguments, which Android keeps when the
+        // fragment is recreated.
+        args.putInt("type", 1)
+        fragment.arguments = args
+        transaction.e(fragment, null, android.R.id.content)
+        transaction.h(false)
+    }
+
+    companion object {
+    }
+}

@@ -1,0 +1,68 @@
+package com.dalnetec.ts.app.ui.coupon
+
+import com.dalnetec.ts.app.ui.DisposableContainer
+import com.elritix.data.BenefitsDataRepository
+import reactive.SingleStream
+import repository.BenefitsRepository
+
+class CouponViewModel(
+    benefitsRepository: BenefitsDataRepository,
+    @JvmField val type: Int
+) : DisposableContainer(1) {
+    @JvmField
+    val benefitsRepository: BenefitsRepository = benefitsRepository
+    @JvmField
+    val myCouponListSubject = androidx.work.impl.f0_2.m("create(...)")
+    @JvmField
+    val useCouponSubject = androidx.work.impl.f0_2.m("create(...)")
+
+    fun loadCoupons() {
+        // Type 1 requests the valid list, and every other type requests the lose list.
+        if (type == 1) {
+            subscribeSingle(CouponViewModelRequestValidList(this))
+        } else {
+            subscribeSingle(CouponViewModelRequestLoseList(this, 0))
+        }
+    }
+
+    fun subscribeSingle(single: Function0<*>) {
+        // The supplied function must return a SingleStream, or this cast throws.
+        val source = single.invoke() as SingleStream<*>
+        val mapped = io.reactivex.internal.operators.single.g_2(
+            source,
+            Function1Forwarder(2, CouponViewModelRequestListDisposable1),
+            2
+        )
+        val withFallback = io.reactivex.internal.operators.completable.i_2(
+            mapped,
+            1,
+            androidx.core.view.i_2(27),
+            null
+        )
+        // The subscription is handed to addDisposable rather than discarded.
+        addDisposable(
+            io.reactivex.internal.operators.single.e_2(
+                withFallback,
+                Function1Forwarder(2, CouponViewModelRequestListDisposable3(this)),
+                2
+            ).i()
+        )
+    }
+
+    fun useCoupon(couponId: Int) {
+        // This cast always holds, because the constructor accepts only BenefitsDataRepository.
+        val source = (benefitsRepository as BenefitsDataRepository).useCoupon(couponId)
+        val mapped = io.reactivex.internal.operators.single.g_2(
+            source,
+            Function1Forwarder(3, CouponViewModelUseCouponDisposable1),
+            2
+        )
+        addDisposable(
+            io.reactivex.internal.operators.single.e_2(
+                mapped,
+                Function1Forwarder(3, CouponViewModelUseCouponDisposable2(this)),
+                2
+            ).i()
+        )
+    }
+}

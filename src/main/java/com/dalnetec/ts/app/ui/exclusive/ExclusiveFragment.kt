@@ -1,0 +1,371 @@
+package com.dalnetec.ts.app.ui.exclusive
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.vlayout.VirtualLayoutManager
+import com.dalnetec.ts.app.BasePageFragment
+import com.dalnetec.ts.app.R
+import com.dalnetec.ts.app.ui.ScrollToTopable
+import com.dalnetec.ts.app.ui.account.bind.BookTopicTracker
+import com.dalnetec.ts.app.ui.authorization.LoginActivity
+import com.dalnetec.ts.app.ui.bookdetail.BookDetailActivity
+import com.dalnetec.ts.app.ui.dynamicmodel.Event
+import com.evbetor.app.injection.Injection
+import com.telrezo.app.analytics.SensorsAnalytics
+import com.elritix.data.StoreDataRepository
+import app.ui.binding.HomeRecommendBinding
+import app.analytics.exposure.ExposureViewModel
+import io.reactivex.disposables.CompositeDisposable
+import java.util.Locale
+import kotlin.Pair
+import loadmore.LoadMoreWrapper
+import loadmoreimpl.LoadMoreAdapter
+import app.click.ItemClickListener
+import app.click.RecommendDelegateAdapter
+import app.click.TitledBookSection
+import resource.ComponentLoading
+import resource.ErrorState
+import resource.FeedListEnd
+import resource.SuccessState
+import app.navigation.DeepLinkRouter
+import ui.status.StatusPresenter
+import tracking.AnalyticsHolder
+import app.viewmodel.ViewModelFactory
+
+class ExclusiveFragment : BasePageFragment(), ItemClickListener, ScrollToTopable {
+
+    private var binding: HomeRecommendBinding? = null
+    private lateinit var mAdapter: RecommendDelegateAdapter
+    private lateinit var mMoreAdapter: TitledBookSection
+    private lateinit var mLoadMoreAdapter: LoadMoreWrapper
+    private lateinit var mStateHelper: StatusPresenter
+
+
+    /**
+     * Without a channel_id argument the view model gets an empty id.
+     */
+    private val channelId by lazy { arguments?.getString("channel_id") ?: "" }
+    /**
+     * A missing channel_name still yields the "channel_" prefix as the page name.
+     */
+    private val channelName by lazy { "channel_${arguments?.getString("channel_name") ?: ""}" }
+    override fun getPageName() = channelName
+
+    /**
+     * Lazy, so arguments are read only after the fragment is attached.
+     */
+    private val mViewModel: ExclusiveViewModel by lazy {
+        ExclusiveViewModel(StoreDataRepository(Injection.coreStore), channelId)
+    }
+    private val disposables = CompositeDisposable()
+
+    private val saViewModel by lazy {
+        ViewModelProvider(
+            this,
+            ViewModelFactory(4)
+        ).get(ExposureViewModel::class.java)
+    }
+
+    /**
+     * Running total of items in counted modules, used as the offset of the recommend section.
+     */
+    var itemCount  = 0
+
+    override fun onItemClick(type: Event, position: Int, extra: Int?) {
+        when (type) {
+            Event.BANNER -> {
+                val store = mAdapter.getAdapterAt(position)
+                extra?.let {
+                    store.getBannerItem(it).apply {
+                        // Link types are matched without regard to case; any type other than BOOK
+                        // or SCHEME is ignored.
+                        when (linkType.toUpperCase(Locale.getDefault())) {
+                            "BOOK" -> {
+                                BookDetailActivity.start(requireContext(), bookId)
+                                SensorsAnalytics.trackItemClick(
+                                    it,
+                                    0,
+                                    null,
+                                    getPageName(),
+                                    null,
+                                    bookId.toString()
+                                )
+                            }
+                            "SCHEME" -> {
+                                val success = DeepLinkRouter().openUriWithSource(
+                                    requireContext(), link,""
+                                )
+                                // When the router cannot open the link, the user is sent to login.
+                                if (!success) {
+                                    LoginActivity.start(context)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            Event.MORE -> {
+                mAdapter.getAdapterAt(position).getMoreAction().let {
+                    DeepLinkRouter().openUriString(requireContext(), it)
+                }
+            }
+            Event.BOOK -> {
+                // position is the overall adapter position; findOffsetPosition turns it into the
+                // index inside that module.
+                mAdapter.getAdapterAt(position).getBook(mAdapter.findOffsetPosition(position)).id.let {
+                    BookDetailActivity.start(requireContext(), it)
+                    val event = mAdapter.findExposureEvent(position, it)
+
+                   SensorsAnalytics.trackItemClick(
+                        event?.sectionPosition ?: 0, event?.itemPosition ?: 0, event?.sectionName, getPageName(), null, it.toString()
+                    )
+                }
+            }
+            Event.BOOK_COLLECTION -> {
+                val store = mAdapter.getAdapterAt(position)
+                extra?.let {
+                    BookDetailActivity.start(requireContext(), store.getBook(it).id)
+                }
+            }
+            Event.NAVIGATOR -> {
+                mAdapter.getAdapterAt(position).getNavigationItem(mAdapter.findOffsetPosition(position))
+                    .let {
+                        val success = DeepLinkRouter().openUriWithSource(requireContext(), it.link,"")
+                        if (!success) {
+                            LoginActivity.start(context)
+                        }
+                    }
+            }
+            Event.TOPIC -> {
+                mAdapter.getAdapterAt(position).getTopicItem(mAdapter.findOffsetPosition(position)).let {
+                    val success = DeepLinkRouter().openUriWithSource(requireContext(), it,"")
+                    if (!success) LoginActivity.start(context)
+                }
+            }
+            Event.ACT_CENTER -> {
+                val store = mAdapter.getAdapterAt(position)
+                extra?.let {
+                    store.addSensorData(it).apply {
+                        val ret = DeepLinkRouter().openUriWithSource(requireContext(), url,"")
+                        // The click is logged only when the link actually opened.
+                        if (ret) {
+                            val eventId = id.toString()
+                            AnalyticsHolder.mFbLogger.a(
+                                bundleOf(
+                                    Pair("position", "21"),
+                                    Pair("event_id", eventId)
+                                ), "event_banner_click"
+                            )
+                        }
+
+                        if (!ret) {
+                            LoginActivity.start(context)
+                        }
+                    }
+                }
+            }
+            else -> {}
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // attachToRoot is false because the fragment manager adds the returned view itself.
+        val b = HomeRecommendBinding.bind(
+            inflater.inflate(
+                R.layout.home_recommend_frag,
+                container,
+                false
+            )
+        )
+        binding = b
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        // Dropping the binding lets the view be collected while the fragment instance lives on.
+        binding = null
+        // clear() rather than dispose() keeps the container usable, so a recreated view can add
+        // its subscriptions again; it also stops callbacks from reaching the nulled binding.
+        disposables.clear()
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The refresh layout checks the recycler view to decide whether a pull should refresh or
+        // scroll.
+        binding!!.refreshLayout.setScollUpChild(binding!!.recyclerView)
+
+        val layoutManager = VirtualLayoutManager(requireContext())
+        val store = RecommendDelegateAdapter(layoutManager, true)
+        mAdapter = store
+
+
+
+        mMoreAdapter = TitledBookSection(getString(R.string.store_guess_you_like), mutableListOf(), this)
+
+        mLoadMoreAdapter = LoadMoreWrapper.createWithAdapter(store).apply {
+            setLoadMoreEnabled(true)
+            adapter.showNoMore = true
+        }
+
+        val loadMore = mLoadMoreAdapter.adapter
+        // The wrapper copies the inner adapter's stable-id setting, and this must happen before it
+        // is attached to the RecyclerView below.
+        loadMore.setHasStableIds(loadMore.innerAdapter.hasStableIds())
+        binding!!.recyclerView.adapter = mLoadMoreAdapter.adapter
+        binding!!.recyclerView.layoutManager = layoutManager
+        mStateHelper = StatusPresenter(binding!!.statusLayout).apply {
+            showEmptyWithDesc(R.drawable.img_list_empty, getString(R.string.state_list_empty))
+            // Retry and pull-to-refresh both reload the channel, but pass different flags.
+            showErrorWithRetry(getString(R.string.state_error)) {
+                mViewModel.channelRequest(true)
+            }
+        }
+
+        binding!!.refreshLayout.setOnRefreshListener {
+            mViewModel.channelRequest(false)
+        }
+        mLoadMoreAdapter.adapter.onLoadMoreListener = LoadMoreAdapter.OnLoadMoreListener {
+            // The count of books already shown is passed as the paging offset, e.g. 20 loaded
+            // books ask for the batch starting at 20.
+            mViewModel.requestMoreRecommends(mMoreAdapter.books.size)
+        }
+
+
+
+        disposables.addAll(
+            mViewModel.homeDataSubject.hide()
+                .doOnNext { resource ->
+                    when (resource.state) {
+                        SuccessState -> {
+                            // The refresh spinner is stopped on both success and error so it never
+                            // stays stuck.
+                            binding!!.refreshLayout.setRefreshing(false)
+                            mStateHelper.showContent()
+                            val data = resource.data
+                            if (data != null) {
+                                // Clearing first keeps a refresh from stacking a second copy of
+                                // every module; the recommend section is re-added at the end.
+                                mAdapter.clear()
+                                for (index in data.indices) {
+                                    val recommend = data[index]
+                                    val layoutHelper = BookTopicTracker.createModuleAdapter(recommend.type, recommend, this)
+                                    // Module clicks are routed back through onItemClick.
+                                    layoutHelper.listener = ItemClickListener { eventType, pos, extra ->
+                                        onItemClick(eventType, pos, extra)
+                                    }
+                                    // Each module records its index and the item count of the
+                                    // modules before it, for exposure and click tracking.
+                                    layoutHelper.position = index
+                                    layoutHelper.itemOffset =
+                                        BookTopicTracker.itemOffsetBefore(
+                                            index,
+                                            data
+                                        )
+                                    layoutHelper.moduleId = data[index].id.toString()
+                                    mAdapter.addAdapter(layoutHelper)
+
+                                    // only the first non-empty item list of a module is counted
+                                    when {
+                                        recommend.books.isNotEmpty() -> itemCount += recommend.books.size
+                                        recommend.navigations.isNotEmpty() -> itemCount += recommend.navigations.size
+                                        recommend.actOperations.isNotEmpty() -> itemCount += recommend.actOperations.size
+                                        recommend.topics.isNotEmpty() -> itemCount += recommend.topics.size
+                                    }
+                                }
+
+                                val moreAdapter = mMoreAdapter
+                                moreAdapter.listener = ItemClickListener { eventType, anchor, extra ->
+                                    onItemClick(eventType, anchor, extra)
+                                }
+                                // The section takes the last module's index, e.g. 5 modules give
+                                // position 4; with no modules it falls back to 0.
+                                moreAdapter.position = if (data.isNotEmpty()) data.size - 1 else 0
+                                // The "guess you like" section starts its item numbering after
+                                // every counted item of the modules, e.g. modules with 6 books and
+                                // 4 navigations give an offset of 10.
+                                moreAdapter.itemOffset = itemCount
+                                moreAdapter.moduleId = "10000"
+                                mAdapter.addAdapter(moreAdapter)
+                                mAdapter.notifyDataSetChanged()
+                            }
+                        }
+                        ComponentLoading -> mStateHelper.showLoading()
+                        is ErrorState -> {
+                            binding!!.refreshLayout.setRefreshing(false)
+                            mStateHelper.showError()
+                        }
+                        else -> {}
+                    }
+                }
+                .subscribe(),
+
+            mViewModel.recommendSubject.hide()
+                .doOnNext { resource ->
+                    when (resource.state) {
+                        SuccessState -> {
+                            val data = resource.data
+                            if (data != null) {
+                                val moreAdapter = mMoreAdapter
+                                moreAdapter.title = data.title
+                                moreAdapter.books.addAll(data.books)
+                                moreAdapter.notifyDataSetChanged()
+                            } else {
+                                // A success with no data is treated as the end of the feed.
+                                mLoadMoreAdapter.setLoadMoreEnabled(false)
+                            }
+                        }
+                        ComponentLoading -> {}
+                        FeedListEnd -> {
+                            mLoadMoreAdapter.setLoadMoreEnabled(false)
+                            // The footer is redrawn so it shows the no-more state.
+                            LoadMoreAdapter.notifyFooterChanged(
+                                mLoadMoreAdapter.adapter.state.owner.adapter as LoadMoreAdapter
+                            )
+                        }
+                        is ErrorState -> {
+                            // mark the footer as failed and stop further load-more requests
+                            val loadState = mLoadMoreAdapter.adapter.state
+                            // Guarding on the failed flag means repeated errors mark and redraw
+                            // the footer only once.
+                            if (!loadState.failed) {
+                                loadState.failed = true
+                                val footer = loadState.owner.adapter as LoadMoreAdapter
+                                footer.loadFailed = true
+                                LoadMoreAdapter.notifyFooterChanged(footer)
+                                // loadState.failed was set just above, so enabled is always false
+                                // here; enabledChanged is flagged only when load-more had been on
+                                // before this error.
+                                val enabled = !loadState.failed
+                                val wasEnabled = loadState.enabled
+                                loadState.enabled = enabled
+                                if (wasEnabled && !enabled) {
+                                    (loadState.owner.adapter as LoadMoreAdapter).enabledChanged = true
+                                }
+                            }
+                        }
+                        else -> {}
+                    }
+                }
+                .subscribe()
+
+        )
+    }
+
+    override fun scrollToTop() {
+        binding!!.recyclerView.p0(0)
+    }
+
+    companion object {
+        const val NO_OFFSET = 0
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.dalnetec.ts.app.ui.exclusive
+
+import android.view.View
+import com.telrezo.app.analytics.ItemSensorData
+import app.analytics.exposure.ExposureViewModel
+import app.analytics.exposure.ViewEventListener
+
+/**
+ * Sends click and exposure events to the fragment's ExposureViewModel, tagged with its pageName.
+ * The type picks a branch, but both branches make the same call.
+ */
+class ExclusiveItemListener(private val fragment: ExclusiveFragment, private val type: Int) :
+    ViewEventListener {
+    override fun onItemClick(view: View, data: ItemSensorData) {
+        when (type) {
+            // saViewModel.value must hold an ExposureViewModel, or the cast throws
+            // ClassCastException.
+            0 -> {
+                (fragment.saViewModel.value as ExposureViewModel).trackItemShow(
+                    view,
+                    fragment.pageName,
+                    data
+                )
+            }
+            else -> {
+                (fragment.saViewModel.value as ExposureViewModel).trackItemShow(
+                    view,
+                    fragment.pageName,
+                    data
+                )
+            }
+        }
+    }
+
+    override fun onItemExpose(view: View, data: ItemSensorData) {
+        when (type) {
+            0 -> {
+                (fragment.saViewModel.value as ExposureViewModel).trackRecommendShow(
+                    view,
+                    fragment.pageName,
+                    data
+                )
+            }
+            else -> {
+                (fragment.saViewModel.value as ExposureViewModel).trackRecommendShow(
+                    view,
+                    fragment.pageName,
+                    data
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.dalnetec.ts.app.ui.genre
+
+import android.widget.ImageView
+import androidx.work.impl.f0_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.dalnetec.ts.app.R
+import image.GlideRequestOptions
+import app.model.GenreItem
+
+/**
+ * One grid cell per GenreItem; Glide cancels any earlier request on the cover ImageView, so
+ * recycled cells never show a stale cover.
+ */
+class GenreAdapter: BaseQuickAdapter<GenreItem, BaseViewHolder>(R.layout.item_genre) {
+	override fun convert(holder: BaseViewHolder, item: GenreItem) {
+		Glide.with(holder.itemView.context)
+			.load(item.cover)
+			.apply((f0_2.f(R.drawable.place_holder_cover) as RequestOptions).f(R.drawable.default_cover))
+			.transition(GlideRequestOptions.defaultTransition())
+			.into(holder.getView<ImageView>(R.id.item_genre_cover))
+
+		holder.setText(R.id.item_genre_title, item.name)
+	}
+}

@@ -1,0 +1,13 @@
+package com.dalnetec.ts.app.ui.genre.list.search
+
+import app.model.Pagination
+import resource.Resource
+
+class RequestFreeListDisposable3(private val viewModel: GenreSearchListViewModel) : (Resource<Pagination>) -> Unit {
+
+  override fun invoke(res: Resource<Pagination>) {
+    viewModel.resultSubject.onNext(res)
+    // A result without data resets paging to the first page. A next of -1 is stored as is.
+    viewModel.page = res.data?.next ?: 0
+  }
+}

@@ -1,0 +1,47 @@
+package com.dalnetec.ts.app.ui.message
+
+import androidx.work.impl.f0_2
+import com.dalnetec.ts.app.ui.DisposableContainer
+import com.dalnetec.ts.app.ui.account.email.changeemail.FunctionAdapter
+import com.dalnetec.ts.app.ui.exclusive.TaggedConsumer
+import com.dalnetec.ts.app.ui.genre.list.search.SwitchCallback
+import com.elritix.data.UserDataRepository
+import group.deny.app.reader.ReactiveUtils
+import io.reactivex.internal.operators.completable.i_2
+import io.reactivex.internal.operators.single.e_2
+import io.reactivex.internal.operators.single.g_2
+import io.reactivex.subjects.c_2
+import app.model.Message3
+import repository.UserRepositoryContract
+import resource.ComponentResource
+
+class MessageViewModel(repository: UserDataRepository) : DisposableContainer(1) {
+
+    val repository: UserRepositoryContract = repository
+
+    val messageSubject: c_2<ComponentResource<List<Message3>>> = f0_2.m("create(...)")
+
+
+    /**
+     * Each call adds one more subscription to this container. Callers that reload should dispose
+     * first.
+     */
+    fun requestMessageList(page: Int) {
+        val mapped = g_2(
+            repository.messageList(page),
+            FunctionAdapter(10) { messages: List<Message3> -> ReactiveUtils.toResource(messages) },
+            2
+        )
+        val handled = i_2(mapped, 1, SwitchCallback(3), null)
+        val subscribe = e_2(
+            handled,
+            TaggedConsumer(10) { result: ComponentResource<List<Message3>> ->
+                messageSubject.onNext(result)
+            },
+            2
+        )
+        // Keeping the disposable here lets dispose() on this view model stop a pending request.
+        addDisposable(subscribe.i())
+    }
+
+}

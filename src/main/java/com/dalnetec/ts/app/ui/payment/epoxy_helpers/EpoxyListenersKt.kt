@@ -1,0 +1,1 @@
+package com.dalnetec.ts.app.ui.payment.epoxy_helpers

@@ -1,0 +1,46 @@
+package com.dalnetec.ts.app.ui.payment.log
+
+import androidx.work.impl.f0_2
+import com.dalnetec.ts.app.ui.DisposableContainer
+import com.evbetor.app.common.config.PageState
+import com.elritix.data.AccountDataRepository
+import io.reactivex.subjects.c_2
+import io.reactivex.subjects.f_2
+import app.model.PurchaseDetail
+import of.AccountRepository
+import rb.asMessage
+
+class PaymentLogViewModel(repository: AccountDataRepository) : DisposableContainer(1) {
+
+    val repository: AccountRepository = repository
+
+    val paymentListSubject: c_2<List<PurchaseDetail>> = f0_2.m("create(...)")
+
+    val pageStateSubject: c_2<PageState> = f0_2.m("create(...)")
+
+    val errorMessageSubject: f_2<String> = f0_2.n("create(...)")
+
+    /**
+     * doOnSuccess runs before the subscriber, so observers see EMPTY or COMPLETE before the list
+     * arrives. An empty result still emits an empty list.
+     */
+    fun requestPaymentList(page: Int) {
+        (repository as AccountDataRepository).listPurchaseDetail(page)
+            .doOnSuccess {
+                if (it.isEmpty()) {
+                    pageStateSubject.onNext(PageState.EMPTY)
+                } else {
+                    pageStateSubject.onNext(PageState.COMPLETE)
+                }
+            }
+            .subscribe({
+                paymentListSubject.onNext(it)
+            }, {
+                errorMessageSubject.onNext(it.asMessage().desc)
+                pageStateSubject.onNext(PageState.ERROR)
+            }).also {
+                // The container owns the subscription and disposes it.
+                addDisposable(it)
+            }
+    }
+}

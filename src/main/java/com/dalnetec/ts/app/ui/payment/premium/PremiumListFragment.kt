@@ -1,0 +1,205 @@
+package com.dalnetec.ts.app.ui.payment.premium
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.dalnetec.ts.app.R
+import com.dalnetec.ts.app.ui.accountcenter.record.subscribe.FragmentActionListener
+import com.dalnetec.ts.app.ui.bookstore.storemore.StoreMoreItemDecoration
+import com.google.android.play.core.appupdate.c_2
+import com.evbetor.app.injection.AppStores
+import app.ui.binding.LinearRootBinding
+import app.ui.binding.PremiumListBinding
+import domain.ComponentLoading
+import domain.ComponentResource
+import domain.ComponentState
+import domain.FeedListEnd
+import domain.SuccessState
+import errors.ErrorMessages
+import io.reactivex.disposables.CompositeDisposable
+import ui.status.StatusPresenter
+import app.billing.ToastUtils
+
+class PremiumListFragment : Fragment() {
+
+
+    private lateinit var mBinding: PremiumListBinding
+    private lateinit var mStateHelper: StatusPresenter
+    private lateinit var mFooterBinding: LinearRootBinding
+    private val adapter: PremiumListAdapter = PremiumListAdapter()
+
+    private val mViewModel by lazy {
+        PremiumViewModel(AppStores.provideSyncRepository(), AppStores.provideCommonRepository())
+    }
+
+    private val disposables = CompositeDisposable()
+    private var pageOffset = -1
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        mBinding = PremiumListBinding.bind(LayoutInflater.from(context).inflate(R.layout.premium_list_frag, container, false))
+        return mBinding.root
+    }
+
+    /**
+     * Runs on every view teardown; onViewCreated subscribes again against the next binding, so
+     * subscriptions tied to this view end here.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mViewModel.clearSubscriptions()
+        disposables.e()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Asked on every resume so the two premium counts reflect the latest account state.
+        mViewModel.requestUserInfo()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        disposables.b(mViewModel.premiumListSubject.hide()
+                .subscribe {
+                    handleComponentState(it, false)
+                })
+        disposables.b(mViewModel.userInfoSubject.hide().subscribe {
+            mBinding.premium.text = it.premium.toString()
+            mBinding.dedicatedPremium.text = it.dedicatedPremium.toString()
+        })
+        disposables.b(mViewModel.oldPremiumListSubject.hide().subscribe {
+            handleComponentState(it, true)
+        })
+
+        mBinding.toolbar.title = getString(R.string.premium_list_toolbar_title)
+        mBinding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp)
+        mBinding.toolbar.setNavigationOnClickListener(PremiumClickListener(this, 0))
+
+        val fragmentActionListener = FragmentActionListener(this, 7)
+        // The adapter outlives the view, so it is reset to empty here; later empty checks depend
+        // on this.
+        adapter.setNewData(ArrayList())
+        mBinding.premiumListRefresh.setScollUpChild(mBinding.premiumListView)
+        mBinding.premiumListRefresh.setOnRefreshListener(fragmentActionListener)
+        mBinding.premiumListView.setAdapter(adapter)
+        mBinding.premiumListView.setLayoutManager(LinearLayoutManager(requireContext()))
+        mBinding.premiumListView.i(StoreMoreItemDecoration(9))
+
+        adapter.bindToRecyclerView(mBinding.premiumListView)
+        // Must follow bindToRecyclerView, which gives the adapter the list whose fill it checks.
+        adapter.disableLoadMoreIfNotFullPage()
+        adapter.setOnLoadMoreListener(PremiumAdapterListener(this), mBinding.premiumListView)
+        adapter.setOnItemChildClickListener(PremiumAdapterListener(this))
+
+
+        // footer part
+        mFooterBinding = LinearRootBinding.bind(layoutInflater.inflate(R.layout.premium_list_footer, null, false))
+        adapter.addFooterView(mFooterBinding.root)
+        // The footer starts paging old entries from zero, so the running offset restarts at 0 and
+        // the footer hides itself.
+        disposables.b(c_2.a(mFooterBinding.root).subscribe {
+            pageOffset = 0
+            adapter.setEnableLoadMore(true)
+            adapter.notifyLoadMoreToLoading()
+            mBinding.premiumListView.scrollBy(0, 0)
+            mFooterBinding.root.visibility = View.GONE
+        })
+        // Shown only when the current list ended empty; it requests old entries from offset 0 and
+        // hides both entry points.
+        disposables.b(c_2.a(mBinding.lytLoadOldPremium).subscribe {
+            adapter.setEnableLoadMore(true)
+            mViewModel.requestOldPremiumList(0)
+            mFooterBinding.root.visibility = View.GONE
+            mBinding.lytLoadOldPremium.visibility = View.GONE
+        })
+
+        // state part
+        mStateHelper = StatusPresenter(mBinding.premiumListStatus)
+        // Empty and error views are set up once here; later showEmpty and showError calls reuse
+        // them.
+        mStateHelper.showEmptyWithDesc(R.drawable.img_order_empty, getString(R.string.state_order_list_empty))
+        mStateHelper.showErrorWithRetry(getString(R.string.state_error), PremiumClickListener(this, 1))
+    }
+
+    /**
+     * isLoadMore is true only for results from the old-list stream, false for the current list.
+     */
+    private fun handleComponentState(state: ComponentResource, isLoadMore: Boolean) {
+        if (state.state == ComponentLoading) {
+            // show loading animation if necessary
+            mStateHelper.showLoading()
+        }
+        if (state.state == FeedListEnd) {
+            if (adapter.data.isEmpty()) {
+                // show empty only when there is no data in list
+                mStateHelper.showEmpty()
+                // Offer old entries only when the current list is empty, not when an old page
+                // ends.
+                if (!isLoadMore) {
+                    mBinding.lytLoadOldPremium.visibility = View.VISIBLE
+                }
+            } else {
+                mStateHelper.showContent()
+            }
+            // no more data
+            mBinding.premiumListRefresh.isRefreshing = false
+            // The current list has ended, so load-more is turned off and the footer is shown to
+            // reach old entries.
+            if (!isLoadMore) {
+                adapter.loadMoreComplete()
+                adapter.setEnableLoadMore(false)
+                mFooterBinding.root.visibility = View.VISIBLE
+            } else {
+                adapter.loadMoreEnd()
+            }
+        } else if (state.state == SuccessState) {
+            @Suppress("UNCHECKED_CAST")
+            val data = state.data as List<PremiumItem>?
+            if (data != null) {
+                // The adapter's loading flag, not isLoadMore, decides between appending and
+                // replacing.
+                if (adapter.isLoading) {
+                    // loading more: append the items to the list
+                    adapter.addData(data)
+                } else {
+                    // refresh: replace the whole list
+                    adapter.setNewData(data)
+                    if (!isLoadMore) {
+                        pageOffset = -1
+                    }
+                }
+                // Counts old entries received so far, e.g. after the footer resets to 0, pages of
+                // 20 and 5 give 25.
+                if (isLoadMore) {
+                    pageOffset += data.size
+                }
+            }
+            mBinding.premiumListRefresh.isRefreshing = false
+            adapter.loadMoreComplete()
+            mStateHelper.showContent()
+        } else if (state.state is ComponentState.Error) {
+            val msg = ErrorMessages.getMessage(requireContext(), (state.state as ComponentState.Error).message, (state.state as ComponentState.Error).code)
+            // An empty list shows the full error view; otherwise items stay visible and only a
+            // toast appears.
+            if (adapter.data.size == 0) {
+                // no item loaded, show error state
+                mStateHelper.setErrorDesc(msg)
+                mStateHelper.showError()
+            } else {
+                ToastUtils.showToast(context, msg)
+            }
+            adapter.loadMoreFail()
+            mBinding.premiumListRefresh.isRefreshing = false
+        }
+    }
+
+    companion object {
+
+    }
+}

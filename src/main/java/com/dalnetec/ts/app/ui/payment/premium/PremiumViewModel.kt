@@ -1,0 +1,121 @@
+package com.dalnetec.ts.app.ui.payment.premium
+
+import androidx.work.impl.f0_2
+import com.dalnetec.ts.app.ui.DisposableContainer
+import com.dalnetec.ts.app.ui.account.email.changeemail.FunctionAdapter
+import com.dalnetec.ts.app.ui.exclusive.TaggedConsumer
+import com.dalnetec.ts.app.ui.genre.list.search.SwitchCallback
+import com.elritix.data.AccountDataRepository
+import com.elritix.data.UserDataRepository
+import domain.AccountRepository
+import domain.UserRepositoryContract
+import group.deny.app.reader.ChapterReportHelper
+import io.reactivex.internal.functions.d_2
+import io.reactivex.internal.operators.completable.i_2
+import io.reactivex.internal.operators.flowable.p_2
+import io.reactivex.internal.operators.single.e_2
+import io.reactivex.internal.operators.single.g_2
+import app.model.PremiumDetail
+import model.User
+import state.Premium
+
+class PremiumViewModel(
+    userRepository: UserDataRepository,
+    repository: AccountDataRepository
+) : DisposableContainer(1) {
+    private val userRepository: UserRepositoryContract = userRepository
+    private val repository: AccountRepository = repository
+    /**
+     * Holds the two list requests; the user subscription goes through addDisposable instead.
+     */
+    private val disposables: io.reactivex.disposables.a = io.reactivex.disposables.a()
+    val premiumListSubject = f0_2.m("create(...)")
+    val oldPremiumListSubject = f0_2.m("create(...)")
+    /**
+     * Set only by requestPremiumList when a non-empty page arrives; nothing in this class clears
+     * it.
+     */
+    var hasPremiumList = false
+    val userInfoSubject = f0_2.m("create(...)")
+
+    fun requestUserInfo() {
+        // Reloads the current list from offset 0 before subscribing to the user stream, so a retry
+        // refreshes both.
+        requestPremiumList(0)
+
+        p_2(
+            userRepository.rxUser(),
+            TaggedConsumer(19) { user: User? ->
+                userInfoSubject.onNext(user)
+            },
+            d_2.d,
+            d_2.c,
+        )
+            .f()
+            .apply { addDisposable(this) }
+    }
+
+    // An empty page becomes an empty state, otherwise the loaded items are wrapped.
+    fun requestOldPremiumList(page: Int) {
+        disposables.b(
+            e_2(
+                i_2(
+                    g_2(
+                        repository.listOldPremiumLog(page),
+                        FunctionAdapter(11) { detail: List<PremiumDetail?> ->
+                            if (detail.isEmpty()) ChapterReportHelper.empty()
+                            else ChapterReportHelper.fromList(
+                                detail
+                            )
+                        },
+                        2,
+                    ),
+                    1,
+                    SwitchCallback(4),
+                    null,
+                ),
+                TaggedConsumer(20) { premiums: Premium? ->
+                    oldPremiumListSubject.onNext(
+                        premiums
+                    )
+                },
+                2,
+            ).i()
+        )
+    }
+
+    /**
+     * On load-more, page is the number of items already shown: with 20 loaded, the next request
+     * passes 20.
+     */
+    fun requestPremiumList(page: Int) {
+        disposables.b(
+            e_2(
+                i_2(
+                    g_2(
+                        repository.listPremiumLog(page),
+                        FunctionAdapter(12) { detail: List<PremiumDetail?> ->
+                            if (detail.isEmpty()) ChapterReportHelper.empty()
+                            else {
+                                // The flag is set only on a non-empty page, so an empty first page
+                                // leaves it false.
+                                hasPremiumList = true
+                                ChapterReportHelper.fromList(detail)
+                            }
+                        },
+                        2,
+                    ),
+                    1,
+                    SwitchCallback(5),
+                    null,
+                ),
+                TaggedConsumer(21) { premium: Premium? ->
+                    premiumListSubject.onNext(
+                        premium
+                    )
+                },
+                2,
+            ).i()
+        )
+    }
+}

@@ -1,0 +1,37 @@
+package com.dalnetec.ts.app.ui.ranking
+
+import com.dalnetec.ts.app.ui.DisposableContainer
+import com.elritix.data.RankDataRepository
+import domain.ComponentResource
+import group.deny.app.reader.ReactiveUtils
+import io.reactivex.subjects.c_2
+import app.model.RankBook
+
+class RankingListViewModel(private val repository: RankDataRepository, private val mType:String):
+    DisposableContainer() {
+    /**
+     * Never assigned, so every request passes a null page number.
+     */
+    private val pageNumber: Int? = null
+    val resultSubject: c_2<ComponentResource<List<RankBook>>> = c_2.create()
+
+    fun requestRankingList() {
+        val disposable = repository.listRankingList(mType, pageNumber)
+            .map {
+                ReactiveUtils.toComponentResource(it)
+            }
+            .doFinally {
+            }
+            .subscribe(
+                {
+                    resultSubject.onNext(it)
+                },
+                {
+                    // Errors are only printed. Nothing reaches resultSubject, so the fragment
+                    // keeps its last state.
+                    it.printStackTrace()
+                }
+            )
+        addDisposable(disposable)
+    }
+}

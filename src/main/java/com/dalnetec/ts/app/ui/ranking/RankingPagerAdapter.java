@@ -1,0 +1,37 @@
+package com.dalnetec.ts.app.ui.ranking;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.k1_2;
+
+import java.util.List;
+
+import model.RankingTab;
+
+/**
+ * One page per entry in items. items must be assigned before the pager asks for the count.
+ */
+public final class RankingPagerAdapter extends k1_2 {
+    public List<RankingTab> items;
+
+    @Override
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final Fragment getItem(int position) {
+        RankingTab tab = this.items.get(position);
+        // Each page is a new list fragment for the tab's type.
+        return RankingListFragment.Companion.newInstance(tab.type);
+    }
+
+    @Override
+    public final CharSequence getPageTitle(int position) {
+        return this.items.get(position).title;
+    }
+
+    public RankingPagerAdapter(FragmentManager fm, int behavior) {
+        super(fm, behavior);
+    }
+}

@@ -1,0 +1,46 @@
+package com.dalnetec.ts.app.ui.readlog;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.bumptech.glide.request.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.dalnetec.ts.app.R;
+
+import java.util.ArrayList;
+
+import imageloader.GlideRequestOptions;
+import app.model.Book;
+import app.model.BookAndExtension;
+
+/**
+ * Shows one book_list_item_3 row per book in the read log.
+ */
+public class ReadLogAdapter extends BaseQuickAdapter<BookAndExtension, BaseViewHolder> {
+
+  public ReadLogAdapter(ArrayList<BookAndExtension> data) {
+    super(R.layout.book_list_item_3, data);
+  }
+
+  @Override
+  public final void convert(BaseViewHolder holder, BookAndExtension item) {
+    Book book = item.book;
+    holder.setText(R.id.book_item_name, book.name)
+        .setText(R.id.book_item_desc, book.description)
+        .setText(R.id.book_item_progress,
+            mContext.getString(R.string.read_progress, item.extension.progress));
+    // The cover loads into book_item_cover, with default_cover given in the request options.
+    com.bumptech.glide.b_2.e(mContext).i(Drawable.class)
+        .G(book.cover)
+        .z(new f_2().f(R.drawable.default_cover))
+        .H(GlideRequestOptions.defaultTransition())
+        .D((ImageView) holder.getView(R.id.book_item_cover));
+  }
+
+  @Override
+  public final long getItemId(int position) {
+    // Ids come from the book id, so duplicate books in the data would share an id.
+    return mData.get(position).book.id;
+  }
+}

@@ -1,0 +1,12 @@
+package com.dalnetec.ts.app.ui.rewardcode
+
+import og.Consumer
+
+/**
+ * Adapts a Kotlin lambda to Consumer so it can be passed to doOnNext.
+ */
+class RewardCodeConsumer<in T>(private val callback: (T) -> Unit) : Consumer<T> {
+    override fun accept(value: T) {
+        callback.invoke(value)
+    }
+}

@@ -1,0 +1,16 @@
+package com.dalnetec.ts.app.ui.search
+
+import app.model.Pagination
+import status.Resource
+
+internal class SearchBookConsumer(private val viewModel: SearchViewModel) :
+    (Resource<Pagination>) -> Unit {
+    /**
+     * The result is published before page moves to the next page number. A result without data
+     * sets page back to 0, so the mapper treats the next page as the first.
+     */
+    override fun invoke(result: Resource<Pagination>) {
+        viewModel.keywordSubject.onNext(result)
+        viewModel.page = result.data?.next ?: 0
+    }
+}

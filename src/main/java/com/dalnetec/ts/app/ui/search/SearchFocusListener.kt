@@ -1,0 +1,72 @@
+package com.dalnetec.ts.app.ui.search
+
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import androidx.core.content.ContextCompat
+import com.google.android.material.textfield.l_2
+
+/**
+ * The target's type depends on the action: SearchActivity for 0, Array<EditText> for 1, d_2 for 2,
+ * and l_2 otherwise. A mismatched pair throws ClassCastException.
+ */
+class SearchFocusListener : View.OnFocusChangeListener {
+    val target: Any
+    val action: Int
+    override fun onFocusChange(v: View, hasFocus: Boolean) {
+        when (this.action) {
+            0 -> {
+                val activity = this.target as SearchActivity
+                if (!hasFocus) {
+                    // The trim drops every char up to ' ', including control characters, so
+                    // whitespace-only input is never stored.
+                    val keyword = activity.searchView.text.toString().trim { it <= ' ' }
+                    if (keyword.isNotEmpty()) {
+                        val viewModel = activity.presenter
+                        // Stores the keyword in the search history in the background.
+                        io.reactivex.internal.operators.completable.e_2(SearchTask(viewModel, keyword, 1), 1).g(
+                            rg.e_2.c
+                        ).e()
+                    }
+                    com.bumptech.glide.c_2.f0(activity.searchView, false)
+                } else {
+                    SearchActivity.DEFAULT_FLAGS
+                }
+            }
+            1 -> {
+                val texts = this.target as Array<EditText>
+                // The keyboard is hidden only when no field in the group holds focus, so moving
+                // between fields keeps it open.
+                for (text in texts) {
+                    if (text.hasFocus()) {
+                        return
+                    }
+                }
+                val inputMethodManager = ContextCompat.getSystemService(v.context, InputMethodManager::class.java)
+                if (inputMethodManager != null) {
+                    inputMethodManager.hideSoftInputFromWindow(v.windowToken, 0)
+                }
+            }
+            2 -> {
+                val delegate = this.target as com.google.android.material.textfield.d_2
+                delegate.t(delegate.u())
+            }
+            else -> {
+                val delegate = this.target as l_2
+                delegate.l = hasFocus
+                delegate.q()
+                // On losing focus, t(false) is called and m is cleared, after q() has seen the new
+                // focus state.
+                if (!hasFocus) {
+                    delegate.t(false)
+                    delegate.m = false
+                }
+            }
+        }
+    }
+
+    constructor(target: Any, action: Int) {
+        this.target = target
+        this.action = action
+    }
+}

@@ -1,0 +1,45 @@
+package com.dalnetec.ts.app.ui.search;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.dalnetec.ts.app.R;
+
+import v1.ViewFinder;
+
+import elritix.io.component.widget.FlowLayout;
+
+public class SearchHintFragment_ViewBinding implements Unbinder {
+    /**
+     * Binds against the fragment's own view. mHistoryArea is the outer section, and
+     * mHistoryContainer holds the individual history entries.
+     */
+    public SearchHintFragment_ViewBinding(SearchHintFragment target, View source) {
+
+      target.mHistoryArea = ViewFinder.findRequiredView(source
+      ,R.id.container_search_history, "field 'mHistoryArea'");
+      target.mHistoryContainer = ViewFinder.findRequiredViewAsType(source
+      ,R.id.group_central_search, "field 'mHistoryContainer'", LinearLayoutCompat.class);
+      target.mHistoryClear = ViewFinder.findRequiredView(source
+      ,R.id.clear_search_history, "field 'mHistoryClear'");
+      // The recommendation list and the hot-search flow layout are both required in this layout.
+      target.mRecommendList = ViewFinder.findRequiredViewAsType(source
+      ,R.id.recommends, "field 'mRecommendList'", RecyclerView.class);
+      target.mHotContainer = ViewFinder.findRequiredViewAsType(source
+      ,R.id.flow_search_all, "field 'mHotContainer'", FlowLayout.class);
+    }
+
+	/**
+	 * This binding adds no listeners, so there is nothing to release.
+	 */
+	@Override
+	@CallSuper
+	public void unbind() {
+      
+	}
+}

@@ -1,0 +1,101 @@
+package com.dalnetec.ts.app.ui.search
+
+import androidx.room.b0_2
+import androidx.room.h_2
+import androidx.room.m0_2
+import com.elritix.data.UserDataRepository
+import com.elritix.data.search.SearchRepository
+import com.elritix.data.search.database.AppDataBase
+import db.DatabaseProvider
+import entity.SearchHistoryEntity
+import group.deny.app.reader.SubscribeViewModel
+import local.SearchLocal
+import java.io.Serializable
+
+/**
+ * Source and argument types depend on the action: SearchViewModel with String for 0,
+ * SearchViewModel2 with String for 1, UserDataRepository with String for 2, and SubscribeViewModel
+ * with IntArray otherwise. A mismatch throws ClassCastException.
+ */
+class SearchTask : og.a {
+    val source: Any
+    val argument: Serializable
+    val action: Int
+    override fun run() {
+        when (this.action) {
+            0 -> {
+                // Deletes the keyword from the search history.
+                val searchViewModel = this.source as SearchViewModel
+                val keyword = this.argument as String
+                val repository = searchViewModel.repository as SearchRepository
+                val searchLocal = repository.store.searchLocal as SearchLocal
+                val searchDao = ((searchLocal.provider as DatabaseProvider).database as AppDataBase).searchDao()
+                (searchDao.db as b0_2).b()
+                val statement = (searchDao.deleteStatement as m0_2).a()
+                statement.i(1, keyword)
+                // The nested finally blocks make k() run even if G() throws. The statement is
+                // always returned through d(), whatever fails.
+                try {
+                    (searchDao.db as b0_2).c()
+                    try {
+                        // p() is reached only when G() returns normally.
+                        statement.G()
+                        (searchDao.db as b0_2).p()
+                    } finally {
+                        (searchDao.db as b0_2).k()
+                    }
+                } finally {
+                    (searchDao.deleteStatement as m0_2).d(statement)
+                }
+                return
+            }
+            1 -> {
+                // Inserts the keyword into the search history.
+                val searchViewModel2 = this.source as SearchViewModel2
+                val keyword = this.argument as String
+                val repository = searchViewModel2.repository as SearchRepository
+                val searchLocal = repository.store.searchLocal as SearchLocal
+                val searchDao = ((searchLocal.provider as DatabaseProvider).database as AppDataBase).searchDao()
+                val history = SearchHistoryEntity()
+                history.id = null
+                history.keyword = keyword
+                (searchDao.db as b0_2).b()
+                (searchDao.db as b0_2).c()
+                // p() runs only if f(history) succeeds. k() runs either way, so a failed insert
+                // still leaves the finally path.
+                try {
+                    (searchDao.insertionAdapter as h_2).f(history)
+                    (searchDao.db as b0_2).p()
+                } finally {
+                    (searchDao.db as b0_2).k()
+                }
+                return
+            }
+            2 -> {
+                // Updates the nick of the stored user, if there is one.
+                val userDataRepository = this.source as UserDataRepository
+                val nick = this.argument as String
+                val userLocal = userDataRepository.store.userLocal
+                val userDao = userLocal.provider.appDatabase.userDao()
+                val user = userDao.getUser()
+                // If no user is stored, the nick is silently discarded.
+                if (user != null) {
+                    user.nick = nick
+                    userDao.update(user)
+                }
+                return
+            }
+            else -> {
+                (this.source as SubscribeViewModel).progressSubject.onNext(this.argument as IntArray)
+                return
+            }
+        }
+    }
+
+
+    constructor(source: Any, argument: Serializable, action: Int) {
+        this.source = source
+        this.argument = argument
+        this.action = action
+    }
+}

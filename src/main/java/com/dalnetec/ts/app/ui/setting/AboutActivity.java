@@ -1,0 +1,96 @@
+package com.dalnetec.ts.app.ui.setting;
+
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.dalnetec.ts.app.BaseActivity;
+import com.dalnetec.ts.app.R;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import io.reactivex.internal.operators.observable.a0_2;
+
+import java.util.concurrent.TimeUnit;
+
+public class AboutActivity extends BaseActivity {
+
+    public static final int INITIAL_COUNT = 0;
+    public boolean retryPending = false;
+    public Toolbar toolbar;
+    public TextView versionText;
+    public View logoView;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.about_act);
+
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        versionText = (TextView) findViewById(R.id.about_version);
+        logoView = findViewById(R.id.about_logo);
+
+        toolbar.setTitle(getString(R.string.about_setting));
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        StringBuilder ver = new StringBuilder("Ver ");
+        PackageManager packageManager = getPackageManager();
+        String versionName;
+        try {
+            // Flag 128 is PackageManager.GET_META_DATA. If the package is not found, versionName
+            // stays null and append writes "null".
+            versionName = packageManager.getPackageInfo(getPackageName(), 128).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+            versionName = null;
+        }
+        // For versionName "2.0" the label reads "Ver 2.0-build(da39b8cf20)". The suffix is
+        // appended unchanged.
+        StringBuilder sb = ver.append(versionName);
+        StringBuilder ver1 = sb.append("-build").append("(").append("da39b8cf20").append(")");
+        versionText.setText(ver1);
+        NetworkTestSource networkTestSource = new NetworkTestSource(this);
+        io.reactivex.internal.functions.c_2 defaultConsumer = io.reactivex.internal.functions.d_2.d;
+        io.reactivex.internal.functions.b_2 defaultAction = io.reactivex.internal.functions.d_2.c;
+        // AboutActionConsumer 0 is attached to the inner stream, which AboutRetryFunction
+        // accumulates from the seed in CacheDirCallable. Consumer 1 is attached after the
+        // five-second step.
+        new io.reactivex.internal.operators.observable.k_2(
+                new io.reactivex.internal.operators.observable.k_2(
+                        new io.reactivex.internal.operators.observable.i_2(
+                                new a0_2(com.google.android.play.core.appupdate.c_2.a(logoView), networkTestSource, 0),
+                                new CacheDirCallable(0), new AboutRetryFunction(this)),
+                        new AboutActionConsumer(this, 0), defaultConsumer, defaultAction)
+                        .k(5L, TimeUnit.SECONDS),
+                new AboutActionConsumer(this, 1), defaultConsumer, defaultAction)
+                .g();
+        // The service-terms and privacy-policy views each get their own AboutActionConsumer
+        // branch, 2 and 3.
+        new io.reactivex.internal.operators.observable.k_2(
+                com.google.android.play.core.appupdate.c_2.a(findViewById(R.id.about_service_terms)),
+                new AboutActionConsumer(this, 2), defaultConsumer, defaultAction)
+                .g();
+        new io.reactivex.internal.operators.observable.k_2(
+                com.google.android.play.core.appupdate.c_2.a(findViewById(R.id.about_privacy_policy)),
+                new AboutActionConsumer(this, 3), defaultConsumer, defaultAction)
+                .g();
+
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        // The up arrow acts like back. The item still goes to super and to the tracking helper so
+        // the selection is recorded.
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+        }
+        boolean result = super.onOptionsItemSelected(item);
+        SensorsDataAutoTrackHelper.trackMenuItem(this, item);
+        return result;
+    }
+
+}

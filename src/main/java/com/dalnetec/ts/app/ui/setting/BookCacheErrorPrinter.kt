@@ -1,0 +1,10 @@
+package com.dalnetec.ts.app.ui.setting
+
+/**
+ * Only prints the stack trace; the error is neither rethrown nor forwarded anywhere.
+ */
+object BookCacheErrorPrinter : (Throwable) -> Unit {
+    override fun invoke(throwable: Throwable) {
+        throwable.printStackTrace()
+    }
+}

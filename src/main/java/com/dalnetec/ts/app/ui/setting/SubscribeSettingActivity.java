@@ -1,0 +1,108 @@
+package com.dalnetec.ts.app.ui.setting;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.impl.f0_2;
+
+import com.dalnetec.ts.app.BaseActivity;
+import com.dalnetec.ts.app.R;
+import com.dalnetec.ts.app.ui.genre.list.search.SwitchCallback;
+import com.evbetor.app.widget.NewStatusLayout;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.operators.flowable.b1_2;
+
+import java.util.ArrayList;
+
+import ui.status.StatusPresenter;
+
+public class SubscribeSettingActivity extends BaseActivity {
+
+    /**
+     * Holds the state subscription made in onCreate. onPause clears it.
+     */
+    public final io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    public Toolbar toolbar;
+    public SettingStateViewModel viewModel;
+    public RecyclerView subscribeList;
+    public AutoSubscribeAdapter adapter;
+    public NewStatusLayout statusLayout;
+    public StatusPresenter statusController;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.subscribe_setting_act);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        subscribeList = (RecyclerView) findViewById(R.id.auto_subscribe_list);
+        statusLayout = (NewStatusLayout) findViewById(R.id.auto_subscribe_status);
+        viewModel = new SettingStateViewModel(com.evbetor.app.injection.AppStores.provideBookRepository());
+
+        toolbar.setTitle(R.string.auto_subscribe_setting);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        adapter = new AutoSubscribeAdapter(new ArrayList<>());
+        subscribeList.setLayoutManager(layoutManager);
+        // Row changes never resize the list itself, so RecyclerView can skip a full layout pass.
+        subscribeList.setHasFixedSize(true);
+        subscribeList.setAdapter(adapter);
+        // AutoSubscribeCheckListener reaches this activity through activityRef. Without it, a
+        // toggle is only tracked and no update is sent.
+        adapter.activityRef = new NetworkTestSource(this);
+
+        statusController = new StatusPresenter(statusLayout);
+        // The loading view stays up until CallbackDispatcher receives a state.
+        statusController.showLoading();
+
+        LambdaObserver disposable = new LambdaObserver<>(new CallbackDispatcher(this, 1),
+                io.reactivex.internal.functions.d_2.e, io.reactivex.internal.functions.d_2.c,
+                io.reactivex.internal.functions.d_2.d);
+        f0_2.l(viewModel.stateSubject.d(), "hide(...)").subscribe(disposable);
+        disposables.b(disposable);
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+        }
+        boolean result = super.onOptionsItemSelected(item);
+        SensorsDataAutoTrackHelper.trackMenuItem(this, item);
+        return result;
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // The activity's subscriptions and the view model's are both cleared, which also cancels a
+        // load started in onResume.
+        disposables.e();
+        viewModel.clearDisposables();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        SettingStateViewModel viewModel = this.viewModel;
+        // The books are reloaded on every resume. The repository must be a BookDataRepository or
+        // the cast throws ClassCastException.
+        b1_2 source = ((com.elritix.data.BookDataRepository) viewModel.repository).getAutoSubscribeBooks();
+        ArrayList list = new ArrayList<>();
+        io.reactivex.internal.operators.flowable.t_2 collected = new io.reactivex.internal.operators.flowable.t_2(source, list);
+        SwitchCallback callback = new SwitchCallback(10);
+        io.reactivex.internal.operators.completable.i_2 converted = new io.reactivex.internal.operators.completable.i_2(collected,
+                1, callback, null);
+        SubscribeViewModel$getAutoSubscribe$disposable$2 onResult = new SubscribeViewModel$getAutoSubscribe$disposable$2(viewModel);
+        FunctionAdapter handler = new FunctionAdapter(7, onResult);
+        // The load's disposable is registered with the view model so clearDisposables in onPause
+        // stops it.
+        viewModel.addDisposable(new io.reactivex.internal.operators.single.e_2(converted, handler, 2).i());
+    }
+
+}

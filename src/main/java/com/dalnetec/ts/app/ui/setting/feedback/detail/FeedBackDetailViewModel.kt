@@ -1,0 +1,46 @@
+package com.dalnetec.ts.app.ui.setting.feedback.detail
+
+import androidx.work.impl.f0_2
+
+import com.dalnetec.ts.app.ui.DisposableContainer
+import com.dalnetec.ts.app.ui.account.email.changeemail.FunctionAdapter
+import com.dalnetec.ts.app.ui.genre.list.search.SwitchCallback
+import com.dalnetec.ts.app.ui.reader.dialog.ActionConsumer
+import com.elritix.data.UserDataRepository
+
+import io.reactivex.internal.operators.completable.i_2
+import io.reactivex.internal.operators.single.e_2
+import io.reactivex.internal.operators.single.g_2
+
+import of.UserRepositoryContract
+
+class FeedBackDetailViewModel(
+        repository: UserDataRepository, private val feedId: Int
+) : DisposableContainer(1) {
+    /**
+     * The repository is held only through UserRepositoryContract, so only calls that contract
+     * declares are available here.
+     */
+    private val repository: UserRepositoryContract = repository
+    private val subject = f0_2.m("create(...)")
+
+    // Requests the details of this feedback and keeps the subscription.
+    fun requestFeedListList() {
+        // Each detail result is wrapped as a one-element list, and every value that reaches the
+        // consumer is pushed into subject.
+        val list = e_2(
+                i_2(
+                        g_2(
+                                repository.getFeedDetailList(feedId),
+                                FunctionAdapter(16, { detail: Any? -> listOf(detail) }),
+                                2
+                        ),
+                        1, SwitchCallback(11), null
+                ),
+                ActionConsumer(15, { detail: Any? -> subject.onNext(detail) }),
+                2
+        )
+        // The subscription handle goes to the container instead of being dropped.
+        addDisposable(list.i())
+    }
+}

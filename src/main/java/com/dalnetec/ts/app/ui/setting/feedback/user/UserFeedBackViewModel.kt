@@ -1,0 +1,38 @@
+package com.dalnetec.ts.app.ui.setting.feedback.user
+
+import com.dalnetec.ts.app.ui.DisposableContainer
+import com.elritix.data.UserDataRepository
+import domain.ComponentResource
+import group.deny.app.reader.ReactiveUtils
+import io.reactivex.Observable
+import io.reactivex.subjects.c_2
+import app.model.FeedItem
+import repository.UserRepositoryContract
+
+class UserFeedBackViewModel(repository: UserDataRepository) :
+    DisposableContainer() {
+
+    private val repository: UserRepositoryContract = repository
+
+    private val subject: c_2<ComponentResource<List<FeedItem>>> = c_2.create()
+
+    /**
+     * hide() exposes only the observable side, so callers cannot push into the subject.
+     */
+    fun observerFeedListSubject(): Observable<ComponentResource<List<FeedItem>>> = subject.hide()
+
+    fun requestFeedListList(page: Int) {
+        addDisposable(repository.getUserFeedList(page)
+            .map {
+                // An empty result is reported as the empty resource, not as a success with no
+                // rows.
+                if (it.isEmpty())
+                    ReactiveUtils.emptyResource()
+                else
+                    ReactiveUtils.successResource(it)
+            }
+            .onErrorReturn { ReactiveUtils.errorResource(it) }
+            .doOnSuccess { subject.onNext(it) }
+            .subscribe())
+    }
+}

@@ -1,0 +1,33 @@
+package com.dalnetec.ts.app.ui.user.readlog
+
+import com.dalnetec.ts.app.ui.DisposableContainer
+import com.elritix.data.BookRepository
+import datasource.BookDataSource
+import group.deny.app.reader.ReactiveUtils
+import io.reactivex.subjects.PublishSubject
+import app.model.Pagination
+import resource.ComponentResource
+
+class BookHistoryViewModel(repo: BookRepository) : DisposableContainer() {
+
+    private val repository: BookDataSource = repo
+    val historySubject: PublishSubject<ComponentResource<Pagination>> = PublishSubject.create()
+    var offset = 0
+
+    fun requestHistory() {
+        // Requests pages of 50 from the current offset. Only a first page with no items and no
+        // next page counts as empty.
+        val disposable = repository.getUserReadLog(offset.toString(), 50, null)
+            .map { if (offset == 0 && it.next == -1 && it.data.isEmpty()) ReactiveUtils.empty() else ReactiveUtils.success(it) }
+            .onErrorReturn { ReactiveUtils.error(it) }
+            .doOnSuccess {
+                historySubject.onNext(it)
+                val pagination = it.data
+                // The next request starts at the returned next cursor, or at 0 when no pagination
+                // came back.
+                offset = pagination?.next ?: 0
+            }
+            .subscribe()
+        addDisposable(disposable)
+    }
+}

@@ -1,0 +1,16 @@
+package com.dalnetec.ts.app.ui.welfare
+
+import app.model.Benefits
+import app.model.SignBenefits
+import app.model.WelfareSign
+import dc.RxCombiner
+import group.deny.app.reader.ReactiveUtils
+import og.c_2
+
+class SignBenefitsCombiner : c_2<WelfareSign, Benefits, Any>, RxCombiner {
+    override fun apply(signList: WelfareSign, benefits: Benefits): Any {
+        // SignBenefits takes benefits first, the reverse of apply's parameter order.
+        return ReactiveUtils.wrap(SignBenefits(benefits, signList))
+    }
+
+}

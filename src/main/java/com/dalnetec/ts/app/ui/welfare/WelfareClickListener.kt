@@ -1,0 +1,61 @@
+package com.dalnetec.ts.app.ui.welfare
+
+import android.view.View
+import com.dalnetec.ts.app.ui.account.email.changeemail.FunctionAdapter
+import com.dalnetec.ts.app.ui.authorization.LoginActivity
+import com.dalnetec.ts.app.ui.genre.list.search.SwitchCallback
+import com.evbetor.app.injection.AppStores
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import com.elritix.data.UserDataRepository
+import group.deny.ad.admob.AdDelegateFragment
+import group.deny.app.reader.ReactiveUtils
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import kg.x_2
+
+/**
+ * mode 0 goes back, mode 1 shows the check-in ad, and any other value runs the daily check-in.
+ */
+class WelfareClickListener(val fragment: WelfareFragment, val mode: Int) :
+    View.OnClickListener {
+    override fun onClick(it: View?) {
+        when(mode){
+            0-> {
+                fragment.requireActivity().onBackPressed()
+                SensorsDataAutoTrackHelper.trackViewOnClick(it)
+            }1-> {
+                // Throws ClassCastException if adsFragment.value is not an AdDelegateFragment;
+                // adsCard is hidden only after showAd returns.
+                AdDelegateFragment.showAd(fragment.adsFragment.value as AdDelegateFragment, "check_in")
+                fragment.adsCard?.visibility = View.GONE
+                SensorsDataAutoTrackHelper.trackViewOnClick(it)
+            }else-> {
+                // A zero count skips the request and opens LoginActivity instead; needsRefresh is
+                // set only on that path.
+                if (AppStores.getCoreCount() > 0) {
+                    // Daily check-in
+                    val viewModel = fragment.viewModel
+                    val checkIn = (viewModel.userRepository as UserDataRepository).welfareCheckIn(null)
+                    val mapper = FunctionAdapter(21) { result -> ReactiveUtils.wrap(result) }
+                    val mapped = io.reactivex.internal.operators.single.g_2(checkIn, mapper, 2)
+                    val errorMapper = SwitchCallback(17)
+                    val single: x_2<Any?> = io.reactivex.internal.operators.completable.i_2(mapped, 1, errorMapper, null)
+                    // Failures that reach onError are dropped, so signSubject receives only values
+                    // delivered to onSuccess.
+                    val onSuccess = WelfareConsumer(11) { state -> viewModel.signSubject.onNext(state) }
+                    val onError = WelfareConsumer(12) { }
+                    val observer = ConsumerSingleObserver<Any?>(onSuccess, onError)
+                    single.j(observer)
+                    // Registered with the view model so the check-in subscription is disposed
+                    // along with its other disposables.
+                    viewModel.addDisposable(observer)
+                } else {
+                    fragment.needsRefresh = true
+                    LoginActivity.start(fragment.requireContext())
+                }
+                // Tracking runs after either branch, whether or not the check-in was attempted.
+                SensorsDataAutoTrackHelper.trackViewOnClick(it)
+            }
+        }
+    }
+
+}

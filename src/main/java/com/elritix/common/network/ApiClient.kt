@@ -1,0 +1,30 @@
+package com.elritix.common.network
+
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+
+class ApiClient(val url: String) {
+    val validateEagerly: Boolean = false
+    private val mHeaderInterceptor by lazy { HeaderInterceptor() }
+    private val httpClient: OkHttpClient by lazy {
+        OkHttpClient.Builder()
+            .addInterceptor(mHeaderInterceptor)
+            .build()
+    }
+    /**
+     * Built on the first create() call, so an invalid url only throws there.
+     */
+    private val retrofit: Retrofit by lazy {
+        Retrofit.Builder()
+            .baseUrl(url)
+            .client(httpClient)
+            .build()
+    }
+
+    /**
+     * Each call builds a proxy over the same shared client and interceptor.
+     */
+    fun <T> create(clazz: Class<T>): T {
+        return retrofit.create(clazz)
+    }
+}

@@ -1,0 +1,61 @@
+package com.elritix.common.network
+
+import com.facebook.appevents.g_2
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import okhttp3.HttpUrl
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
+
+class HeaderInterceptor : Interceptor {
+    var token: String? = null
+    var clockSkew: Long = 0
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val original: Request = chain.request()
+        val originalHttpUrl: HttpUrl = original.url
+        val url: HttpUrl = originalHttpUrl
+            .newBuilder()
+            .a("lang", g_2.g)
+            .build()
+
+        val request: Request = original.newBuilder()
+            .a("Accept", "application/vnd.api.v1.0+json; charset: utf-8")
+            .a("User-Agent", g_2.a_3)
+            .a("X-App-Version", g_2.e)
+            .a("X-App-Fc", g_2.b_4)
+            .a("X-App-MediaSource", g_2.c)
+            .a("X-App-BuildChannel", g_2.d)
+            .a("Authorization", token)
+            .a("Device-Uuid", g_2.f)
+            .a("Accept-Language", g_2.g)
+            .a("X-TIMEZONE", g_2.h)
+            .a("X-OPERATOR", g_2.i)
+            .url(url)
+            .build()
+
+        val startNs = System.nanoTime()
+        val response: Response = chain.proceed(request)
+        val tookMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs)
+        val dateStr = response.header("Date")
+        if (dateStr != null) {
+            try {
+                // Locale.US keeps day and month names parseable whatever the device language.
+                val sdf = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss z", Locale.US)
+                val date = sdf.parse(dateStr)
+                // Adding half the measured round trip estimates the server's clock at the moment
+                // the response arrived.
+                val serverTime = date.getTime() + tookMs / 2
+                val now = System.currentTimeMillis()
+                // Positive values mean the device is ahead. For example, Date 1 000 000 ms, took 4
+                // 000 ms, now 1 012 000 ms gives 10 seconds.
+                clockSkew = (now - serverTime) / 1000
+            } catch (e: Exception) {
+                // ignored
+            }
+        }
+        return response
+    }
+}

@@ -1,0 +1,101 @@
+package com.elritix.data
+
+import com.google.android.gms.internal.measurement.m0_2
+import com.elritix.common.network.model.MessageModel
+import com.elritix.common.transform.RxStore
+import com.elritix.common.transform.SingleErrorTransform
+import com.elritix.data.network.model.CouponPopupModel
+import com.elritix.data.network.request.WelfareReceiveModel
+import app.model.Benefits
+import app.model.BenefitsCardList
+import app.model.CouponPopup
+import domain.Message
+import repository.BookRepositoryApi
+import rx.Single
+import java.util.ArrayList
+
+/**
+ * Network-backed operations for sign-in, welfare, coupons and activity operations, built on the
+ * shared coreStore.
+ */
+class BenefitsDataRepository(
+    private val coreStore: CoreStore
+) : BookRepositoryApi {
+
+    override fun listSign() = m0_2.k(coreStore.networkApi.api.getSignList())
+        .map { it.toDomain() }
+
+    /**
+     * The request carries the single id as a one-element list.
+     */
+    override fun requestBenefits(id: Int): Single<Message> {
+        val list = ArrayList<Int>()
+        list.add(id)
+        return coreStore.networkApi.api.receiveWelfare(
+            WelfareReceiveModel(
+                kotlin.collections.h0_2.F(list)
+            )
+        )
+            .doOnSuccess {
+                // This runs ahead of SingleErrorTransform, so the user-center time is stamped for
+                // every response the network call delivers.
+                coreStore.saveUserCenterContentTime(System.currentTimeMillis())
+            }
+            .compose(SingleErrorTransform<MessageModel>())
+            .map { it.toDomain() }
+    }
+
+    override fun requestBenefitsCardList(
+        limit: Int,
+        period: Int?,
+        coupon_id: Int?
+    ): Single<BenefitsCardList> {
+        return m0_2.k(coreStore.networkApi.api.getBenefitsCardList(limit, period, coupon_id))
+            .map { it.toDomain() }
+    }
+
+    override fun useCoupon(useType: Int): Single<CouponPopup> {
+        return coreStore.networkApi.api.useCoupon(useType)
+            .doOnSuccess {
+                // A successful coupon use stamps both the store and user-center content times.
+                coreStore.saveStoreContentTime(System.currentTimeMillis())
+                coreStore.saveUserCenterContentTime(System.currentTimeMillis())
+            }
+            .compose(SingleErrorTransform<CouponPopupModel>())
+            .map { it.toDomain() }
+    }
+
+    override fun getActQuick() = RxStore.create("act_quick") {
+        coreStore.networkApi.api.getActQuick()
+    }
+
+    /**
+     * The key embeds type, giving each operation type a distinct RxStore key.
+     */
+    override fun requestActOperation(type: Int) = RxStore.create("act_operation:$type") {
+        coreStore.networkApi.api.getSplashActOperation(type)
+    }
+
+    override fun requestActOperationAll(nextId: String) =
+        m0_2.k(coreStore.networkApi.api.getActOperationAll(nextId, 10))
+            .map { it.toDomain() }
+
+    override fun requestSplashActOperation() =
+        m0_2.k(coreStore.networkApi.api.getSplashActOperation(17))
+            .map { it.toDomain() }
+
+    override fun listBenefitsNew(): Single<Benefits> {
+        return m0_2.k(coreStore.networkApi.api.getBenefitsNew())
+            .map { it.toDomain() }
+    }
+
+    /**
+     * Only the response's result field is returned. SingleErrorTransform is applied after that
+     * mapping.
+     */
+    override fun finishBenefits(): Single<Int> {
+        return coreStore.networkApi.api.completeBenefits(17)
+            .map { it.result }
+            .compose(SingleErrorTransform())
+    }
+}

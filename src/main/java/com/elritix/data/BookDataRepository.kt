@@ -1,0 +1,301 @@
+package com.elritix.data
+
+import com.google.android.gms.internal.measurement.m0_2
+import com.elritix.common.transform.CacheFlowable
+import com.elritix.common.transform.CompletableTransform
+import com.elritix.common.transform.SingleComposeTransformer
+import com.elritix.data.network.model.BookSubscriptionModel
+import com.elritix.data.network.request.ChapterBatchModel
+import com.elritix.data.network.request.HistoryCloudDelete
+import com.elritix.data.network.request.HistoryCloudSave
+import com.elritix.data.network.request.ReportInfoModel
+import com.elritix.data.network.request.ShelfSyncModel
+
+import dao.ModelMapper
+
+import app.book.entity.BookLibraryEntity
+import entity.BookReadRecord
+
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+
+import loader.BookLoader
+
+import app.model.BookExtension
+import model.HistoryOperation
+import model.ShelfOperation
+
+import com.elritix.data.BookRepository
+
+class BookDataRepository(private val coreStore: CoreStore) : BookRepository {
+    override fun getBookHistorys() =
+        coreStore.database.local.appDatabase.getExtendBookDao().getBookHistory(coreStore.userId, 50)
+            .map { it.map { item -> item.transform() } }
+
+    override fun getBookLibrary() =
+        coreStore.database.local.appDatabase.getExtendBookDao().getBookLibrary(coreStore.userId)
+            .map { it.map { item -> item.transform() } }
+
+    override val shelfOps: List<ShelfOperation>
+        get() {
+            val uid = coreStore.userId
+            // distinctBy keeps only the first operation per book, in the order the DAO returns
+            // them; a null row id becomes 0.
+            return coreStore.database.local.appDatabase.getShelfOpDao().getItems(uid)
+                .distinctBy { it.bookId }
+                .map { entity ->
+                    ShelfOperation().apply {
+                        id = entity.id ?: 0L
+                        bookId = entity.bookId
+                        op = entity.op
+                    }
+                }
+        }
+
+    override val historyOps: List<HistoryOperation>
+        get() {
+            val uid = coreStore.userId
+            // Only the first record per book survives, in DAO order; a null id is reported as 0.
+            return coreStore.database.local.appDatabase.getReadRecordDao().getReadRecordOps(uid)
+                .distinctBy { it.bookId }
+                .map { HistoryOperation(it.id ?: 0L, it.bookId, it.chapterId, it.readTime) }
+        }
+
+    /**
+     * The server response is discarded; on success the stream emits the caller's own list of book
+     * ids.
+     */
+    override fun saveCloudHistory(books: ArrayList<String>) =
+        coreStore.networkApi.service.saveBookHistory(HistoryCloudSave(books.toTypedArray()))
+            .flatMap { Single.just(books) }
+            .map { it.toList() }
+
+    override fun deleteCloudHistory(books: List<String>) =
+        coreStore.networkApi.service.deleteBookHistory(HistoryCloudDelete(books.toTypedArray()))
+            .map { it.transform() }
+
+    /**
+     * Every returned shelf item is added to the local library before mapping, so the database
+     * writes happen when this stream is subscribed, on that subscriber's thread.
+     */
+    override fun pullCloudShelf(save: IntArray, del: IntArray) =
+        m0_2.k(coreStore.networkApi.service.pullCloudShelf(ShelfSyncModel(save, del)))
+            .map { shelf ->
+                shelf.forEach { addBookToLibrary(it.bookId) }
+                shelf.map { item -> item.transform() }
+            }
+
+    override fun pullCloudHistory(
+        page: Int,
+        sort: String,
+        method: String
+    ) = m0_2.k(coreStore.networkApi.service.getUserReadLog(sort, page, method))
+        .map {
+            val user = coreStore.userId
+            // An empty page skips the database call; the response is emitted unchanged either way.
+            if (it.data.isNotEmpty()) {
+                coreStore.database.local.appDatabase.getReadRecordDao().saveRead(
+                    it.data.map { rec ->
+                        BookReadRecord(
+                            0,
+                            user,
+                            rec.bookId,
+                            rec.chapterId,
+                            rec.readTime
+                        )
+                    }.toTypedArray()
+                )
+            }
+            it
+        }
+
+    override fun pushCloudShelf(save: IntArray, del: IntArray): Completable {
+        // The push request sends a third field of 1, while pullCloudShelf uses the two-argument
+        // form.
+        return coreStore.networkApi.service.pushCloudShelf(ShelfSyncModel(save, del, 1)).ignoreElement()
+    }
+
+    override fun clearHistoryOps() {
+        coreStore.database.local.appDatabase.getReadRecordDao().clearReadRecordOps(coreStore.userId)
+    }
+
+    override fun addBookToLibrary(bookId: Int) {
+        val uid = coreStore.userId
+        val appDatabase = coreStore.database.local.appDatabase
+        val item = appDatabase.getBookLibraryDao().getBookLibraryItemOp(uid, bookId)
+        if (item == null) {
+            val bookLibraryBean = BookLibraryEntity().apply {
+                this.bookId = bookId
+                this.isFavorite = true
+                this.uid = uid
+                // Stored in epoch seconds, e.g. 1234567890123 ms becomes 1234567890.
+                this.readTime = System.currentTimeMillis() / 1000
+            }
+            appDatabase.getBookLibraryDao().saveBookLibraryItem(bookLibraryBean)
+        } else {
+            appDatabase.getBookLibraryDao().updateReadTime(uid, bookId, item.readTime)
+        }
+        // This setting is written with 0 whether the row was inserted or updated;
+        // restoreBookToLibrary writes 1.
+        coreStore.database.saveLibrarySetting(uid, bookId, 0)
+    }
+
+    override fun restoreBookToLibrary(bookId: Int) {
+        val uid = coreStore.userId
+        // The setting is saved before the library row is changed.
+        coreStore.database.saveLibrarySetting(uid, bookId, 1)
+        coreStore.database.local.appDatabase
+            .getBookLibraryDao().addBookToLibrary(uid, bookId)
+    }
+
+    override fun removeFromLibrary(bookId: Int) {
+        val uid = coreStore.userId
+        // The read record is written before the library row is removed.
+        coreStore.database.saveReadRecord(uid, bookId, -1, -1)
+        coreStore.database.local.appDatabase
+            .getBookLibraryDao().removeBookFromLibrary(uid, bookId)
+    }
+
+    override fun deleteShelfItem(bookId: Int) {
+        coreStore.database.local.appDatabase.getShelfOpDao().deleteItem(coreStore.userId, bookId)
+    }
+
+    override fun setBookAutoSubscribe(bookId: Int, enable: Boolean) {
+        val uid = coreStore.userId
+        val dao = coreStore.database.local.appDatabase.getBookLibraryDao()
+        // Update the existing library row, or insert one carrying only the auto-subscribe flag.
+        if (dao.getBookLibraryItemOp(uid, bookId) != null) {
+            dao.updateAutoSubscribe(enable, bookId, uid)
+        } else {
+            dao.saveBookLibraryItem(BookLibraryEntity(bookId = bookId, autoSubscribe = enable, uid = uid))
+        }
+    }
+
+    /**
+     * Emits true once the write finishes; a failed database write arrives as an error instead.
+     */
+    override fun setAutoSubscribeAsync(bookId: Int, enable: Boolean): Single<Boolean> {
+        return Single.fromCallable {
+            setBookAutoSubscribe(bookId, enable)
+            true
+        }.subscribeOn(Schedulers.io())
+    }
+
+    override fun getAutoSubscribe() =
+        coreStore.database.getAutoSubscribeBooks(coreStore.userId)
+            .map { it.toList() }
+            .defaultIfEmpty(emptyList())
+
+    override fun getReadLog(bookId: Int) =
+        m0_2.k(coreStore.networkApi.service.getReadLog(bookId))
+            .map { it.transform() }
+
+    override fun getBookExtension(bookId: Int) =
+        coreStore.database.local.appDatabase.getBookLibraryDao().getLibraryItem(bookId, coreStore.userId)
+            .map { it.transform() }
+            .defaultIfEmpty(
+                BookExtension(bookId, 0, 0, 0, "", 0L, false, false, coreStore.userId, false, "", "", 4608, 0)
+            )
+
+    override fun getBookAndExtension(bookId: Int) =
+        BookLoader.load(this, bookId).map {
+            // The second value is null when the book has no library row for the current user.
+            it to coreStore.database.local.appDatabase.getBookLibraryDao()
+                .getBookLibraryItemOp(coreStore.userId, bookId)
+        }
+
+    override fun getSubscriptionChapterIds(bookId: Int) =
+        if (coreStore.userId <= 0) {
+            Single.just(ModelMapper.toSubscription(BookSubscriptionModel()))
+        } else {
+            m0_2.k(coreStore.networkApi.service.getBookSubscription(bookId, true))
+                .flatMap { model ->
+                    Single.fromCallable {
+                        // The server's auto-subscribe flag is written locally before mapping, so
+                        // the library row matches the server.
+                        setBookAutoSubscribe(bookId, model.autoSubscribe)
+                        model
+                    }
+                }
+                .map { ModelMapper.toSubscription(it) }
+        }
+
+    override fun getSubscriptionInfo(bookId: Int, chapterId: Int) =
+        m0_2.k(coreStore.networkApi.service.getBookSubscriptionInfo(bookId, chapterId, true))
+            .map { it.transform() }
+
+    override fun getBookBatchShelf(
+        bookIds: IntArray,
+        immediate: Boolean
+    ) = coreStore.networkApi.getBookBatchShelf(bookIds)
+        .flatMap { shelf ->
+            Single.fromCallable {
+                // Books are added to the local library only when immediate is true; the list is
+                // returned either way.
+                if (immediate) {
+                    shelf.forEach { addBookToLibrary(it.bookId) }
+                }
+                shelf
+            }
+        }
+        .map { it.map { item -> item.transform() } }
+        .compose(SingleComposeTransformer())
+
+    override fun getCachedChapterIds(bookId: Int) =
+        CacheFlowable.create("cached_chapter_ids") {
+            // allKeys may be null, which gives an empty list; keys that are not integers are
+            // dropped, e.g. "12" gives 12 and "tmp" is skipped.
+            coreStore.preferences.cache.chapterCache(bookId).allKeys()
+                ?.mapNotNull { it.toIntOrNull() } ?: emptyList()
+        }
+
+    override fun getBatchSubscribeCount() =
+        coreStore.networkApi.service.getBatchSubscribeCount()
+            .map { it.transform() }
+            .compose(SingleComposeTransformer())
+
+    override fun getBatchSubscribeInfo(bookId: Int, chapterIds: IntArray) =
+        coreStore.networkApi.service.getBatchSubscribeInfo(ChapterBatchModel(bookId, chapterIds))
+            .map { it.transform() }
+            .compose(SingleComposeTransformer())
+
+    override fun reportReadingTime(
+        bookId: Int,
+        chapterId: Int,
+        flag: Boolean
+    ) = Single.fromCallable { coreStore.article(bookId, chapterId, flag) }
+        .subscribeOn(Schedulers.io())
+        .compose(SingleComposeTransformer())
+        .flatMap {
+            // words is the character length of the text from coreStore.article, which is loaded on
+            // the io scheduler first.
+            coreStore.networkApi.service.postArticleReadingTime(
+                ReportInfoModel(
+                    bookId = bookId,
+                    chapterId = chapterId,
+                    words = it.length
+                )
+            )
+        }
+        .map { it.transform() }
+
+    override fun getUserReadLog(
+        uid: String,
+        page: Int,
+        direction: String
+    ) = m0_2.k(coreStore.networkApi.service.getUserReadLog(uid, page, direction))
+        .map { it.transform() }
+
+    override fun clearCache(bookId: Int) {
+        // Both the catalog and the chapter caches for the book are cleared.
+        coreStore.preferences.cache.catalogCache(bookId).clearAll()
+        coreStore.preferences.cache.chapterCache(bookId).clearAll()
+    }
+
+    override fun payBookSubscription(bookId: Int): Completable {
+        return CompletableTransform.apply(
+            coreStore.networkApi.service.payBookSubscription(bookId, 10).ignoreElement()
+        )
+    }
+}

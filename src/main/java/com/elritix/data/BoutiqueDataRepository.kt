@@ -1,0 +1,25 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.SelectedRecommendModel
+import datasource.BoutiqueDataSource
+import fuseable.FuseToObservable
+import reactive.Single
+
+class BoutiqueDataRepository(val coreStore: CoreStore) : BoutiqueDataSource {
+
+    override fun getBoutique(gender: Int) = run {
+        val networkApi = coreStore.networkApi
+        val sectionId = coreStore.preferences.l()
+        val response: Single<List<SelectedRecommendModel>> = networkApi.service.getBoutique(sectionId, gender, 15)
+        val checked = com.google.android.gms.internal.measurement.m0_2.k(response)
+        val mapped = io.reactivex.internal.operators.single.g_2(checked, BoutiqueMapper, 2)
+        val source: Any = mapped
+        // Turns the Single into an Observable, using the fused conversion when the mapped source
+        // supports it and a wrapping operator otherwise.
+        if (source is FuseToObservable<*>) {
+            source.fuseToObservable()
+        } else {
+            io.reactivex.internal.operators.single.k_2(mapped)
+        }
+    }
+}

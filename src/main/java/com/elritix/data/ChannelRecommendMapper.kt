@@ -1,0 +1,14 @@
+package com.elritix.data
+
+import app.book.dao.ModelMappers
+import app.model.SubRecommend
+import com.elritix.data.network.model.SubRecommendModel
+
+/**
+ * Hands the whole conversion to ModelMappers.toSubRecommend unchanged.
+ */
+internal object ChannelRecommendMapper : Function1<SubRecommendModel, SubRecommend> {
+    override fun invoke(it: SubRecommendModel): SubRecommend {
+        return ModelMappers.toSubRecommend(it)
+    }
+}

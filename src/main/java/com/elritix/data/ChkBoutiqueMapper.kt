@@ -1,0 +1,15 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.SelectedRecommendModel
+import dao.toSelectedRecommend
+import model.SelectedRecommend
+
+/**
+ * Same conversion as SelectedRecommendListMapper: one result per item, in the same order.
+ */
+internal object ChkBoutiqueMapper : Function1<List<SelectedRecommendModel>, List<SelectedRecommend>> {
+
+    override fun invoke(it: List<SelectedRecommendModel>): List<SelectedRecommend> = it.map { item ->
+        item.toSelectedRecommend()
+    }
+}

@@ -1,0 +1,18 @@
+package com.elritix.data
+
+import app.book.dao.ModelMappers
+import app.model.StoreRecommend
+import com.elritix.data.network.model.StoreRecommendModel
+
+internal object ExclusiveRecommendMapper : Function1<List<StoreRecommendModel>, List<StoreRecommend>> {
+    override fun invoke(it: List<StoreRecommendModel>): List<StoreRecommend> {
+        return it.map {
+            // "tj" sections get their books in random order
+            if (it.type == "tj") {
+                ModelMappers.toStoreRecommend(it.copy(books = it.books.shuffled()))
+            } else {
+                ModelMappers.toStoreRecommend(it)
+            }
+        }
+    }
+}

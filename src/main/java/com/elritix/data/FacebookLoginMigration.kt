@@ -1,0 +1,24 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.AuthModel
+import kg.b0_2
+
+class FacebookLoginMigration(
+    private val authRepository: AuthDataRepository,
+    private val needMigration: Int
+) : Function1<AuthModel, b0_2<AuthModel>> {
+
+    /**
+     * The sync is keyed by the token and user id from this response. The lambda hands back the
+     * unchanged authModel.
+     */
+    override fun invoke(authModel: AuthModel): b0_2<AuthModel> {
+        return AuthDataRepository.syncMigrationData(
+            authRepository,
+            needMigration,
+            authModel.token,
+            authModel.userAuth.user_id
+        ).h { authModel }
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.elritix.data
+
+import com.elritix.common.network.model.MessageModel
+import com.elritix.common.transform.SingleErrorTransform
+import group.deny.app.reader.MediaTypes
+import group.deny.app.reader.MultipartParts
+import http.RequestBodies
+import java.io.File
+import reactive.Single
+
+class IssueReportDataRepository(val coreStore: CoreStore) {
+
+    fun reportWebError(
+        file: File?,
+        content: String,
+        module: String?
+    ) = run {
+        val networkApi = coreStore.networkApi
+        // The photo is optional. With a file, it goes as a multipart/form-data part named photo
+        // under its own file name. Without one, null is passed and only content and module are
+        // sent.
+        val photo = if (file != null) {
+            val mediaType = MediaTypes.parse("multipart/form-data")
+            val body = okhttp3.e0_2(mediaType, file, 0)
+            MultipartParts.createFormData("photo", file.name, body)
+        } else {
+            null
+        }
+        val contentBody = RequestBodies.create(content, MediaTypes.parse("text/plain"))
+        val response: Single<MessageModel> = networkApi.service.reportWebError(contentBody, module, photo)
+        val mapped = io.reactivex.internal.operators.single.g_2(response, IssueReportResponseMapper, 2)
+        mapped.compose(SingleErrorTransform())
+    }
+}

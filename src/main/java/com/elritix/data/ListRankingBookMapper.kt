@@ -1,0 +1,14 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.RankingBookListModel
+import domain.RankingBookList
+import mapper.toRankingBookList
+
+/**
+ * Usable directly as a function value; all conversion happens in toRankingBookList.
+ */
+object ListRankingBookMapper : (RankingBookListModel) -> RankingBookList {
+    override fun invoke(it: RankingBookListModel): RankingBookList {
+        return it.toRankingBookList()
+    }
+}

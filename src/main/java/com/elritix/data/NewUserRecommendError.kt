@@ -1,0 +1,19 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.StoreRecommendModel
+import rx.Emitter
+
+internal class NewUserRecommendError(
+    private val recommend: List<StoreRecommendModel>?,
+    private val emitter: Emitter<List<StoreRecommendModel>>
+) : Function1<Throwable, Unit> {
+    override fun invoke(e: Throwable) {
+        // A null fallback and an empty one both fail; otherwise the cached list is emitted.
+        if (recommend.isNullOrEmpty()) {
+            emitter.onError(e)
+        } else {
+            emitter.onNext(recommend)
+            emitter.onComplete()
+        }
+    }
+}

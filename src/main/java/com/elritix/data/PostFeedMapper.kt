@@ -1,0 +1,12 @@
+package com.elritix.data
+
+import com.elritix.common.network.model.MessageModel
+import mapper.MessageMappers
+import model.Message
+
+object PostFeedMapper : (MessageModel) -> Message {
+    override fun invoke(it: MessageModel): Message {
+        // Same MessageMappers.toMessage conversion as the other MessageModel mappers.
+        return MessageMappers.toMessage(it)
+    }
+}

@@ -1,0 +1,311 @@
+package com.elritix.data
+
+import android.database.Cursor
+import app.model.PaymentOrder
+import com.elritix.common.transform.SingleErrorTransform
+import com.elritix.data.cache.CacheClient
+import com.elritix.data.network.model.PaymentChannelsModel
+import com.elritix.data.network.model.PaymentChannelsModelJsonAdapter
+import com.elritix.data.transform.ApiTransform
+import entity.PaymentOrderEntity
+import io.reactivex.BackpressureStrategy
+import repository.PurchaseRepository
+import util.DateUtils
+import java.util.concurrent.TimeUnit
+
+class PurchaseDataRepository constructor(val coreStore: CoreStore) : PurchaseRepository {
+
+    companion object {
+        // Emits the cached channels first, then refreshes them from the network unless the cache is still valid.
+        @JvmStatic
+        fun emitCachedPaymentChannels(
+            dataSource: PurchaseDataRepository,
+            mark: String, isFirst: Boolean,
+            emitter: kg.f_2<PaymentChannelsModel>
+        ) {
+            val coreStore = dataSource.coreStore
+            val pre = coreStore.preferences
+            val userId = coreStore.userId.toString()
+
+            val paymentChannelsJson = pre.j("payment_channel_" + userId + "_" + mark)
+            // A blank stored value counts as no cache: time 0 and no model, which also fails the
+            // isToday check below.
+            val cached: Pair<Long, PaymentChannelsModel?> = if (kotlin.text.q_2.i(paymentChannelsJson)) {
+                Pair(0L, null)
+            } else {
+                val time = pre.i("payment_channel_time_" + userId + "_" + mark)
+                val model = PaymentChannelsModelJsonAdapter((pre.a_3 as CacheClient).moshi()).b(paymentChannelsJson)
+                // A null parse result becomes a default model, so paymentChannels is non-null
+                // whenever some JSON was stored.
+                Pair(time, model ?: PaymentChannelsModel())
+            }
+            val cacheTime = cached.first
+            val paymentChannels = cached.second
+            if (paymentChannels != null) {
+                val channels = paymentChannels.channels
+                // Only a non-empty channel list is emitted from cache, so subscribers never get an
+                // empty cached list.
+                if (channels != null && channels.isNotEmpty()) {
+                    emitter.onNext(paymentChannels)
+                }
+            }
+
+            // The network is skipped only if every condition holds. For example, with a cache
+            // saved at 10:00 and timeout 10:30, a call at 10:20 completes, while one at 10:31
+            // refreshes. isFirst = true or a missing model always refreshes.
+            if (DateUtils.isToday(cacheTime) && cacheTime + dataSource.cacheTimeoutMillis >= System.currentTimeMillis() && paymentChannels != null && !isFirst) {
+                emitter.onComplete()
+            } else {
+                val single = com.google.android.gms.internal.measurement.m0_2.k(
+                    coreStore.networkApi.service.getPaymentChannels()
+                )
+                // The first callback gets dataSource and mark, the same inputs that build the
+                // cache key.
+                val cachingSingle = io.reactivex.internal.operators.single.e_2(
+                    single,
+                    IndexedCallback(2, PurchaseDataRepositoryGetPaymentChannels11(dataSource, mark, emitter)),
+                    2
+                )
+                // Chained on cachingSingle, so this callback sees the result after the first
+                // callback has run. It also gets the cached model and isFirst.
+                io.reactivex.internal.operators.single.e_2(
+                    cachingSingle,
+                    IndexedCallback(3, PurchaseDataRepositoryGetPaymentChannels12(paymentChannels, isFirst, emitter)),
+                    0
+                ).e().d().e()
+            }
+        }
+    }
+
+    /**
+     * 30 minutes is 1,800,000 ms, added to the saved time in the freshness check above.
+     */
+    val cacheTimeoutMillis = TimeUnit.MINUTES.toMillis(30)
+    private val cacheEarlyTimeMillis = TimeUnit.MINUTES.toMillis(3)
+
+    override fun getPaymentChannels(
+        mark: String,
+        isFirst: Boolean
+    ): io.reactivex.internal.operators.flowable.l0_2 {
+        // With LATEST, a slow subscriber keeps only the newest model, so the cached emission can
+        // be replaced by the network one.
+        val flowable = kg.e_2.b<PaymentChannelsModel>({
+            emitCachedPaymentChannels(this, mark, isFirst, it)
+        }, BackpressureStrategy.LATEST)
+            .j(rg.e_2.c)
+        return io.reactivex.internal.operators.flowable.l0_2(
+            flowable,
+            IndexedFunction(29, PurchaseDataRepositoryGetPaymentChannels2),
+            1
+        )
+    }
+
+    override fun createOrder(
+        skuId: String,
+        channel: String,
+        isGift: Int,
+        paymentChannelId: String?,
+        paymentType: String,
+        countryCode: String,
+        couponId: Int?,
+        orderId: Int?
+    ): io.reactivex.internal.operators.single.g_2 {
+        val preferenceValue = coreStore.preferences.l()
+        val single = coreStore.networkApi.service.getPaymentOrder(
+            skuId,
+            channel,
+            isGift,
+            paymentChannelId,
+            preferenceValue,
+            paymentType,
+            countryCode,
+            couponId,
+            orderId
+        )
+            .l(rg.e_2.c)
+        val orderSingle = io.reactivex.internal.operators.single.e_2(
+            single,
+            IndexedCallback(0, PurchaseDataRepositoryCreateOrder1(this, isGift, skuId)),
+            2
+        )
+            .c(SingleErrorTransform())
+        return io.reactivex.internal.operators.single.g_2(
+            orderSingle,
+            IndexedFunction(24, PurchaseDataRepositoryCreateOrder2),
+            2
+        )
+    }
+
+    override fun completeGooglePlay(
+        packageName: String,
+        sku: String,
+        purchaseToken: String,
+        orderId: String?,
+        details: String?
+    ): io.reactivex.internal.operators.single.i_2 {
+        val single = io.reactivex.internal.operators.single.c_2(
+            ChapterReadyEvent(this, packageName, sku, purchaseToken, orderId, details),
+            0
+        )
+        // Index 29 hits the else branch of DispatchCallback.accept, so the callback is called
+        // directly. Unlike completeHuaWei, this chain also applies ApiTransform.
+        val completed = io.reactivex.internal.operators.single.e_2(
+            single,
+            DispatchCallback(29, PurchaseDataRepositoryCompleteGooglePlay2(this, sku)),
+            2
+        )
+            .c(SingleErrorTransform())
+            .c(ApiTransform(coreStore))
+        return io.reactivex.internal.operators.single.g_2(
+            completed,
+            IndexedFunction(23, PurchaseDataRepositoryCompleteGooglePlay3),
+            2
+        )
+            .l(rg.e_2.c)
+    }
+
+    override fun completeHuaWei(
+        packageName: String,
+        sku: String,
+        purchaseToken: String,
+        sign: String?,
+        orderId: String?,
+        sandBox: String?
+    ): io.reactivex.internal.operators.single.i_2 {
+        val single = io.reactivex.internal.operators.single.c_2(
+            ChapterPageProvider(this, packageName, sku, purchaseToken, sign, orderId, sandBox),
+            0
+        )
+        val completed = io.reactivex.internal.operators.single.e_2(
+            single,
+            IndexedCallback(1, PurchaseDataRepositoryCompleteHuaWei2(this, sku, sandBox)),
+            2
+        )
+            .c(SingleErrorTransform())
+        return io.reactivex.internal.operators.single.g_2(
+            completed,
+            IndexedFunction(28, PurchaseDataRepositoryCompleteHuaWei3),
+            2
+        )
+            .l(rg.e_2.c)
+    }
+
+    override fun getPaymentChannelsPayList(type: Int): io.reactivex.internal.operators.single.i_2 {
+        // The source value is fixed to "dialog", and type is sent as a string under
+        // not_in_channel.
+        val source = "dialog"
+        val single = com.google.android.gms.internal.measurement.m0_2.k(
+            coreStore.networkApi.service.getPaymentChannelsPayList(
+                mapOf("not_in_channel" to type.toString(), "source" to source)
+            )
+        )
+        return io.reactivex.internal.operators.single.g_2(
+            single,
+            IndexedFunction(27, PurchaseDataRepositoryGetPaymentChannelsPayList1),
+            2
+        )
+            .l(rg.e_2.c)
+    }
+
+    /**
+     * Runs the query synchronously on the calling thread and returns a fully built list.
+     */
+    override fun getPaymentOrderList(): ArrayList<PaymentOrder> {
+        val paymentOrderDao = coreStore.local.dataStore.database.paymentOrderDao()
+        val query = androidx.room.g0_2.a(
+            0,
+            "select * from payment_order where purchaseToken <> '' order by createTime desc"
+        )
+        (paymentOrderDao.db as androidx.room.b0_2).b()
+        val cursor: Cursor = kotlinx.coroutines.c0_2.v(paymentOrderDao.db as androidx.room.b0_2, query, false)
+        val paymentOrders: ArrayList<PaymentOrderEntity>
+        try {
+            // Column indices are looked up once, before the loop, and reused for every row.
+            val skuIdIndex = kotlin.jvm.internal.n_2.f(cursor, "skuId")
+            val idIndex = kotlin.jvm.internal.n_2.f(cursor, "id")
+            val coinIndex = kotlin.jvm.internal.n_2.f(cursor, "coin")
+            val premiumIndex = kotlin.jvm.internal.n_2.f(cursor, "premium")
+            val priceIndex = kotlin.jvm.internal.n_2.f(cursor, "price")
+            val createTimeIndex = kotlin.jvm.internal.n_2.f(cursor, "createTime")
+            val statusIndex = kotlin.jvm.internal.n_2.f(cursor, "status")
+            val statusDescIndex = kotlin.jvm.internal.n_2.f(cursor, "statusDesc")
+            val expiryTimeIndex = kotlin.jvm.internal.n_2.f(cursor, "expiryTime")
+            val channelIndex = kotlin.jvm.internal.n_2.f(cursor, "channel")
+            val orderTypeIndex = kotlin.jvm.internal.n_2.f(cursor, "orderType")
+            val purchaseTokenIndex = kotlin.jvm.internal.n_2.f(cursor, "purchaseToken")
+            // Sized from the row count, so adding rows never grows the list.
+            paymentOrders = ArrayList(cursor.count)
+            while (cursor.moveToNext()) {
+                paymentOrders.add(
+                    PaymentOrderEntity(
+                        cursor.getString(skuIdIndex),
+                        cursor.getString(idIndex),
+                        cursor.getInt(coinIndex),
+                        cursor.getInt(premiumIndex),
+                        cursor.getDouble(priceIndex),
+                        cursor.getLong(createTimeIndex),
+                        cursor.getInt(statusIndex),
+                        cursor.getString(statusDescIndex),
+                        cursor.getLong(expiryTimeIndex),
+                        cursor.getString(channelIndex),
+                        cursor.getInt(orderTypeIndex),
+                        cursor.getString(purchaseTokenIndex)
+                    )
+                )
+            }
+        } finally {
+            // Both the cursor and the query are released even if reading a row throws.
+            cursor.close()
+            query.b()
+        }
+        val paymentOrdersNew = ArrayList<PaymentOrder>(paymentOrders.size)
+        for (paymentOrder in paymentOrders) {
+            val order = PaymentOrder(
+                paymentOrder.coin,
+                paymentOrder.premium,
+                paymentOrder.price,
+                paymentOrder.createTime,
+                paymentOrder.id,
+                paymentOrder.status,
+                paymentOrder.skuId,
+                paymentOrder.expiryTime,
+                paymentOrder.statusDesc,
+                paymentOrder.channel,
+                ""
+            )
+            // The constructor received an empty token, and the stored one replaces it here.
+            order.purchaseToken = paymentOrder.purchaseToken
+            paymentOrdersNew.add(order)
+        }
+        return paymentOrdersNew
+    }
+
+    override fun getProductList(
+        channel: String, source: String
+    ): io.reactivex.internal.operators.single.g_2 {
+        val single = coreStore.networkApi.getProductList(channel, source)
+            .l(rg.e_2.c)
+            .c(SingleErrorTransform())
+        // Here the error transform runs before the mapping function, the same order as in
+        // getProductInfo.
+        return io.reactivex.internal.operators.single.g_2(
+            single,
+            IndexedFunction(26, PurchaseDataRepositoryGetProductList1),
+            2
+        )
+    }
+
+    override fun getProductInfo(skuId: String, channel: String): io.reactivex.internal.operators.single.g_2 {
+        val single = coreStore.networkApi.service.getProductInformation(
+            mapOf("product_id" to skuId, "channel_code" to channel)
+        )
+            .l(rg.e_2.c)
+            .c(SingleErrorTransform())
+        return io.reactivex.internal.operators.single.g_2(
+            single,
+            IndexedFunction(25, PurchaseDataRepositoryGetProductInfo1),
+            2
+        )
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.PurchaseProductModel
+import dao.toPurchaseProduct
+import app.model.ProductInfo
+
+internal object PurchaseDataRepositoryGetProductList1 :
+    Function1<List<PurchaseProductModel>, List<ProductInfo>> {
+    /**
+     * Order is preserved, and an empty list maps to an empty list.
+     */
+    override fun invoke(list: List<PurchaseProductModel>) =
+        list.map { it.toPurchaseProduct() }
+}

@@ -1,0 +1,14 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.PurchaseProductModel
+import dao.toPurchaseProduct
+import app.model.ProductInfo
+
+internal object PurchaseDataRepositoryGetReaderQuickProduct1 :
+    Function1<PurchaseProductModel, ProductInfo> {
+    /**
+     * Single-item conversion, the same as for product info.
+     */
+    override fun invoke(it: PurchaseProductModel) =
+        it.toPurchaseProduct()
+}

@@ -1,0 +1,17 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.PurchaseWithBannerModel
+import dao.toLinkBanner
+import dao.toPurchaseProduct
+import model.PurchaseWithBanner
+
+internal object PurchaseWithBannerMapper : Function1<PurchaseWithBannerModel, PurchaseWithBanner> {
+
+    /**
+     * Products keep their order; a missing banner stays null instead of failing the mapping.
+     */
+    override fun invoke(it: PurchaseWithBannerModel) = PurchaseWithBanner(
+        it.data.map { item -> item.toPurchaseProduct() },
+        it.banner?.toLinkBanner()
+    )
+}

@@ -1,0 +1,14 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.RankingTabListModel
+import app.model.RankingTabList
+import mapper.toRankingTabList
+
+/**
+ * Delegates to toRankingTabList, the same as RankingTabListMapper.
+ */
+object RankingTab2ListMapper : (RankingTabListModel) -> RankingTabList {
+    override fun invoke(it: RankingTabListModel): RankingTabList {
+       return it.toRankingTabList()
+    }
+}

@@ -1,0 +1,12 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.UserVipOwnerModel
+import app.book.dao.ModelMappers
+import model.UserVipOwner
+
+object RefreshUserVipDetailMapper : (UserVipOwnerModel) -> UserVipOwner {
+    override fun invoke(it: UserVipOwnerModel): UserVipOwner {
+        // Same conversion as UserVipOwnerAdsMapper.
+        return ModelMappers.toUserVipOwner(it)
+    }
+}

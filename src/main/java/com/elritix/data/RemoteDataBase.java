@@ -1,0 +1,6 @@
+package com.elritix.data;
+
+/**
+ * Empty abstract base with no state. It can only be extended.
+ */
+public abstract class RemoteDataBase {}

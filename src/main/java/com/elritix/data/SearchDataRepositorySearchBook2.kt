@@ -1,0 +1,15 @@
+package com.elritix.data
+
+import com.elritix.common.network.model.PaginationModel
+import com.elritix.data.network.model.SearchBookModel
+import model.Pagination
+import model.SearchBook
+import pagination.convert
+
+internal object SearchDataRepositorySearchBook2 : (PaginationModel<SearchBookModel>) ->
+    Pagination<SearchBook> {
+    override fun invoke(it: PaginationModel<SearchBookModel>): Pagination<SearchBook> {
+        // Gives convert a mapper over this same model, so items come from its data.
+        return it.convert(SearchDataRepositorySearchBook21(it))
+    }
+}

@@ -1,0 +1,15 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.SelectedRecommendModel
+import dao.toSelectedRecommend
+import model.SelectedRecommend
+
+/**
+ * Converts each item with toSelectedRecommend, keeping order; an empty list gives an empty list.
+ */
+internal object SelectedRecommendListMapper : Function1<List<SelectedRecommendModel>, List<SelectedRecommend>> {
+
+    override fun invoke(it: List<SelectedRecommendModel>): List<SelectedRecommend> = it.map { item ->
+        item.toSelectedRecommend()
+    }
+}

@@ -1,0 +1,20 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.StoreRecommendModel
+import rx.Emitter
+
+internal class StoreRecommendError(
+    private val recommend: List<StoreRecommendModel>?,
+    private val refresh: Boolean,
+    private val emitter: Emitter<List<StoreRecommendModel>>
+) : Function1<Throwable, Unit> {
+    override fun invoke(e: Throwable) {
+        // Fails only on a refresh with nothing cached; otherwise it completes without emitting any
+        // item.
+        if (recommend.isNullOrEmpty() && refresh) {
+            emitter.onError(e)
+        } else {
+            emitter.onComplete()
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.elritix.data
+
+import com.google.android.gms.internal.measurement.m0_2
+import repository.SystemDataSource
+
+class SystemDataRepository(private val coreStore: CoreStore) : SystemDataSource {
+
+    override fun checkUpdate() =
+        m0_2.k(coreStore.networkApi.service.checkUpdate()).map(CheckUpdateMapper())
+
+    override fun checkUpdateNew() =
+        m0_2.k(coreStore.networkApi.service.checkUpdateNew()).map(CheckUpdateNewMapper())
+
+    override fun bindAppId(appId: String?, distinctId: String, deviceId: String?) =
+        m0_2.k(coreStore.networkApi.service.bindAppId(appId ?: "", "", distinctId, deviceId ?: ""))
+            .map(BindAppIdMapper())
+
+    override fun setSensorsChannel(channel: String) {
+        // A blank channel leaves both preferences untouched. Otherwise the first-update flag is
+        // cleared and the channel is stored.
+        if (!channel.isBlank()) {
+            coreStore.preferences.t("is_first_update_channel", false)
+            coreStore.preferences.s("sensors_channel", channel)
+        }
+    }
+
+    override fun getShareTokenInfo(key: String) = m0_2.k(
+        coreStore.networkApi.service
+            .getShareTokenInfo(key)
+    )
+        .map(ShareTokenInfoMapper())
+}

@@ -1,0 +1,199 @@
+package com.elritix.data
+
+import androidx.room.b0_2
+import androidx.room.g0_2
+import androidx.room.k0_2
+import com.google.android.gms.internal.measurement.m0_2
+import com.elritix.common.transform.SingleErrorTransform
+import com.elritix.data.network.request.PrefersItemModel
+import com.elritix.data.network.request.PrefersModel
+import app.book.dao.UserQueryTask
+import group.deny.app.reader.MediaTypes
+import group.deny.app.reader.MultipartParts
+import http.RequestBodies
+import io.reactivex.internal.operators.flowable.l0_2
+import io.reactivex.internal.operators.single.e_2
+import io.reactivex.internal.operators.single.g_2
+import app.model.PrefersList
+import okhttp3.e0_2
+import okhttp3.y_2
+import repository.UserRepositoryContract
+import rx.Single
+import java.io.File
+import java.util.ArrayList
+import java.util.concurrent.TimeUnit
+
+class UserDataRepository(val coreStore: CoreStore) : UserRepositoryContract {
+
+    private companion object {
+        /**
+         * Shared page size for both the message list and the feedback list.
+         */
+        private const val FEED_PAGE_SIZE = 15
+    }
+
+    init {
+        // Cache lifetimes are computed here; the results are not kept.
+        TimeUnit.MINUTES.toMillis(5L)
+        TimeUnit.SECONDS.toMillis(0L)
+    }
+
+    override fun rxUser() = l0_2(
+        coreStore.database.observeCurrentUser(),
+        UserFunctionAdapter(2) { it.toUserVo() },
+        1
+    )
+
+    override fun getUserInfo() = g_2(
+        e_2(coreStore.networkApi.service.getUserInfo(), FunctionAdapter(24) { insertDataUserToLocal(it) }, 2)
+            .compose(SingleErrorTransform()),
+        UserFunctionAdapter(1) { it.toUserVo() },
+        2
+    )
+
+    override fun getUserBadge() = g_2(
+        coreStore.networkApi.service.getUserCenterBadge(),
+        UserFunctionAdapter(3) { it.toUserBadgeVo() },
+        2
+    )
+
+    /**
+     * The balance and amount are written for the current user id before the response is passed on.
+     * ignoreElement drops the value, so callers only see completion or an error.
+     */
+    override fun updateUserBalance() = e_2(
+        m0_2.k(coreStore.networkApi.service.getBalance()),
+        FunctionAdapter(23) {
+            coreStore
+                .database
+                .provider
+                .database
+                .userDao()
+                .updateUserBalance(coreStore.getUserId(), it.balance, it.amount)
+            Single.just(it)
+        },
+        2
+    ).ignoreElement()
+
+    override fun listUserHistory() = coreStore.database.provider.database.userDao().let { userDao ->
+        val query = g0_2.a(0, "select * from user order by lastLoginTime desc")
+        val rows = k0_2.a(userDao.database as b0_2, arrayOf("user"), UserQueryTask(userDao, query, 0))
+        l0_2(rows, UserFunctionAdapter(4) { it.toUserVo() }, 1)
+    }
+
+    override fun messageList(page: Int) = g_2(
+        m0_2.k(coreStore.networkApi.service.getMessages(page, FEED_PAGE_SIZE, 1)),
+        UserFunctionAdapter(6) { it.toUserMessageVoList() },
+        2
+    )
+
+    override fun getUserFeedList(page: Int) = g_2(
+        coreStore.networkApi.service.getMyFeedbackList(page, FEED_PAGE_SIZE),
+        UserFunctionAdapter(9) { it.toUserFeedVo() },
+        2
+    ).compose(SingleErrorTransform())
+
+    override fun getFeedDetailList(feedId: Int) = g_2(
+        coreStore.networkApi.service.getFeedbackDetail(feedId),
+        UserFunctionAdapter(8) { it.toServiceFeedDetailVo() },
+        2
+    ).compose(SingleErrorTransform())
+
+    override fun saveUserPrefers(
+        page: Int,
+        select: ArrayList<PrefersList>
+    ) = g_2(
+        m0_2.k(
+            coreStore.networkApi.service.savePreferences(
+                PrefersModel(1, page, select.map { PrefersItemModel(it.tagValue, it.tagType) })
+            )
+        ),
+        UserFunctionAdapter(5) { it.toResultBoolean() },
+        2
+    )
+
+    /**
+     * A null signType falls back to the sign type kept in preferences.
+     */
+    override fun welfareCheckIn(signType: Int?) = g_2(
+        e_2(
+            m0_2.k(
+                coreStore.networkApi.service.getContinuedSignDialog(
+                    signType ?: coreStore.preferences.getSignType(), 0
+                )
+            ),
+            FunctionAdapter(27) {
+                // fish and diamond are passed in the same argument positions that balance and
+                // amount use above.
+                coreStore
+                    .database
+                    .provider
+                    .database
+                    .userDao()
+                    .updateUserBalance(coreStore.getUserId(), it.fish, it.diamond)
+                Single.just(it)
+            },
+            2
+        ),
+        UserFunctionAdapter(10) { it.toChickDialogVo() },
+        2
+    )
+
+    override fun bindAccount() = g_2(
+        e_2(
+            m0_2.k(coreStore.networkApi.service.getSnsDetail()),
+            FunctionAdapter(26) { coreStore.database.saveBindAccount(it) },
+            2
+        ),
+        UserFunctionAdapter(7) { it.toSnsVoSingle() },
+        2
+    )
+
+    override fun uploadAvatar(file: File): io.reactivex.internal.operators.completable.e_2 {
+        val networkApi = coreStore.networkApi
+        // The file goes under the form field "avatar" and keeps its own file name.
+        val requestBody = e0_2(MediaTypes.parse("multipart/form-data"), file, 0)
+        val filePart = MultipartParts.createFormData("avatar", file.name, requestBody)
+        return e_2(
+            networkApi.service.uploadAvatar(filePart),
+            FunctionAdapter(25) { coreStore.database.updateUser(it.picture).toSingleDefault(it) },
+            2
+        )
+            .compose(SingleErrorTransform())
+            .ignoreElement()
+    }
+
+    override fun postFeed(
+        content: String,
+        bookId: Int,
+        chapterId: Int,
+        system: String,
+        imgs: ArrayList<ByteArray>
+    ): Single<Boolean> {
+        val networkApi = coreStore.networkApi
+        val multipartBody = ArrayList<y_2>()
+        // An empty list sends no image parts. Each image is named after the current time in
+        // milliseconds, so images added within the same millisecond share a file name.
+        for (bytes in imgs) {
+            val requestBody = RequestBodies.fromBytes(MediaTypes.parse("multipart/form-data"), bytes)
+            multipartBody.add(
+                MultipartParts.createFormData(
+                    "feedback_image[]",
+                    "${System.currentTimeMillis()}.png",
+                    requestBody
+                )
+            )
+        }
+        return g_2(
+            networkApi.service.addFeedback(
+                RequestBodies.fromText(content, MediaTypes.parse("text/plain")),
+                bookId,
+                chapterId,
+                system,
+                multipartBody
+            ),
+            UserFunctionAdapter(11) { it.toResultBoolean() },
+            2
+        ).compose(SingleErrorTransform())
+    }
+}

@@ -1,0 +1,13 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.UserVIPInfoDetailModel
+import app.book.dao.ModelMappers
+import model.UserVIPInfoDetail
+
+object UserVipInfoDetailMapper : (UserVIPInfoDetailModel) -> UserVIPInfoDetail {
+    override fun invoke(it: UserVIPInfoDetailModel): UserVIPInfoDetail {
+        // Delegates fully to ModelMappers.toUserVipInfoDetail.
+        return ModelMappers.toUserVipInfoDetail(it)
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.VoteMonTicketModel
+import model.VoteMonTicket
+
+object VoteMonTicketMapper : (VoteMonTicketModel) -> VoteMonTicket {
+    override fun invoke(it: VoteMonTicketModel): VoteMonTicket {
+        // Only total and activityId are carried over.
+        return VoteMonTicket(
+            total = it.total,
+            activityId = it.activityId
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.AuthModel
+import kg.b0_2
+
+class WechatLoginMigration(
+    private val authRepository: AuthDataRepository,
+    private val needMigration: Int
+) : Function1<AuthModel, b0_2<AuthModel>> {
+
+    /**
+     * Keeps the sync-then-return-authModel shape of the other provider migrations, using this
+     * response's token and user id.
+     */
+    override fun invoke(authModel: AuthModel): b0_2<AuthModel> {
+        return AuthDataRepository.syncMigrationData(
+            authRepository,
+            needMigration,
+            authModel.token,
+            authModel.userAuth.user_id
+        ).h { authModel }
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.elritix.data.audio
+
+import com.elritix.data.audio.network.model.SimpleBookCatalogModel
+import mapper.toChapter
+import model.Chapter
+
+/**
+ * Stamps every chapter with bookId; list order is kept, and an empty list yields an empty result.
+ */
+internal class GetAudioBookCatalogMapper(private val bookId: Int) :
+    Function1<SimpleBookCatalogModel, List<Chapter>> {
+
+    override fun invoke(it: SimpleBookCatalogModel): List<Chapter> = it.list.map { model ->
+        model.toChapter(bookId)
+    }
+}

@@ -1,0 +1,66 @@
+package com.elritix.data.audio.network
+
+import com.elritix.data.audio.network.model.AudioChapterDetailInfoModel
+import com.elritix.data.audio.network.model.AudioRecommendListModel
+import com.elritix.data.audio.network.model.WelvoRoSupportModel
+import com.elritix.data.audio.network.model.ChapterAudioInfoModel
+import com.elritix.data.audio.network.model.ChapterAudiosModel
+import com.elritix.data.audio.network.model.ChapterDetailNewModel
+import com.elritix.data.audio.network.model.SimpleBookCatalogModel
+import http.Endpoint
+import http.PathParam
+import http.QueryParam
+import kg.x_2
+
+interface AudioApi {
+    @Endpoint("v1/book.getAudioList")
+    fun getAudioList(
+        @QueryParam("book_id") bookId: Int,
+        @QueryParam("audio_type") audioType: Int
+    ): x_2<ChapterAudiosModel>
+
+    @Endpoint("v1/book.getAudioDetail")
+    fun getAudioDetail(
+        @QueryParam("book_id") bookId: Int,
+        @QueryParam("chapter_id") chapterId: Int,
+        @QueryParam("audio_type") audioType: Int
+    ): x_2<ChapterAudioInfoModel>
+    @Endpoint("v1/book.checkAudio")
+    fun checkAudio(@QueryParam("book_id") bookId: Int): x_2<WelvoRoSupportModel>
+
+    @Endpoint("v1/book/simplify_chapters")
+    fun getSimplifyChapters(
+        @QueryParam("book_id") bookId: Int,
+        @QueryParam("sort") sort: Int,
+        @QueryParam("is_tts") isTts: Int?,
+        @QueryParam("audio_type") audioType: Int?
+    ): x_2<SimpleBookCatalogModel>
+    @Endpoint("v1/book/{book_id}/simple_chapters")
+    fun getSimpleChapters(
+        @PathParam("book_id") bookId: Int,
+        @QueryParam("sort") sort: Int,
+        @QueryParam("spread_shield") spreadShield: Boolean?,
+        @QueryParam("is_tts") isTts: Int?,
+        @QueryParam("audio_type") audioType: Int?
+    ): x_2<SimpleBookCatalogModel>
+
+    @Endpoint("v1/book.similar_hot_book_list")
+    fun getSimilarHotBooks(
+        @QueryParam("book_id") bookId: Int,
+        @QueryParam("limit") limit: Int
+    ): x_2<AudioRecommendListModel>
+
+    @Endpoint("v1/chapter2/{book_id}/{chapter_id}")
+    fun getChapterDetailInfo(
+        @PathParam("book_id") bookId: Int,
+        @PathParam("chapter_id") chapterId: Int,
+        @QueryParam("auto_subscribe") autoSubscribe: Int
+    ): x_2<AudioChapterDetailInfoModel>
+    @Endpoint("v1/chapter2/{book_id}/{chapter_id}")
+    fun getChapterDetailNew(
+        @PathParam("book_id") bookId: Int,
+        @PathParam("chapter_id") chapterId: Int,
+        @QueryParam("auto_subscribe") autoSubscribe: Int,
+        @QueryParam("is_preview_content") content: Int
+    ): x_2<ChapterDetailNewModel>
+}

@@ -1,0 +1,87 @@
+package com.elritix.data.comment
+
+import com.dalnetec.ts.app.ui.bookdetail.Function1Adapter
+import com.google.android.gms.internal.measurement.m0_2
+import com.elritix.common.network.ApiClient
+import com.elritix.common.network.model.PaginationModel
+import com.elritix.common.transform.ExceptionTransform
+import com.elritix.common.transform.SingleErrorTransform
+import com.elritix.data.comment.network.model.CommentModel
+import com.elritix.data.comment.network.model.CommentPostModel
+import com.elritix.data.comment.network.model.PostCommentResultModel
+import commentapi.CommentApi
+import commentremote.CommentRemoteDataSource
+import io.reactivex.internal.operators.single.g_2
+import repository.CommentRepository
+import rxscheduler.Schedulers
+import rxsingle.Single
+
+class CommentDataRepository(
+    private val store: CommentStore
+) : CommentRepository {
+
+    /**
+     * The second argument to getComments is 1 here, 2 for chapter comments and null for all
+     * comments. `more` is passed through as the page.
+     */
+    override fun listBookComments(bookId: Int, more: Int) =
+        g_2(getComments(bookId, 1, more), Function1Adapter(6, { comments: Any -> comments }), 2)
+
+    override fun listChapterComments(bookId: Int, more: Int) =
+        g_2(getComments(bookId, 2, more), Function1Adapter(3, { comments: Any -> comments }), 2)
+
+    override fun listAllComments(bookId: Int, more: Int) =
+        g_2(getComments(bookId, null, more), Function1Adapter(5, { comments: Any -> comments }), 2)
+
+    /**
+     * The optional counts default to 0 when omitted and are sent in this order inside
+     * CommentPostModel.
+     */
+    fun sendComments(
+        bookId: Int,
+        content: String,
+        style: Int,
+        book: Int?,
+        like: Int? = 0,
+        quantity: Int? = 0,
+        discount: Int? = 0,
+        level1: Int? = 0
+    ) = run {
+        val remote = store.remote as CommentRemoteDataSource
+        val api = (remote.apiClient as ApiClient).create(CommentApi::class.java) as CommentApi
+        val source: Single<PostCommentResultModel> = api.postComment(
+            CommentPostModel(bookId, content, style, book, like, quantity, discount, level1)
+        )
+        val transformLazy = ExceptionTransform.instanceLazy
+        val transformed = m0_2.k(source)
+        g_2(transformed, Function1Adapter(2, { result: PostCommentResultModel -> result.toDomain() }), 2)
+    }
+
+    override fun submitCommentLike(commentId: Int, promises: Boolean) = run {
+        val api = ((store.remote as CommentRemoteDataSource).apiClient as ApiClient).create(CommentApi::class.java) as CommentApi
+        // true sends "give" and false sends "cancel". The request is subscribed on Schedulers.c
+        // before errors pass through SingleErrorTransform.
+        val source = api.submitLike(commentId, if (promises) "give" else "cancel")
+            .subscribeOn(Schedulers.c)
+        val transformLazy = ExceptionTransform.instanceLazy
+        val transformed = source.compose(SingleErrorTransform())
+        g_2(transformed, Function1Adapter(4, { response: Any -> response }), 2)
+    }
+
+    private fun getComments(
+        bookId: Int,
+        quantity: Int?,
+        page: Int
+    ) = run {
+        val api = ((store.remote as CommentRemoteDataSource).apiClient as ApiClient).create(CommentApi::class.java) as CommentApi
+        // Only bookId, quantity and page vary between calls. The remaining listComments arguments
+        // are fixed.
+        val source: Single<PaginationModel<CommentModel>> = api.listComments(bookId, quantity, 2, page, 15, null, 1)
+        val transformLazy = ExceptionTransform.instanceLazy
+        val transformed = m0_2.k(source)
+        val mapped = g_2(transformed, Function1Adapter(7, { model: PaginationModel<CommentModel> -> model.toDomain() }), 2)
+        // subscribeOn is applied after both mappings, so the whole chain is subscribed on
+        // Schedulers.c.
+        g_2(mapped, Function1Adapter(8, { comments: Any -> comments }), 2).subscribeOn(Schedulers.c)
+    }
+}

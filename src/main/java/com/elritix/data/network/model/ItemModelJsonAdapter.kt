@@ -1,0 +1,91 @@
+package com.elritix.data.network.model
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import jsonutil.JsonAnnotations
+
+/**
+ * Every property is required, so no mask or default constructor is needed. An absent key fails
+ * only after the whole object has been read.
+ */
+class ItemModelJsonAdapter(moshi: Moshi) :
+    JsonAdapter<ItemModel>() {
+
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("is_select", "section_id", "tag_title", "tag_type", "tag_value")
+    /**
+     * One adapter serves all three Int properties, and stringAdapter serves both String
+     * properties.
+     */
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "isSelect")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "tagTitle")
+
+    override fun fromJson(reader: JsonReader): ItemModel {
+        var isSelect: Int? = null
+        var sectionId: Int? = null
+        var tagTitle: String? = null
+        var tagType: Int? = null
+        var tagValue: String? = null
+
+        reader.b()
+        while (reader.e()) {
+            when (reader.t(options)) {
+                // An explicit JSON null fails here. A repeated key overwrites the earlier value.
+                0 -> isSelect = intAdapter.fromJson(reader) ?: throw JsonAnnotations.unexpectedNull("isSelect", "is_select", reader)
+
+                1 -> sectionId = intAdapter.fromJson(reader) ?: throw JsonAnnotations.unexpectedNull("sectionId", "section_id", reader)
+
+                2 -> tagTitle = stringAdapter.fromJson(reader) ?: throw JsonAnnotations.unexpectedNull("tagTitle", "tag_title", reader)
+
+                3 -> tagType = intAdapter.fromJson(reader) ?: throw JsonAnnotations.unexpectedNull("tagType", "tag_type", reader)
+
+                4 -> tagValue = stringAdapter.fromJson(reader) ?: throw JsonAnnotations.unexpectedNull("tagValue", "tag_value", reader)
+
+                -1 -> {
+                    reader.u()
+                    reader.v()
+                }
+            }
+        }
+        reader.d()
+        // Absent keys are detected only here. The error names the first missing property in
+        // constructor order.
+        return ItemModel(
+            isSelect = isSelect ?: throw JsonAnnotations.missingProperty("isSelect", "is_select", reader),
+            sectionId = sectionId ?: throw JsonAnnotations.missingProperty("sectionId", "section_id", reader),
+            tagTitle = tagTitle ?: throw JsonAnnotations.missingProperty("tagTitle", "tag_title", reader),
+            tagType = tagType ?: throw JsonAnnotations.missingProperty("tagType", "tag_type", reader),
+            tagValue = tagValue ?: throw JsonAnnotations.missingProperty("tagValue", "tag_value", reader)
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value_: ItemModel?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+
+        writer.b()
+        writer.d("is_select")
+        intAdapter.toJson(writer, value_.isSelect)
+        writer.d("section_id")
+        intAdapter.toJson(writer, value_.sectionId)
+        writer.d("tag_title")
+        stringAdapter.toJson(writer, value_.tagTitle)
+        writer.d("tag_type")
+        intAdapter.toJson(writer, value_.tagType)
+        writer.d("tag_value")
+        stringAdapter.toJson(writer, value_.tagValue)
+        writer.c()
+    }
+
+    /**
+     * 31 is the length of "GeneratedJsonAdapter(ItemModel)".
+     */
+    override fun toString(): String = buildString(31) {
+        append("GeneratedJsonAdapter(")
+        append("ItemModel")
+        append(')')
+    }
+}

@@ -1,0 +1,13 @@
+package com.elritix.data.search
+
+import com.elritix.common.network.model.PaginationModel
+import com.elritix.data.search.network.model.SearchBookModel
+import mapper.toDomain
+import searchmodel.SearchBook
+
+internal class SearchByTagsNewLambda(private val page: PaginationModel<SearchBookModel>) :
+    Function0<List<SearchBook>> {
+    override fun invoke(): List<SearchBook> {
+        return page.data.map { it.toDomain() }
+    }
+}

@@ -1,0 +1,146 @@
+package com.elritix.data.search
+
+import com.google.android.gms.internal.measurement.m0_2
+import com.elritix.common.network.model.PaginationModel
+import com.elritix.common.transform.RxStore
+import com.elritix.data.search.network.model.SearchBookModel
+import com.elritix.data.search.network.model.request.SearchModel
+import domain.SearchGateway
+import io.reactivex.internal.operators.flowable.l0_2
+import io.reactivex.internal.operators.single.g_2
+import java.util.concurrent.TimeUnit
+import remote.SearchRemoteSource
+import service.SearchService
+import settings.UserSettings
+
+/**
+ * Each call casts store.remote to SearchRemoteSource and its searchService to SearchService, so a
+ * store holding other types fails with ClassCastException.
+ */
+class SearchRepository(val store: ChainNode) : SearchGateway {
+
+    val cacheExpiry = TimeUnit.MILLISECONDS.convert(1, TimeUnit.DAYS)
+
+    fun searchFreeBook(page: Int, sectionId: Int?): g_2 {
+        // A null sectionId falls back to the default section from settings. The same id is sent
+        // both as the sectionId string and as a one-element sectionFilter.
+        val section = sectionId ?: (store.settings as UserSettings).defaultSectionId()
+        val remote = store.remote as SearchRemoteSource
+        // The service method is invoked when this method runs; only the source it returns is
+        // wrapped below.
+        val source = (remote.searchService as SearchService)
+            .searchBook(
+                SearchModel(
+                    p = page,
+                    sectionId = section.toString(),
+                    finishing = 1,
+                    sectionFilter = intArrayOf(section)
+                )
+            )
+        // Each page of results is mapped book by book with toBook, and the server's pagination is
+        // kept in the page data.
+        return g_2(
+            m0_2.k(source),
+            FunctionAdapter(0, { model: PaginationModel<SearchBookModel> ->
+                model.books.map { v -> v.toBook() }.toPageData(model.pagination)
+            }),
+            2
+        )
+    }
+
+    fun searchCompletingBook(convertPage: Int, novelSectId: Int?, bookName: String?, size: Int?): g_2 {
+        val sectionId = novelSectId ?: (store.settings as UserSettings).defaultSectionId()
+        val remote = store.remote as SearchRemoteSource
+        val source = (remote.searchService as SearchService)
+            .searchBook(
+                SearchModel(
+                    p = convertPage,
+                    sectionId = sectionId.toString(),
+                    status = 2,
+                    sortId = size,
+                    bookName = bookName,
+                    sectionFilter = intArrayOf(sectionId)
+                )
+            )
+        return g_2(
+            m0_2.k(source),
+            FunctionAdapter(2, { model: PaginationModel<SearchBookModel> ->
+                model.books.map { v -> v.toBook() }.toPageData(model.pagination)
+            }),
+            2
+        )
+    }
+
+    fun searchHotBook(page: Int, sectionId: Int?): g_2 {
+        val section = sectionId ?: (store.settings as UserSettings).defaultSectionId()
+        val remote = store.remote as SearchRemoteSource
+        val source = (remote.searchService as SearchService)
+            .searchBook(
+                SearchModel(
+                    p = page,
+                    sectionId = section.toString(),
+                    sortId = 3,
+                    sectionFilter = intArrayOf(section)
+                )
+            )
+        return g_2(
+            m0_2.k(source),
+            FunctionAdapter(3, { model: PaginationModel<SearchBookModel> ->
+                model.books.map { v -> v.toBook() }.toPageData(model.pagination)
+            }),
+            2
+        )
+    }
+
+    fun searchBook(
+        keyword: String,
+        p: Int,
+        totalChapMax: Int?,
+        totalChapMin: Int?,
+        sectionFilter: IntArray
+    ): g_2 {
+        // Unlike the other searches, no section is sent and no default is filled in. sectionFilter
+        // goes through exactly as given, even when it is empty.
+        val remote = store.remote as SearchRemoteSource
+        val source = (remote.searchService as SearchService)
+            .searchBook(
+                SearchModel(
+                    p = p,
+                    key = keyword,
+                    sectionId = null,
+                    status = totalChapMin,
+                    sortId = totalChapMax,
+                    sectionFilter = sectionFilter
+                )
+            )
+        return g_2(
+            m0_2.k(source),
+            FunctionAdapter(1, { model: PaginationModel<SearchBookModel> ->
+                model.books.map { v -> v.toBook() }.toPageData(model.pagination)
+            }),
+            2
+        )
+    }
+
+    fun searchHotWord(): l0_2 {
+        // The service call sits in a lambda, so it runs only when RxStore invokes it, not when
+        // searchHotWord is called.
+        return RxStore.flowable("hot_words") {
+            ((store.remote as SearchRemoteSource).searchService as SearchService).getHotWords()
+        }
+    }
+
+    /**
+     * Other books by the author come back as a plain list and are mapped as a whole, with no
+     * pagination.
+     */
+    fun getAuthorOtherBook(authorId: Int, bookId: Int): g_2 {
+        val source = ((store.remote as SearchRemoteSource).searchService as SearchService)
+            .getAuthorOtherBook(authorId, bookId)
+        return g_2(
+            m0_2.k(source),
+            FunctionAdapter(4, { books: List<SearchBookModel> -> books.toAuthorOtherBookBean() }),
+            2
+        )
+    }
+}

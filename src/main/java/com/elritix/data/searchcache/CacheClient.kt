@@ -1,0 +1,20 @@
+package com.elritix.data.searchcache
+
+import android.content.Context
+import com.squareup.moshi.Moshi
+import hi.BaseCacheClient
+
+class CacheClient(context: Context) : BaseCacheClient(context) {
+    /**
+     * The Moshi instance is built once, on first access, and reused after that. No custom adapters
+     * are registered.
+     */
+    private val serializer by lazy {
+        Moshi.Builder()
+            .build()
+    }
+
+    override val jsonSerializer: Moshi
+        get() = serializer
+
+}

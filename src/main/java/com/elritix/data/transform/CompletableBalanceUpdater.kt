@@ -1,0 +1,18 @@
+package com.elritix.data.transform
+
+import com.elritix.data.CoreStore
+import com.elritix.data.network.model.BalanceModel
+
+internal class CompletableBalanceUpdater(private val coreStore: CoreStore) :
+    (BalanceModel) -> Unit {
+    /**
+     * Copies coin, premium and bonus from the fetched balance into the local database.
+     */
+    override fun invoke(p1: BalanceModel) {
+        coreStore.database.saveBalance(
+            p1.coin,
+            p1.premium,
+            p1.bonus
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package com.elritix.data.useraction.network
+
+import com.elritix.data.useraction.network.model.UserActionDialogDataModel
+import com.elritix.data.useraction.network.model.UserActionPopActionDetailModel
+import jk.s_2
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+interface ApiService {
+
+    @GET("v1/popup.all")
+    fun getUserActionDialogData(): s_2<UserActionDialogDataModel>
+
+    /**
+     * The response maps string keys to detail models for the given pop_position.
+     */
+    @GET("v1/popup.report")
+    fun getUserActionDialogPageData(
+        @Query("pop_position") popPosition: String,
+    ): s_2<Map<String, UserActionPopActionDetailModel>>
+}

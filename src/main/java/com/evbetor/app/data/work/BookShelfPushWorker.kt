@@ -1,0 +1,27 @@
+package com.evbetor.app.data.work
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import androidx.work.k_2
+import com.evbetor.app.injection.AppStores
+import kotlinx.coroutines.coroutineScope
+
+class BookShelfPushWorker(context: Context, params: WorkerParameters) : CoroutineWorker(context, params) {
+    override suspend fun doWork(): ListenableWorker.Result = coroutineScope {
+        if (AppStores.getCoreCount() <= 0) {
+            return@coroutineScope ListenableWorker.Result.a()
+        }
+        // A missing input key becomes an empty id, which is still looked up.
+        val id =
+            (inputData.b("BookShelfPushWorkerSection") ?: "")
+        // A non-null value from c() selects k_2(); null selects a().
+        return@coroutineScope if (AppStores.provideSocialRepository()
+                .getShelfItem(id)
+                .c() != null
+        ) {
+            k_2()
+        } else ListenableWorker.Result.a()
+    }
+}

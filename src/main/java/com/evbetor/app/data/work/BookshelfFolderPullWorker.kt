@@ -1,0 +1,30 @@
+package com.evbetor.app.data.work
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import androidx.work.k_2
+import com.evbetor.app.injection.AppStores
+import kotlinx.coroutines.coroutineScope
+
+class BookshelfFolderPullWorker(appContext: Context, params: WorkerParameters) :
+    CoroutineWorker(appContext, params) {
+    override suspend fun doWork(): ListenableWorker.Result = coroutineScope {
+        if (AppStores.getCoreCount() <= 0) {
+            ListenableWorker.Result.a()
+        }
+        // A missing input key becomes an empty section, which is still passed to pullFolder.
+        val section =
+            (inputData.b("BookshelfFolderPullWorkerSection") ?: "")
+        // A non-null value from c() selects k_2(); null selects a().
+        return@coroutineScope if (AppStores.provideSocialRepository()
+                .pullFolder(2, section)
+                .c() != null
+        ) {
+            k_2()
+        } else {
+            ListenableWorker.Result.a()
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.evbetor.app.data.work
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import androidx.work.k_2
+import com.evbetor.app.injection.AppStores
+import kotlinx.coroutines.coroutineScope
+
+class BookshelfFolderPushWorker(appContext: Context, params: WorkerParameters) :
+    CoroutineWorker(appContext, params) {
+    override suspend fun doWork(): ListenableWorker.Result = coroutineScope {
+        if (AppStores.getCoreCount() <= 0) {
+            ListenableWorker.Result.a()
+        }
+        // No id is read from input data here; getShelfItem gets null, and a non-null value selects
+        // k_2().
+        return@coroutineScope if (AppStores.provideSocialRepository()
+                .getShelfItem(null)
+                .c() != null
+        ) {
+            k_2()
+        } else {
+            ListenableWorker.Result.a()
+        }
+    }
+}

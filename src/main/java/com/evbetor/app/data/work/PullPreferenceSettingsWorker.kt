@@ -1,0 +1,36 @@
+package com.evbetor.app.data.work
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import androidx.work.k_2
+import com.evbetor.app.injection.AppStores
+import com.elritix.data.preference.PreferenceRepository
+import app.tasks.l0_2
+import app.tasks.m0_2
+import kotlinx.coroutines.coroutineScope
+
+class PullPreferenceSettingsWorker(context: Context, params: WorkerParameters) :
+    CoroutineWorker(context, params) {
+    override suspend fun doWork() = coroutineScope {
+        // With getCoreCount() zero or negative there is nothing to pull, and the work still
+        // reports success.
+        if (AppStores.getCoreCount() <= 0) {
+            return@coroutineScope ListenableWorker.Result.success()
+        }
+        val female = if (l0_2.a(m0_2(applicationContext).b)) "1" else "0"
+
+        // blockingGet() on the Completable blocks until the pull ends and returns its error, or
+        // null on success; only an error leads to k_2().
+        val result =
+            PreferenceRepository(AppStores.preferenceStore)
+                .pullPreferenceSettings(AppStores.getCoreCount().toString(), female)
+                .ignoreElement().blockingGet()
+        if (result != null) {
+            k_2()
+        } else {
+            ListenableWorker.Result.success()
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.evbetor.app.data.work
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import androidx.work.k_2
+import com.evbetor.app.injection.AppStores
+import com.elritix.data.preference.PreferenceRepository
+import app.tasks.l0_2
+import app.tasks.m0_2
+import kotlinx.coroutines.coroutineScope
+
+class PushPreferenceSettingsWorker(context: Context, params: WorkerParameters) :
+    CoroutineWorker(context, params) {
+    override suspend fun doWork() = coroutineScope {
+        // Either input key may be absent, and then getString gives null, which is passed on
+        // unchanged.
+        val maleSection = inputData.getString(ArgMaleSection)
+        val female = if (l0_2.a(m0_2(applicationContext).b)) "1" else "0"
+        val followUpdate = inputData.getString(ArgFollowUpdate)
+        // With getCoreCount() zero or negative, the settings are only saved locally, nothing is
+        // pushed, and the work reports success.
+        if (AppStores.getCoreCount() <= 0) {
+            PreferenceRepository(AppStores.preferenceStore).savePreferenceSettings(
+                maleSection,
+                female,
+                followUpdate,
+                AppStores.getCoreCount().toString()
+            )
+            return@coroutineScope ListenableWorker.Result.success()
+        }
+
+        // blockingGet() returns the push error, or null on success; only an error leads to k_2().
+        val result = PreferenceRepository(AppStores.preferenceStore).pushPreferenceSettings(
+            maleSection,
+            female,
+            followUpdate,
+            AppStores.getCoreCount().toString()
+        ).ignoreElement().blockingGet()
+        if (result != null) {
+            k_2()
+        } else {
+            ListenableWorker.Result.success()
+        }
+    }
+
+    /**
+     * Keys for the worker's input Data; whoever enqueues it must use these same strings.
+     */
+    companion object {
+        const val ArgMaleSection = "male_section"
+        const val ArgFollowUpdate = "follow_update"
+    }
+}

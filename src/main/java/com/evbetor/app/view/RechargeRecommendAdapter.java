@@ -1,0 +1,75 @@
+package com.evbetor.app.view;
+
+import android.app.Dialog;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.dalnetec.ts.app.R;
+
+import image.GlideRequestOptions;
+import androidx.work.impl.f0_2;
+
+import app.model.Book;
+import app.model.Image;
+import model.RechargeEventItem;
+
+/**
+ * type fixes both the row layout and the item class: 0 expects Book items, 1 expects
+ * RechargeEventItem. The data list must match the type.
+ */
+public final class RechargeRecommendAdapter extends BaseQuickAdapter {
+   public final int type;
+   
+   public final RechargeSuccessDialog dialog;
+   
+   public RechargeRecommendAdapter(RechargeSuccessDialog dialog, int type) {
+      super((type != 1) ? R.layout.dialog_recommend_item_book : R.layout.dialog_recommend_item_event);
+      this.type = type;
+      this.dialog = dialog;
+   }
+   
+   @Override
+   public final void convert(BaseViewHolder baseViewHolder, Object object) {
+      Dialog dialog = this.dialog;
+      switch (this.type) {
+         case 0: {
+            Book book = (Book) object;
+            Image image = book.cover;
+            // A book without a cover loads an empty URL rather than null.
+            String url = image == null ? "" : image.url;
+            Glide.with(dialog.getContext()).load(url)
+                    .z(((com.bumptech.glide.request.f_2) f0_2.f(R.drawable.place_holder_cover))
+                    .f(R.drawable.default_cover)).H(GlideRequestOptions.defaultOptions())
+                    .into((AppCompatImageView) baseViewHolder.getView(R.id.item_book_cover));
+            baseViewHolder.setText(R.id.item_book_name, book.name);
+            return;
+         }
+         default: {
+            RechargeEventItem rechargeEventItem = (RechargeEventItem) object;
+            ((RequestBuilder) ((RequestBuilder) Glide.with(dialog.getContext()).load(rechargeEventItem.image)
+                    .H(GlideRequestOptions.defaultOptions())
+                    .l(R.color.placeholder_color)).f(R.color.placeholder_color))
+                    .into((AppCompatImageView) baseViewHolder.getView(R.id.item_event_cover));
+            baseViewHolder.setText(R.id.item_event_name, rechargeEventItem.name)
+                    .setText(R.id.item_event_desc, rechargeEventItem.desc);
+            return;
+         }
+      }
+  }
+  
+  @Override
+  public final long getItemId(int paramInt) {
+    // Item ids come from the model ids. Items of the other class make the cast throw
+    // ClassCastException.
+    switch (this.type) {
+      case 0:
+        return ((Book) getItem(paramInt)).id;
+      default:
+        return ((RechargeEventItem) getItem(paramInt)).id;
+    }
+  }
+}

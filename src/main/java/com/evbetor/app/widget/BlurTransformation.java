@@ -1,0 +1,70 @@
+package com.evbetor.app.widget;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.renderscript.Allocation;
+import android.renderscript.Element;
+import android.renderscript.RenderScript;
+import android.renderscript.ScriptIntrinsicBlur;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.d_2;
+import com.bumptech.glide.load.resource.bitmap.a0_2;
+import com.bumptech.glide.load.resource.bitmap.i_2;
+
+import java.security.MessageDigest;
+
+/**
+ * Output is a small blurred bitmap, not outWidth by outHeight. Its longer side is at most 100 px.
+ */
+public final class BlurTransformation extends i_2 {
+    public Context context;
+
+    @Override
+    public final void b(MessageDigest messageDigest) {
+        messageDigest.update(i_2.b);
+    }
+
+    @Override
+    public final Bitmap c(d_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+        Bitmap cropped = a0_2.b(pool, toTransform, outWidth, outHeight);
+        // Halves the target, then caps the longer side at 100. Example: 600x400 becomes 300x200,
+        // then 100x66.
+        int width = (int) (outWidth * 0.5);
+        int height = (int) (outHeight * 0.5);
+        // Downscale so that the longer side is at most 100px before blurring
+        if (width > height) {
+            if (width > 100) {
+                float ratio = 100.0F / (float) width;
+                height = (int) (ratio * (float) height);
+                width = 100;
+            }
+        } else if (height > 100) {
+            float ratio = 100.0F / (float) height;
+            width = (int) (ratio * (float) width);
+            height = 100;
+        }
+        Bitmap blurred;
+        // The context field must be set before this runs.
+        Context applicationContext = context.getApplicationContext();
+        RenderScript rs = RenderScript.create(applicationContext);
+        Bitmap small = Bitmap.createScaledBitmap(cropped, width, height, false);
+        blurred = Bitmap.createBitmap(small);
+        ScriptIntrinsicBlur blur = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
+        Allocation input = Allocation.createFromBitmap(rs, small);
+        Allocation output = Allocation.createFromBitmap(rs, blurred);
+        // ScriptIntrinsicBlur accepts radii in (0, 25]. Because the bitmap is small, the blur
+        // looks wider once scaled up.
+        blur.setRadius(12);
+        blur.setInput(input);
+        blur.forEach(output);
+        output.copyTo(blurred);
+        // Errors from destroy are ignored because the result is already copied into blurred.
+        try {
+            rs.destroy();
+        } catch (Exception e) {
+
+        }
+        return blurred;
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.evbetor.app.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * IndexOutOfBoundsException during layout is printed instead of thrown, so that layout pass is
+ * abandoned rather than crashing.
+ */
+public class CatchErrorGridManager extends GridLayoutManager {
+
+    public CatchErrorGridManager(Context context, AttributeSet attrs, int defStyleAttr,
+            int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
+    @Override
+    public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        try {
+            super.onLayoutChildren(recycler, state);
+        } catch (IndexOutOfBoundsException ignore) {
+            ignore.printStackTrace();
+        }
+    }
+}

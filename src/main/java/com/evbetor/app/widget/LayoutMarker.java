@@ -1,0 +1,7 @@
+package com.evbetor.app.widget;
+
+/**
+ * Marker interface with no members.
+ */
+public interface LayoutMarker {
+}

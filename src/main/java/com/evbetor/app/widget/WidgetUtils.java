@@ -1,0 +1,7 @@
+package com.evbetor.app.widget;
+
+/**
+ * Holds no members.
+ */
+public final class WidgetUtils {
+}

@@ -1,0 +1,33 @@
+package com.telrezo.app.analytics
+
+import android.content.Context
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONException
+import org.json.JSONObject
+import com.telrezo.app.analytics.PushStateProvider
+
+/**
+ * Any failure while loading the push state yields false, so the profile property is still set
+ * rather than skipped.
+ */
+private suspend fun isAllowTrack(context: Context): Boolean = withContext(Dispatchers.IO) {
+    try {
+        val pushState = PushStateProvider.load(context)
+        pushState.allowTrack
+    } catch (e: Exception) {
+        false
+    }
+}
+
+suspend fun putPushEnableAndAllowTrack(context: Context) {
+    val isAllow =  isAllowTrack(context)
+    try {
+        val jsonObject = JSONObject()
+        jsonObject.put("is_allow_track",  isAllow)
+        // Nothing is sent when sensorsData is null.
+        SensorsAnalytics.sensorsData?.profileSet(jsonObject)
+    } catch (e: JSONException) {
+        e.printStackTrace()
+    }
+}

@@ -1,0 +1,26 @@
+package elritix.io.component.widget
+
+import android.widget.Checkable
+import androidx.appcompat.widget.AppCompatImageButton
+
+class CheckableImageButton protected constructor(
+) : AppCompatImageButton(null, null), Checkable {
+
+    private var checked = false
+
+    override fun isChecked(): Boolean {
+        return checked
+    }
+
+    override fun setChecked(checked: Boolean) {
+        this.checked = checked
+    }
+
+    /**
+     * Goes through setChecked, so any override of it also sees toggles.
+     */
+    override fun toggle() {
+        isChecked = !isChecked
+    }
+
+}

@@ -1,0 +1,10 @@
+package group.deny.ad.admob
+
+import group.deny.ad.config.AdConfig
+
+object AdManagerAdConfigsLambda : () -> MutableMap<String, AdConfig> {
+    override fun invoke(): MutableMap<String, AdConfig> {
+        // Every call returns a new, empty mutable map of page to config.
+        return mutableMapOf()
+    }
+}

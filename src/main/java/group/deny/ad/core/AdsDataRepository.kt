@@ -1,0 +1,106 @@
+package group.deny.ad.core
+
+import admodel.AdReward
+import com.elritix.common.transform.RxStore
+import com.elritix.common.transform.SingleErrorTransform
+import group.deny.app.reader.toEntity
+
+class AdsDataRepository(
+    val store: DependencyHolder,
+) : AdsRepository {
+
+    // 获取广告配置
+    override fun fetchAdsConfig() =
+        (if (store.getOverflowCount() > 0) {
+            store.type.second.getAdsList(0)
+        } else {
+            store.type.second.getUnloginAdsList()
+        })
+            .map { it.toModel() }
+            .doOnSuccess { adsConfigs ->
+                // 更新本地数据的提交时间
+                saveAdsConfigUpdateTime(System.currentTimeMillis())
+                val localProvider = store.localProvider
+                // The getOverflowCount() value is the user id that keys the stored rows and the
+                // update-time preference.
+                val userId = store.getOverflowCount()
+                val dbProvider = localProvider.dbProvider
+                // Old rows must be read before deleteByUserId below, or their clientState is lost.
+                val localData = dbProvider.database.adsConfigDao().getAllByUserId(userId)
+                val entities = adsConfigs.configs.values.toList().map { toEntity(userId, it) }
+                // 保留本地已有配置中的 clientState
+                for (entity in entities) {
+                    // The old row is matched by page. A page missing from the new configs keeps no
+                    // state.
+                    val old = localData.firstOrNull { it.page == entity.page }
+                    if (old != null) {
+                        entity.clientState = old.clientState
+                    }
+                }
+                // The delete runs before the insert transaction and outside it.
+                dbProvider.database.adsConfigDao().deleteByUserId(userId)
+                val dao = dbProvider.database.adsConfigDao()
+                dao.db.assertNotSuspendingTransaction()
+                dao.db.beginTransaction()
+                try {
+                    // All entities are inserted in one transaction, so they are all committed or
+                    // none are.
+                    dao.insertionAdapter.insert(entities)
+                    dao.db.setTransactionSuccessful()
+                } finally {
+                    dao.db.endTransaction()
+                }
+                // Invalidate after the commit so "ads" readers reload the new rows.
+                RxStore.invalidate("ads")
+            }
+            .doOnError {
+                val localProvider = store.localProvider
+                val userId = store.getOverflowCount()
+                val localData = localProvider.dbProvider.database.adsConfigDao().getAllByUserId(userId)
+                // Only the first stored row's versionId is checked. An empty list leaves
+                // everything untouched.
+                if (localData.isNotEmpty() && localData[0].versionId <= 0) {
+                    localProvider.dbProvider.database.adsConfigDao().deleteByUserId(userId)
+                    RxStore.invalidate("ads")
+                }
+            }
+
+    // 保存广告配置更新时间 ms
+    override fun saveAdsConfigUpdateTime(timeMillis: Long) {
+        val userId = store.getOverflowCount()
+        // The key is per user; for example, user 42 uses "ads_config_update_time:42".
+        store.preferences.cachePreferences(timeMillis, "ads_config_update_time:$userId")
+    }
+
+    // 获取广告配置最后更新时间 ms
+    override fun getAdsConfigUpdateTime(): Long {
+        val userId = store.getOverflowCount()
+        val key = "ads_config_update_time:$userId"
+        return store.preferences.storage.defaultStore().getLong(key)
+    }
+
+    override fun getAllConfigFlow() =
+        store.localProvider.let { localProvider ->
+            localProvider.getAllConfigFlow {
+                store.getOverflowCount()
+            }.map { list -> list.map { it.toModel() } }
+        }
+
+    override fun getRewardByAd(adId: Int, advertisPage: Int) =
+        store.type.second.finishAdReward(
+            id = adId,
+            page = advertisPage
+        ).doOnSuccess {
+            // This runs only on a successful reward, before SingleErrorTransform and the map.
+            store.numIterator?.invoke()
+        }.compose(SingleErrorTransform()).map {
+            AdReward(
+                desc = it.desc,
+                reward = it.reward,
+                propsReward = it.propsReward,
+                msg = it.msg,
+                isUpdateVersion = it.isUpdateVersion,
+                advertisPage = it.advertisPage
+            )
+        }
+}

@@ -1,0 +1,20 @@
+package group.deny.app.reader
+
+import com.elritix.data.BookRepository
+import io.reactivex.Completable
+
+internal class ObserverCountMapper(
+    private val viewModel: SubscribeViewModel,
+) : (Int) -> Completable {
+    override fun invoke(count: Int): Completable {
+        // Requests the first count available ids. A count above the list size makes subList throw
+        // before any request. Request failures are reported, then completed.
+        return (viewModel.repo as BookRepository).getBatchSubscribeInfo(
+            viewModel.bookId,
+            viewModel.availableIdsSubject.value.orEmpty().subList(0, count).toIntArray()
+        ).doOnSuccess(ObserverCountConsumer(viewModel))
+            .doOnError(ObserverCountErrorConsumer(viewModel))
+            .ignoreElement()
+            .onErrorComplete()
+    }
+}

@@ -1,0 +1,7 @@
+package group.deny.app.reader;
+
+/**
+ * This interface has no members. BookPageCallback implements it.
+ */
+public interface PageListener {
+}

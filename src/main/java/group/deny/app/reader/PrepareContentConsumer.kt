@@ -1,0 +1,32 @@
+package group.deny.app.reader
+
+import com.evbetor.app.injection.AppStores
+import io.reactivex.internal.operators.maybe.MaybeCallbackObserver
+
+class PrepareContentConsumer (private val viewModel: BookReaderViewModel) : Function1<ContentItem, Unit> {
+
+    override fun invoke(content: ContentItem) {
+        val chapterId = content.chapterId
+        // Read logs are checked only for a signed-in user whose id is above zero.
+        if (AppStores.currentUserId() > 0) {
+            val readLog = viewModel.bookRepository.getReadLog(viewModel.bookId)
+            // ReadLogChapterFilter is true only for logs that name a chapter other than the one
+            // just shown.
+            val filtered = io.reactivex.internal.operators.maybe.e_2(
+                readLog, FunctionAdapter(2, ReadLogChapterFilter(chapterId))
+            )
+            val emptyConsumer = io.reactivex.internal.functions.d_2.d
+            val observed = io.reactivex.internal.operators.maybe.m_2(
+                filtered, FunctionAdapter(12, ReadLogConsumer(viewModel)), emptyConsumer
+            )
+            val observer = MaybeCallbackObserver<Any>(
+                emptyConsumer,
+                io.reactivex.internal.functions.d_2.e,
+                io.reactivex.internal.functions.d_2.c
+            )
+            observed.subscribe(observer)
+            // Handed to addDisposable so the view model holds this subscription.
+            viewModel.addDisposable(observer)
+        }
+    }
+}

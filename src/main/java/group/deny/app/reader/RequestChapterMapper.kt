@@ -1,0 +1,89 @@
+package group.deny.app.reader
+
+import com.evbetor.app.injection.AppStores
+import com.elritix.domain.model.ChapterDetail
+import app.book.entity.BookmarkEntity
+import mapper.MessageMappers
+import app.model.Bookmark
+
+class RequestChapterMapper(
+    private val viewModel: BookReaderViewModel,
+    private val chapterId: Int,
+    private val position: Int,
+    private val direction: Int
+) : Function1<ChapterDetail, ContentItem> {
+
+    /**
+     * Builds the page for the delivered chapter with the progress values of the current user's
+     * bookmarks in it.
+     */
+    override fun invoke(content: ChapterDetail): ContentItem {
+        val bookmarkRepository = viewModel.bookmarkRepository
+        val userId = AppStores.currentUserId()
+        val bookmarkDao = bookmarkRepository.store.database.helper.appDatabase.bookmarkDao()
+
+        // Bookmarks of the requested chapter for the current user
+        val query = androidx.room.g0_2.a(3, "select * from bookmark where chapterId=? and bookId=? and userId=?")
+        // The bind order follows the placeholders (chapterId, bookId, userId), and indexes start
+        // at 1.
+        query.n(1, chapterId.toLong())
+        query.n(2, viewModel.bookId.toLong())
+        query.n(3, userId.toLong())
+        val roomDatabase = bookmarkDao.roomDatabase as androidx.room.b0_2
+        roomDatabase.b()
+        val cursor = kotlinx.coroutines.c0_2.v(roomDatabase, query, false)
+        // Column indexes are looked up by name, so the column order in the table doesn't matter.
+        val entities = try {
+            val bookIdIndex = kotlin.jvm.internal.n_2.f(cursor, "bookId")
+            val chapterIdIndex = kotlin.jvm.internal.n_2.f(cursor, "chapterId")
+            val chapterPositionIndex = kotlin.jvm.internal.n_2.f(cursor, "chapterPosition")
+            val indexPositionIndex = kotlin.jvm.internal.n_2.f(cursor, "indexPosition")
+            val chapterTitleIndex = kotlin.jvm.internal.n_2.f(cursor, "chapterTitle")
+            val markDescIndex = kotlin.jvm.internal.n_2.f(cursor, "markDesc")
+            val createTimeIndex = kotlin.jvm.internal.n_2.f(cursor, "createTime")
+            val userIdIndex = kotlin.jvm.internal.n_2.f(cursor, "userId")
+            val idIndex = kotlin.jvm.internal.n_2.f(cursor, "id")
+            // Sized to the row count so the list never has to grow.
+            val list = ArrayList<BookmarkEntity>(cursor.count)
+            while (cursor.moveToNext()) {
+                val entity = BookmarkEntity(
+                    cursor.getInt(bookIdIndex),
+                    cursor.getInt(chapterIdIndex),
+                    cursor.getInt(chapterPositionIndex),
+                    cursor.getInt(indexPositionIndex),
+                    cursor.getString(chapterTitleIndex),
+                    cursor.getString(markDescIndex),
+                    cursor.getLong(createTimeIndex),
+                    cursor.getInt(userIdIndex)
+                )
+                // id is not a constructor argument, so it is set after creation.
+                entity.id = cursor.getInt(idIndex)
+                list.add(entity)
+            }
+            list
+        } finally {
+            // The cursor is closed even when reading a row throws.
+            cursor.close()
+            query.b()
+        }
+
+        // Duplicate progress values collapse to one and keep first-seen order, so progresses 10,
+        // 40, 10 give 10, 40.
+        val progresses = entities
+            .map(MessageMappers::toBookmark)
+            .map(Bookmark::chapterProgress)
+            .toSet()
+            .toMutableList()
+
+        // Bookmarks are queried by the requested chapterId, while the page carries content.id.
+        return ContentItem(
+            content.id, position, direction,
+            true,
+            ChapterPage(
+                content.id, content.name,
+                content.content, content.prevChapter == null,
+                progresses
+            )
+        )
+    }
+}

@@ -1,0 +1,42 @@
+package group.deny.app.reader
+
+import com.dalnetec.ts.app.ui.DisposableContainer
+import com.elritix.data.BookRepository
+import com.elritix.data.UserDataRepository
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import app.model.ObserverCountResult
+import of.BookDataSource
+
+class SubscribeViewModel(
+    bookId: Int,
+    currentChapterId: Int,
+    subscribeMode: Int,
+    repo: BookRepository,
+    userRepo: UserDataRepository,
+) : DisposableContainer(1) {
+    val bookId = bookId
+    val currentChapterId = currentChapterId
+    val subscribeMode = subscribeMode
+    /**
+     * Stored as BookDataSource. Users cast it back to BookRepository.
+     */
+    val repo: BookDataSource = repo
+    // 可供解锁的章节列表
+    val availableIdsSubject: BehaviorSubject<List<Int>> = BehaviorSubject.create()
+    /**
+     * Behavior subjects replay their latest value to new subscribers. The publish subjects below
+     * deliver only later events.
+     */
+    val batchCountSubject: BehaviorSubject<String> = BehaviorSubject.create()
+    val observerCountSubject: BehaviorSubject<ObserverCountResult> =
+        BehaviorSubject.create()
+    val resultSubject: PublishSubject<String> = PublishSubject.create()
+    val errorSubject: PublishSubject<kotlin.Pair<Int, String>> = PublishSubject.create()
+    val progressSubject: PublishSubject<Boolean> = PublishSubject.create()
+
+    init {
+        // Created but never stored
+        BehaviorSubject.create<Any>()
+    }
+}

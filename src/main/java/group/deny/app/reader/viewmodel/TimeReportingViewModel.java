@@ -1,0 +1,57 @@
+package group.deny.app.reader.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.work.impl.f0_2;
+
+import com.dalnetec.ts.app.ui.accountcenter.userinfo.FunctionConsumer;
+import com.evbetor.app.injection.AppStores;
+import com.elritix.data.BookRepository;
+
+import app.holder.EmailUtils;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.operators.observable.k_2;
+import io.reactivex.internal.operators.observable.o_2;
+import io.reactivex.internal.operators.observable.r0_2;
+import io.reactivex.subjects.f_2;
+
+public final class TimeReportingViewModel extends ViewModel {
+    public final BookRepository repository = AppStores.provideBookRepository();
+    public final MutableLiveData stateLiveData = new MutableLiveData();
+    public final f_2 subject;
+    public final CompositeDisposable disposables;
+
+    /**
+     * The report pipeline is built once, here. Values pushed into subject are mapped, go through
+     * the function stage, and are subscribed. Errors go to the onError consumer.
+     */
+    public TimeReportingViewModel() {
+        f_2 n = f0_2.n("create(...)");
+        this.subject = n;
+        this.disposables = new CompositeDisposable();
+        TimeReportingViewModel$actionReport$disposable$1 mapper = TimeReportingViewModel$actionReport$disposable$1.INSTANCE;
+        r0_2 mapped = new r0_2(n, new FunctionAdapter(2, mapper), 1);
+        TimeReportingViewModel$actionReport$disposable$2 function = new TimeReportingViewModel$actionReport$disposable$2(this);
+        o_2 recovered = new o_2(1, mapped, new FunctionAdapter(3, function), false);
+        TimeReportingViewModel$actionReport$disposable$3 onError = new TimeReportingViewModel$actionReport$disposable$3(this);
+        io.reactivex.internal.functions.c_2 first = io.reactivex.internal.functions.d_2.d;
+        io.reactivex.internal.functions.b_2 second = io.reactivex.internal.functions.d_2.c;
+        // Holding the subscription in disposables ties it to this view model, and onCleared ends
+        // it.
+        this.disposables.add(new k_2(recovered, new FunctionConsumer(onError), first, second).g());
+    }
+
+    @Override
+    public final void onCleared() {
+        this.disposables.dispose();
+    }
+
+    /**
+     * Runs in viewModelScope, so the save is cancelled if the view model is cleared first.
+     */
+    public final void saveReadingTime(int mangaId, boolean childmode) {
+        EmailUtils.launch$default(ViewModelKt.getViewModelScope(this), null, null, new TimeReportingViewModel$saveReadingTime$1(this, mangaId, childmode, null), 3);
+    }
+}

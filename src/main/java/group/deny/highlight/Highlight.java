@@ -1,0 +1,7 @@
+package group.deny.highlight;
+
+/**
+ * Declares no members; subclasses supply all behaviour.
+ */
+public abstract class Highlight {
+}

@@ -1,0 +1,25 @@
+package group.deny.snsauth.otherlogins;
+
+import com.twitter.sdk.android.core.identity.TwitterAuthClient;
+
+import group.deny.app.reader.ChapterReportHelper;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+public final class TwitterLoginManager {
+    public static final ChapterReportHelper Companion = new ChapterReportHelper(4, 0);
+    /**
+     * volatile, so an instance assigned on one thread is seen by the others.
+     */
+    public static volatile TwitterLoginManager instance;
+    /**
+     * Created on the first getAuthClient call. Kotlin lazy synchronizes by default, so only one
+     * client is made.
+     */
+    public final Lazy mAuthClient = LazyKt.lazy(TwitterLoginManager$mAuthClient$2.INSTANCE);
+
+    public final TwitterAuthClient getAuthClient() {
+        return (TwitterAuthClient) this.mAuthClient.getValue();
+    }
+}
