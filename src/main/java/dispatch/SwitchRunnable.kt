@@ -189,7 +189,7 @@ class SwitchRunnable(
                     }
                     val backgroundImage = themeColor.getString("jssdk:titlebar:backgroud")
                     if (backgroundImage != null) {
-                        com.bumptech.glide.b_2.f((webFragment.binding!! as WebPageBinding)
+                        com.bumptech.glide.Glide.with((webFragment.binding!! as WebPageBinding)
                                 .toolbarImage).l(backgroundImage)
                                 .D((webFragment.binding!! as WebPageBinding).toolbarImage)
                     }

@@ -3,4 +3,4 @@ package app.model
 /**
  * Not a data class, so two instances are equal only if they are the same object.
  */
-class AdMap(val ads: Map<String, Ads>)
+class AdMap(val ads: Map<String, AdConfig>)

@@ -4,7 +4,7 @@ package app.model
  * No field has a default, so all four are required at construction.
  */
 data class BookList(
-    val cover: BookCover2,
+    val cover: BookCover,
     val bookId: Int,
     val bookName: String,
     val sectionId: Int

@@ -18,7 +18,7 @@ data class DiscountDetailInfo(
     val buyImageUrl: String,
     val boughtImageUrl: String,
     val ruleDesc: String,
-    val discountRank: List<DiscountRankInfo>,
+    val discountRank: List<DiscountRank>,
     val privileges: List<Int>,
     val banner: DialogRecommendBanner,
     val recommends: StoreRecommend,

@@ -1,6 +1,6 @@
 package app.model
 
-data class Message(
+data class Message2(
     val code: Int,
     val desc:String,
     val message: String,

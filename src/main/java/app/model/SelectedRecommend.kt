@@ -6,6 +6,6 @@ package app.model
 data class SelectedRecommend(
     val type: Int,
     val name: String,
-    val books: List<BookList>,
-    val recommends: List<RecommendLink>,
+    val books: List<SelectedItem>,
+    val recommends: List<Book>,
 )

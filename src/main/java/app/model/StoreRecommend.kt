@@ -13,7 +13,7 @@ data class StoreRecommend(
     @SerializedName("subtitle")
     val subtitle: String,
     @SerializedName("books")
-    val books: List<BookRecommendPartner.Base>,
+    val books: List<Book>,
     @SerializedName("topics")
     val topics: List<Topic>,
     @SerializedName("type")
@@ -23,11 +23,11 @@ data class StoreRecommend(
     @SerializedName("pos_id")
     val posId: Int,
     @SerializedName("banners")
-    val banners: List<BannerBlock>,
+    val banners: List<StoreRecommendBanner>,
     @SerializedName("category")
-    val category: List<HomeCategory>,
+    val category: List<StoreCategory>,
     @SerializedName("category_new")
-    val categoryNew: List<HomeCategory>,
+    val categoryNew: List<StoreCategoryNew>,
 
     @SerializedName("action_name")
     val actionName: String,
@@ -38,12 +38,12 @@ data class StoreRecommend(
     @SerializedName("next_id")
     val nextId: Int,
     @SerializedName("channels")
-    val channels: List<ChannelBlock>,
+    val channels: List<Channel>,
     @SerializedName("top_tags")
-    val topTags: List<Tag2>,
+    val topTags: List<TopTag>,
 
     @SerializedName("navigations")
-    val navigations: List<HomeNavigation>,
+    val navigations: List<NavigationItem>,
     @SerializedName("show_type")
     val showType: String,
     @SerializedName("show_num")
@@ -53,12 +53,12 @@ data class StoreRecommend(
     @SerializedName("pos_name")
     val posName: String,
     @SerializedName("rank_title_list")
-    val rankTitleList: List<HomeRankingTitle>,
+    val rankTitleList: List<RankTitle>,
     @SerializedName("type_list")
-    val typeList: List<Tag2>,
+    val typeList: List<UserPrefer>,
 
     @SerializedName("personal_collection_books")
-    val personalCollectionBooks: List<BookCollection>
+    val personalCollectionBooks: List<Book>
 
 ) {
 

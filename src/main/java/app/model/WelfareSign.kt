@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 @SuppressLint("ParcelCreator")
 data class WelfareSign(
     @SerializedName("welfare_list")
-    val welfareList: List<Sign>,
+    val welfareList: List<WelfareSignItem>,
     @SerializedName("bg_cover")
     val bgCover: String,
     @SerializedName("today_premium")

@@ -6,7 +6,7 @@ import android.net.Uri
 import com.dalnetec.ts.app.R
 import com.dalnetec.ts.app.ui.account.bind.AccountBindNavigator
 import com.dalnetec.ts.app.ui.common.ExternalWebActivity
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import config.AppConstants
 
 object DeepLinkRouter {

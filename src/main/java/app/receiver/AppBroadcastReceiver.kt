@@ -14,7 +14,7 @@ import com.google.android.gms.internal.ads.dq
 import com.google.android.gms.internal.ads.eq
 import com.google.android.gms.internal.ads.kn0
 import com.evbetor.app.data.work.actiondialog.ActionDialogWorker
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.qiyukf.unicorn.api.Unicorn
 import com.qiyukf.unicorn.api.YSFUserInfo
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper

@@ -6,8 +6,7 @@ import app.analytics.exposure.ExposureViewModel
 import com.dalnetec.ts.app.ui.account.email.bindemail.BindOrLoginEmailViewModel
 import com.dalnetec.ts.app.ui.account.email.changeemail.ChangeEmailViewModel
 import com.dalnetec.ts.app.ui.common.PatternHolder
-import com.evbetor.app.injection.AppStores
-
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 /**
  * Each factory instance builds one ViewModel kind chosen by type. Any type outside 0 to 3 falls
  * through to ExposureViewModel.

@@ -10,7 +10,7 @@ import android.os.Looper
 import android.webkit.JavascriptInterface
 import com.bumptech.glide.c_2
 import com.dalnetec.ts.app.ui.common.WebFragmentJsonHelper
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import dispatch.SwitchRunnable
 import app.navigation.DeepLinkRouter
 import org.json.JSONArray

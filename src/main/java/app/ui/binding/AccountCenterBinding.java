@@ -20,7 +20,7 @@ import com.dalnetec.ts.app.ui.widget.ActOperationBannerView;
  * Typed view holder for a layout whose root must be a CoordinatorLayout. Every field is final and
  * set once in the constructor, so a view swapped later in the hierarchy is not reflected here.
  */
-public final class AccountCenterBinding implements b2.a {
+public final class AccountCenterBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -160,7 +160,7 @@ public final class AccountCenterBinding implements b2.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -437,9 +437,8 @@ public final class AccountCenterBinding implements b2.a {
         break missingId;
       }
 
-      // This id is taken from com.appsflyer.R, not the app's own R, and the view found must be a
-      // FrameLayout.
-      id = com.appsflyer.R.id.topPanel;
+      // The view found must be a FrameLayout.
+      id = R.id.topPanel;
       FrameLayout topPanel = (FrameLayout) com.bumptech.glide.c_2.B(id, rootView);
       if (topPanel == null) {
         break missingId;

@@ -18,7 +18,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Holds typed references to views under one ConstraintLayout root. Instances come from bind, which
  * throws rather than leave any field null.
  */
-public final class AccountCenterBinding2 implements b2.a {
+public final class AccountCenterBinding2 implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -106,7 +106,7 @@ public final class AccountCenterBinding2 implements b2.a {
      * Returns the root passed to bind, not one of its children.
      */
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.bumptech.glide.c_2;
 import com.dalnetec.ts.app.R;
 import com.google.android.material.textview.MaterialTextView;
@@ -45,10 +45,10 @@ public final class ActionSheetBinding implements ViewBinding {
             id = R.id.btn_others;
             MaterialTextView others = (MaterialTextView) c_2.B(id, rootView);
             if (others != null) {
-                id = com.appsflyer.R.id.cancel_button;
+                id = R.id.cancel_button;
                 AppCompatTextView cancelButton = (AppCompatTextView) c_2.B(id, rootView);
                 if (cancelButton != null) {
-                    id = com.appsflyer.R.id.title;
+                    id = R.id.title;
                     // Checked for presence only: bind fails without the title, though no field
                     // holds it.
                     AppCompatTextView title = (AppCompatTextView) c_2.B(id, rootView);

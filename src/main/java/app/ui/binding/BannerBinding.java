@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.dalnetec.ts.app.ui.widget.BannerView;
 
-public final class BannerBinding implements b2.a {
+public final class BannerBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final BannerView rootView;
 
@@ -19,7 +19,7 @@ public final class BannerBinding implements b2.a {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

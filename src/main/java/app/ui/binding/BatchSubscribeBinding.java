@@ -19,7 +19,7 @@ import com.dalnetec.ts.app.R;
  * as fields. The other fourteen views are looked up only to confirm they exist, and each result is
  * discarded after its null check.
  */
-public final class BatchSubscribeBinding implements b2.a {
+public final class BatchSubscribeBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -115,7 +115,7 @@ public final class BatchSubscribeBinding implements b2.a {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

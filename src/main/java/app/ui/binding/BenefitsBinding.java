@@ -20,7 +20,7 @@ import elritix.io.component.widget.GridFlowLayout;
  * Holds the views of one inflated benefits layout. Fields are final and set only by the
  * constructor.
  */
-public final class BenefitsBinding implements b2.a {
+public final class BenefitsBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -65,7 +65,7 @@ public final class BenefitsBinding implements b2.a {
    */
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

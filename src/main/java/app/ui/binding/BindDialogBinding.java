@@ -13,7 +13,7 @@ import com.dalnetec.ts.app.R;
 /**
  * Holds typed references to six views under one ConstraintLayout root, filled only by bind.
  */
-public final class BindDialogBinding implements b2.a {
+public final class BindDialogBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -48,7 +48,7 @@ public final class BindDialogBinding implements b2.a {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

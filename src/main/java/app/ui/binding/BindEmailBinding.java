@@ -17,7 +17,7 @@ import com.dalnetec.ts.app.ui.account.email.view.AutoCompleteEditText;
  * Holds the views of one inflated email binding layout. Several field names differ from their ids,
  * so search by id when editing the layout.
  */
-public final class BindEmailBinding implements b2.a {
+public final class BindEmailBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -79,7 +79,7 @@ public final class BindEmailBinding implements b2.a {
    */
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

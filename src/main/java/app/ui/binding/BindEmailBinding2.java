@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import com.bumptech.glide.c_2;
 import com.dalnetec.ts.app.R;
 import com.dalnetec.ts.app.ui.account.email.view.AutoCompleteEditText;
@@ -17,7 +17,7 @@ import com.dalnetec.ts.app.ui.account.email.view.AutoCompleteEditText;
  * Holds the views of the email binding layout, whose root is a ConstraintLayout. All ten fields
  * are non-null when built by bind.
  */
-public final class BindEmailBinding2 implements LayoutBinding {
+public final class BindEmailBinding2 implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -101,10 +101,10 @@ public final class BindEmailBinding2 implements LayoutBinding {
                     if (sendCodeButton != null) {
                         // clear_text comes from a different R class while the other ids use the
                         // app's R. The view must still exist in this layout under that id.
-                        id = com.appsflyer.R.id.clear_text;
+                        id = R.id.clear_text;
                         ImageView clearText =
                                 c_2.B(
-                                        com.appsflyer.R.id.clear_text, rootView);
+                                        R.id.clear_text, rootView);
                         if (clearText != null) {
                             id = R.id.edit_email;
                             AutoCompleteEditText emailEdit =

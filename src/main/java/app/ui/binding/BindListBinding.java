@@ -12,7 +12,7 @@ import com.evbetor.app.widget.NewStatusLayout;
 /**
  * Binds a list inside a NewStatusLayout root. rootView and statusLayout are the same object.
  */
-public final class BindListBinding implements b2.a {
+public final class BindListBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final NewStatusLayout rootView;
 
@@ -43,7 +43,7 @@ public final class BindListBinding implements b2.a {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

@@ -13,7 +13,7 @@ import com.dalnetec.ts.app.R;
 /**
  * Holds typed references to the cancel and confirm texts under a ConstraintLayout root.
  */
-public final class BindWarningDialogBinding implements b2.a {
+public final class BindWarningDialogBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -31,7 +31,7 @@ public final class BindWarningDialogBinding implements b2.a {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

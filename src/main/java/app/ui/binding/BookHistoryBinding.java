@@ -17,7 +17,7 @@ import com.evbetor.app.widget.ScrollChildSwipeRefreshLayout;
  * Binds the reading history screen: list, refresh layout, status layout and toolbar under a
  * CoordinatorLayout root.
  */
-public final class BookHistoryBinding implements b2.a {
+public final class BookHistoryBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final CoordinatorLayout rootView;
 
@@ -61,15 +61,14 @@ public final class BookHistoryBinding implements b2.a {
                     i = R.id.toolbar;
                     Toolbar toolbar = (Toolbar) c_2.B(i, rootView);
                     if (toolbar != null) {
-                        // The app bar ID comes from com.appsflyer.R, not the app's R, and is
-                        // checked only for presence, not kept.
-                        if (((AppBarLayout) c_2.B(com.appsflyer.R.id.topPanel, rootView)) != null) {
+                        // The app bar is checked only for presence, not kept.
+                        if (((AppBarLayout) c_2.B(R.id.topPanel, rootView)) != null) {
                             return new BookHistoryBinding(toolbar, (CoordinatorLayout) rootView, bookHistoryList,
                                     bookHistoryStatus, bookHistoryRefresh);
                         }
                         // This ID is never stored in i, so it needs its own throw rather than the
                         // shared one below.
-                        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(com.appsflyer.R.id.topPanel)));
+                        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.topPanel)));
                     }
                 }
             }
@@ -81,7 +80,7 @@ public final class BookHistoryBinding implements b2.a {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

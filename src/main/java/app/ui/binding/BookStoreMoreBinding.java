@@ -15,7 +15,7 @@ import com.dalnetec.ts.app.R;
 /**
  * Binds a CoordinatorLayout root holding a list, its refresh layout, a toolbar and a top panel.
  */
-public final class BookStoreMoreBinding implements b2.a {
+public final class BookStoreMoreBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -46,7 +46,7 @@ public final class BookStoreMoreBinding implements b2.a {
 
   // Returns the root view of the bound layout.
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -73,10 +73,9 @@ public final class BookStoreMoreBinding implements b2.a {
         break missingId;
       }
 
-      // This id comes from com.appsflyer.R rather than the app's R class. Both the check and the
-      // error message use it.
-      id = com.appsflyer.R.id.topPanel;
-      FrameLayout topPanel = (FrameLayout) c_2.B(com.appsflyer.R.id.topPanel, rootView);
+      // Both the check and the error message use this id.
+      id = R.id.topPanel;
+      FrameLayout topPanel = (FrameLayout) c_2.B(R.id.topPanel, rootView);
       if (topPanel == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.dalnetec.ts.app.R;
 /**
  * Same shape as BookStoreMoreBinding, with list and refresh ids under book_topic.
  */
-public final class BookTopicBinding implements b2.a {
+public final class BookTopicBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -46,7 +46,7 @@ public final class BookTopicBinding implements b2.a {
 
   // Returns the root view of the bound layout.
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -73,10 +73,10 @@ public final class BookTopicBinding implements b2.a {
         break missingId;
       }
 
-      // Id from com.appsflyer.R. Here the top panel must be a FrameLayout, or the cast throws
+      // Here the top panel must be a FrameLayout, or the cast throws
       // ClassCastException.
-      id = com.appsflyer.R.id.topPanel;
-      FrameLayout topPanel = (FrameLayout) c_2.B(com.appsflyer.R.id.topPanel, rootView);
+      id = R.id.topPanel;
+      FrameLayout topPanel = (FrameLayout) c_2.B(R.id.topPanel, rootView);
       if (topPanel == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
  * Binds a channel item whose root is a MaterialCardView. The same root object fills both rootView
  * and cardView.
  */
-public final class ChannelItemBinding implements b2.a {
+public final class ChannelItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final MaterialCardView rootView;
 
@@ -86,7 +86,7 @@ public final class ChannelItemBinding implements b2.a {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

@@ -14,7 +14,7 @@ import com.dalnetec.ts.app.R;
  * Binds a channel selection row. The root ConstraintLayout also serves as container, so both
  * fields refer to the same view.
  */
-public final class ChannelSelectBinding implements b2.a {
+public final class ChannelSelectBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -75,7 +75,7 @@ public final class ChannelSelectBinding implements b2.a {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

@@ -13,7 +13,7 @@ import com.dalnetec.ts.app.R;
 /**
  * Holds the views of a layout whose root is a ConstraintLayout. bind fills every field or throws.
  */
-public final class ChannelTitleBinding implements b2.a {
+public final class ChannelTitleBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -32,7 +32,7 @@ public final class ChannelTitleBinding implements b2.a {
 
   // Returns the root view of the bound layout.
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

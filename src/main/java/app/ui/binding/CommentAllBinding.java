@@ -16,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.evbetor.app.widget.NoScrollViewPager;
 
-public final class CommentAllBinding implements b2.a {
+public final class CommentAllBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -56,7 +56,7 @@ public final class CommentAllBinding implements b2.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -14,7 +14,7 @@ import com.dalnetec.ts.app.R;
 /**
  * Holds typed references to the five views under a ConstraintLayout root, filled only by bind.
  */
-public final class CommentEditBinding implements b2.a {
+public final class CommentEditBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -45,7 +45,7 @@ public final class CommentEditBinding implements b2.a {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

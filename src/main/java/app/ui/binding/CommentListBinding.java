@@ -13,7 +13,7 @@ import com.evbetor.app.widget.ScrollChildSwipeRefreshLayout;
  * The root is the refresh layout itself. After bind, rootView and swipeRefresh refer to the same
  * object.
  */
-public final class CommentListBinding implements b2.a {
+public final class CommentListBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ScrollChildSwipeRefreshLayout rootView;
 
@@ -41,7 +41,7 @@ public final class CommentListBinding implements b2.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

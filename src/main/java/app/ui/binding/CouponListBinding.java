@@ -16,7 +16,7 @@ import com.evbetor.app.widget.ScrollChildSwipeRefreshLayout;
  * Holds the views of one inflated coupon list layout. Fields are final and set only by the
  * constructor.
  */
-public final class CouponListBinding implements b2.a {
+public final class CouponListBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -51,7 +51,7 @@ public final class CouponListBinding implements b2.a {
    */
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.bumptech.glide.c_2;
 import com.dalnetec.ts.app.R;
 
@@ -50,7 +50,7 @@ public final class DialogBinding implements ViewBinding {
                 id = R.id.positive;
                 TextView positive = (TextView) c_2.B(id, rootView);
                 if (positive != null) {
-                    id = com.appsflyer.R.id.title;
+                    id = R.id.title;
                     TextView title = (TextView) c_2.B(id, rootView);
                     if (title != null) {
                         id = R.id.vertical_divider;

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.c_2;
 import com.dalnetec.ts.app.R;
@@ -18,7 +18,7 @@ import com.dalnetec.ts.app.R;
  * View binding for the sign dialog; every view looked up in bind is required, even ones it does
  * not keep.
  */
-public final class DialogSignBinding implements BindingRoot {
+public final class DialogSignBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

@@ -15,7 +15,7 @@ import com.dalnetec.ts.app.R;
  * Binds a list dialog. dialog_hint_time_group and dialog_type4_img must be present but are not
  * kept as fields.
  */
-public final class DialogType4Binding implements b2.a {
+public final class DialogType4Binding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -71,7 +71,7 @@ public final class DialogType4Binding implements b2.a {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

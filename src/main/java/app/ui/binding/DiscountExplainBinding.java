@@ -5,7 +5,7 @@ import android.widget.TextSwitcher;
 
 import androidx.annotation.NonNull;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.bumptech.glide.c_2;
 import com.dalnetec.ts.app.R;
 

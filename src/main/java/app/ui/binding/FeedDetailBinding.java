@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import com.bumptech.glide.c_2;
 import com.dalnetec.ts.app.R;
 import com.google.android.material.appbar.AppBarLayout;
@@ -19,7 +19,7 @@ import com.evbetor.app.widget.ScrollChildSwipeRefreshLayout;
  * Holds the views of the feed detail layout, whose root is a CoordinatorLayout. A binding built by
  * bind always has every field non-null.
  */
-public final class FeedDetailBinding implements LayoutBinding {
+public final class FeedDetailBinding implements ViewBinding {
 
     public final CoordinatorLayout root;
 
@@ -102,10 +102,10 @@ public final class FeedDetailBinding implements LayoutBinding {
                                     // topPanel comes from a different R class and must be an
                                     // AppBarLayout in this layout. It is checked but not stored,
                                     // so it is required only for bind to succeed.
-                                    id = com.appsflyer.R.id.topPanel;
+                                    id = R.id.topPanel;
                                     AppBarLayout appBarLayout =
                                             c_2.B(
-                                                    com.appsflyer.R.id.topPanel, rootView);
+                                                    R.id.topPanel, rootView);
                                     if (appBarLayout != null) {
                                         // The cast to CoordinatorLayout happens last, so a wrong
                                         // root type surfaces only when every child is present.

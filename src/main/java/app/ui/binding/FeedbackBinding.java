@@ -57,7 +57,7 @@ public final class FeedbackBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.appsflyer.R.id.container;
+      id = R.id.container;
       FrameLayout container = (FrameLayout) c_2.B(id, rootView);
       if (container == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import com.bumptech.glide.c_2;
 import com.dalnetec.ts.app.R;
 
@@ -20,7 +20,7 @@ import elritix.io.component.widget.GridFlowLayout;
  * Holds the views of the feedback layout, whose root is a CoordinatorLayout. All eleven fields are
  * non-null when built by bind.
  */
-public final class FeedbackBinding2 implements LayoutBinding {
+public final class FeedbackBinding2 implements ViewBinding {
 
     public final CoordinatorLayout root;
 

@@ -16,7 +16,7 @@ import com.evbetor.app.widget.ScrollChildSwipeRefreshLayout;
 /**
  * Holds typed references to five views under a CoordinatorLayout root, filled only by bind.
  */
-public final class GenreBinding implements b2.a {
+public final class GenreBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final CoordinatorLayout rootView;
 
@@ -47,7 +47,7 @@ public final class GenreBinding implements b2.a {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -86,9 +86,7 @@ public final class GenreBinding implements b2.a {
                 break missingId;
             }
 
-            // This id comes from com.appsflyer.R rather than the app's R class. The view in the
-            // layout must carry the id that class refers to.
-            id = com.appsflyer.R.id.topPanel;
+                        id = R.id.topPanel;
             FrameLayout topPanel = (FrameLayout) c_2.B(id, rootView);
             if (topPanel == null) {
                 break missingId;

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import com.bumptech.glide.c_2;
 import com.dalnetec.ts.app.R;
 import com.google.android.material.appbar.AppBarLayout;
@@ -20,7 +20,7 @@ import elritix.io.component.widget.FlowLayout;
  * Holds the views of the genre list layout, whose root is a CoordinatorLayout. Fields built by
  * bind are never null.
  */
-public final class GenreListBinding implements LayoutBinding {
+public final class GenreListBinding implements ViewBinding {
 
     public final CoordinatorLayout root;
 
@@ -109,10 +109,10 @@ public final class GenreListBinding implements LayoutBinding {
                                         // A second AppBarLayout, under the topPanel id from a
                                         // different R class, is also required and also not stored.
                                         // Both app bars must be present.
-                                        id = com.appsflyer.R.id.topPanel;
+                                        id = R.id.topPanel;
                                         AppBarLayout appBarLayout1 =
                                                 c_2.B(
-                                                        com.appsflyer.R.id.topPanel, rootView);
+                                                        R.id.topPanel, rootView);
                                         if (appBarLayout1 != null) {
                                             // The root cast runs only after all eight children are
                                             // found.

@@ -16,7 +16,7 @@ import com.evbetor.app.widget.ScrollChildSwipeRefreshLayout;
  * Typed view holder for a layout whose root must be a CoordinatorLayout. Fields are final and set
  * only in the constructor.
  */
-public final class GenreListBinding2 implements b2.a {
+public final class GenreListBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -48,7 +48,7 @@ public final class GenreListBinding2 implements b2.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -80,9 +80,8 @@ public final class GenreListBinding2 implements b2.a {
         break missingId;
       }
 
-      id = com.appsflyer.R.id.topPanel;
-      // Looked up only to require its presence, as an AppBarLayout whose id comes from
-      // com.appsflyer.R. It is not stored.
+      id = R.id.topPanel;
+      // Looked up only to require its presence, as an AppBarLayout. It is not stored.
       AppBarLayout topPanel = (AppBarLayout) com.bumptech.glide.c_2.B(id, rootView);
       if (topPanel == null) {
         break missingId;

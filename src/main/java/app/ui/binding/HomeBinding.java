@@ -21,7 +21,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * Binds the home layout under a CoordinatorLayout root: indicator, status layout, pager, toolbar
  * and top panel.
  */
-public final class HomeBinding implements b2.a {
+public final class HomeBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -54,7 +54,7 @@ public final class HomeBinding implements b2.a {
 
   // Returns the root view of the bound layout.
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -109,9 +109,9 @@ public final class HomeBinding implements b2.a {
         break missingId;
       }
 
-      // Id from com.appsflyer.R. It must be a FrameLayout here, or the cast throws.
-      id = com.appsflyer.R.id.topPanel;
-      FrameLayout topPanel = (FrameLayout) c_2.B(com.appsflyer.R.id.topPanel, rootView);
+      // It must be a FrameLayout here, or the cast throws.
+      id = R.id.topPanel;
+      FrameLayout topPanel = (FrameLayout) c_2.B(R.id.topPanel, rootView);
       if (topPanel == null) {
         break missingId;
       }

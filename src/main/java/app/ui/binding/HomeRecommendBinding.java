@@ -14,7 +14,7 @@ import com.evbetor.app.widget.ScrollChildSwipeRefreshLayout;
 /**
  * Holds typed references to the list, refresh and status views under a ConstraintLayout root.
  */
-public final class HomeRecommendBinding implements b2.a {
+public final class HomeRecommendBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -38,7 +38,7 @@ public final class HomeRecommendBinding implements b2.a {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -13,7 +13,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Uses the same layout ids as InputMailBinding, but the input_mail_root include is bound with
  * BindEmailBinding.
  */
-public final class InputMailAltBinding implements b2.a {
+public final class InputMailAltBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -37,7 +37,7 @@ public final class InputMailAltBinding implements b2.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -61,7 +61,7 @@ public final class InputMailAltBinding implements b2.a {
         break missingId;
       }
 
-      id = com.appsflyer.R.id.topPanel;
+      id = R.id.topPanel;
       AppBarLayout topPanel = (AppBarLayout) com.bumptech.glide.c_2.B(id, rootView);
       if (topPanel == null) {
         break missingId;

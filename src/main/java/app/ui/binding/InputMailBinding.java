@@ -13,7 +13,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Two of the content areas are included layouts. They are exposed as their own bindings rather
  * than as plain views.
  */
-public final class InputMailBinding implements b2.a {
+public final class InputMailBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -37,7 +37,7 @@ public final class InputMailBinding implements b2.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -61,7 +61,7 @@ public final class InputMailBinding implements b2.a {
         break missingId;
       }
 
-      id = com.appsflyer.R.id.topPanel;
+      id = R.id.topPanel;
       AppBarLayout topPanel = (AppBarLayout) com.bumptech.glide.c_2.B(id, rootView);
       if (topPanel == null) {
         break missingId;

@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.bumptech.glide.c_2;
-import com.appsflyer.R;
+import com.dalnetec.ts.app.R;
 
 /**
  * A dialog with a title, message content and two buttons; bind requires all four.

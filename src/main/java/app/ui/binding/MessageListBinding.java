@@ -80,7 +80,7 @@ public final class MessageListBinding implements ViewBinding {
 
       // An AppBarLayout with this ID must exist or bind throws, even though the view is not
       // stored.
-      id = com.appsflyer.R.id.topPanel;
+      id = R.id.topPanel;
       AppBarLayout topPanel = (AppBarLayout) c_2.B(id, rootView);
       if (topPanel == null) {
         break missingId;

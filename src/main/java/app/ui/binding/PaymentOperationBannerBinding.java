@@ -12,7 +12,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 /**
  * Holds the banner image under a ConstraintLayout root.
  */
-public final class PaymentOperationBannerBinding implements b2.a {
+public final class PaymentOperationBannerBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -26,7 +26,7 @@ public final class PaymentOperationBannerBinding implements b2.a {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import com.bumptech.glide.c_2;
 import com.dalnetec.ts.app.R;
 
@@ -14,7 +14,7 @@ import uk.co.senab.photoview.PhotoView;
 /**
  * Holds the single photo view of a layout whose root is a ConstraintLayout.
  */
-public final class PhotoBinding implements LayoutBinding {
+public final class PhotoBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

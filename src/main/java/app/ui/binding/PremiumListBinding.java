@@ -18,7 +18,7 @@ import com.evbetor.app.widget.ScrollChildSwipeRefreshLayout;
 /**
  * Binding for the premium list screen. Its root is a LinearLayout.
  */
-public final class PremiumListBinding implements b2.a {
+public final class PremiumListBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -64,7 +64,7 @@ public final class PremiumListBinding implements b2.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

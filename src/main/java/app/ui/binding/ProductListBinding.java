@@ -17,7 +17,7 @@ import com.evbetor.app.widget.ScrollChildSwipeRefreshLayout;
  * Holds the views of one inflated product list layout. Every field is final and set once by the
  * constructor.
  */
-public final class ProductListBinding implements b2.a {
+public final class ProductListBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -54,7 +54,7 @@ public final class ProductListBinding implements b2.a {
    */
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -99,9 +99,9 @@ public final class ProductListBinding implements b2.a {
         break missingId;
       }
 
-      // This id is taken from com.appsflyer.R, not the app's R. The app bar is required even
+      // The app bar is required even
       // though no field keeps it.
-      id = com.appsflyer.R.id.topPanel;
+      id = R.id.topPanel;
       AppBarLayout topPanel = (AppBarLayout) com.bumptech.glide.c_2.B(id, rootView);
       if (topPanel == null) {
         break missingId;

@@ -17,7 +17,7 @@ import com.evbetor.app.widget.NewStatusLayout;
  * Holds typed references under a FrameLayout root. rootView and container always refer to the same
  * object.
  */
-public final class ProductPageBinding implements b2.a {
+public final class ProductPageBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -44,7 +44,7 @@ public final class ProductPageBinding implements b2.a {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -15,7 +15,7 @@ import com.evbetor.app.widget.NewStatusLayout;
  * Holds the views of one inflated purchase loading layout. Fields are final and set only by the
  * constructor.
  */
-public final class PurchaseLoadingBinding implements b2.a {
+public final class PurchaseLoadingBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -37,7 +37,7 @@ public final class PurchaseLoadingBinding implements b2.a {
    */
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -17,7 +17,7 @@ import com.evbetor.app.widget.NewStatusLayout;
  * Holds typed references to the status, pager, tab and toolbar views under a CoordinatorLayout
  * root.
  */
-public final class RankingTypeBinding implements b2.a {
+public final class RankingTypeBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final CoordinatorLayout rootView;
 
@@ -44,7 +44,7 @@ public final class RankingTypeBinding implements b2.a {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -13,7 +13,7 @@ import com.dalnetec.ts.app.R;
 /**
  * Binds a recommended books panel with a close button and a list under a ConstraintLayout root.
  */
-public final class RecommendBookBinding implements b2.a {
+public final class RecommendBookBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -49,7 +49,7 @@ public final class RecommendBookBinding implements b2.a {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

@@ -13,7 +13,7 @@ import com.evbetor.app.widget.NewStatusLayout;
  * Holds the two views of one inflated record list layout. Fields are final and set only by the
  * constructor.
  */
-public final class RecordListBinding implements b2.a {
+public final class RecordListBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -35,7 +35,7 @@ public final class RecordListBinding implements b2.a {
    */
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -16,7 +16,7 @@ import com.dalnetec.ts.app.R;
  * Binds the report dialog layout: close button, input with its count view, submit, checkbox and
  * screenshot.
  */
-public final class ReportDialogBinding implements b2.a {
+public final class ReportDialogBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -54,7 +54,7 @@ public final class ReportDialogBinding implements b2.a {
 
   // Returns the root view of the bound layout.
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -96,10 +96,9 @@ public final class ReportDialogBinding implements b2.a {
         break missingId;
       }
 
-      // Same rule as report_input: it must exist but is not stored. Its id comes from
-      // com.appsflyer.R.
-      id = com.appsflyer.R.id.title;
-      TextView title = (TextView) c_2.B(com.appsflyer.R.id.title, rootView);
+      // Same rule as report_input: it must exist but is not stored.
+      id = R.id.title;
+      TextView title = (TextView) c_2.B(R.id.title, rootView);
       if (title == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.evbetor.app.widget.ScaleImageView;
 
-public final class ScaleImageBinding implements b2.a {
+public final class ScaleImageBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ScaleImageView rootView;
 
@@ -20,7 +20,7 @@ public final class ScaleImageBinding implements b2.a {
 
   // Returns the root view of the bound layout.
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import com.bumptech.glide.c_2;
 import com.dalnetec.ts.app.R;
 import com.google.android.material.appbar.AppBarLayout;
@@ -19,7 +19,7 @@ import elritix.io.component.widget.FlowLayout;
  * Holds the views of the search result layout, whose root is a CoordinatorLayout. A binding built
  * by bind always has every field non-null.
  */
-public final class SearchResultBinding implements LayoutBinding {
+public final class SearchResultBinding implements ViewBinding {
 
     public final CoordinatorLayout root;
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * The layout is a single AppCompatTextView, so rootView and text are the same view.
  */
-public final class SingleTextBinding implements b2.a {
+public final class SingleTextBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final AppCompatTextView rootView;
 
@@ -33,7 +33,7 @@ public final class SingleTextBinding implements b2.a {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import com.bumptech.glide.c_2;
 import com.dalnetec.ts.app.R;
 
@@ -18,7 +18,7 @@ import com.dalnetec.ts.app.R;
  * Holds the views of the splash layout, whose root is a ConstraintLayout. Fields built by bind are
  * never null.
  */
-public final class SplashBinding implements LayoutBinding {
+public final class SplashBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bumptech.glide.c_2;
 import com.dalnetec.ts.app.R;
 
-public final class StartPurchaseBinding implements b2.a {
+public final class StartPurchaseBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -23,7 +23,7 @@ public final class StartPurchaseBinding implements b2.a {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -15,7 +15,7 @@ import com.dalnetec.ts.app.R;
  * Binds a store book card. store_item_book_name_group must be present as a CardView but is not
  * kept.
  */
-public final class StoreBookCardBinding implements b2.a {
+public final class StoreBookCardBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -64,7 +64,7 @@ public final class StoreBookCardBinding implements b2.a {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

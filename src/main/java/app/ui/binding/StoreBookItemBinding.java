@@ -13,7 +13,7 @@ import com.dalnetec.ts.app.R;
 /**
  * Binds a store book row with a cover, a description and a name under a ConstraintLayout root.
  */
-public final class StoreBookItemBinding implements b2.a {
+public final class StoreBookItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -59,7 +59,7 @@ public final class StoreBookItemBinding implements b2.a {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

@@ -12,7 +12,7 @@ import com.dalnetec.ts.app.R;
 /**
  * Binds a text-only store book row: a description and a name under a ConstraintLayout root.
  */
-public final class StoreBookTextBinding implements b2.a {
+public final class StoreBookTextBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -49,7 +49,7 @@ public final class StoreBookTextBinding implements b2.a {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

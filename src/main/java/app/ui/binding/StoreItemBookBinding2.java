@@ -16,7 +16,7 @@ import com.dalnetec.ts.app.R;
  * Binds a book item layout under a ConstraintLayout root: cover, cover tag, name, read count and
  * index text.
  */
-public final class StoreItemBookBinding2 implements b2.a {
+public final class StoreItemBookBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -51,7 +51,7 @@ public final class StoreItemBookBinding2 implements b2.a {
 
   // Returns the root view of the bound layout.
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

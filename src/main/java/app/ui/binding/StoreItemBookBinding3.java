@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.c_2;
 import com.dalnetec.ts.app.R;
@@ -17,7 +17,7 @@ import com.dalnetec.ts.app.R;
  * View binding for a store book item; bind requires four views but exposes only the cover,
  * description and name.
  */
-public final class StoreItemBookBinding3 implements BindingRoot {
+public final class StoreItemBookBinding3 implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

@@ -13,7 +13,7 @@ import com.dalnetec.ts.app.R;
 /**
  * Binds a LinearLayout root with its icon and name views. Any missing view makes bind throw.
  */
-public final class StoreItemNavigationBinding implements b2.a {
+public final class StoreItemNavigationBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -32,7 +32,7 @@ public final class StoreItemNavigationBinding implements b2.a {
 
   // Returns the root view of the bound layout.
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

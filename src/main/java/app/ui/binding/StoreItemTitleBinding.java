@@ -15,7 +15,7 @@ import elritix.io.component.widget.IconTextView;
  * Binding for a store item title row: a chronometer, a "more" icon text and a name label under a
  * ConstraintLayout root.
  */
-public final class StoreItemTitleBinding implements b2.a {
+public final class StoreItemTitleBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -39,7 +39,7 @@ public final class StoreItemTitleBinding implements b2.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -12,7 +12,7 @@ import com.dalnetec.ts.app.R;
 /**
  * Binding for a topic tile: a cover image and a name under a ConstraintLayout root.
  */
-public final class StoreItemTopicBinding implements b2.a {
+public final class StoreItemTopicBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -31,7 +31,7 @@ public final class StoreItemTopicBinding implements b2.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

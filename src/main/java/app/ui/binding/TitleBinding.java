@@ -12,7 +12,7 @@ import com.dalnetec.ts.app.R;
 /**
  * Keeps only the FrameLayout root, though bind still requires tv_title.
  */
-public final class TitleBinding implements b2.a {
+public final class TitleBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -22,7 +22,7 @@ public final class TitleBinding implements b2.a {
 
   // Returns the root view of the bound layout.
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

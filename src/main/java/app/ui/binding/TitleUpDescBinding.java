@@ -12,7 +12,7 @@ import com.dalnetec.ts.app.R;
 /**
  * Binds a LinearLayout root with two text views, tv_title and up_desc.
  */
-public final class TitleUpDescBinding implements b2.a {
+public final class TitleUpDescBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -31,7 +31,7 @@ public final class TitleUpDescBinding implements b2.a {
 
   // Returns the root view of the bound layout.
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.appsflyer.R;
+import com.dalnetec.ts.app.R;
 import com.bumptech.glide.c_2;
 
 /**

@@ -13,7 +13,7 @@ import com.dalnetec.ts.app.R;
  * Holds the views of one inflated top tip layout. All five kept views are TextViews, so the
  * constructor argument order is not checked by type.
  */
-public final class TopTipBinding implements b2.a {
+public final class TopTipBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -48,7 +48,7 @@ public final class TopTipBinding implements b2.a {
    */
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -83,14 +83,13 @@ public final class TopTipBinding implements b2.a {
         break missingId;
       }
 
-      // The time and title ids come from com.appsflyer.R rather than the app's R.
-      id = com.appsflyer.R.id.time;
+      id = R.id.time;
       TextView time = (TextView) com.bumptech.glide.c_2.B(id, rootView);
       if (time == null) {
         break missingId;
       }
 
-      id = com.appsflyer.R.id.title;
+      id = R.id.title;
       TextView title = (TextView) com.bumptech.glide.c_2.B(id, rootView);
       if (title == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import com.bumptech.glide.c_2;
 import com.dalnetec.ts.app.R;
 
@@ -17,7 +17,7 @@ import com.dalnetec.ts.app.R;
  * Holds the views of the topic layout, whose root is a CoordinatorLayout. Fields built by bind are
  * never null.
  */
-public final class TopicBinding implements LayoutBinding {
+public final class TopicBinding implements ViewBinding {
 
     public final CoordinatorLayout root;
 
@@ -58,9 +58,9 @@ public final class TopicBinding implements LayoutBinding {
             if (toolbar != null) {
                 // Here topPanel, from a different R class, is required to be a FrameLayout.
                 // FeedDetailBinding and GenreListBinding expect an AppBarLayout under the same id.
-                id = com.appsflyer.R.id.topPanel;
+                id = R.id.topPanel;
                 FrameLayout topPanel =
-                        c_2.B(com.appsflyer.R.id.topPanel, rootView);
+                        c_2.B(R.id.topPanel, rootView);
                 if (topPanel != null) {
                     id = R.id.topic_list;
                     RecyclerView topicList =

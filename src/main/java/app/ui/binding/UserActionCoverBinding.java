@@ -13,7 +13,7 @@ import com.evbetor.app.widget.AreaClickView;
  * Holds the views of a layout whose root is a ConstraintLayout with an AreaClickView child under
  * the ID user_action_cover.
  */
-public final class UserActionCoverBinding implements b2.a {
+public final class UserActionCoverBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -40,7 +40,7 @@ public final class UserActionCoverBinding implements b2.a {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

@@ -14,7 +14,7 @@ import com.dalnetec.ts.app.R;
  * Binds a user action dialog. The root FrameLayout doubles as container, so rootView and container
  * are the same view.
  */
-public final class UserActionDialogBinding implements b2.a {
+public final class UserActionDialogBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -87,7 +87,7 @@ public final class UserActionDialogBinding implements b2.a {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

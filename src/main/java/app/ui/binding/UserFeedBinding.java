@@ -17,7 +17,7 @@ import com.evbetor.app.widget.ScrollChildSwipeRefreshLayout;
  * Typed view holder for a layout rooted in a CoordinatorLayout. Fields are final and filled once
  * by the constructor.
  */
-public final class UserFeedBinding implements b2.a {
+public final class UserFeedBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -58,7 +58,7 @@ public final class UserFeedBinding implements b2.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -84,9 +84,8 @@ public final class UserFeedBinding implements b2.a {
         break missingId;
       }
 
-      id = com.appsflyer.R.id.topPanel;
-      // Required to be present as an AppBarLayout, but not kept. The id comes from
-      // com.appsflyer.R.
+      id = R.id.topPanel;
+      // Required to be present as an AppBarLayout, but not kept.
       AppBarLayout topPanel = (AppBarLayout) com.bumptech.glide.c_2.B(id, rootView);
       if (topPanel == null) {
         break missingId;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import com.bumptech.glide.c_2;
 import com.dalnetec.ts.app.R;
 import com.dalnetec.ts.app.ui.account.email.view.SquarePinField;
@@ -15,7 +15,7 @@ import com.dalnetec.ts.app.ui.account.email.view.SquarePinField;
  * Holds the views of the verification code layout, whose root is a ConstraintLayout. Fields built
  * by bind are never null.
  */
-public final class VerifyCodeBinding implements LayoutBinding {
+public final class VerifyCodeBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

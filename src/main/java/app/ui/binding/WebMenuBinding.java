@@ -15,7 +15,7 @@ import com.dalnetec.ts.app.R;
  * Holds the views of the web menu layout. Instances come from bind, which throws instead of
  * returning a binding with any view absent.
  */
-public final class WebMenuBinding implements b2.a {
+public final class WebMenuBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -89,7 +89,7 @@ public final class WebMenuBinding implements b2.a {
    */
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -144,7 +144,7 @@ public final class WebMenuBinding implements b2.a {
         break missingId;
       }
 
-      id = com.appsflyer.R.id.icon;
+      id = R.id.icon;
       AppCompatImageView webIcon = (AppCompatImageView) com.bumptech.glide.c_2.B(id, rootView);
       if (webIcon == null) {
         break missingId;
@@ -180,7 +180,7 @@ public final class WebMenuBinding implements b2.a {
         break missingId;
       }
 
-      id = com.appsflyer.R.id.title;
+      id = R.id.title;
       TextView title = (TextView) com.bumptech.glide.c_2.B(id, rootView);
       if (title == null) {
         break missingId;

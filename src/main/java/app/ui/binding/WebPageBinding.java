@@ -20,7 +20,7 @@ import group.deny.app.reader.InsetsHeaderLayout;
  * Binds a web page layout: status layout, toolbar with its image, top panel, progress bar, refresh
  * layout and the WebView.
  */
-public final class WebPageBinding implements b2.a {
+public final class WebPageBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -62,7 +62,7 @@ public final class WebPageBinding implements b2.a {
 
   // Returns the root view of the bound layout.
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -96,10 +96,10 @@ public final class WebPageBinding implements b2.a {
         break missingId;
       }
 
-      // Same com.appsflyer.R id as the other bindings, but here the top panel is cast to
+      // Here the top panel is cast to
       // ConstraintLayout. A view of another type throws ClassCastException.
-      id = com.appsflyer.R.id.topPanel;
-      ConstraintLayout topPanel = (ConstraintLayout) c_2.B(com.appsflyer.R.id.topPanel, rootView);
+      id = R.id.topPanel;
+      ConstraintLayout topPanel = (ConstraintLayout) c_2.B(R.id.topPanel, rootView);
       if (topPanel == null) {
         break missingId;
       }

@@ -3,9 +3,9 @@ package com.elritix.data
 import com.elritix.data.cache.DataCache
 import com.elritix.data.network.model.StoreRecommendModel
 import com.elritix.data.network.model.SubRecommendModel
-import json.JsonAnnotations
+import com.squareup.moshi.internal.Util as JsonAnnotations
 import rx.Emitter
-import types.TypeHelpers
+import com.squareup.moshi.Types
 
 /**
  * Only model.recommends is cached and emitted; keys separate entries by language, sect, channel
@@ -27,7 +27,7 @@ internal class ExclusiveRecommendSuccess(
             val language = j("system:lang")
             // The cast throws ClassCastException when a_3 is not a DataCache.
             val moshi = (a_3 as DataCache).moshi()
-            val type = TypeHelpers.parameterizedType(List::class.java, StoreRecommendModel::class.java)
+            val type = Types.newParameterizedType(List::class.java, StoreRecommendModel::class.java)
             val json = moshi.adapter<List<StoreRecommendModel>>(type, JsonAnnotations.DEFAULT, null).toJson(model.recommends)
             r(currentTimeMillis, "$language:exclusive_recommend_time${sect}_${channelId}_$userId")
             s("$language:exclusive_recommend_${sect}_${channelId}_$userId", json)

@@ -2,9 +2,9 @@ package com.elritix.data
 
 import com.elritix.data.cache.DataCache
 import com.elritix.data.network.model.StoreRecommendModel
-import json.JsonAnnotations
+import com.squareup.moshi.internal.Util as JsonAnnotations
 import rx.Emitter
-import types.TypeHelpers
+import com.squareup.moshi.Types
 
 /**
  * The list is cached per language, sect and user, then emitted unchanged before completing.
@@ -21,7 +21,7 @@ internal class NewUserRecommendSuccess(
             // Cache the recommendations as JSON together with the time they were fetched
             val language = j("system:lang")
             val moshi = (a_3 as DataCache).moshi()
-            val type = TypeHelpers.parameterizedType(List::class.java, StoreRecommendModel::class.java)
+            val type = Types.newParameterizedType(List::class.java, StoreRecommendModel::class.java)
             val json = moshi.adapter<List<StoreRecommendModel>>(type, JsonAnnotations.DEFAULT, null).toJson(list)
             // Example: "en", sect 3 and user 42 give "en:store_recommend_new_user_time3_42" and
             // "en:store_recommend_new_user3_42".

@@ -2,7 +2,7 @@ package com.elritix.data
 
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import app.book.entity.BookmarkEntity
 import group.deny.app.reader.BookReaderViewModel
 import io.reactivex.functions.Action

@@ -2,9 +2,9 @@ package com.elritix.data
 
 import com.elritix.data.cache.DataCache
 import com.elritix.data.network.model.BannerModel
-import json.JsonAnnotations
+import com.squareup.moshi.internal.Util as JsonAnnotations
 import rx.Emitter
-import types.TypeHelpers
+import com.squareup.moshi.Types
 
 /**
  * Banner keys also include channelId, so each channel's banners stay separate per language, sect
@@ -26,7 +26,7 @@ internal class StoreBannerSuccess(
             // Example key: "en:store_banner_time1_42_5".
             r(currentTimeMillis, "$language:store_banner_time${sect}_${userId}_$channelId")
             val moshi = (a_3 as DataCache).moshi()
-            val type = TypeHelpers.parameterizedType(List::class.java, BannerModel::class.java)
+            val type = Types.newParameterizedType(List::class.java, BannerModel::class.java)
             val json = moshi.adapter<List<BannerModel>>(type, JsonAnnotations.DEFAULT, null).toJson(list)
             s("$language:store_banner${sect}_${userId}_$channelId", json)
         }

@@ -2,9 +2,9 @@ package com.elritix.data
 
 import com.elritix.data.cache.DataCache
 import com.elritix.data.network.model.StoreNavigationModel
-import json.JsonAnnotations
+import com.squareup.moshi.internal.Util as JsonAnnotations
 import rx.Emitter
-import types.TypeHelpers
+import com.squareup.moshi.Types
 
 /**
  * Navigation keys have no language prefix, so one entry per sect and user serves every language.
@@ -20,7 +20,7 @@ internal class StoreNavigationSuccess(
             val userId = repository.coreStore.userId().toString()
             // Cache the navigation entries as JSON together with the time they were fetched
             val moshi = (a_3 as DataCache).moshi()
-            val type = TypeHelpers.parameterizedType(List::class.java, StoreNavigationModel::class.java)
+            val type = Types.newParameterizedType(List::class.java, StoreNavigationModel::class.java)
             val json = moshi.adapter<List<StoreNavigationModel>>(type, JsonAnnotations.DEFAULT, null).toJson(list)
             // Example: sect 1 and user 42 give "store_navigation_time1_42" and
             // "store_navigation1_42".

@@ -18,7 +18,7 @@ import androidx.core.net.toUri
 import androidx.privacysandbox.ads.adservices.topics.d_2
 import androidx.work.impl.model.f_2
 import channel.NotificationChannels
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.dalnetec.ts.app.R
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -156,8 +156,8 @@ class FCMService : FirebaseMessagingService() {
         val uri = notification.c?.toUri()
         var target: ImageTarget<Drawable>? = null
         if (uri != null) {
-            val builder = b_2
-                .e(applicationContext)
+            val builder = Glide
+                .with(applicationContext)
                 .i(Drawable::class.java)
             val loaded = builder.G(uri)
 

@@ -10,7 +10,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import cache.UserActionDialogCache
 import com.evbetor.app.data.work.actiondialog.ActionDialogWorker
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.evbetor.app.view.manager.ActionDetailDialog
 import com.evbetor.app.view.manager.DialogController
 import com.evbetor.app.view.manager.DialogType6

@@ -2,7 +2,7 @@ package com.dalnetec.ts.app
 
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.evbetor.app.util.AppPreferences
 import java.util.Locale
 import kotlin.math.abs

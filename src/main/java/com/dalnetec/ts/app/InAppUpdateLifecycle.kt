@@ -9,7 +9,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.elritix.data.SystemDataRepository
 
 abstract class InAppUpdateLifecycle(val activity: Activity) : LifecycleObserver {

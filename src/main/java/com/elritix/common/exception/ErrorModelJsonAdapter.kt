@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonAnnotations
+import com.squareup.moshi.internal.Util as JsonAnnotations
 import java.lang.reflect.Constructor
 
 class ErrorModelJsonAdapter(
@@ -31,10 +31,10 @@ class ErrorModelJsonAdapter(
         var desc: String? = null
         // Each set bit marks a property not yet read: bit 0 is code and bit 1 is desc.
         var mask0 = -1
-        while (reader.e()) {
-            when (reader.t(options)) {
-                -1 -> { reader.u()
-                    reader.v() }
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                -1 -> { reader.skipName()
+                    reader.skipValue() }
                 0 -> { code = intAdapter.fromJson(reader)
                     // An explicit JSON null is rejected rather than replaced by the default.
                     if (code == null) {
@@ -49,7 +49,7 @@ class ErrorModelJsonAdapter(
                 else -> { }
             }
         }
-        reader.d()
+        reader.endObject()
         // Both low bits cleared gives -1 with 0x3 removed, 0xfffffffc. That means both fields were
         // present, so the plain constructor needs no defaults.
         if (mask0 == 0xfffffffc.toInt()) {
@@ -77,11 +77,11 @@ class ErrorModelJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.d("code")
+        writer.beginObject()
+        writer.name("code")
         m0_2.n(value_.code, intAdapter, writer, "desc")
         stringAdapter.toJson(writer, value_.desc)
-        writer.c()
+        writer.endObject()
     }
 
     override fun toString(): String = m0_2.g(32, "GeneratedJsonAdapter(ErrorModel)", "toString(...)")

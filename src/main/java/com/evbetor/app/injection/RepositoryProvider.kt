@@ -169,4 +169,25 @@ object RepositoryProvider {
         return coreStore.userId
     }
 
+    // The names that callers also use for the stores and repositories above.
+    val preferenceStore: e_2 get() = splashStore
+    fun provideReaderRepository() = providedConsumePointRepository()
+    fun provideSocialRepository() = provideBookShelfRepository()
+    fun provideSystemRepository() = provideRankRepository()
+    fun provideDataRepository() = provideSyncRepository()
+    fun provideRepository() = provideSyncRepository()
+    fun provideAuthRepository() = provideUserRepository()
+    fun provideCommentRepository() = com.elritix.data.comment.CommentDataRepository(commentStore)
+    fun accountStore() = provideSyncRepository()
+    fun authStore() = provideUserRepository()
+    fun userRepository() = provideSyncRepository()
+    fun bookRepository() = provideBookRepository()
+    fun chapterRepository() = provideChapterRepository()
+    fun storeRepository() = provideChapterRepository()
+    fun searchRepository() = provideSearchRepository()
+    fun currentUserId() = getCoreCount()
+    fun coreId() = getCoreCount()
+    fun provideCoreCount() = getCoreCount()
+    fun userId() = getCoreCount()
+
 }

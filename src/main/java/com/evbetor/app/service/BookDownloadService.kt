@@ -6,7 +6,7 @@ import android.os.IBinder
 import android.os.Looper
 import android.util.SparseArray
 import androidx.appcompat.app.i_2
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 

@@ -2,7 +2,7 @@ package com.evbetor.app.service
 
 import android.app.IntentService
 import android.content.Intent
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import localbroadcast.LocalBroadcasts
 
 class ShareTokenService : IntentService("ShareToken") {

@@ -52,7 +52,7 @@ class LinkSpan : ClickableSpan {
         if (r != null) {
             val url = token.value
             val adapter = r as MessageListAdapter
-            DeepLinkRouter().open(adapter.context, url)
+            DeepLinkRouter.openUriString(adapter.context, url)
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(widget)
     }

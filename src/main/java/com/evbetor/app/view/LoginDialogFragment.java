@@ -17,7 +17,7 @@ import com.dalnetec.ts.app.R;
 import com.dalnetec.ts.app.ui.authorization.AuthView;
 import com.dalnetec.ts.app.ui.authorization.SocialLoginViewModel;
 import com.dalnetec.ts.app.ui.bookshelf.manager.BookshelfManager;
-import com.evbetor.app.injection.AppStores;
+import com.evbetor.app.injection.RepositoryProvider;
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -101,7 +101,7 @@ public class LoginDialogFragment extends DialogFragment implements AuthView {
         disposables = new io.reactivex.disposables.a();
         // Must exist before any view is clicked or onActivityResult arrives.
         thirdPartyLoginHelper = new SocialAuthManager(requireContext().getApplicationContext(), this);
-        loginPresenter = new SocialLoginViewModel(AppStores.provideUserRepository());
+        loginPresenter = new SocialLoginViewModel(RepositoryProvider.INSTANCE.provideUserRepository());
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class RechargeRecommendAdapter extends BaseQuickAdapter {
             // A book without a cover loads an empty URL rather than null.
             String url = image == null ? "" : image.url;
             Glide.with(dialog.getContext()).load(url)
-                    .z(((com.bumptech.glide.request.f_2) f0_2.f(R.drawable.place_holder_cover))
+                    .z(((com.bumptech.glide.request.RequestOptions) f0_2.f(R.drawable.place_holder_cover))
                     .f(R.drawable.default_cover)).H(GlideRequestOptions.defaultOptions())
                     .into((AppCompatImageView) baseViewHolder.getView(R.id.item_book_cover));
             baseViewHolder.setText(R.id.item_book_name, book.name);

@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalnetec.ts.app.R;
-import com.evbetor.app.injection.AppStores;
+import com.evbetor.app.injection.RepositoryProvider;
 import com.evbetor.app.util.RichText;
 import com.elritix.domain.model.DialogRecommend;
 
@@ -143,7 +143,7 @@ public final class RechargeSuccessDialog extends Dialog {
         RechargeSuccessDialog rechargeSuccessDialog = new RechargeSuccessDialog(context, R.style.Theme_AppCompat_Dialog_Loading_Fullscreen);
         rechargeSuccessDialog.disposables = new io.reactivex.disposables.a();
         rechargeSuccessDialog.recommend = null;
-        AppStores.provideReaderRepository();
+        RepositoryProvider.INSTANCE.provideReaderRepository();
         rechargeSuccessDialog.message = message;
         rechargeSuccessDialog.setCancelable(true);
         // Null root, because setContentView attaches this layout in onCreate.

@@ -7,26 +7,26 @@ import android.renderscript.Element;
 import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 
-import com.bumptech.glide.load.engine.bitmap_recycle.d_2;
-import com.bumptech.glide.load.resource.bitmap.a0_2;
-import com.bumptech.glide.load.resource.bitmap.i_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import java.security.MessageDigest;
 
 /**
  * Output is a small blurred bitmap, not outWidth by outHeight. Its longer side is at most 100 px.
  */
-public final class BlurTransformation extends i_2 {
+public final class BlurTransformation extends CenterCrop {
     public Context context;
 
     @Override
-    public final void b(MessageDigest messageDigest) {
-        messageDigest.update(i_2.b);
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
+        super.updateDiskCacheKey(messageDigest);
     }
 
     @Override
-    public final Bitmap c(d_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
-        Bitmap cropped = a0_2.b(pool, toTransform, outWidth, outHeight);
+    public final Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+        Bitmap cropped = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
         // Halves the target, then caps the longer side at 100. Example: 600x400 becomes 300x200,
         // then 100x66.
         int width = (int) (outWidth * 0.5);

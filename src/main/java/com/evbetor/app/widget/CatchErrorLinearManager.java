@@ -1,5 +1,8 @@
 package com.evbetor.app.widget;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -8,6 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
  * CatchErrorGridManager.
  */
 public class CatchErrorLinearManager extends LinearLayoutManager {
+
+    public CatchErrorLinearManager(Context context, AttributeSet attrs, int defStyleAttr,
+            int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
 
     @Override
     public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {

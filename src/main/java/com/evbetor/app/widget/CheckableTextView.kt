@@ -17,7 +17,7 @@ class CheckableTextView protected constructor() :
         // Reserve one extra slot so mergeDrawableStates has room to add state_checked.
         val drawableState = super.onCreateDrawableState(extraSpace + 1)
         if (isChecked) {
-            View.mergeDrawableStates(drawableState, checkedState)
+            mergeDrawableStates(drawableState, checkedState)
         }
         return drawableState
     }

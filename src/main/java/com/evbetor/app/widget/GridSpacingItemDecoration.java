@@ -4,13 +4,11 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j2_2;
-import androidx.recyclerview.widget.r1_2;
 
 /**
  * Gives every column the same horizontal spacing, assuming each item spans one column.
  */
-public final class GridSpacingItemDecoration extends r1_2 {
+public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     public int spanCount;
     public int verticalSpacing;
@@ -18,8 +16,8 @@ public final class GridSpacingItemDecoration extends r1_2 {
     public boolean includeEdge;
 
     @Override
-    public final void a(Rect outRect, View view, RecyclerView parent, j2_2 state) {
-        int position = RecyclerView.O(view); // item position
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int position = parent.getChildAdapterPosition(view); // item position
         int column = position % spanCount; // item column
         int spanCount2 = spanCount;
         if (includeEdge) {

@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import res.Styleable;
+import com.dalnetec.ts.app.R;
 
 /**
  * Draws the number above the unit, each centred horizontally. Attributes are read once and cannot
@@ -26,15 +26,15 @@ public class RewardValueView extends View {
 
     public RewardValueView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        final TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.RewardValueView);
+        final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RewardValueView);
 
-        this.rewardNumber = typedArray.getText(Styleable.RewardValueView_RewardNumber);
-        this.unitText = typedArray.getText(Styleable.RewardValueView_unit);
+        this.rewardNumber = typedArray.getText(R.styleable.RewardValueView_RewardNumber);
+        this.unitText = typedArray.getText(R.styleable.RewardValueView_unit);
         // The fallback 16 is raw pixels, not sp.
-        this.numberTextSize = typedArray.getDimensionPixelSize(Styleable.RewardValueView_numberTextSize, 16);
-        this.unitTextSize = typedArray.getDimensionPixelSize(Styleable.RewardValueView_unitTextSize, 16);
-        this.textColor = typedArray.getColor(Styleable.RewardValueView_android_textColor, Color.BLACK);
-        this.lineSpacing = typedArray.getDimensionPixelSize(Styleable.RewardValueView_android_lineSpacingExtra, 0);
+        this.numberTextSize = typedArray.getDimensionPixelSize(R.styleable.RewardValueView_numberTextSize, 16);
+        this.unitTextSize = typedArray.getDimensionPixelSize(R.styleable.RewardValueView_unitTextSize, 16);
+        this.textColor = typedArray.getColor(R.styleable.RewardValueView_android_textColor, Color.BLACK);
+        this.lineSpacing = typedArray.getDimensionPixelSize(R.styleable.RewardValueView_android_lineSpacingExtra, 0);
 
         typedArray.recycle();
 

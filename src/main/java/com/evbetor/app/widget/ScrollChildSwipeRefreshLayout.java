@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import res.Colors;
+import com.dalnetec.ts.app.R;
 
 public class ScrollChildSwipeRefreshLayout extends SwipeRefreshLayout {
 
@@ -15,7 +15,7 @@ public class ScrollChildSwipeRefreshLayout extends SwipeRefreshLayout {
     public ScrollChildSwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        this.setColorSchemeResources(Colors.colorAccent);
+        this.setColorSchemeResources(R.color.colorAccent);
     }
 
     public void setScollUpChild(View view) {

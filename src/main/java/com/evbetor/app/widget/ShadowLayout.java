@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import resources.R;
+import com.dalnetec.ts.app.R;
 
 /**
  * Draws a blurred, tinted copy of the children's alpha behind them, offset by shadowDx and

@@ -1,8 +1,7 @@
 package group.deny.app.reader
 
 import app.model.BookAndExtension
-import com.evbetor.app.injection.AppStores
-
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 class BookAndFlagFunction(val viewModel: BookReaderViewModel) :
     og.c_2<Any?, Any?, Any> {
     override fun apply(bookAndExtension: Any?, flag: Any?): Any {

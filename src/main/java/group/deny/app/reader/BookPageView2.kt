@@ -23,7 +23,7 @@ import com.dalnetec.ts.app.R
 import com.dalnetec.ts.app.ui.authorization.LoginActivity
 import com.dalnetec.ts.app.ui.reader.endpage.EndPageActivity
 import com.evbetor.app.common.config.FlipAnimation
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import group.deny.reader.config.ReaderConfigListener
 import app.layout.TextLayout
 import app.welvoro.WelvoRoContainer

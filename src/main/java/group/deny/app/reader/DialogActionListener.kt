@@ -11,7 +11,7 @@ import com.dalnetec.ts.app.ui.authorization.LoginActivity
 import com.dalnetec.ts.app.ui.bookdetail.BookDetailActivity
 import com.dalnetec.ts.app.ui.comment.CommentActivity
 import com.dalnetec.ts.app.ui.reader.dialog.RewardDialog
-import com.evbetor.app.injection.Injection
+import com.evbetor.app.injection.RepositoryProvider as Injection
 import com.evbetor.app.util.ShareUtil
 import app.billing.ToastUtils
 

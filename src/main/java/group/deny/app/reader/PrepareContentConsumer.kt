@@ -1,6 +1,6 @@
 package group.deny.app.reader
 
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import io.reactivex.internal.operators.maybe.MaybeCallbackObserver
 
 class PrepareContentConsumer (private val viewModel: BookReaderViewModel) : Function1<ContentItem, Unit> {

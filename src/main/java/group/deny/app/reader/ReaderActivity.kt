@@ -43,7 +43,7 @@ import com.dalnetec.ts.app.BaseActivity
 import com.dalnetec.ts.app.R
 import com.dalnetec.ts.app.ui.coupon.ExitReadDialog
 import com.evbetor.app.data.work.PostHistoryWorker
-import com.evbetor.app.injection.Injection
+import com.evbetor.app.injection.RepositoryProvider as Injection
 import com.evbetor.app.util.AppSettings
 import com.evbetor.app.view.CustomDrawerLayout
 import com.evbetor.app.widget.NewStatusLayout

@@ -4,7 +4,7 @@ import android.view.View
 import app.billing.ToastUtils
 import com.dalnetec.ts.app.R
 import com.dalnetec.ts.app.ui.comment.CommentActivity
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import navigation.LoginRouter
 

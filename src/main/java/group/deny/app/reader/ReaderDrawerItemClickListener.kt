@@ -3,7 +3,7 @@ package group.deny.app.reader
 import android.view.View
 import android.widget.AdapterView
 import app.model.Chapter
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import navigation.LoginRouter
 

@@ -1,7 +1,6 @@
 package group.deny.app.reader
 
-import com.evbetor.app.injection.AppStores
-
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 class ReaderEventListener2(val viewModel: BookReaderViewModel) : kg.c_2 {
     override fun b(event: kg.b_2) {
         // Sync runs only when the core count is above zero. Its disposable is handed to the view

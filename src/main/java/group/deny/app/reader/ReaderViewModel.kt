@@ -2,7 +2,7 @@ package group.deny.app.reader
 
 import cache.CurrentThreadBoundedObjectPool
 import com.dalnetec.ts.app.ui.DisposableContainer
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.elritix.data.BookRepository
 import com.elritix.data.BookmarkDataRepository
 import com.elritix.data.SubscriptionIdsCallable

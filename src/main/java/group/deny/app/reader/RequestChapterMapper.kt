@@ -1,6 +1,6 @@
 package group.deny.app.reader
 
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.elritix.domain.model.ChapterDetail
 import app.book.entity.BookmarkEntity
 import mapper.MessageMappers

@@ -26,7 +26,7 @@ import com.dalnetec.ts.app.ui.recommend.RecommendFragment
 import com.dalnetec.ts.app.ui.welfare.WelfareActivity
 import com.facebook.appevents.g_2
 import com.facebook.applinks.AppLinkData
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.evbetor.app.util.AppPreferences
 import com.telrezo.app.analytics.SensorsAnalytics
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper

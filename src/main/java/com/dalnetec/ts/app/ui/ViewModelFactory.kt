@@ -2,7 +2,7 @@ package com.dalnetec.ts.app.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.elritix.data.PurchaseDataSource
 import group.deny.ad.admob.AdsDelegateViewModel
 import group.deny.ad.manager.AdmobManager

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ge.JsonAnnotations
-import app.holder.EmailUtils
+import com.squareup.moshi.internal.Util as JsonAnnotations
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import java.lang.reflect.Type
 
@@ -30,7 +30,7 @@ class PaginationModelJsonAdapter<T>(
      * untyped values.
      */
     private val listOfTNullableAnyAdapter: JsonAdapter<List<T>> =
-        moshi.adapter(EmailUtils.newParameterizedType(List::class.java, types[0]), emptySet(), "data")
+        moshi.adapter(Types.newParameterizedType(List::class.java, types[0]), emptySet(), "data")
 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "total")
 

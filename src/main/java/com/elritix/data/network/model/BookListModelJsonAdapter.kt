@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonAnnotations.DEFAULT_CONSTRUCTOR_MARKER
-import jsonutil.JsonAnnotations.missingProperty
-import jsonutil.JsonAnnotations.unexpectedNull
+import com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 
 internal class BookListModelJsonAdapter(moshi: Moshi) : JsonAdapter<BookListModel>() {

@@ -6,7 +6,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.elritix.common.network.model.ImageModel
-import jsonutil.JsonAnnotations
+import com.elritix.data.search.network.model.AuthorModel
+import com.squareup.moshi.internal.Util as JsonAnnotations
 import java.lang.reflect.Constructor
 
 /**
@@ -193,13 +194,13 @@ internal class BookModelJsonAdapter(moshi: Moshi) : JsonAdapter<BookModel>() {
         // 32 to 40 in its bits 0 to 8.
         var bitMask0 = -1
         var bitMask1 = -1
-        reader.b()
+        reader.beginObject()
 
-        while (reader.e()) {
-            when (reader.t(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.u()
-                    reader.v()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -457,7 +458,7 @@ internal class BookModelJsonAdapter(moshi: Moshi) : JsonAdapter<BookModel>() {
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // All nine low bits of bitMask1 cleared leaves -1 and 0x1FF.inv(), which is 0xFFFFFE00, or
         // -512. bitMask0 == 0 means all 32 keys below index 32 were read. Each `as String` cast
         // below then cannot fail: every such local was set by a branch that throws on null.
@@ -620,92 +621,92 @@ internal class BookModelJsonAdapter(moshi: Moshi) : JsonAdapter<BookModel>() {
             // through nullSafe(), as the message says.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.d("book_id")
+        writer.beginObject()
+        writer.name("book_id")
         intAdapter.toJson(writer, value_.id)
-        writer.d("section_id")
+        writer.name("section_id")
         intAdapter.toJson(writer, value_.sectionId)
-        writer.d("user_id")
+        writer.name("user_id")
         intAdapter.toJson(writer, value_.userId)
-        writer.d("book_name")
+        writer.name("book_name")
         stringAdapter.toJson(writer, value_.name)
-        writer.d("author_name")
+        writer.name("author_name")
         stringAdapter.toJson(writer, value_.authorName)
-        writer.d("book_label")
+        writer.name("book_label")
         stringAdapter.toJson(writer, value_.label)
-        writer.d("book_intro")
+        writer.name("book_intro")
         stringAdapter.toJson(writer, value_.intro)
-        writer.d("book_short_intro")
+        writer.name("book_short_intro")
         stringAdapter.toJson(writer, value_.shortIntro)
-        writer.d("book_tags")
+        writer.name("book_tags")
         stringAdapter.toJson(writer, value_.tags)
-        writer.d("book_update")
+        writer.name("book_update")
         longAdapter.toJson(writer, value_.updateTime)
-        writer.d("book_chapters")
+        writer.name("book_chapters")
         intAdapter.toJson(writer, value_.chapterCount)
-        writer.d("last_chapter_id")
+        writer.name("last_chapter_id")
         intAdapter.toJson(writer, value_.lastChapterId)
-        writer.d("last_chapter_title")
+        writer.name("last_chapter_title")
         stringAdapter.toJson(writer, value_.lastChapterTitle)
-        writer.d("book_words")
+        writer.name("book_words")
         intAdapter.toJson(writer, value_.wordCount)
-        writer.d("book_status")
+        writer.name("book_status")
         intAdapter.toJson(writer, value_.status)
-        writer.d("class_name")
+        writer.name("class_name")
         stringAdapter.toJson(writer, value_.className)
-        writer.d("subclass_name")
+        writer.name("subclass_name")
         stringAdapter.toJson(writer, value_.subclassName)
-        writer.d("whole_subscribe")
+        writer.name("whole_subscribe")
         booleanAdapter.toJson(writer, value_.wholeSubscribe)
-        writer.d("vote_number")
+        writer.name("vote_number")
         intAdapter.toJson(writer, value_.voteNumber)
-        writer.d("read_num")
+        writer.name("read_num")
         intAdapter.toJson(writer, value_.readNumber)
-        writer.d("badge_text")
+        writer.name("badge_text")
         stringAdapter.toJson(writer, value_.badgeText)
-        writer.d("evaluation")
+        writer.name("evaluation")
         stringAdapter.toJson(writer, value_.evaluation)
-        writer.d("book_cover")
+        writer.name("book_cover")
         // cover, author, rankGroupId, rankType and dataId go through their nullable adapters,
         // because these properties may hold null.
         nullableImageModelAdapter.toJson(writer, value_.cover)
-        writer.d("book_score")
+        writer.name("book_score")
         floatAdapter.toJson(writer, value_.score)
-        writer.d("book_addon_icon")
+        writer.name("book_addon_icon")
         stringAdapter.toJson(writer, value_.bookTag)
-        writer.d("book_create_time")
+        writer.name("book_create_time")
         longAdapter.toJson(writer, value_.createTime)
-        writer.d("copyright")
+        writer.name("copyright")
         stringAdapter.toJson(writer, value_.copyright)
-        writer.d("isOriginal")
+        writer.name("isOriginal")
         intAdapter.toJson(writer, value_.isOriginal)
-        writer.d("age_class")
+        writer.name("age_class")
         stringAdapter.toJson(writer, value_.ageClass)
-        writer.d("author_info")
+        writer.name("author_info")
         nullableAuthorModelAdapter.toJson(writer, value_.author)
-        writer.d("total_pv")
+        writer.name("total_pv")
         stringAdapter.toJson(writer, value_.totalPv)
-        writer.d("vip_book_label")
+        writer.name("vip_book_label")
         intAdapter.toJson(writer, value_.vipBookLabel)
-        writer.d("book_vip")
+        writer.name("book_vip")
         intAdapter.toJson(writer, value_.bookVip)
-        writer.d("is_vip_preempt")
+        writer.name("is_vip_preempt")
         intAdapter.toJson(writer, value_.isVipPreempt)
-        writer.d("rank_group_id")
+        writer.name("rank_group_id")
         nullableIntAdapter.toJson(writer, value_.rankGroupId)
-        writer.d("rank_type")
+        writer.name("rank_type")
         nullableStringAdapter.toJson(writer, value_.rankType)
-        writer.d("data_id")
+        writer.name("data_id")
         nullableStringAdapter.toJson(writer, value_.dataId)
-        writer.d("source_total_pv")
+        writer.name("source_total_pv")
         intAdapter.toJson(writer, value_.sourceTotalPv)
         // shortStoryFlag is written under "length", matching the key that fromJson reads it from.
-        writer.d("length")
+        writer.name("length")
         intAdapter.toJson(writer, value_.shortStoryFlag)
-        writer.d("cover_status")
+        writer.name("cover_status")
         intAdapter.toJson(writer, value_.coverStatus)
-        writer.d("trace_id")
+        writer.name("trace_id")
         stringAdapter.toJson(writer, value_.traceId)
-        writer.c()
+        writer.endObject()
     }
 }

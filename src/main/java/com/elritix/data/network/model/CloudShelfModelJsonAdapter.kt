@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.elritix.common.network.model.ImageModel
-import jsonutil.JsonAnnotations
-import jsonutil.JsonAnnotations.missingProperty
-import jsonutil.JsonAnnotations.unexpectedNull
+import com.squareup.moshi.internal.Util as JsonAnnotations
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 
 /**

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonAnnotations
-import jsonutil.JsonAnnotations.unexpectedNull
+import com.squareup.moshi.internal.Util as JsonAnnotations
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 
 class CommentDataModelJsonAdapter(

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonAnnotations
+import com.squareup.moshi.internal.Util as JsonAnnotations
 
 class InviteEventModelJsonAdapter(moshi: Moshi) :
     JsonAdapter<InviteEventModel>() {
@@ -30,9 +30,9 @@ class InviteEventModelJsonAdapter(moshi: Moshi) :
         // Each bit stays set while its property is missing from the JSON
         var mask0 = -1
 
-        reader.b()
-        while (reader.e()) {
-            when (reader.t(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     code = intAdapter.fromJson(reader) ?: throw JsonAnnotations.unexpectedNull("code", "code", reader)
                     mask0 = mask0 and 1.inv()
@@ -48,12 +48,12 @@ class InviteEventModelJsonAdapter(moshi: Moshi) :
                 }
 
                 -1 -> {
-                    reader.u()
-                    reader.v()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // -1 with bits 0 to 2 cleared is -8, so all three keys were read, code and msg were
         // assigned, and the casts cannot fail.
         if (mask0 == -8) {
@@ -82,14 +82,14 @@ class InviteEventModelJsonAdapter(moshi: Moshi) :
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.d("code")
+        writer.beginObject()
+        writer.name("code")
         intAdapter.toJson(writer, value_.code)
-        writer.d("msg")
+        writer.name("msg")
         stringAdapter.toJson(writer, value_.msg)
-        writer.d("data")
+        writer.name("data")
         nullableInviteEventDataModelAdapter.toJson(writer, value_.data)
-        writer.c()
+        writer.endObject()
     }
 
     /**

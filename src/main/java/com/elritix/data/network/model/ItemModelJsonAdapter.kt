@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonAnnotations
+import com.squareup.moshi.internal.Util as JsonAnnotations
 
 /**
  * Every property is required, so no mask or default constructor is needed. An absent key fails
@@ -29,9 +29,9 @@ class ItemModelJsonAdapter(moshi: Moshi) :
         var tagType: Int? = null
         var tagValue: String? = null
 
-        reader.b()
-        while (reader.e()) {
-            when (reader.t(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // An explicit JSON null fails here. A repeated key overwrites the earlier value.
                 0 -> isSelect = intAdapter.fromJson(reader) ?: throw JsonAnnotations.unexpectedNull("isSelect", "is_select", reader)
 
@@ -44,12 +44,12 @@ class ItemModelJsonAdapter(moshi: Moshi) :
                 4 -> tagValue = stringAdapter.fromJson(reader) ?: throw JsonAnnotations.unexpectedNull("tagValue", "tag_value", reader)
 
                 -1 -> {
-                    reader.u()
-                    reader.v()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // Absent keys are detected only here. The error names the first missing property in
         // constructor order.
         return ItemModel(
@@ -66,18 +66,18 @@ class ItemModelJsonAdapter(moshi: Moshi) :
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.b()
-        writer.d("is_select")
+        writer.beginObject()
+        writer.name("is_select")
         intAdapter.toJson(writer, value_.isSelect)
-        writer.d("section_id")
+        writer.name("section_id")
         intAdapter.toJson(writer, value_.sectionId)
-        writer.d("tag_title")
+        writer.name("tag_title")
         stringAdapter.toJson(writer, value_.tagTitle)
-        writer.d("tag_type")
+        writer.name("tag_type")
         intAdapter.toJson(writer, value_.tagType)
-        writer.d("tag_value")
+        writer.name("tag_value")
         stringAdapter.toJson(writer, value_.tagValue)
-        writer.c()
+        writer.endObject()
     }
 
     /**

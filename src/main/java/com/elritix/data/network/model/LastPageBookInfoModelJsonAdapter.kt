@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonAnnotations
+import com.squareup.moshi.internal.Util as JsonAnnotations
 
 class LastPageBookInfoModelJsonAdapter(moshi: Moshi) :
     JsonAdapter<LastPageBookInfoModel>() {
@@ -26,9 +26,9 @@ class LastPageBookInfoModelJsonAdapter(moshi: Moshi) :
         var isOriginalBook: Int? = 0
         // Each bit stays set while its property is missing from the JSON
         var mask0 = -1
-        reader.b()
-        while (reader.e()) {
-            when (reader.t(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     userId = intAdapter.fromJson(reader) ?: throw JsonAnnotations.unexpectedNull("userId", "user_id", reader)
                     mask0 = mask0 and 1.inv()
@@ -50,12 +50,12 @@ class LastPageBookInfoModelJsonAdapter(moshi: Moshi) :
                 }
 
                 -1 -> {
-                    reader.u()
-                    reader.v()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // -1 with the four low bits cleared is -16: every key was read, so the plain constructor
         // is used and the casts cannot fail.
         if (mask0 == -16) {
@@ -86,16 +86,16 @@ class LastPageBookInfoModelJsonAdapter(moshi: Moshi) :
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.d("user_id")
+        writer.beginObject()
+        writer.name("user_id")
         intAdapter.toJson(writer, value_.userId)
-        writer.d("follow_status")
+        writer.name("follow_status")
         intAdapter.toJson(writer, value_.followStatus)
-        writer.d("book_id")
+        writer.name("book_id")
         intAdapter.toJson(writer, value_.bookId)
-        writer.d("is_original_book")
+        writer.name("is_original_book")
         intAdapter.toJson(writer, value_.isOriginalBook)
-        writer.c()
+        writer.endObject()
     }
 
     /**

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonsupport.JsonAnnotations
-import app.holder.EmailUtils
+import com.squareup.moshi.internal.Util as JsonAnnotations
+import com.squareup.moshi.Types
 
 @OptIn(ExperimentalStdlibApi::class, ExperimentalStdlibApi::class)
 class PositionModelJsonAdapter(moshi: Moshi) : JsonAdapter<PositionModel>() {
@@ -23,7 +23,7 @@ class PositionModelJsonAdapter(moshi: Moshi) : JsonAdapter<PositionModel>() {
      */
     private val options = JsonReader.Options.of("list", "position")
     private val listOfPointWallModelAdapter = moshi.adapter<List<PointWallModel>>(
-        EmailUtils.newParameterizedType(List::class.java, PointWallModel::class.java),
+        Types.newParameterizedType(List::class.java, PointWallModel::class.java),
         emptySet(),
         "list"
     )

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import app.holder.EmailUtils
-import jsonutil.JsonAnnotations
-import jsonutil.JsonAnnotations.unexpectedNull
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util as JsonAnnotations
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 import kotlin.collections.emptySet
 
@@ -22,14 +22,14 @@ class PreferenceBookListModelJsonAdapter(
                         "current_class")
 
         private val listOfBookModelAdapter: JsonAdapter<List<BookModel>> = moshi.adapter(
-                        EmailUtils.newParameterizedType(List::class.java, BookModel::class.java), emptySet(), "list")
+                        Types.newParameterizedType(List::class.java, BookModel::class.java), emptySet(), "list")
 
         private val listOfFreeBookModelAdapter: JsonAdapter<List<FreeBookModel>> = moshi.adapter(
-                        EmailUtils.newParameterizedType(List::class.java, FreeBookModel::class.java), emptySet(),
+                        Types.newParameterizedType(List::class.java, FreeBookModel::class.java), emptySet(),
                 "freeList")
 
         private val listOfActAllModelAdapter: JsonAdapter<List<ActAllModel>> = moshi.adapter(
-                        EmailUtils.newParameterizedType(List::class.java, ActAllModel::class.java), emptySet(), "acts")
+                        Types.newParameterizedType(List::class.java, ActAllModel::class.java), emptySet(), "acts")
 
         /**
          * Shared by like_book_page and other_book_page, since both are plain Int fields.
@@ -41,7 +41,7 @@ class PreferenceBookListModelJsonAdapter(
          * The boxed Integer class is used because list elements cannot be primitive ints.
          */
         private val listOfIntAdapter: JsonAdapter<List<Int>> = moshi.adapter(
-                        EmailUtils.newParameterizedType(List::class.java, Int::class.javaObjectType), emptySet(),
+                        Types.newParameterizedType(List::class.java, Int::class.javaObjectType), emptySet(),
                         "currentClass")
 
         /**

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import app.holder.EmailUtils
-import jsonutil.JsonAnnotations
-import jsonutil.JsonAnnotations.unexpectedNull
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util as JsonAnnotations
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 import kotlin.collections.emptySet
 
@@ -19,7 +19,7 @@ class PreferenceModelJsonAdapter(
         private val options: JsonReader.Options = JsonReader.Options.of("list")
 
         private val listOfBookLabelModelAdapter: JsonAdapter<List<BookLabelModel>> = moshi.adapter(
-                        EmailUtils.newParameterizedType(List::class.java,
+                        Types.newParameterizedType(List::class.java,
                         BookLabelModel::class.java), emptySet(), "list")
 
         /**

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ge.d_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import app.holder.g_2
 
@@ -47,31 +47,31 @@ class Recommend2ModelJsonAdapter(moshi: Moshi) : JsonAdapter<Recommend2Model>() 
                 0 -> {
                     name = stringAdapter.fromJson(reader)
                     // An explicit JSON null is rejected rather than replaced by the default.
-                    if (name == null) throw d_2.j("name",
+                    if (name == null) throw Util.unexpectedNull("name",
                         "name", reader)
                     mask = mask and 0x00000001.inv()
                 }
                 1 -> {
                     data = listOfRecommendBookModelAdapter.fromJson(reader)
-                    if (data == null) throw d_2.j("data_",
+                    if (data == null) throw Util.unexpectedNull("data_",
                         "data", reader)
                     mask = mask and 0x00000002.inv()
                 }
                 2 -> {
                     type = intAdapter.fromJson(reader)
-                    if (type == null) throw d_2.j("type",
+                    if (type == null) throw Util.unexpectedNull("type",
                         "type", reader)
                     mask = mask and 0x00000004.inv()
                 }
                 3 -> {
                     limitTime = longAdapter.fromJson(reader)
-                    if (limitTime == null) throw d_2.j("limitTime",
+                    if (limitTime == null) throw Util.unexpectedNull("limitTime",
                         "limit_time", reader)
                     mask = mask and 0x00000008.inv()
                 }
                 4 -> {
                     postId = intAdapter.fromJson(reader)
-                    if (postId == null) throw d_2.j("postId",
+                    if (postId == null) throw Util.unexpectedNull("postId",
                         "pos_id", reader)
                     mask = mask and 0x00000010.inv()
                 }
@@ -104,7 +104,7 @@ class Recommend2ModelJsonAdapter(moshi: Moshi) : JsonAdapter<Recommend2Model>() 
                 Long::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
-                d_2.c)
+                Util.DEFAULT_CONSTRUCTOR_MARKER)
                 .apply { this@Recommend2ModelJsonAdapter.constructorRef = this }
             constructor.newInstance(
                 name,

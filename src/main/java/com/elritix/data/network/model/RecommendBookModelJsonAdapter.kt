@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.elritix.common.network.model.ImageModel
-import ge.d_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class RecommendBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendBookModel>() {
@@ -48,25 +48,25 @@ class RecommendBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendBookMod
             when (reader.selectName(options)) {
                 0 -> {
                     id = intAdapter.fromJson(reader)
-                    if (id == null) throw d_2.j("id",
+                    if (id == null) throw Util.unexpectedNull("id",
                         "book_id", reader)
                     mask = mask and 0x00000001.inv()
                 }
                 1 -> {
                     name = stringAdapter.fromJson(reader)
-                    if (name == null) throw d_2.j("name",
+                    if (name == null) throw Util.unexpectedNull("name",
                         "book_name", reader)
                     mask = mask and 0x00000002.inv()
                 }
                 2 -> {
                     intro = stringAdapter.fromJson(reader)
-                    if (intro == null) throw d_2.j("intro",
+                    if (intro == null) throw Util.unexpectedNull("intro",
                         "book_intro", reader)
                     mask = mask and 0x00000004.inv()
                 }
                 3 -> {
                     readBookText = stringAdapter.fromJson(reader)
-                    if (readBookText == null) throw d_2.j("readBookText",
+                    if (readBookText == null) throw Util.unexpectedNull("readBookText",
                         "read_book_text", reader)
                     mask = mask and 0x00000008.inv()
                 }
@@ -78,7 +78,7 @@ class RecommendBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendBookMod
                 }
                 5 -> {
                     totalPv = stringAdapter.fromJson(reader)
-                    if (totalPv == null) throw d_2.j("totalPv",
+                    if (totalPv == null) throw Util.unexpectedNull("totalPv",
                         "total_pv", reader)
                     mask = mask and 0x00000020.inv()
                 }
@@ -112,7 +112,7 @@ class RecommendBookModelJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendBookMod
                 ImageModel::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                d_2.c)
+                Util.DEFAULT_CONSTRUCTOR_MARKER)
                 .apply { this@RecommendBookModelJsonAdapter.constructorRef = this }
             constructor.newInstance(
                 id,

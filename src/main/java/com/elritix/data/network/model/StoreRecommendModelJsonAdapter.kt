@@ -7,8 +7,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonAnnotations
-import app.holder.EmailUtils
+import com.squareup.moshi.internal.Util as JsonAnnotations
+import com.squareup.moshi.Types
 
 class StoreRecommendModelJsonAdapter(moshi: Moshi) : JsonAdapter<StoreRecommendModel>() {
     /**
@@ -54,13 +54,13 @@ class StoreRecommendModelJsonAdapter(moshi: Moshi) : JsonAdapter<StoreRecommendM
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
 
     private val listOfBookModelAdapter: JsonAdapter<List<BookModel>> =
-        moshi.adapter(EmailUtils.newParameterizedType(List::class.java, BookModel::class.java), emptySet(), "books")
+        moshi.adapter(Types.newParameterizedType(List::class.java, BookModel::class.java), emptySet(), "books")
 
     private val listOfTopicModelAdapter: JsonAdapter<List<TopicModel>> =
-        moshi.adapter(EmailUtils.newParameterizedType(List::class.java, TopicModel::class.java), emptySet(), "topics")
+        moshi.adapter(Types.newParameterizedType(List::class.java, TopicModel::class.java), emptySet(), "topics")
 
     private val listOfStoreRecommendBannerModelAdapter: JsonAdapter<List<StoreRecommendBannerModel>> =
-        moshi.adapter(EmailUtils.newParameterizedType(List::class.java, StoreRecommendBannerModel::class.java), emptySet(), "banners")
+        moshi.adapter(Types.newParameterizedType(List::class.java, StoreRecommendBannerModel::class.java), emptySet(), "banners")
 
     /**
      * Shared by all Int fields. The requested type is primitive, so the adapter never yields null
@@ -74,25 +74,25 @@ class StoreRecommendModelJsonAdapter(moshi: Moshi) : JsonAdapter<StoreRecommendM
     private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "limitTime")
 
     private val listOfStoreCategoryModelAdapter: JsonAdapter<List<StoreCategoryModel>> =
-        moshi.adapter(EmailUtils.newParameterizedType(List::class.java, StoreCategoryModel::class.java), emptySet(), "category")
+        moshi.adapter(Types.newParameterizedType(List::class.java, StoreCategoryModel::class.java), emptySet(), "category")
 
     private val listOfStoreCategoryNewModelAdapter: JsonAdapter<List<StoreCategoryNewModel>> =
-        moshi.adapter(EmailUtils.newParameterizedType(List::class.java, StoreCategoryNewModel::class.java), emptySet(), "categoryNew")
+        moshi.adapter(Types.newParameterizedType(List::class.java, StoreCategoryNewModel::class.java), emptySet(), "categoryNew")
 
     private val listOfChannelModelAdapter: JsonAdapter<List<ChannelModel>> =
-        moshi.adapter(EmailUtils.newParameterizedType(List::class.java, ChannelModel::class.java), emptySet(), "channels")
+        moshi.adapter(Types.newParameterizedType(List::class.java, ChannelModel::class.java), emptySet(), "channels")
 
     private val listOfTopTagModelAdapter: JsonAdapter<List<TopTagModel>> =
-        moshi.adapter(EmailUtils.newParameterizedType(List::class.java, TopTagModel::class.java), emptySet(), "topTags")
+        moshi.adapter(Types.newParameterizedType(List::class.java, TopTagModel::class.java), emptySet(), "topTags")
 
     private val listOfStoreNavigationModelAdapter: JsonAdapter<List<StoreNavigationModel>> =
-        moshi.adapter(EmailUtils.newParameterizedType(List::class.java, StoreNavigationModel::class.java), emptySet(), "navigations")
+        moshi.adapter(Types.newParameterizedType(List::class.java, StoreNavigationModel::class.java), emptySet(), "navigations")
 
     private val listOfRankTitleModelAdapter: JsonAdapter<List<RankTitleModel>> =
-        moshi.adapter(EmailUtils.newParameterizedType(List::class.java, RankTitleModel::class.java), emptySet(), "rankTitleList")
+        moshi.adapter(Types.newParameterizedType(List::class.java, RankTitleModel::class.java), emptySet(), "rankTitleList")
 
     private val listOfUserPreferModelAdapter: JsonAdapter<List<UserPreferModel>> =
-        moshi.adapter(EmailUtils.newParameterizedType(List::class.java, UserPreferModel::class.java), emptySet(), "preferList")
+        moshi.adapter(Types.newParameterizedType(List::class.java, UserPreferModel::class.java), emptySet(), "preferList")
 
     override fun toString(): String = m0_2.g(41, "GeneratedJsonAdapter(StoreRecommendModel)", "toString(...)")
 

@@ -3,7 +3,7 @@ package com.evbetor.app.data.work
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import kotlinx.coroutines.coroutineScope
 
 class FinishBenefitsWorker(appContext: Context, params: WorkerParameters) :

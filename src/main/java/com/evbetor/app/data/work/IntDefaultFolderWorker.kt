@@ -6,7 +6,7 @@ import androidx.room.SharedSQLiteStatement
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import io.reactivex.Completable
 import kotlinx.coroutines.coroutineScope
 

@@ -24,7 +24,7 @@ import com.dalnetec.ts.app.ui.account.email.changeemail.FunctionAdapter
 import com.dalnetec.ts.app.ui.bookstore.storemore.StoreMoreItemDecoration
 import com.dalnetec.ts.app.ui.setting.CallbackDispatcher
 import com.dalnetec.ts.app.ui.welfare.WelfareConsumer
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.evbetor.app.widget.RecyclerSnapHelper
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented

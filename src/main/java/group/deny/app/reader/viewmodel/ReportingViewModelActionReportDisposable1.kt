@@ -1,7 +1,6 @@
 package group.deny.app.reader.viewmodel
 
-import com.evbetor.app.injection.AppStores
-
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 /**
  * True only when AppStores.coreId() is positive; the Int argument is ignored.
  */

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.work.impl.f0_2;
 
 import com.dalnetec.ts.app.ui.accountcenter.userinfo.FunctionConsumer;
-import com.evbetor.app.injection.AppStores;
+import com.evbetor.app.injection.RepositoryProvider;
 import com.elritix.data.BookRepository;
 
 import app.holder.EmailUtils;
@@ -18,7 +18,7 @@ import io.reactivex.internal.operators.observable.r0_2;
 import io.reactivex.subjects.f_2;
 
 public final class TimeReportingViewModel extends ViewModel {
-    public final BookRepository repository = AppStores.provideBookRepository();
+    public final BookRepository repository = RepositoryProvider.INSTANCE.provideBookRepository();
     public final MutableLiveData stateLiveData = new MutableLiveData();
     public final f_2 subject;
     public final CompositeDisposable disposables;

@@ -33,7 +33,7 @@ import com.dalnetec.ts.app.ui.setting.SettingActivity
 import com.dalnetec.ts.app.ui.user.readlog.BookHistoryActivity
 import com.dalnetec.ts.app.ui.welfare.WelfareActivity
 import com.google.android.play.core.appupdate.c_2
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.evbetor.app.util.AppPreferences
 import com.evbetor.app.util.ShareUtil
 import com.evbetor.app.widget.TextSwitcherAnimator

@@ -6,7 +6,7 @@ import app.model.UserBadge
 import app.model.UserInfo
 import com.dalnetec.ts.app.FunctionAdapter
 import com.dalnetec.ts.app.ui.DisposableContainer
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.elritix.data.BenefitsDataRepository
 import com.elritix.data.UserDataRepository
 import io.reactivex.internal.operators.flowable.p_2

@@ -1,7 +1,7 @@
 package com.dalnetec.ts.app.ui.accountcenter
 
 import app.model.UserInfo
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.evbetor.app.util.AppPreferences
 
 /**

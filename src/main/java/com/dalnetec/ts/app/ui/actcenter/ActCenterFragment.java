@@ -113,7 +113,7 @@ public class ActCenterFragment extends androidx.fragment.app.Fragment implements
     super.onAttach(context);
     // Recreated on every attach, so each new view gets a new container.
     this.disposables = new io.reactivex.disposables.a();
-    final com.dalnetec.ts.app.ui.actcenter.ActCenterViewModel model = new com.dalnetec.ts.app.ui.actcenter.ActCenterViewModel(com.evbetor.app.injection.AppStores.provideReaderRepository());
+    final com.dalnetec.ts.app.ui.actcenter.ActCenterViewModel model = new com.dalnetec.ts.app.ui.actcenter.ActCenterViewModel(com.evbetor.app.injection.RepositoryProvider.INSTANCE.provideReaderRepository());
     this.viewModel = model;
     // Map each request from the view model to a result and hand it back to the view model
     final ActCenterViewModel$bindRequest$disposable$1 requestMapper = new ActCenterViewModel$bindRequest$disposable$1(model);

@@ -7,7 +7,7 @@ import app.billing.ToastUtils
 import com.dalnetec.ts.app.R
 import com.dalnetec.ts.app.ui.account.email.bindemail.BindOrLoginEmailActivity
 import com.dalnetec.ts.app.wxapi.WXEntryActivity
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.telrezo.app.analytics.SensorsAnalytics
 import errors.ErrorMessages
 import feedback.FeedbackHelper

@@ -24,7 +24,7 @@ import com.dalnetec.ts.app.R
 import com.dalnetec.ts.app.ui.account.bind.BindClickListener
 import com.facebook.login.s_2
 import com.google.android.play.core.appupdate.c_2
-import com.evbetor.app.injection.Injection
+import com.evbetor.app.injection.RepositoryProvider as Injection
 import dialog.LoadingDialog
 import io.reactivex.internal.observers.LambdaObserver
 import app.billing.ToastUtils

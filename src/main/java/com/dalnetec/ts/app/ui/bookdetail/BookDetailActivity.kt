@@ -26,7 +26,7 @@ import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.play.core.appupdate.c_2
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.elritix.data.comment.CommentDataRepository
 import app.viewmodel.ViewModelFactory
 import group.deny.ad.admob.AdDelegateFragment

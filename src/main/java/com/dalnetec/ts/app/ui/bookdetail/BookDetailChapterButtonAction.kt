@@ -4,7 +4,7 @@ import android.view.View
 import com.dalnetec.ts.app.R
 import com.dalnetec.ts.app.ui.authorization.LoginActivity
 import com.dalnetec.ts.app.ui.reader.endpage.EndPageActivity
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.elritix.domain.model.ChapterDetail
 import group.deny.app.reader.ReaderActivity
 import app.billing.ToastUtils

@@ -1,6 +1,6 @@
 package com.dalnetec.ts.app.ui.bookdetail
 
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.elritix.data.BookRepository
 
 /**

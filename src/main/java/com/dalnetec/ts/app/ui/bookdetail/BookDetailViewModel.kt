@@ -1,7 +1,7 @@
 package com.dalnetec.ts.app.ui.bookdetail
 
 import androidx.work.impl.f0_2
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.dalnetec.ts.app.ui.DisposableContainer
 import com.elritix.data.BookRepository
 import com.elritix.data.RecommendDataRepository

@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.view.WindowManager
 import com.dalnetec.ts.app.R
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import app.ui.binding.CommentEditBinding
 import io.reactivex.internal.functions.d_2
 import io.reactivex.internal.observers.LambdaObserver

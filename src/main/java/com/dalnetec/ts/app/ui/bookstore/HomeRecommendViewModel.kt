@@ -1,7 +1,7 @@
 package com.dalnetec.ts.app.ui.bookstore
 
 import com.dalnetec.ts.app.ui.BaseViewModel
-import com.evbetor.app.injection.Injection
+import com.evbetor.app.injection.RepositoryProvider as Injection
 import com.elritix.data.BenefitsDataRepository
 import com.elritix.data.RecommendDataRepository
 import com.elritix.data.StoreDataRepository

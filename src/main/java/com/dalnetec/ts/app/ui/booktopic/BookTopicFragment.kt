@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.dalnetec.ts.app.R
 import com.dalnetec.ts.app.ui.accountcenter.record.subscribe.SubscribeItemClickListener
 import com.dalnetec.ts.app.ui.bookstore.storemore.StoreMoreItemDecoration
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import app.ui.binding.BookTopicBinding
 import io.reactivex.disposables.CompositeDisposable
 import util.MessageMappers

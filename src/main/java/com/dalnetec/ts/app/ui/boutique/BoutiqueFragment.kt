@@ -16,7 +16,7 @@ import com.dalnetec.ts.app.R
 import com.dalnetec.ts.app.ui.ScrollToTopable
 import com.dalnetec.ts.app.ui.account.bind.SwitchClickListener
 import com.dalnetec.ts.app.ui.bookstore.storemore.StoreMoreItemDecoration
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.evbetor.app.widget.NewStatusLayout
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented

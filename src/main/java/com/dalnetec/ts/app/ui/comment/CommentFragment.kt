@@ -7,12 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import com.bumptech.glide.load.resource.bitmap.i_2
 import com.bumptech.glide.load.resource.bitmap.n_2
-import com.bumptech.glide.request.f_2
+import com.bumptech.glide.request.RequestOptions
 import com.dalnetec.ts.app.BaseVbFragment
 import com.dalnetec.ts.app.R
 import com.dalnetec.ts.app.ui.bookdetail.CommentEditDialog
 import com.dalnetec.ts.app.ui.bookstore.TaggedConsumer
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.evbetor.app.util.AppPreferences
 import app.ui.binding.CommentAllBinding
 import glide.GlideRequestOptions
@@ -93,9 +93,9 @@ class CommentFragment : BaseVbFragment<CommentAllBinding>() {
     }
 
     private fun ensureHeaderView(book: Book) {
-        com.bumptech.glide.b_2.b(context).d(this)
+        com.bumptech.glide.Glide.with(this)
                 .l(book.cover?.vert)
-                .z(f_2().u(n_2.c, i_2()))
+                .z(RequestOptions().u(n_2.c, i_2()))
                 .H(GlideRequestOptions.defaultTransition())
                 .D(binding.subscribeRecordCover)
         binding.bookName.text = book.name

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.dalnetec.ts.app.R
 import com.dalnetec.ts.app.ui.authorization.LoginActivity
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import app.billing.ToastUtils
 
 class CommentLikeClickListener(private val fragment: CommentListFragment) : OnItemChildClickListener() {

@@ -16,7 +16,7 @@ class CommentListAdapter : BaseQuickAdapter<Comment, BaseViewHolder>(R.layout.it
     override fun convert(holder: BaseViewHolder, item: Comment) {
         val replates = item.replies
         with(holder.getView<CircleImageView>(R.id.comment_item_avatar)) {
-            com.bumptech.glide.b_2.e(context)
+            com.bumptech.glide.Glide.with(context)
                     .l(item.avatar)
                     .z(androidx.work.impl.f0_2.f(R.drawable.img_sign_user).f(R.drawable.img_sign_user))
                     .D(this)

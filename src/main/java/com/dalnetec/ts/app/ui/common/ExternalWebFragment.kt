@@ -22,7 +22,7 @@ import broadcast.LocalBroadcasts
 import com.bumptech.glide.c_2
 import com.dalnetec.ts.app.BaseVbFragment
 import com.dalnetec.ts.app.R
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.evbetor.app.util.AndroidBug5497Workaround
 import com.evbetor.app.util.LayoutListener
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker

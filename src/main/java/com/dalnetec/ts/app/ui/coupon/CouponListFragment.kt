@@ -17,7 +17,7 @@ import com.evbetor.app.domain.ComponentResource
 import com.evbetor.app.domain.ComponentState
 import com.evbetor.app.domain.FeedListEnd
 import com.evbetor.app.domain.SuccessState
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.evbetor.app.widget.ScrollChildSwipeRefreshLayout
 import com.elritix.domain.model.Coupon
 import app.model.CouponPopupInfo

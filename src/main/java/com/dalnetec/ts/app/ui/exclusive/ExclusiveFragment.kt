@@ -14,7 +14,7 @@ import com.dalnetec.ts.app.ui.account.bind.BookTopicTracker
 import com.dalnetec.ts.app.ui.authorization.LoginActivity
 import com.dalnetec.ts.app.ui.bookdetail.BookDetailActivity
 import com.dalnetec.ts.app.ui.dynamicmodel.Event
-import com.evbetor.app.injection.Injection
+import com.evbetor.app.injection.RepositoryProvider as Injection
 import com.telrezo.app.analytics.SensorsAnalytics
 import com.elritix.data.StoreDataRepository
 import app.ui.binding.HomeRecommendBinding

@@ -11,7 +11,7 @@ import com.dalnetec.ts.app.R
 import com.dalnetec.ts.app.ui.ScrollToTopable
 import com.dalnetec.ts.app.ui.accountcenter.record.subscribe.SubscribeItemClickListener
 import com.facebook.appevents.cloudbridge.d_2
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.ui.binding.GenreBinding

@@ -15,8 +15,7 @@ import com.dalnetec.ts.app.ui.account.bind.BookTopicTracker
 import com.dalnetec.ts.app.ui.accountcenter.record.subscribe.RefreshCallback
 import com.dalnetec.ts.app.ui.bookshelf.manager.BookshelfManager
 import com.dalnetec.ts.app.ui.exclusive.TaggedConsumer
-import com.evbetor.app.injection.Injection
-
+import com.evbetor.app.injection.RepositoryProvider as Injection
 import databinding.MessageListFragBinding
 
 import domain.ComponentResource

@@ -5,7 +5,7 @@ import androidx.work.impl.f0_2
 
 import app.payment.PaymentHelper
 
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.elritix.data.PurchaseDataSource
 
 import group.deny.app.reader.ChapterReportHelper

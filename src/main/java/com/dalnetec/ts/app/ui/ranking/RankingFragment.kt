@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
 import com.dalnetec.ts.app.BaseVbFragment
 import com.dalnetec.ts.app.R
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.elritix.data.RankDataRepository
 import app.ui.binding.RankingTypeBinding
 import domain.ComponentLoading

@@ -14,7 +14,7 @@ import com.dalnetec.ts.app.ui.accountcenter.record.subscribe.FragmentActionListe
 import com.dalnetec.ts.app.ui.accountcenter.record.subscribe.SubscribeItemClickListener
 import com.dalnetec.ts.app.ui.bookstore.storemore.StoreMoreItemDecoration
 import com.dalnetec.ts.app.ui.genre.list.GenreItemTrackListener
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.elritix.data.RankDataRepository
 import domain.ComponentLoading
 import domain.ComponentResource

@@ -17,7 +17,7 @@ import com.dalnetec.ts.app.ui.account.bind.SwitchClickListener
 import com.dalnetec.ts.app.ui.reader.dialog.ActionConsumer
 import com.dalnetec.ts.app.ui.bookshelf.manager.BookshelfManager
 import com.dalnetec.ts.app.widget.EmptyView
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.elritix.data.BookRepository
 

@@ -3,7 +3,7 @@ package com.dalnetec.ts.app.ui.readlog;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.request.f_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalnetec.ts.app.R;
@@ -31,9 +31,9 @@ public class ReadLogAdapter extends BaseQuickAdapter<BookAndExtension, BaseViewH
         .setText(R.id.book_item_progress,
             mContext.getString(R.string.read_progress, item.extension.progress));
     // The cover loads into book_item_cover, with default_cover given in the request options.
-    com.bumptech.glide.b_2.e(mContext).i(Drawable.class)
+    com.bumptech.glide.Glide.with(mContext).i(Drawable.class)
         .G(book.cover)
-        .z(new f_2().f(R.drawable.default_cover))
+        .z(new RequestOptions().f(R.drawable.default_cover))
         .H(GlideRequestOptions.defaultTransition())
         .D((ImageView) holder.getView(R.id.book_item_cover));
   }

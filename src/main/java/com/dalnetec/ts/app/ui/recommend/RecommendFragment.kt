@@ -14,7 +14,7 @@ import com.dalnetec.ts.app.ui.ScrollToTopable
 import com.dalnetec.ts.app.ui.account.bind.SwitchClickListener
 import com.dalnetec.ts.app.ui.bookshelf.manager.BookshelfManager
 import com.dalnetec.ts.app.ui.reader.dialog.ActionConsumer
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 
 import io.reactivex.disposables.CompositeDisposable

@@ -1,7 +1,7 @@
 package com.dalnetec.ts.app.ui.recommend
 
 import com.dalnetec.ts.app.ui.DisposableContainer
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.elritix.data.StoreDataRepository
 import com.elritix.data.UserDataRepository
 import io.reactivex.subjects.c_2

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import ad.EditorActionObservable
 import com.dalnetec.ts.app.BaseActivity
 import com.dalnetec.ts.app.R
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.google.android.gms.internal.play_billing.b0_2
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import io.reactivex.disposables.CompositeDisposable

@@ -20,7 +20,7 @@ import com.dalnetec.ts.app.ui.accountcenter.record.subscribe.SubscribeItemClickL
 import com.dalnetec.ts.app.ui.bookshelf.manager.BookshelfManager
 import com.dalnetec.ts.app.ui.boutique.ItemActionListener
 import com.dalnetec.ts.app.ui.search.widget.SearchHistoryView
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject

@@ -26,7 +26,7 @@ class CacheTask(val input: Any, val kind: Int) : Callable<Any?> {
                 true
             }
             else -> {
-                val glide = com.bumptech.glide.b_2.a(input as SettingActivity)
+                val glide = com.bumptech.glide.Glide.get(input as SettingActivity)
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     throw IllegalArgumentException("You must call this method on a background thread")
                 }

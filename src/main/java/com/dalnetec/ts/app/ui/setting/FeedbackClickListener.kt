@@ -4,7 +4,7 @@ import android.view.View
 import com.dalnetec.ts.app.ui.authorization.LoginActivity
 import com.dalnetec.ts.app.ui.setting.feedback.submit.SubmitFeedBackActivity
 import com.dalnetec.ts.app.ui.setting.feedback.user.UserFeedBackActivity
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
 /**

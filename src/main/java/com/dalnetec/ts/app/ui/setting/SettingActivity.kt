@@ -11,7 +11,7 @@ import com.dalnetec.ts.app.BaseActivity
 import com.dalnetec.ts.app.R
 import com.jakewharton.rxbinding3.view.clicks
 import com.evbetor.app.common.config.FlipAnimation
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.evbetor.app.util.AppPreferences
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import dialog.FlipAnimationDialog

@@ -41,7 +41,7 @@ public class SubscribeSettingActivity extends BaseActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         subscribeList = (RecyclerView) findViewById(R.id.auto_subscribe_list);
         statusLayout = (NewStatusLayout) findViewById(R.id.auto_subscribe_status);
-        viewModel = new SettingStateViewModel(com.evbetor.app.injection.AppStores.provideBookRepository());
+        viewModel = new SettingStateViewModel(com.evbetor.app.injection.RepositoryProvider.INSTANCE.provideBookRepository());
 
         toolbar.setTitle(R.string.auto_subscribe_setting);
         setSupportActionBar(toolbar);

@@ -14,7 +14,7 @@ import androidx.work.ExistingWorkPolicy
 import com.dalnetec.ts.app.R
 import com.dalnetec.ts.app.ui.bookdetail.index.SwitchRunnable
 import com.dalnetec.ts.app.ui.reader.dialog.ActionConsumer
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.ActOperationModel
 import com.elritix.data.network.model.ActOperationModelJsonAdapter
@@ -182,7 +182,7 @@ class SplashActivity : AppCompatActivity() {
                     params.height = screenHeight
                     binding.subjectImage.layoutParams = params
                 }
-                com.bumptech.glide.b_2.b(this).e(this).l(operation.image)
+                com.bumptech.glide.Glide.with(this).l(operation.image)
                     .F(SplashImageListener(this))
                     .H(ImageTransitions.defaultTransition())
                     .D(binding.subjectImage)

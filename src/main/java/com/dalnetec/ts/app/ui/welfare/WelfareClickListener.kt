@@ -4,7 +4,7 @@ import android.view.View
 import com.dalnetec.ts.app.ui.account.email.changeemail.FunctionAdapter
 import com.dalnetec.ts.app.ui.authorization.LoginActivity
 import com.dalnetec.ts.app.ui.genre.list.search.SwitchCallback
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.elritix.data.UserDataRepository
 import group.deny.ad.admob.AdDelegateFragment

@@ -26,7 +26,7 @@ import com.dalnetec.ts.app.ui.ScrollableToTop
 import com.dalnetec.ts.app.ui.accountcenter.record.subscribe.SubscribeChildClickListener
 import com.dalnetec.ts.app.ui.accountcenter.record.subscribe.SubscribeItemClickListener
 import com.dalnetec.ts.app.ui.reader.endpage.ContextHolder
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.evbetor.app.view.SignSuccessDialog
 import app.ui.binding.BenefitsBinding
 import group.deny.ad.admob.AdInteractionCallback
@@ -49,7 +49,7 @@ class WelfareFragment :
 
     private val viewModel by lazy {
         WelfareViewModel(
-            AppStores.getCoreStore(),
+            AppStores.provideReaderRepository(),
             AppStores.provideChapterRepository(),
             AppStores.provideSyncRepository()
         )

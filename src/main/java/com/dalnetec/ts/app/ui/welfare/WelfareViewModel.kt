@@ -4,7 +4,7 @@ import androidx.work.impl.f0_2
 import com.dalnetec.ts.app.ui.DisposableContainer
 import com.dalnetec.ts.app.ui.account.email.changeemail.FunctionAdapter
 import com.dalnetec.ts.app.ui.genre.list.search.SwitchCallback
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.elritix.data.BenefitsDataRepository
 import com.elritix.data.RecommendDataRepository
 import com.elritix.data.UserDataRepository

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import app.holder.EmailUtils
-import jsonutil.JsonAnnotations
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util as JsonAnnotations
 import java.lang.reflect.Constructor
 
 /**
@@ -24,7 +24,7 @@ internal class AudioRecommendListModelJsonAdapter(moshi: Moshi) :
      * AudioOtherBookModel adapter.
      */
     private val listOfAudioOtherBookModelAdapter: JsonAdapter<List<AudioOtherBookModel>> =
-        moshi.adapter(EmailUtils.newParameterizedType(List::class.java,
+        moshi.adapter(Types.newParameterizedType(List::class.java,
             AudioOtherBookModel::class.java), emptySet(), "list")
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!,
         emptySet(), "posId")

@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonsupport.JsonAnnotations.DEFAULT_CONSTRUCTOR_MARKER
-import jsonsupport.JsonAnnotations.missingProperty
-import jsonsupport.JsonAnnotations.unexpectedNull
+import com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Parses the response that wraps a chapter. "chapter" is required, and every other property has a

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.elritix.common.network.model.ImageModel
 import java.lang.reflect.Constructor
-import jsonutil.JsonAnnotations
+import com.squareup.moshi.internal.Util as JsonAnnotations
 
 @Suppress("unused")
 public class CommentBookModelJsonAdapter(
@@ -48,12 +48,12 @@ public class CommentBookModelJsonAdapter(
         var mask0 = -1
 
         m0_2.f(reader, "reader", 0)
-        while (reader.e()) {
-            when (reader.t(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // This branch leaves every field and mask0 unchanged.
-                    reader.u()
-                    reader.v()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     bookId = intAdapter.fromJson(reader)
@@ -98,7 +98,7 @@ public class CommentBookModelJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // -64 is -1 with the low six bits cleared, so all six keys were present. Missing only
         // book_cover gives -32 and takes the reflective path.
         return if (mask0 == -64) {
@@ -137,17 +137,17 @@ public class CommentBookModelJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.b()
-        writer.d("book_id")
+        writer.beginObject()
+        writer.name("book_id")
         m0_2.n(value_.bookId, intAdapter, writer, "book_name")
         stringAdapter.toJson(writer, value_.bookName)
-        writer.d("book_status")
+        writer.name("book_status")
         m0_2.n(value_.bookStatus, intAdapter, writer, "class_name")
         stringAdapter.toJson(writer, value_.className)
-        writer.d("book_words")
+        writer.name("book_words")
         m0_2.n(value_.bookWords, intAdapter, writer, "book_cover")
         nullableImageModelAdapter.toJson(writer, value_.cover)
-        writer.c()
+        writer.endObject()
     }
 
     public override fun toString(): String = m0_2.g(38, "GeneratedJsonAdapter(CommentBookModel)", "toString(...)")

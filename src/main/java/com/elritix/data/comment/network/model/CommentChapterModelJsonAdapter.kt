@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonAnnotations
+import com.squareup.moshi.internal.Util as JsonAnnotations
 
 @Suppress("unused")
 public class CommentChapterModelJsonAdapter(
@@ -37,12 +37,12 @@ public class CommentChapterModelJsonAdapter(
         var mask0 = -1
 
         m0_2.f(reader, "reader", 0)
-        while (reader.e()) {
-            when (reader.t(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Leaves all fields and mask0 unchanged.
-                    reader.u()
-                    reader.v()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     id = intAdapter.fromJson(reader)
@@ -68,7 +68,7 @@ public class CommentChapterModelJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // -8 means all three bits were cleared. With only chapter_id present mask0 is -2, so
         // bookId becomes 0 and title empty.
         return if (mask0 == -8) {
@@ -95,12 +95,12 @@ public class CommentChapterModelJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.b()
-        writer.d("chapter_id")
+        writer.beginObject()
+        writer.name("chapter_id")
         m0_2.n(value_.id, intAdapter, writer, "book_id")
         m0_2.n(value_.bookId, intAdapter, writer, "chapter_title")
         stringAdapter.toJson(writer, value_.title)
-        writer.c()
+        writer.endObject()
     }
 
     public override fun toString(): String = m0_2.g(41, "GeneratedJsonAdapter(CommentChapterModel)",

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonAnnotations
+import com.squareup.moshi.internal.Util as JsonAnnotations
 
 @Suppress("unused")
 public class CommentDataModelJsonAdapter(
@@ -20,13 +20,13 @@ public class CommentDataModelJsonAdapter(
         // No mask is needed because the single property has no default.
         var commentId: String? = null
 
-        reader.b()
+        reader.beginObject()
         // If comment_id repeats, the last value wins.
-        while (reader.e()) {
-            when (reader.t(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.u()
-                    reader.v()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     commentId = stringAdapter.fromJson(reader)
@@ -37,7 +37,7 @@ public class CommentDataModelJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // A payload without comment_id throws missingProperty instead of producing an object.
         return CommentDataModel(
             commentId ?: throw JsonAnnotations.missingProperty("commentId", "comment_id", reader)
@@ -49,10 +49,10 @@ public class CommentDataModelJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.b()
-        writer.d("comment_id")
+        writer.beginObject()
+        writer.name("comment_id")
         stringAdapter.toJson(writer, value_.commentId)
-        writer.c()
+        writer.endObject()
     }
 
     public override fun toString(): String = m0_2.g(38, "GeneratedJsonAdapter(CommentDataModel)",

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonAnnotations
-import app.holder.EmailUtils
+import com.squareup.moshi.internal.Util as JsonAnnotations
+import com.squareup.moshi.Types
 
 /**
  * GENERATED CODE - DO NOT MODIFY BY HAND
@@ -18,7 +18,7 @@ public class BookLabelModelJsonAdapter(moshi: Moshi) : JsonAdapter<BookLabelMode
   private val options: JsonReader.Options = JsonReader.Options.of("item", "title")
 
   private val listOfItemModelAdapter: JsonAdapter<List<ItemModel>> =
-      moshi.adapter<List<ItemModel>>(EmailUtils.newParameterizedType(MutableList::class.java,
+      moshi.adapter<List<ItemModel>>(Types.newParameterizedType(MutableList::class.java,
       ItemModel::class.java), emptySet(), "item")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,

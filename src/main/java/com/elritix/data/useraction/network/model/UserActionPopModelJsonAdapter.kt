@@ -7,8 +7,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import app.core.Helpers
-import jsonutil.JsonAnnotations
-import typeutil.TypeFactory
+import com.squareup.moshi.internal.Util as JsonAnnotations
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 public class UserActionPopModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserActionPopModel>() {
@@ -24,7 +24,7 @@ public class UserActionPopModelJsonAdapter(moshi: Moshi) : JsonAdapter<UserActio
 
     private val mutableMapOfStringUserActionPopActionDetailModelAdapter: JsonAdapter<MutableMap<String,
             UserActionPopActionDetailModel>> = moshi.adapter(
-        TypeFactory.parameterizedType(
+        Types.newParameterizedType(
             MutableMap::class.java,
             String::class.java,
             UserActionPopActionDetailModel::class.java

@@ -16,7 +16,7 @@ import broadcast.LocalBroadcasts
 import com.dalnetec.ts.app.BaseVbFragment
 import com.dalnetec.ts.app.R
 import com.dalnetec.ts.app.ui.authorization.AuthView
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.elritix.common.transform.CompletableTransform
 import com.elritix.data.UserDataRepository
 import app.ui.binding.BindListBinding

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.dalnetec.ts.app.BaseVbFragment
 import com.dalnetec.ts.app.R
 import com.google.android.play.core.appupdate.c_2
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import app.ui.binding.UpdateNickBinding
 import domain.ComponentResource

@@ -21,7 +21,7 @@ import com.dalnetec.ts.app.ui.account.email.changeemail.ChangeEmailActivity
 import com.dalnetec.ts.app.ui.accountcenter.nickname.NickNameActivity
 import com.dalnetec.ts.app.ui.authorization.LoginActivity
 import com.jakewharton.rxbinding3.view.clicks
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.elritix.data.UserDataRepository
 import com.elritix.domain.model.User
 import contract.PermissionsContract

@@ -12,7 +12,7 @@ import com.dalnetec.ts.app.BaseActivity
 import com.dalnetec.ts.app.R
 import com.dalnetec.ts.app.ui.bookdetail.FunctionConsumer
 import com.dalnetec.ts.app.ui.bookshelf.manager.BookshelfManager
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.evbetor.app.service.BookDownloadService
 import com.evbetor.app.service.DownloadBinder
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper

@@ -3,7 +3,7 @@ package com.dalnetec.ts.app.ui.bookdetail.index
 import android.view.View
 import android.widget.AdapterView
 import com.dalnetec.ts.app.ui.authorization.LoginActivity
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import group.deny.app.reader.ReaderActivity
 import app.model.Chapter

@@ -36,8 +36,8 @@ public final class BookshelfManagerAdapter
         .setChecked(R.id.item_manager_checkbox, selectedIds.contains(item.book.id));
 
     ImageView cover = helper.getView(R.id.item_manager_cover);
-    com.bumptech.glide.b_2.e(mContext).l(item.book.cover.url)
-        .z(((com.bumptech.glide.request.f_2) androidx.work.impl.f0_2.f(R.drawable.place_holder_cover))
+    com.bumptech.glide.Glide.with(mContext).l(item.book.cover.url)
+        .z(((com.bumptech.glide.request.RequestOptions) androidx.work.impl.f0_2.f(R.drawable.place_holder_cover))
             .f(R.drawable.default_cover))
         .H(
             GlideRequestOptions.defaultTransition())

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalnetec.ts.app.R
 import com.dalnetec.ts.app.ui.account.bind.SwitchClickListener
 import com.dalnetec.ts.app.ui.accountcenter.record.subscribe.SubscribeItemClickListener
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import io.reactivex.disposables.CompositeDisposable

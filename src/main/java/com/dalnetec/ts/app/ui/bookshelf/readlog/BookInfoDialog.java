@@ -15,7 +15,7 @@ import androidx.annotation.StyleRes;
 
 import com.bumptech.glide.j_2;
 import com.dalnetec.ts.app.R;
-import com.evbetor.app.injection.AppStores;
+import com.evbetor.app.injection.RepositoryProvider;
 import com.evbetor.app.widget.ShadowLayout;
 
 import io.reactivex.internal.operators.observable.a0_2;
@@ -67,7 +67,7 @@ public final class BookInfoDialog extends Dialog {
     introText.setText(readLog.book.intro);
 
     coverView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-    ((j_2) com.bumptech.glide.b_2.e(getContext()).l(readLog.book.cover.url)
+    ((j_2) com.bumptech.glide.Glide.with(getContext()).l(readLog.book.cover.url)
         .w(new CoverTransformation(getContext()), true))
         .D(coverView);
   }
@@ -96,8 +96,8 @@ public final class BookInfoDialog extends Dialog {
     }
 
     // A new view model is built on each onCreate. The delete consumer reads its repository.
-    presenter = new ReadLogViewModel(AppStores.provideBookRepository(),
-        AppStores.provideSyncRepository());
+    presenter = new ReadLogViewModel(RepositoryProvider.INSTANCE.provideBookRepository(),
+        RepositoryProvider.INSTANCE.provideSyncRepository());
 
     // Delete button: remove the book, then show a hint and close the dialog
     b0_2 deleteClicks = com.google.android.play.core.appupdate.c_2.a(deleteButton)

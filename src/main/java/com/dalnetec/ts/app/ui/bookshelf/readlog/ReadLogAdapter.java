@@ -32,8 +32,8 @@ public class ReadLogAdapter extends BaseQuickAdapter<BookAndExtension, BaseViewH
         .setGone(R.id.item_shelf_update, item.book.hasUpdate);
 
     ImageView cover = helper.getView(R.id.item_shelf_cover);
-    com.bumptech.glide.b_2.e(mContext).l(item.book.cover.url)
-        .z(((com.bumptech.glide.request.f_2) androidx.work.impl.f0_2.f(R.drawable.place_holder_cover))
+    com.bumptech.glide.Glide.with(mContext).l(item.book.cover.url)
+        .z(((com.bumptech.glide.request.RequestOptions) androidx.work.impl.f0_2.f(R.drawable.place_holder_cover))
             .f(R.drawable.default_cover))
         .H(
             GlideRequestOptions.defaultTransition())

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import ui.bookshelf.BaseShelfFragment
 import base.ListItemDecoration
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
 import model.BookAndExtension

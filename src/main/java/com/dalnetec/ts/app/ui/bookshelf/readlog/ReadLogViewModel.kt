@@ -1,7 +1,7 @@
 package com.dalnetec.ts.app.ui.bookshelf.readlog
 
 import com.dalnetec.ts.app.ui.DisposableContainer
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.elritix.data.BookRepository
 import com.elritix.data.UserDataRepository
 import domain.BookDataSource

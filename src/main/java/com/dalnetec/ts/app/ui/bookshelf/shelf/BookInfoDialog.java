@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.core.view.i_2;
 
 import com.dalnetec.ts.app.R;
-import com.evbetor.app.injection.AppStores;
+import com.evbetor.app.injection.RepositoryProvider;
 
 import io.reactivex.internal.operators.observable.a0_2;
 import io.reactivex.internal.operators.observable.k_2;
@@ -65,7 +65,7 @@ public final class BookInfoDialog extends Dialog {
     introView.setText(bookAndExtension.book.intro);
     this.coverView.setLayerType(ImageView.LAYER_TYPE_SOFTWARE, null);
 
-    com.bumptech.glide.b_2.e(this.getContext()).l(bookAndExtension.book.cover == null ? "" : bookAndExtension.book.cover.vert)
+    com.bumptech.glide.Glide.with(this.getContext()).l(bookAndExtension.book.cover == null ? "" : bookAndExtension.book.cover.vert)
                     .l(R.drawable.default_cover)
                     .f(R.drawable.default_cover)
                     .w(new graphics.CoverTransformation(getContext()), true)
@@ -108,7 +108,7 @@ public final class BookInfoDialog extends Dialog {
     getWindow().setGravity(Gravity.BOTTOM);
 
     // The view model is created on each onCreate from the AppStores repositories.
-    presenter = new ShelfViewModel(AppStores.provideSyncRepository(), AppStores.provideBookRepository(), AppStores.provideReaderRepository(), AppStores.provideChapterRepository());
+    presenter = new ShelfViewModel(RepositoryProvider.INSTANCE.provideSyncRepository(), RepositoryProvider.INSTANCE.provideBookRepository(), RepositoryProvider.INSTANCE.provideReaderRepository(), RepositoryProvider.INSTANCE.provideChapterRepository());
 
     // Delete button clicks
     ViewRefreshObservable deleteViewObservable = com.google.android.play.core.appupdate.c_2.a(deleteButton);

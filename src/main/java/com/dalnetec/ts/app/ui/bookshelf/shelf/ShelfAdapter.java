@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.request.f_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalnetec.ts.app.R;
@@ -87,9 +87,9 @@ public class ShelfAdapter extends BaseQuickAdapter<BookAndExtension, BaseViewHol
     Image image = item.book.cover;
     // A book without a cover loads an empty string, so the request never gets null.
     String vertical = image == null ? "" : image.vert;
-    com.bumptech.glide.b_2.e(this.mContext)
+    com.bumptech.glide.Glide.with(this.mContext)
         .l(vertical)
-        .z(((f_2) androidx.work.impl.f0_2.f(R.drawable.place_holder_cover))
+        .z(((RequestOptions) androidx.work.impl.f0_2.f(R.drawable.place_holder_cover))
             .f(R.drawable.default_cover))
         .H(GlideRequestOptions.create())
         .D(imageView);

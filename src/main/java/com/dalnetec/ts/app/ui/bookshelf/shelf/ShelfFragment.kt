@@ -20,7 +20,7 @@ import com.dalnetec.ts.app.ui.account.bind.SwitchClickListener
 import com.dalnetec.ts.app.ui.bookshelf.manager.BookshelfManager
 import com.dalnetec.ts.app.ui.bookshelf.readlog.ReadLogItemLongClickListener
 import com.dalnetec.ts.app.ui.widget.ShelfRecommendBannerView
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.telrezo.app.analytics.SensorsAnalytics
 import app.model.BookAndExtension
 import com.elritix.domain.model.Recommend2

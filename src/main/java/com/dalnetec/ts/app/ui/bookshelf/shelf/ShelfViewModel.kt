@@ -4,7 +4,7 @@ import androidx.work.impl.f0_2
 import com.dalnetec.ts.app.FunctionAdapter
 import com.dalnetec.ts.app.ui.DisposableContainer
 import com.dalnetec.ts.app.ui.bookdetail.FunctionConsumer
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.elritix.data.BenefitsDataRepository
 import com.elritix.data.BookRepository
 import com.elritix.data.BookShelfDataRepository

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dalnetec.ts.app.R
 import com.dalnetec.ts.app.ui.accountcenter.record.subscribe.SubscribeItemClickListener
-import com.evbetor.app.injection.Injection
+import com.evbetor.app.injection.RepositoryProvider as Injection
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.ui.binding.BookStoreMoreBinding

@@ -13,7 +13,7 @@ import com.dalnetec.ts.app.R
 import com.dalnetec.ts.app.ui.accountcenter.record.subscribe.SubscribeChildClickListener
 import com.dalnetec.ts.app.ui.accountcenter.record.subscribe.SubscribeItemClickListener
 import com.dalnetec.ts.app.ui.bookstore.storemore.StoreMoreItemDecoration
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import app.ui.binding.TopicBinding
 import helper.MessageMappers
 import io.reactivex.disposables.CompositeDisposable

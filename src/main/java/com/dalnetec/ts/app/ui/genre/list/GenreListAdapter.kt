@@ -4,7 +4,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.work.impl.f0_2
 import com.android.billingclient.api.b0_2
-import com.bumptech.glide.request.f_2
+import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dalnetec.ts.app.R
@@ -37,9 +37,9 @@ class GenreListAdapter : BaseQuickAdapter<SearchBook, BaseViewHolder>(
         val imageView = helper.getView<ImageView>(R.id.genre_item_book_cover)
         // The cover URL may be null; the request still runs, so the placeholder and default
         // drawables cover that case.
-        com.bumptech.glide.b_2.e(imageView.context).l(item.cover?.vert)
+        com.bumptech.glide.Glide.with(imageView.context).l(item.cover?.vert)
             .z(
-                (f0_2.f(R.drawable.place_holder_cover) as f_2).f(R.drawable.default_cover)
+                (f0_2.f(R.drawable.place_holder_cover) as RequestOptions).f(R.drawable.default_cover)
             ).H(GlideRequestOptions.defaultTransition())
             .D(imageView)
         // Tracking is bound on every bind with the current layout position, so a recycled holder

@@ -17,7 +17,7 @@ import com.dalnetec.ts.app.ui.accountcenter.record.subscribe.FragmentActionListe
 import com.dalnetec.ts.app.ui.accountcenter.record.subscribe.SubscribeItemClickListener
 import com.dalnetec.ts.app.ui.bookstore.storemore.StoreMoreItemDecoration
 import com.dalnetec.ts.app.ui.exclusive.TaggedConsumer
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.evbetor.app.widget.ScrollChildSwipeRefreshLayout
 import app.ui.binding.GenreListBinding
 import domain.ComponentLoading

@@ -23,7 +23,7 @@ import broadcast.LocalBroadcasts
 import com.dalnetec.ts.app.BaseVbDialogFragment
 import com.dalnetec.ts.app.PlatformsConfig
 import com.dalnetec.ts.app.R
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.telrezo.app.analytics.SensorsAnalytics
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen
 import app.ui.binding.PurchaseLoadingBinding

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import background.BackgroundSchedulers
 import app.billing2.CompleteOrder
 import com.dalnetec.ts.app.ui.payment.PaymentSkuRunnable
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.elritix.data.PurchaseDataSource
 import group.deny.app.reader.ReactiveUtils
 import io.reactivex.disposables.CompositeDisposable

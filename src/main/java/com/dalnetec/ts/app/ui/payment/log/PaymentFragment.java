@@ -14,7 +14,7 @@ import androidx.work.impl.f0_2;
 import com.dalnetec.ts.app.R;
 import com.dalnetec.ts.app.ui.account.bind.SwitchClickListener;
 import com.dalnetec.ts.app.ui.bookshelf.manager.BookshelfManager;
-import com.evbetor.app.injection.AppStores;
+import com.evbetor.app.injection.RepositoryProvider;
 import com.evbetor.app.widget.GridSpacingItemDecoration;
 import com.evbetor.app.widget.NewStatusLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
@@ -43,7 +43,7 @@ public class PaymentFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Page 0 is requested here, before any view exists to observe the results.
-        presenter = new PaymentLogViewModel(AppStores.provideCommonRepository());
+        presenter = new PaymentLogViewModel(RepositoryProvider.INSTANCE.provideCommonRepository());
         presenter.requestPaymentList(0);
     }
 

@@ -10,7 +10,7 @@ import com.dalnetec.ts.app.R
 import com.dalnetec.ts.app.ui.accountcenter.record.subscribe.FragmentActionListener
 import com.dalnetec.ts.app.ui.bookstore.storemore.StoreMoreItemDecoration
 import com.google.android.play.core.appupdate.c_2
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import app.ui.binding.LinearRootBinding
 import app.ui.binding.PremiumListBinding
 import domain.ComponentLoading

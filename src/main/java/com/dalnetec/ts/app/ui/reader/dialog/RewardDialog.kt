@@ -14,7 +14,7 @@ import com.dalnetec.ts.app.R
 import com.dalnetec.ts.app.ui.bookdetail.index.SwitchRunnable
 import com.dalnetec.ts.app.ui.bookshelf.manager.BookshelfManager
 import com.dalnetec.ts.app.ui.exclusive.TaggedConsumer
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.elritix.common.transform.CompletableTransform
@@ -99,7 +99,7 @@ open class RewardDialog : BaseSheetFragment() {
     val coverInfo = book!!.cover
     val cover = if (coverInfo == null) "" else coverInfo.vert
     Glide.with(requireContext()).load(cover)
-      .apply(androidx.work.impl.f0_2.f(R.drawable.place_holder_cover) as com.bumptech.glide.request.f_2)
+      .apply(androidx.work.impl.f0_2.f(R.drawable.place_holder_cover) as com.bumptech.glide.request.RequestOptions)
       .error(R.drawable.default_cover)
       .into(bookCover)
     // An empty or null author falls back to the detail_author string.

@@ -27,8 +27,7 @@ import app.util.MessageMappers
 
 import com.bumptech.glide.c_2
 import com.dalnetec.ts.app.R
-import com.evbetor.app.injection.AppStores
-
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import group.deny.ad.admob.AdInteractionCallback
 import group.deny.ad.admob.LoadingState
 import group.deny.app.reader.ReaderChapterHolder

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 import com.dalnetec.ts.app.BaseActivity
 import com.dalnetec.ts.app.R
 import com.dalnetec.ts.app.ui.bookstore.storemore.StoreMoreItemDecoration
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.evbetor.app.widget.NewStatusLayout
 import data.BookSources
 import image.GlideRequestOptions

@@ -10,7 +10,7 @@ import app.ui.binding.BookHistoryBinding
 import com.dalnetec.ts.app.BaseVbFragment
 import com.dalnetec.ts.app.R
 import com.dalnetec.ts.app.ui.accountcenter.record.subscribe.SubscribeItemClickListener
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import resource.ComponentLoading
 import resource.EmptyState
 import resource.ErrorState

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalnetec.ts.app.BaseVbFragment
 import com.dalnetec.ts.app.R
 import com.dalnetec.ts.app.ui.accountcenter.record.RecordViewModel
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import ui.status.StatusPresenter
 
 /**

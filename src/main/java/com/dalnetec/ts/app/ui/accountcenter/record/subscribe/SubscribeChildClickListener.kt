@@ -19,7 +19,7 @@ import com.dalnetec.ts.app.ui.setting.feedback.submit.SubmitFeedBackFragment
 import com.dalnetec.ts.app.ui.setting.feedback.user.UserFeedBackFragment
 import com.dalnetec.ts.app.ui.welfare.MultiWelfareBenefitAdapter
 import com.dalnetec.ts.app.ui.welfare.WelfareFragment
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.evbetor.app.util.ShareUtil
 import com.elritix.data.BenefitsDataRepository
 import com.elritix.domain.model.BenefitsCard

@@ -40,7 +40,7 @@ import com.dalnetec.ts.app.ui.user.readlog.BookHistoryFragment
 import com.dalnetec.ts.app.ui.welfare.ItemDailyTask
 import com.dalnetec.ts.app.ui.welfare.ItemOneTimesTask
 import com.dalnetec.ts.app.ui.welfare.WelfareFragment
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.evbetor.app.util.ShareUtil
 import com.telrezo.app.analytics.SensorsAnalytics
 import com.elritix.data.BenefitsDataRepository

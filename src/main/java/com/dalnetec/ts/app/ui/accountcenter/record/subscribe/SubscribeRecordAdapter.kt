@@ -32,10 +32,10 @@ class SubscribeRecordAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
             0 -> {
                 val subscribeRecord = entity as SubscribeBookItem
                 val context = helper.itemView.context
-                com.bumptech.glide.b_2.e(context)
+                com.bumptech.glide.Glide.with(context)
                     .l(subscribeRecord.cover?.vert ?: "")
-                    .z(com.bumptech.glide.request.f_2().u(com.bumptech.glide.load.resource.bitmap.n_2.c, com.bumptech.glide.load.resource.bitmap.i_2()))
-                    .z((f0_2.f(R.drawable.place_holder_cover) as com.bumptech.glide.request.f_2).f(R.drawable.default_cover))
+                    .z(com.bumptech.glide.request.RequestOptions().u(com.bumptech.glide.load.resource.bitmap.n_2.c, com.bumptech.glide.load.resource.bitmap.i_2()))
+                    .z((f0_2.f(R.drawable.place_holder_cover) as com.bumptech.glide.request.RequestOptions).f(R.drawable.default_cover))
                     .H(ImageOptions.defaultOptions())
                     .D(helper.getView<ImageView>(R.id.item_subscribe_record_cover))
                 // Whole-book purchases have no per-chapter detail, so the detail button shows only

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnetec.ts.app.R;
 import com.dalnetec.ts.app.ui.accountcenter.record.RecordViewModel;
-import com.evbetor.app.injection.AppStores;
+import com.evbetor.app.injection.RepositoryProvider;
 import com.evbetor.app.widget.NewStatusLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -34,7 +34,7 @@ public class SubscribeRecordFragment extends Fragment {
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // The first page is requested here, before onViewCreated subscribes to the view model's
     // subjects.
-    viewModel = new RecordViewModel(AppStores.provideCommonRepository());
+    viewModel = new RecordViewModel(RepositoryProvider.INSTANCE.provideCommonRepository());
     viewModel.requestCostBook(0);
     View view = inflater.inflate(R.layout.payment_frag, container, false);
     recyclerView = (RecyclerView) view.findViewById(R.id.payment_list);

@@ -12,7 +12,7 @@ import com.dalnetec.ts.app.ui.accountcenter.record.subscribe.FragmentActionListe
 import com.dalnetec.ts.app.ui.accountcenter.record.subscribe.SubscribeItemClickListener
 import com.dalnetec.ts.app.ui.bookshelf.manager.BookshelfManager
 import com.dalnetec.ts.app.ui.bookstore.storemore.StoreMoreItemDecoration
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import databinding.GenreListBinding
 import message.ErrorMessages
 import resource.ComponentLoading

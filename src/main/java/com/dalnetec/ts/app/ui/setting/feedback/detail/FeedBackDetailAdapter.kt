@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.work.impl.f0_2
 import app.model.FeedDetail
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dalnetec.ts.app.R
@@ -39,7 +39,7 @@ class FeedBackDetailAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.cqs
             .setVisible(R.id.user_feed_avatar, helper.adapterPosition == 0)
             .addOnClickListener(R.id.img_group)
             .addOnClickListener(R.id.reply_img_group)
-        b_2.e(mContext).l(feed?.userAvatar).z(f0_2.f(R.drawable.yl_img_sign_user).f(R.drawable.yl_img_sign_user).g().q(GlideOptionKeys.booleanOption, true)).D(helper.getView<ImageView>(R.id.user_feed_avatar))
+        Glide.with(mContext).l(feed?.userAvatar).z(f0_2.f(R.drawable.yl_img_sign_user).f(R.drawable.yl_img_sign_user).g().q(GlideOptionKeys.booleanOption, true)).D(helper.getView<ImageView>(R.id.user_feed_avatar))
         //  user feed
         if (feed?.feedImages.isNullOrEmpty()) {
             helper.setGone(R.id.img_group, false)
@@ -123,7 +123,7 @@ class FeedBackDetailAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.cqs
          */
         fun loadImage(imageView: AppCompatImageView, url: String?) {
             imageView.setVisibility(View.VISIBLE)
-            b_2.f(imageView).l(url).H(GlideRequestOptions.create()).D(imageView)
+            Glide.with(imageView).l(url).H(GlideRequestOptions.create()).D(imageView)
         }
     }
 }

@@ -11,7 +11,7 @@ import app.model.FeedDetail
 import app.ui.binding.FeedDetailBinding
 import com.dalnetec.ts.app.R
 import com.dalnetec.ts.app.ui.accountcenter.record.subscribe.SubscribeChildClickListener
-import com.evbetor.app.injection.AppStores
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import domain.ComponentLoading
 import domain.ComponentResource
 import domain.ErrorState

@@ -25,8 +25,7 @@ import com.dalnetec.ts.app.R
 import com.dalnetec.ts.app.ui.accountcenter.record.subscribe.SubscribeChildClickListener
 import com.dalnetec.ts.app.ui.accountcenter.record.subscribe.SubscribeItemClickListener
 import com.jakewharton.rxbinding3.widget.afterTextChangeEvents
-import com.evbetor.app.injection.AppStores
-
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import dialog.LoadingDialog
 import engine.PickerImageEngine
 import errors.ErrorMessages

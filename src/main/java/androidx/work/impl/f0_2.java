@@ -1,0 +1,64 @@
+package androidx.work.impl;
+
+import java.util.Arrays;
+
+import io.reactivex.subjects.f_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/** The app's own small helpers: subjects, checked calls, strings and hashes. */
+public final class f0_2 {
+
+    private f0_2() {
+    }
+
+    /** A new publish subject; expression names the call in a failed check. */
+    public static <T> f_2<T> n(String expression) {
+        f_2<T> subject = f_2.create();
+        Intrinsics.checkNotNullExpressionValue(subject, expression);
+        return subject;
+    }
+
+    /** value, which must not be null; expression names it in the failure. */
+    public static <T> T l(T value, String expression) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+        return value;
+    }
+
+    /** function(argument), after checking that both are set. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Object o(Function1 function, String functionName, Object argument, String argumentName,
+                           Object checked) {
+        Intrinsics.checkNotNullParameter(function, functionName);
+        Intrinsics.checkNotNullParameter(checked, argumentName);
+        return function.invoke(argument);
+    }
+
+    /** Throws if value is null. */
+    public static void z(Object value) {
+        Intrinsics.checkNotNull(value);
+    }
+
+    /** prefix followed by suffix. */
+    public static String r(String prefix, Object suffix) {
+        return prefix + suffix;
+    }
+
+    /** One step of a hash: (hash + value's hash) times multiplier. */
+    public static int b(int value, int hash, int multiplier) {
+        return (hash + Integer.hashCode(value)) * multiplier;
+    }
+
+    /** format filled with the first count of args. */
+    public static String t(Object[] args, int count, String format, String expression) {
+        String text = String.format(format, Arrays.copyOf(args, count));
+        Intrinsics.checkNotNullExpressionValue(text, expression);
+        return text;
+    }
+
+    /** builder with the error's message appended, as a string. */
+    public static String q(Throwable error, StringBuilder builder) {
+        builder.append(error.getMessage());
+        return builder.toString();
+    }
+}

@@ -1,0 +1,26 @@
+package app.model
+
+/**
+ * A coupon card from the welfare page.
+ */
+data class CouponCard(
+    val cardId: Int = 0,
+    val cardType: Int = 0,
+    val title: String = "",
+    val desc: String = "",
+    val price: Int = 0,
+    val couponValue: Int = 0,
+    val validStart: Long = 0L,
+    val validEnd: Long = 0L,
+    val status: Int = 0,
+    val icon: String = "",
+    val color: String = "",
+    val unit: String = "",
+    val discount: Int = 0,
+    val minAmount: Int = 0,
+    val bookId: Int = 0,
+    val useType: Int = 0,
+    val link: String = "",
+    val remark: String = "",
+    val label: String = ""
+)

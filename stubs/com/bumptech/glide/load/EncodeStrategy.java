@@ -1,0 +1,8 @@
+// Stand-in for Glide's EncodeStrategy: which form of a resource is written to the disk cache.
+package com.bumptech.glide.load;
+
+public enum EncodeStrategy {
+    SOURCE,
+    TRANSFORMED,
+    NONE
+}

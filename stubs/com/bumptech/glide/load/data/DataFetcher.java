@@ -1,0 +1,23 @@
+// Stand-in for Glide's DataFetcher: fetches the data behind an image model and hands it to a callback.
+package com.bumptech.glide.load.data;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+
+public interface DataFetcher<T> {
+    void loadData(Priority priority, DataCallback<? super T> callback);
+
+    void cleanup();
+
+    void cancel();
+
+    Class<T> getDataClass();
+
+    DataSource getDataSource();
+
+    interface DataCallback<T> {
+        void onDataReady(T data);
+
+        void onLoadFailed(Exception e);
+    }
+}

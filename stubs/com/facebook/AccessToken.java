@@ -1,0 +1,26 @@
+// Stand-in for the Facebook SDK's AccessToken: a signed-in user's token; no token exists unless a test makes one.
+package com.facebook;
+
+public final class AccessToken {
+    private final String token;
+    private final String applicationId;
+    private final String userId;
+
+    public AccessToken(String accessToken, String applicationId, String userId) {
+        this.token = accessToken;
+        this.applicationId = applicationId;
+        this.userId = userId;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public String getApplicationId() {
+        return applicationId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+}

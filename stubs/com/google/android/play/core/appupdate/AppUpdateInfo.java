@@ -1,0 +1,30 @@
+// Stand-in for Play Core's AppUpdateInfo: whether the store offers an update and of which kinds.
+package com.google.android.play.core.appupdate;
+
+import com.google.android.play.core.install.model.InstallStatus;
+
+public class AppUpdateInfo {
+    private final int availableVersionCode;
+    private final int updateAvailability;
+
+    AppUpdateInfo(int availableVersionCode, int updateAvailability) {
+        this.availableVersionCode = availableVersionCode;
+        this.updateAvailability = updateAvailability;
+    }
+
+    public int availableVersionCode() {
+        return availableVersionCode;
+    }
+
+    public int updateAvailability() {
+        return updateAvailability;
+    }
+
+    public int installStatus() {
+        return InstallStatus.UNKNOWN;
+    }
+
+    public boolean isUpdateTypeAllowed(int appUpdateType) {
+        return false;
+    }
+}
