@@ -3,6 +3,4 @@ package butterknife;
 
 public interface Unbinder {
     void unbind();
-
-    Unbinder EMPTY = () -> { };
 }

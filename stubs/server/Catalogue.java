@@ -48,6 +48,9 @@ final class Catalogue {
         }
     }
 
+    /** Coins a locked (vip) chapter costs. */
+    static final int PRICE = 10;
+
     final List<Map<String, Object>> sections = new ArrayList<>();
     final List<Map<String, Object>> classes = new ArrayList<>();
     final List<Book> books = new ArrayList<>();
@@ -196,7 +199,7 @@ final class Catalogue {
         m.put("id", c.id);
         m.put("title", c.title);
         m.put("vip", c.vip);
-        m.put("price", c.vip != 0 ? 10 : 0);
+        m.put("price", c.vip != 0 ? PRICE : 0);
         m.put("utime", (int) time);
         return m;
     }

@@ -593,7 +593,9 @@ final class Routes {
             return obj("success", open ? 1 : 0, "code", open ? 0 : 9006, "desc", open ? "" : "this chapter must be bought",
                 "chapter", Catalogue.chapterDetail(b, c, open, true),
                 "balance", obj("coin", a == null ? 0 : a.coin, "premium", a == null ? 0 : a.premium, "dedicated_premium", 0),
-                "this_subscribe", 0, "length", c.text.length());
+                "this_subscribe", 0, "subscribe_price", open ? 0 : Catalogue.PRICE, "length", c.text.length(), "hint", open ? null : obj("title", "Locked chapter",
+                    "text", "Unlock this chapter for " + Catalogue.PRICE + " coins", "is_show", 1, "type", 1, "price", Catalogue.PRICE,
+                    "balance", a == null ? 0 : a.coin, "btn_text", "Unlock"));
         });
         on("chapter.info", r -> {
             Book b = cat.need(r.num("book_id", 0));
@@ -603,7 +605,7 @@ final class Routes {
             Book b = cat.need(r.num("book_id", 0));
             Chapter c = chapter(b, r.num("chapter_id", 0));
             Account a = me(r);
-            return obj("chapter_id", c.id, "price", c.vip != 0 ? 10 : 0, "coin", a == null ? 0 : a.coin,
+            return obj("chapter_id", c.id, "price", c.vip != 0 ? Catalogue.PRICE : 0, "coin", a == null ? 0 : a.coin,
                 "premium", a == null ? 0 : a.premium, "is_subscribe", c.vip == 0 ? 1 : 0);
         });
         on("chapter.ordered", r -> obj("book_id", cat.need(r.num("book_id", 0)).id, "list", Collections.emptyList()));

@@ -1,13 +1,21 @@
 // Stand-in for androidx.work.Constraints (AndroidX work-runtime): what a request asks of the device before it runs; this stand-in records them and runs work at once.
 package androidx.work
 
-class Constraints(
+import android.net.Uri
+
+class Constraints @JvmOverloads constructor(
     val requiredNetworkType: NetworkType = NetworkType.NOT_REQUIRED,
     val requiresCharging: Boolean = false,
     val requiresDeviceIdle: Boolean = false,
     val requiresBatteryNotLow: Boolean = false,
     val requiresStorageNotLow: Boolean = false,
+    val contentTriggerUpdateDelayMillis: Long = -1,
+    val contentTriggerMaxDelayMillis: Long = -1,
+    val contentUriTriggers: Set<ContentUriTrigger> = emptySet(),
 ) {
+    /** A content URI whose changes would start the work. */
+    class ContentUriTrigger(val uri: Uri, val isTriggeredForDescendants: Boolean)
+
     class Builder {
         private var networkType = NetworkType.NOT_REQUIRED
         private var charging = false

@@ -206,9 +206,14 @@ open class WorkManager internal constructor(context: Context) {
         @Volatile
         private var instance: WorkManager? = null
 
+        /** The app's WorkManager; a new application (as each test run under Robolectric has) gets a new one. */
         @JvmStatic
-        fun getInstance(context: Context): WorkManager =
-            instance ?: synchronized(this) { instance ?: WorkManager(context).also { instance = it } }
+        fun getInstance(context: Context): WorkManager {
+            val app = context.applicationContext ?: context
+            return synchronized(this) {
+                instance?.takeIf { it.appContext === app } ?: WorkManager(app).also { instance = it }
+            }
+        }
     }
 }
 

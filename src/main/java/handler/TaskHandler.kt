@@ -23,7 +23,7 @@ import com.google.android.gms.internal.ads.zzamp
 import com.google.android.gms.internal.measurement.m4_2
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.play.core.appupdate.l_2
-import com.google.common.util.concurrent.j0_2
+import com.google.common.util.concurrent.ListenableFuture as j0_2
 import com.elritix.data.comment.database.AppDatabase
 import curve.NamedCurveSpec
 import database.Database

@@ -3,7 +3,7 @@ package retrofit2
 class a : q_2 {
     // Reads the whole body into memory so the original can be closed.
     override fun a(o: Any?): Any? {
-        val body = (o as okhttp3.k0_2)
+        val body = (o as okhttp3.ResponseBody)
         try {
             val buffer = okio.f_2()
             body.c().D0(buffer)

@@ -15,6 +15,12 @@ public class AlertDialog extends android.app.AlertDialog {
         super(context, themeResId);
     }
 
+    @SuppressWarnings("TypeParameterUnusedInFormals")
+    @Override
+    public <T extends View> T findViewById(int id) {
+        return super.findViewById(id);
+    }
+
     /** Builds an AlertDialog from its title, message, view, buttons and items. */
     public static class Builder {
         private final android.app.AlertDialog.Builder mPlatform;

@@ -19,6 +19,12 @@ public class AppCompatActivity extends FragmentActivity {
         super();
     }
 
+    @SuppressWarnings("TypeParameterUnusedInFormals")
+    @Override
+    public <T extends android.view.View> T findViewById(int id) {
+        return super.findViewById(id);
+    }
+
     public ActionBar getSupportActionBar() {
         return mActionBar;
     }

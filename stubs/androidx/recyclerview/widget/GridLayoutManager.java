@@ -26,12 +26,12 @@ public class GridLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    int spanCount() {
+    protected int spanCount() {
         return Math.max(1, mSpanCount);
     }
 
     @Override
-    int spanSize(int position) {
+    protected int spanSize(int position) {
         return mSpanSizeLookup.getSpanSize(position);
     }
 

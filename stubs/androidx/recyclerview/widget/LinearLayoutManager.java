@@ -28,7 +28,7 @@ public class LinearLayoutManager extends RowLayoutManager {
     }
 
     @Override
-    int spanCount() {
+    protected int spanCount() {
         return 1;
     }
 

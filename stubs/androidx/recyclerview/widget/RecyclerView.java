@@ -474,6 +474,15 @@ public class RecyclerView extends ViewGroup {
             }
             return true;
         }
+        if (action != MotionEvent.ACTION_DOWN) {
+            // events that reach here did not pass onInterceptTouchEvent: the item touch listeners see them first
+            for (OnItemTouchListener listener : new ArrayList<>(mOnItemTouchListeners)) {
+                if (listener.onInterceptTouchEvent(this, e) && action != MotionEvent.ACTION_CANCEL) {
+                    mActiveTouchListener = listener;
+                    return true;
+                }
+            }
+        }
         if (mLayout == null) {
             return false;
         }

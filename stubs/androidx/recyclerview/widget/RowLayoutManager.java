@@ -14,7 +14,7 @@ import java.util.Set;
 public abstract class RowLayoutManager extends RecyclerView.LayoutManager {
     private static final int UNBOUNDED = Integer.MAX_VALUE / 2;
 
-    int mOrientation = RecyclerView.VERTICAL;
+    protected int mOrientation = RecyclerView.VERTICAL;
     private int mAnchorRow;
     private int mAnchorOffset;
     private int mPendingPosition = RecyclerView.NO_POSITION;
@@ -29,9 +29,9 @@ public abstract class RowLayoutManager extends RecyclerView.LayoutManager {
     private final Map<Integer, RecyclerView.ViewHolder> mCurrent = new HashMap<>();
     private final Set<RecyclerView.ViewHolder> mDetached = new HashSet<>();
 
-    abstract int spanCount();
+    protected abstract int spanCount();
 
-    int spanSize(int position) {
+    protected int spanSize(int position) {
         return 1;
     }
 

@@ -23,7 +23,7 @@ public class StaggeredGridLayoutManager extends RowLayoutManager {
     }
 
     @Override
-    int spanCount() {
+    protected int spanCount() {
         return Math.max(1, mSpanCount);
     }
 

@@ -31,14 +31,6 @@ public final class EpoxyControllerAdapter extends RecyclerView.Adapter<EpoxyView
         notifyDataSetChanged();
     }
 
-    public List<EpoxyModel<?>> getCopyOfModels() {
-        return new ArrayList<>(models);
-    }
-
-    public EpoxyModel<?> getModelAtPosition(int position) {
-        return models.get(position);
-    }
-
     @Override
     public int getItemCount() {
         return models.size();

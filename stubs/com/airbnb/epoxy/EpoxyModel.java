@@ -190,12 +190,6 @@ public abstract class EpoxyModel<T> {
         }
     }
 
-    public void addIf(boolean condition, EpoxyController controller) {
-        if (condition) {
-            addTo(controller);
-        }
-    }
-
     protected final void addWithDebugValidation(EpoxyController controller) {
         if (firstControllerAddedTo == null) {
             firstControllerAddedTo = controller;

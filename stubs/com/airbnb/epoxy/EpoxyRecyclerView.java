@@ -33,11 +33,6 @@ public class EpoxyRecyclerView extends RecyclerView {
         setAdapter(controller.getAdapter());
     }
 
-    public void setControllerAndBuildModels(EpoxyController controller) {
-        controller.requestModelBuild();
-        setController(controller);
-    }
-
     public EpoxyController getController() {
         return epoxyController;
     }

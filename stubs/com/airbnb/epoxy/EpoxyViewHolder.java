@@ -47,8 +47,4 @@ public class EpoxyViewHolder extends RecyclerView.ViewHolder {
     public EpoxyModel<?> getModel() {
         return model;
     }
-
-    public Object objectToBind() {
-        return objectToBind;
-    }
 }

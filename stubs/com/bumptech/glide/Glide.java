@@ -4,6 +4,7 @@ package com.bumptech.glide;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
+import androidx.fragment.app.Fragment;
 
 public class Glide {
     public static RequestManager with(Context context) {
@@ -18,18 +19,7 @@ public class Glide {
         return new RequestManager(view.getContext());
     }
 
-    /** A fragment (framework or androidx): its context is read through its getContext(). */
-    public static RequestManager with(Object fragment) {
-        if (fragment instanceof Context) {
-            return with((Context) fragment);
-        }
-        if (fragment instanceof View) {
-            return with((View) fragment);
-        }
-        try {
-            return new RequestManager((Context) fragment.getClass().getMethod("getContext").invoke(fragment));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalArgumentException("Cannot load images for " + fragment, e);
-        }
+    public static RequestManager with(Fragment fragment) {
+        return new RequestManager(fragment.requireContext());
     }
 }

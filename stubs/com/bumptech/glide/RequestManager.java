@@ -39,8 +39,4 @@ public class RequestManager {
             target.onLoadCleared(null);
         }
     }
-
-    public void pauseRequests() {}
-
-    public void resumeRequests() {}
 }

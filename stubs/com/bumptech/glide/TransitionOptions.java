@@ -5,11 +5,6 @@ package com.bumptech.glide;
 public abstract class TransitionOptions<CHILD extends TransitionOptions<CHILD, TranscodeType>, TranscodeType> implements Cloneable {
     protected int crossFadeDuration;
 
-    public final CHILD dontTransition() {
-        crossFadeDuration = 0;
-        return (CHILD) this;
-    }
-
     public CHILD crossFade() {
         return crossFade(300);
     }
@@ -17,9 +12,5 @@ public abstract class TransitionOptions<CHILD extends TransitionOptions<CHILD, T
     public CHILD crossFade(int duration) {
         crossFadeDuration = duration;
         return (CHILD) this;
-    }
-
-    public int getCrossFadeDuration() {
-        return crossFadeDuration;
     }
 }

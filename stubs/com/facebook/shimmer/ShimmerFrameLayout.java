@@ -6,8 +6,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class ShimmerFrameLayout extends FrameLayout {
-    private boolean shimmerStarted;
-
     public ShimmerFrameLayout(Context context) {
         super(context);
     }
@@ -20,15 +18,5 @@ public class ShimmerFrameLayout extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    public void startShimmer() {
-        shimmerStarted = true;
-    }
-
-    public void stopShimmer() {
-        shimmerStarted = false;
-    }
-
-    public boolean isShimmerStarted() {
-        return shimmerStarted;
-    }
+    public void stopShimmer() {}
 }

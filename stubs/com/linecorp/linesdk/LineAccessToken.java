@@ -23,8 +23,4 @@ public class LineAccessToken {
     public long getIssuedClientTimeMillis() {
         return issuedClientTimeMillis;
     }
-
-    public long getEstimatedExpirationTimeMillis() {
-        return issuedClientTimeMillis + expiresInMillis;
-    }
 }

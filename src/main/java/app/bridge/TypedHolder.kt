@@ -3,7 +3,7 @@ package app.bridge
 import android.os.Bundle
 import android.view.View
 
-import androidx.core.view.r2_2
+import androidx.core.view.WindowInsetsCompat as r2_2
 import androidx.room.b0_2
 import androidx.room.j0_2
 import androidx.room.k0_2

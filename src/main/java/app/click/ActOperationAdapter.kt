@@ -16,14 +16,14 @@ import com.dalnetec.ts.app.ui.bookstore.HomeFragment
 import com.dalnetec.ts.app.ui.coupon.CouponClickListener2
 import com.evbetor.app.widget.TextSwitcherAnimator
 import com.elritix.domain.model.ActOperation
-import viewholder.ActOperationViewHolder
+import app.click.holder.ActOperationViewHolder
 
 /**
  * Shows the whole operation list as one row whose text switcher cycles through each operation's
  * title.
  */
 class ActOperationAdapter(private val actOperationList: ActOperationList, listener: HomeFragment) :
-    BaseLayoutAdapter() {
+    RecommendBaseAdapter() {
     val listener: ItemClickListener = listener
 
     private var flipper: TextSwitcherAnimator? = null

@@ -11,12 +11,12 @@ import app.model.Banner2
 import com.dalnetec.ts.app.ui.binding.TsBookStoreHeaderBinding
 import com.dalnetec.ts.app.ui.bookstore.HomeFragment
 import com.dalnetec.ts.app.ui.bookstore.StoreModelHolder
-import viewholder.BannerViewHolder
+import app.click.holder.BannerViewHolder
 
 /**
  * Shows all banners inside a single row, so item count is at most 1.
  */
-class BannerAdapter(banners: ArrayList<StoreModelHolder>, listener: HomeFragment) : BaseLayoutAdapter() {
+class BannerAdapter(banners: ArrayList<StoreModelHolder>, listener: HomeFragment) : RecommendBaseAdapter() {
     val banners: List<StoreModelHolder> = banners
     val listener: ItemClickListener = listener
 

@@ -1,5 +1,6 @@
 package app.click
 
+import recommend.ItemListener
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -14,15 +15,15 @@ import com.bumptech.glide.Glide
 import com.dalnetec.ts.app.R
 import com.dalnetec.ts.app.ui.account.bind.AccountBindFlag
 import com.dalnetec.ts.app.ui.account.bind.BookTopicTracker
-import app.holder.BookViewHolder
-import app.holder.HeaderViewHolder
-import app.holder.TypeListViewHolder
+import app.click.holder.BookViewHolder
+import app.click.holder.HeaderViewHolder
+import app.click.holder.TypeListViewHolder
 import app.glide.GlideRequestOptions
 
 /**
  * 双列：可选标题头，首本书用 [TypeListViewHolder]，其余用 [BookViewHolder]
  */
-class DoubleColumnBookAdapter(val recommend: StoreRecommend, val itemListener: ItemListener) : BaseLayoutAdapter() {
+class DoubleColumnBookAdapter(val recommend: StoreRecommend, val itemListener: ItemListener) : RecommendBaseAdapter() {
 
     val spanCount: Int = 2
     val listCount: Int = 1

@@ -1,5 +1,6 @@
 package app.click
 
+import recommend.ItemListener
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -11,13 +12,13 @@ import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.layout.GridLayoutHelper
 import com.bumptech.glide.Glide
 import com.dalnetec.ts.app.ui.bookstore.HomeFragment
-import app.holder.NavigationViewHolder
+import app.click.holder.NavigationViewHolder
 import app.glide.GlideRequestOptions
 
 /**
  * 导航入口：所有导航项排在同一行
  */
-class NavigationAdapter(val navigation: List<NavigationItem>, listener: HomeFragment) : BaseLayoutAdapter() {
+class NavigationAdapter(val navigation: List<NavigationItem>, listener: HomeFragment) : RecommendBaseAdapter() {
     /**
      * The HomeFragment passed in is kept as an ItemListener, so it has to implement that
      * interface.

@@ -1,5 +1,6 @@
 package app.click
 
+import recommend.ItemListener
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -9,8 +10,8 @@ import app.image.GlideRequestOptions
 import app.model.Book
 import app.model.StoreRecommend
 import app.ui.binding.StoreItemBookBinding2
-import app.viewholder.HeaderViewHolder
-import app.viewholder.RankingViewHolder
+import app.click.holder.HeaderViewHolder
+import app.click.holder.RankingViewHolder
 import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.layout.GridLayoutHelper
 import com.bumptech.glide.Glide
@@ -24,7 +25,7 @@ import com.telrezo.app.analytics.ItemSensorData
 class RankingAdapter(
     val recommend: StoreRecommend,
     val itemListener: ItemListener
-) : BaseLayoutAdapter() {
+) : RecommendBaseAdapter() {
 
     override fun getItemCount(): Int {
         val bookSize = recommend.books.size

@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 
 class RecommendDelegateAdapter(layoutManager: VirtualLayoutManager, hasConsistentItemViewType: Boolean) : DelegateAdapter(layoutManager, hasConsistentItemViewType) {
 
-    fun getAdapterAt(position: Int): BaseLayoutAdapter {
-        // Throws when no adapter covers the position or it is not a BaseLayoutAdapter, because the
+    fun getAdapterAt(position: Int): RecommendBaseAdapter {
+        // Throws when no adapter covers the position or it is not a RecommendBaseAdapter, because the
         // nullable result is cast directly.
-        return findAdapterByPosition(position)?.second as BaseLayoutAdapter
+        return findAdapterByPosition(position)?.second as RecommendBaseAdapter
     }
 
     fun findExposureEvent(position: Int, bookId: Int): ItemSensorData? {
@@ -19,7 +19,7 @@ class RecommendDelegateAdapter(layoutManager: VirtualLayoutManager, hasConsisten
             val adapter = info.second
             // Returns null for a negative id or an empty list. Ids are matched as strings, the
             // form RankingAdapter stores, and the first match wins.
-            if (adapter is BaseLayoutAdapter && adapter.sensorDataList.isNotEmpty() && bookId >= 0) {
+            if (adapter is RecommendBaseAdapter && adapter.sensorDataList.isNotEmpty() && bookId >= 0) {
                 return adapter.sensorDataList.find {
                     it.bookId == "$bookId"
                 }

@@ -11,9 +11,9 @@ import app.model.StoreRecommend
 import com.dalnetec.ts.app.ui.account.bind.AccountBindFlag
 import com.dalnetec.ts.app.ui.account.bind.AccountBindNavigator
 import com.telrezo.app.analytics.ItemSensorData
-import viewholder.BookCardViewHolder
-import viewholder.BookGridItemViewHolder
-import viewholder.HeaderViewHolder
+import app.click.holder.BookCardViewHolder
+import app.click.holder.BookGridItemViewHolder
+import app.click.holder.HeaderViewHolder
 
 /**
  * Optional header at position 0, then books. The first columnCount books use grid items and the
@@ -23,7 +23,7 @@ class RecommendGridAdapter(
     private val columnCount: Int,
     private val recommend: StoreRecommend,
     private val itemListener: ItemClickListener,
-) : BaseLayoutAdapter() {
+) : RecommendBaseAdapter() {
 
     private val spanCount = 3
 

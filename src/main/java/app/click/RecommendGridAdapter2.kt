@@ -1,13 +1,14 @@
 package app.click
 
+import recommend.ItemListener
 import android.graphics.Color
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.ToastUtils
 import app.model.Book
 import app.model.StoreRecommend
-import app.viewholder.BookViewHolder
-import app.viewholder.HeaderViewHolder
+import app.click.holder.BookViewHolder
+import app.click.holder.HeaderViewHolder
 import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.layout.GridLayoutHelper
 import com.dalnetec.ts.app.ui.account.bind.AccountBindFlag
@@ -20,7 +21,7 @@ import com.dalnetec.ts.app.ui.coupon.CouponClickListener2
 class RecommendGridAdapter2(
     val recommend: StoreRecommend,
     val itemListener: ItemListener
-) : BaseLayoutAdapter() {
+) : RecommendBaseAdapter() {
 
     override fun getItemCount(): Int {
         val bookSize = recommend.books.size

@@ -1,5 +1,6 @@
 package app.click
 
+import recommend.ItemListener
 import android.graphics.Color
 import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
@@ -11,13 +12,13 @@ import app.billing.ToastUtils
 import com.dalnetec.ts.app.ui.account.bind.AccountBindFlag
 import com.dalnetec.ts.app.ui.account.bind.AccountBindNavigator
 import com.telrezo.app.analytics.ItemSensorData
-import app.holder.BookGridItemViewHolder
-import app.holder.HeaderViewHolder
+import app.click.holder.BookGridItemViewHolder
+import app.click.holder.HeaderViewHolder
 
 class RecommendGridSection(
     val recommend: StoreRecommend,
     val itemListener: ItemListener
-) : BaseLayoutAdapter() {
+) : RecommendBaseAdapter() {
 
     override fun getBook(position: Int): Book {
         // The shift past the header is skipped only for a blank name. For example, with a header,

@@ -17,9 +17,9 @@ import com.dalnetec.ts.app.ui.binding.TsStoreTypeListTwoWayBinding
 import com.dalnetec.ts.app.ui.coupon.CouponClickListener2
 import com.telrezo.app.analytics.ItemSensorData
 import imageload.GlideRequestOptions
-import viewholder.BookCardViewHolder
-import viewholder.BookListViewHolder
-import viewholder.HeaderViewHolder
+import app.click.holder.BookCardViewHolder
+import app.click.holder.BookListViewHolder
+import app.click.holder.HeaderViewHolder
 
 /**
  * Optional header row at position 0 when the name is set, then one row per book, laid out on a
@@ -28,7 +28,7 @@ import viewholder.HeaderViewHolder
 class RecommendListAdapter(
     private val recommend: StoreRecommend,
     private val itemListener: ItemClickListener,
-) : BaseLayoutAdapter() {
+) : RecommendBaseAdapter() {
 
     override fun getBook(position: Int): Book {
         // With a non-blank name, position 0 is the header, so the book index is one less than the

@@ -1,5 +1,6 @@
 package app.click
 
+import recommend.ItemListener
 import android.graphics.Color
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -11,14 +12,14 @@ import app.model.Book
 import app.model.StoreRecommend
 import app.billing.ToastUtils
 import com.dalnetec.ts.app.ui.account.bind.AccountBindFlag
-import app.holder.HeaderViewHolder
+import app.click.holder.HeaderViewHolder
 import app.holder.ListBookAdapter
-import app.holder.ScrollListViewHolder
+import app.click.holder.ScrollListViewHolder
 
 class RecommendListSection(
     val recommend: StoreRecommend,
     val itemListener: ItemListener
-) : BaseLayoutAdapter() {
+) : RecommendBaseAdapter() {
     var recyclerPool: RecyclerView.RecycledViewPool? = null
 
     /**

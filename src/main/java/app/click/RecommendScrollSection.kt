@@ -1,5 +1,6 @@
 package app.click
 
+import recommend.ItemListener
 import android.graphics.Color
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -12,13 +13,13 @@ import app.model.StoreRecommend
 import app.billing.ToastUtils
 import com.dalnetec.ts.app.ui.account.bind.AccountBindFlag
 import app.holder.GridBookAdapter
-import app.holder.HeaderViewHolder
-import app.holder.ScrollGridViewHolder
+import app.click.holder.HeaderViewHolder
+import app.click.holder.ScrollGridViewHolder
 
 class RecommendScrollSection(
     val recommend: StoreRecommend,
     val itemListener: ItemListener
-) : BaseLayoutAdapter() {
+) : RecommendBaseAdapter() {
 
     var recyclerPool: RecyclerView.RecycledViewPool? = null
 

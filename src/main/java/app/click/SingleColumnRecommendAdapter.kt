@@ -1,5 +1,6 @@
 package app.click
 
+import recommend.ItemListener
 import android.graphics.Color
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -12,14 +13,14 @@ import com.dalnetec.ts.app.ui.account.bind.AccountBindFlag
 import com.dalnetec.ts.app.ui.account.bind.AccountBindNavigator
 import com.dalnetec.ts.app.ui.account.bind.BookTopicTracker
 import com.telrezo.app.analytics.ItemSensorData
-import app.holder.BookGridItemViewHolder
-import app.holder.HeaderViewHolder
-import app.holder.TopicTextViewHolder
+import app.click.holder.BookGridItemViewHolder
+import app.click.holder.HeaderViewHolder
+import app.click.holder.TopicTextViewHolder
 
 /**
  * 单列：可选标题头，首本书用 [BookGridItemViewHolder]，其余用 [TopicTextViewHolder]
  */
-class SingleColumnRecommendAdapter(val recommend: StoreRecommend, val itemListener: ItemListener) : BaseLayoutAdapter() {
+class SingleColumnRecommendAdapter(val recommend: StoreRecommend, val itemListener: ItemListener) : RecommendBaseAdapter() {
 
     /**
      * One span per row, so every item takes the full width inside the 20dp side and 8dp vertical

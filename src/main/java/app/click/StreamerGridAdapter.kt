@@ -1,5 +1,6 @@
 package app.click
 
+import recommend.ItemListener
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -14,14 +15,14 @@ import com.bumptech.glide.Glide
 import com.dalnetec.ts.app.R
 import com.dalnetec.ts.app.ui.account.bind.AccountBindFlag
 import com.dalnetec.ts.app.ui.coupon.CouponClickListener2
-import app.holder.HeaderViewHolder
-import app.holder.StreamerViewHolder
+import app.click.holder.HeaderViewHolder
+import app.click.holder.StreamerViewHolder
 import app.glide.GlideRequestOptions
 
 /**
  * 双列网格：可选标题头 + [StreamerViewHolder]
  */
-class StreamerGridAdapter(val recommend: StoreRecommend, val itemListener: ItemListener) : BaseLayoutAdapter() {
+class StreamerGridAdapter(val recommend: StoreRecommend, val itemListener: ItemListener) : RecommendBaseAdapter() {
 
     val spanCount: Int = 2
 

@@ -1,5 +1,6 @@
 package app.click
 
+import recommend.ItemListener
 import android.graphics.Color
 import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
@@ -10,15 +11,15 @@ import app.billing.ToastUtils
 import com.dalnetec.ts.app.ui.account.bind.AccountBindFlag
 import com.dalnetec.ts.app.ui.account.bind.AccountBindNavigator
 import com.telrezo.app.analytics.ItemSensorData
-import app.holder.BookCardViewHolder
-import app.holder.BookGridItemViewHolder
-import app.holder.HeaderViewHolder
+import app.click.holder.BookCardViewHolder
+import app.click.holder.BookGridItemViewHolder
+import app.click.holder.HeaderViewHolder
 
 class TitledBookSection(
     var title: String,
     val books: ArrayList<Book>,
     val itemListener: ItemListener
-) : BaseLayoutAdapter() {
+) : RecommendBaseAdapter() {
 
     /**
      * Position 0 is the header, so books start at position 1; getBook(0) would index books[-1] and

@@ -1,5 +1,6 @@
 package app.click
 
+import recommend.ItemListener
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -7,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.image.GlideRequestOptions
 import app.model.StoreRecommend
 import app.ui.binding.StoreItemTopicBinding
-import app.viewholder.BannerViewHolder2
-import app.viewholder.HeaderViewHolder
+import app.click.holder.BannerViewHolder2
+import app.click.holder.HeaderViewHolder
 import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.layout.GridLayoutHelper
 import com.bumptech.glide.Glide
@@ -23,7 +24,7 @@ import app.billing.ToastUtils
 class TopicStreamerAdapter(
     val recommend: StoreRecommend,
     val itemListener: ItemListener
-) : BaseLayoutAdapter() {
+) : RecommendBaseAdapter() {
 
     /** 流布局列数 */
     val columnCount = 2

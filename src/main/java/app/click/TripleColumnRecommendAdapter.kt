@@ -1,5 +1,6 @@
 package app.click
 
+import recommend.ItemListener
 import android.graphics.Color
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -12,13 +13,13 @@ import com.dalnetec.ts.app.ui.account.bind.AccountBindFlag
 import com.dalnetec.ts.app.ui.account.bind.AccountBindNavigator
 import com.dalnetec.ts.app.ui.coupon.CouponClickListener2
 import com.telrezo.app.analytics.ItemSensorData
-import app.holder.BookCardViewHolder
-import app.holder.HeaderViewHolder
+import app.click.holder.BookCardViewHolder
+import app.click.holder.HeaderViewHolder
 
 /**
  * 三列网格：可选标题头 + [BookCardViewHolder]
  */
-class TripleColumnRecommendAdapter(val recommend: StoreRecommend, val itemListener: ItemListener) : BaseLayoutAdapter() {
+class TripleColumnRecommendAdapter(val recommend: StoreRecommend, val itemListener: ItemListener) : RecommendBaseAdapter() {
 
     val spanCount: Int = 3
 

@@ -20,7 +20,7 @@ import androidx.activity.result.ActivityResult
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.c0_2
 import androidx.core.view.i_2
-import androidx.core.view.r2_2
+import androidx.core.view.WindowInsetsCompat as r2_2
 
 import com.android.billingclient.api.ProxyBillingActivityV2
 import com.bilibili.boxing.model.entity.BaseMedia

@@ -18,7 +18,7 @@ import com.google.android.gms.internal.ads.so0
 import com.google.android.gms.internal.ads.uj0
 import com.google.android.gms.internal.ads.zzcaz
 import com.google.android.gms.internal.ads.zzfhl
-import com.google.common.util.concurrent.j0_2
+import com.google.common.util.concurrent.ListenableFuture as j0_2
 
 import app.storage.BatchLogEvent
 import app.storage.EventStore

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.appcompat.widget.p3_2
 import androidx.core.view.c0_2
 import androidx.core.view.h1_2
-import androidx.core.view.r2_2
+import androidx.core.view.WindowInsetsCompat as r2_2
 import androidx.viewpager2.widget.ViewPager2
 import androidx.viewpager2.widget.k_2
 import app.binding.AdapterBinding
@@ -52,7 +52,7 @@ import java.util.ArrayDeque
 import java.util.Objects
 import java.util.Optional
 import java.util.WeakHashMap
-import okhttp3.k0_2
+import okhttp3.ResponseBody as k0_2
 import retrofit2.q_2
 import tasks.Continuation
 import tasks.SuccessContinuation

@@ -1,11 +1,21 @@
 package kotlinx.coroutines;
 
 import android.content.Context;
+import android.database.Cursor;
 
-/** The app's own small helpers: checks, identity strings and trace points. */
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
+/** The app's own small helpers: queries, checks, identity strings and trace points. */
 public final class c0_2 {
 
     private c0_2() {
+    }
+
+    /** Runs query on db (the cursor copied into memory when maybeCopy asks it). */
+    public static Cursor v(RoomDatabase db, SupportSQLiteQuery query, boolean maybeCopy) {
+        return DBUtil.query(db, query, maybeCopy);
     }
 
     /** Throws if value is null. */

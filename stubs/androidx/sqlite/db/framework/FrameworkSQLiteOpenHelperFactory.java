@@ -162,7 +162,7 @@ public final class FrameworkSQLiteOpenHelperFactory implements SupportSQLiteOpen
             return mDb.rawQueryWithFactory((db, driver, editTable, sqlQuery) -> {
                 args.bindTo(sqlQuery);
                 return new android.database.sqlite.SQLiteCursor(driver, editTable, sqlQuery);
-            }, query.getSql(), new String[args.size()], null, cancellationSignal);
+            }, query.getSql(), new String[0], null, cancellationSignal);
         }
 
         @Override
@@ -237,15 +237,9 @@ public final class FrameworkSQLiteOpenHelperFactory implements SupportSQLiteOpen
     /** Collects a query's bound arguments and binds them to the framework's query. */
     static final class ArgCollector implements SupportSQLiteProgram {
         private final List<Object[]> mBindings = new ArrayList<>();
-        private int mMax;
 
         private void put(int index, int type, Object value) {
             mBindings.add(new Object[] {index, type, value});
-            mMax = Math.max(mMax, index);
-        }
-
-        int size() {
-            return mMax;
         }
 
         void bindTo(android.database.sqlite.SQLiteQuery query) {
@@ -299,7 +293,6 @@ public final class FrameworkSQLiteOpenHelperFactory implements SupportSQLiteOpen
         @Override
         public void clearBindings() {
             mBindings.clear();
-            mMax = 0;
         }
 
         @Override

@@ -64,36 +64,12 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         updateRanges();
     }
 
-    public void addAdapters(List<Adapter> list) {
-        for (Adapter adapter : list) {
-            addAdapter(adapter);
-        }
-    }
-
-    public void setAdapters(List<Adapter> list) {
-        clear();
-        if (list != null) {
-            addAdapters(list);
-        }
-    }
-
-    public void removeAdapter(Adapter adapter) {
-        if (adapters.remove(adapter)) {
-            adapter.unregisterAdapterDataObserver(observer);
-            updateRanges();
-        }
-    }
-
     public void clear() {
         for (Adapter adapter : adapters) {
             adapter.unregisterAdapterDataObserver(observer);
         }
         adapters.clear();
         updateRanges();
-    }
-
-    public int getAdaptersCount() {
-        return adapters.size();
     }
 
     private void updateRanges() {

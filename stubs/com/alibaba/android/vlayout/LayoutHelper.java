@@ -55,6 +55,22 @@ public abstract class LayoutHelper {
         mPaddingBottom = bottom;
     }
 
+    public int getPaddingLeft() {
+        return mPaddingLeft;
+    }
+
+    public int getPaddingTop() {
+        return mPaddingTop;
+    }
+
+    public int getPaddingRight() {
+        return mPaddingRight;
+    }
+
+    public int getPaddingBottom() {
+        return mPaddingBottom;
+    }
+
     public void setPaddingLeft(int padding) {
         mPaddingLeft = padding;
     }

@@ -38,10 +38,6 @@ public class VirtualLayoutManager extends GridLayoutManager {
         requestLayout();
     }
 
-    public List<LayoutHelper> getLayoutHelpers() {
-        return layoutHelpers;
-    }
-
     public LayoutHelper findLayoutHelperByPosition(int position) {
         for (LayoutHelper helper : layoutHelpers) {
             if (helper.isInRange(position)) {

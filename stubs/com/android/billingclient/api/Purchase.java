@@ -30,10 +30,6 @@ public class Purchase {
         return parsedJson.optString("orderId");
     }
 
-    public String getPackageName() {
-        return parsedJson.optString("packageName");
-    }
-
     public List<String> getProducts() {
         List<String> products = new ArrayList<>();
         JSONArray ids = parsedJson.optJSONArray("productIds");
@@ -49,10 +45,6 @@ public class Purchase {
 
     public ArrayList<String> getSkus() {
         return new ArrayList<>(getProducts());
-    }
-
-    public long getPurchaseTime() {
-        return parsedJson.optLong("purchaseTime");
     }
 
     public String getPurchaseToken() {
@@ -77,10 +69,6 @@ public class Purchase {
 
     public boolean isAutoRenewing() {
         return parsedJson.optBoolean("autoRenewing");
-    }
-
-    public int getQuantity() {
-        return parsedJson.optInt("quantity", 1);
     }
 
     public AccountIdentifiers getAccountIdentifiers() {

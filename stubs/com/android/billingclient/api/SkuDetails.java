@@ -37,18 +37,6 @@ public class SkuDetails {
         return parsedJson.optString("price_currency_code");
     }
 
-    public String getTitle() {
-        return parsedJson.optString("title");
-    }
-
-    public String getDescription() {
-        return parsedJson.optString("description");
-    }
-
-    public String getSubscriptionPeriod() {
-        return parsedJson.optString("subscriptionPeriod");
-    }
-
     public String getIntroductoryPrice() {
         return parsedJson.optString("introductoryPrice");
     }

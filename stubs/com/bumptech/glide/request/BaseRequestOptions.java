@@ -4,13 +4,16 @@ package com.bumptech.glide.request;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
-import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 @SuppressWarnings("unchecked")
 public abstract class BaseRequestOptions<T extends BaseRequestOptions<T>> implements Cloneable {
@@ -23,7 +26,10 @@ public abstract class BaseRequestOptions<T extends BaseRequestOptions<T>> implem
     int overrideWidth = -1;
     int overrideHeight = -1;
     boolean animate = true;
-    final List<Transformation<Bitmap>> transformations = new ArrayList<>();
+    boolean skipMemoryCache;
+    DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.AUTOMATIC;
+    List<Transformation<Bitmap>> transformations = new ArrayList<>();
+    Map<Option<?>, Object> options = new HashMap<>();
 
     private T self() {
         return (T) this;
@@ -75,22 +81,25 @@ public abstract class BaseRequestOptions<T extends BaseRequestOptions<T>> implem
         return override(size, size);
     }
 
+    /** Recorded only: the stand-in keeps no memory cache. */
+    public T skipMemoryCache(boolean skip) {
+        skipMemoryCache = skip;
+        return self();
+    }
+
+    /** Recorded only: the stand-in keeps no disk cache. */
+    public T diskCacheStrategy(DiskCacheStrategy strategy) {
+        diskCacheStrategy = strategy;
+        return self();
+    }
+
     public T dontAnimate() {
         animate = false;
         return self();
     }
 
-    public T dontTransform() {
-        transformations.clear();
-        return self();
-    }
-
     public T centerCrop() {
         return transform(new CenterCrop());
-    }
-
-    public T fitCenter() {
-        return transform(new FitCenter());
     }
 
     public T circleCrop() {
@@ -102,6 +111,11 @@ public abstract class BaseRequestOptions<T extends BaseRequestOptions<T>> implem
     public final T transform(Transformation<Bitmap>... list) {
         transformations.clear();
         transformations.addAll(Arrays.asList(list));
+        return self();
+    }
+
+    public <Y> T set(Option<Y> option, Y value) {
+        options.put(option, value);
         return self();
     }
 
@@ -126,6 +140,7 @@ public abstract class BaseRequestOptions<T extends BaseRequestOptions<T>> implem
         if (!o.animate) {
             animate = false;
         }
+        options.putAll(o.options);
         if (!o.transformations.isEmpty()) {
             transformations.clear();
             transformations.addAll(o.transformations);
@@ -136,7 +151,10 @@ public abstract class BaseRequestOptions<T extends BaseRequestOptions<T>> implem
     @Override
     public T clone() {
         try {
-            return (T) super.clone();
+            BaseRequestOptions<?> copy = (BaseRequestOptions<?>) super.clone();
+            copy.transformations = new ArrayList<>(transformations);
+            copy.options = new HashMap<>(options);
+            return (T) copy;
         } catch (CloneNotSupportedException e) {
             throw new IllegalStateException(e);
         }
@@ -166,17 +184,5 @@ public abstract class BaseRequestOptions<T extends BaseRequestOptions<T>> implem
 
     public Drawable getFallbackDrawable(Context context) {
         return drawable(context, fallbackDrawable, fallbackId);
-    }
-
-    public List<Transformation<Bitmap>> getTransformations() {
-        return transformations;
-    }
-
-    public int getOverrideWidth() {
-        return overrideWidth;
-    }
-
-    public int getOverrideHeight() {
-        return overrideHeight;
     }
 }

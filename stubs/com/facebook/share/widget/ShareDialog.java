@@ -17,10 +17,6 @@ public final class ShareDialog {
 
     public ShareDialog(Fragment fragment) {}
 
-    public boolean canShow(ShareContent content) {
-        return false;
-    }
-
     public void show(ShareContent content) {
         show(content, Mode.AUTOMATIC);
     }

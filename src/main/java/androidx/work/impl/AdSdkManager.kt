@@ -30,7 +30,7 @@ import com.google.android.gms.internal.ads.ya0
 import com.google.android.gms.internal.ads.zx
 import com.google.android.gms.internal.ads.zzcaz
 import com.google.android.gms.internal.ads.zzdwm
-import com.google.common.util.concurrent.j0_2
+import com.google.common.util.concurrent.ListenableFuture as j0_2
 import compare.SortComparator
 import inject.ValueProvider
 import java.io.File

@@ -2,6 +2,8 @@ package androidx.work.impl;
 
 import java.util.Arrays;
 
+import com.bumptech.glide.request.RequestOptions;
+
 import io.reactivex.subjects.f_2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,6 +21,11 @@ public final class f0_2 {
         return subject;
     }
 
+    /** Image request options showing the drawable resId while loading. */
+    public static RequestOptions f(int resId) {
+        return RequestOptions.placeholderOf(resId);
+    }
+
     /** value, which must not be null; expression names it in the failure. */
     public static <T> T l(T value, String expression) {
         Intrinsics.checkNotNullExpressionValue(value, expression);
@@ -27,11 +34,11 @@ public final class f0_2 {
 
     /** function(argument), after checking that both are set. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static Object o(Function1 function, String functionName, Object argument, String argumentName,
+    public static Object o(Object function, String functionName, Object argument, String argumentName,
                            Object checked) {
         Intrinsics.checkNotNullParameter(function, functionName);
         Intrinsics.checkNotNullParameter(checked, argumentName);
-        return function.invoke(argument);
+        return ((Function1) function).invoke(argument);
     }
 
     /** Throws if value is null. */
@@ -60,5 +67,12 @@ public final class f0_2 {
     public static String q(Throwable error, StringBuilder builder) {
         builder.append(error.getMessage());
         return builder.toString();
+    }
+
+    /** Reads the next message record from reader into records and returns index advanced by step. */
+    public static int c(com.qiyukf.nimlib.push.packet.codec.PacketReader reader,
+            java.util.List<com.qiyukf.nimlib.push.packet.model.MessageRecord> records, int index, int step) {
+        records.add(com.qiyukf.nimlib.push.packet.codec.PacketDecoder.readRecord(reader));
+        return index + step;
     }
 }

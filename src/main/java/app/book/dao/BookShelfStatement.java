@@ -2,7 +2,7 @@ package app.book.dao;
 
 import androidx.room.SharedSQLiteStatement;
 
-import com.elritix.data.database.AppDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Rows with top == 2 are never deleted and never moved by kind 0, because those kinds require top
@@ -14,7 +14,7 @@ import com.elritix.data.database.AppDatabase;
 public final class BookShelfStatement extends SharedSQLiteStatement {
     public final int kind;
 
-    public BookShelfStatement(AppDatabase appDatabase, int kind) {
+    public BookShelfStatement(RoomDatabase appDatabase, int kind) {
         super(appDatabase);
         this.kind = kind;
     }

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.view.h1_2
-import androidx.core.view.r2_2
+import androidx.core.view.WindowInsetsCompat as r2_2
 import androidx.core.view.y1_2
 import androidx.work.impl.WorkDatabase
 

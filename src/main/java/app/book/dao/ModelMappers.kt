@@ -1515,3 +1515,27 @@ fun <T> nextSerialized(subscriber: RxSubscriber<T>, value: T, wip: AtomicInteger
         }
     }
 }
+
+/**
+ * The mappers above under the name their callers give them: ModelMappers.toBook(model) from
+ * Kotlin and Java alike, and ModelMappers::toBook as a function.
+ */
+object ModelMappers {
+    @JvmStatic fun toStoreRecommend(model: StoreRecommendModel) = model.toStoreRecommend()
+    @JvmStatic fun toUserVipOwner(model: UserVipOwnerModel) = model.toUserVipOwner()
+    @JvmStatic fun toUserBadge(model: UserBadgeModel) = model.toUserBadge()
+    @JvmStatic fun toAdsConfigs(model: AdsConfigsModel) = model.toAdsConfigs()
+    @JvmStatic fun toUserVipInfoDetail(model: UserVIPInfoDetailModel) = model.toUserVipInfoDetail()
+    @JvmStatic fun toSubRecommend(model: SubRecommendModel) = model.toSubRecommend()
+    @JvmStatic fun toDialogRecommend(model: DialogRecommendModel) = model.toDialogRecommend()
+    @JvmStatic fun toComplaintChapter(model: ComplaintChapterModel) = model.toComplaintChapter()
+    @JvmStatic fun toActOperation(model: ActOperationModel) = model.toActOperation()
+    @JvmStatic fun toVipInfo(model: VIPInfoModel) = model.toVipInfo()
+    @JvmStatic fun toUserFeed(model: UserFeedModel) = model.toUserFeed()
+    @JvmStatic fun toUser(model: UserModel) = model.toUser()
+    @JvmStatic fun toChapter(model: SimpleChapterModel, bookId: Int) = model.toChapter(bookId)
+    @JvmStatic fun toBook(model: BookModel) = model.toBook()
+    @JvmStatic fun stackTraceToString(throwable: Throwable?) = throwable.stackTraceString
+    @JvmStatic fun handleCoroutineException(context: CoroutineContext, exception: Throwable) =
+        app.book.dao.handleCoroutineException(context, exception)
+}

@@ -2,7 +2,7 @@ package app.book.dao;
 
 import androidx.room.SharedSQLiteStatement;
 
-import com.elritix.data.database.AppDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Kind 0 clears every token but keeps the user rows. Any other kind deletes all users.
@@ -10,7 +10,7 @@ import com.elritix.data.database.AppDatabase;
 public final class UserClearStatement extends SharedSQLiteStatement {
     public final int kind;
 
-    public UserClearStatement(AppDatabase appDatabase, int kind) {
+    public UserClearStatement(RoomDatabase appDatabase, int kind) {
         super(appDatabase);
         this.kind = kind;
     }

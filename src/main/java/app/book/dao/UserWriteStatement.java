@@ -1,8 +1,8 @@
 package app.book.dao;
 
 import app.book.entity.User;
-import sqlite.SupportStatement;
-import com.elritix.data.database.AppDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 /**
  * Kind 0 deletes a user by uid. Every other kind rewrites all user columns for the row matching
@@ -11,7 +11,7 @@ import com.elritix.data.database.AppDatabase;
 public final class UserWriteStatement extends androidx.room.h_2 {
     public final int kind;
 
-    public UserWriteStatement(AppDatabase appDatabase, int kind) {
+    public UserWriteStatement(RoomDatabase appDatabase, int kind) {
         super(appDatabase, 0);
         this.kind = kind;
     }
@@ -27,7 +27,7 @@ public final class UserWriteStatement extends androidx.room.h_2 {
     }
 
     @Override
-    public final void e(SupportStatement supportSQLiteStatement, Object obj) {
+    public final void e(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         switch (this.kind) {
             case 0:
                 bindUser(supportSQLiteStatement, (User) obj);
@@ -44,7 +44,7 @@ public final class UserWriteStatement extends androidx.room.h_2 {
      * Booleans are stored as 1 or 0. Only token and lastLoginTime may be null; they are bound as
      * NULL.
      */
-    public final void bindUser(SupportStatement supportSQLiteStatement, User user) {
+    public final void bindUser(SupportSQLiteStatement supportSQLiteStatement, User user) {
         switch (this.kind) {
             case 0:
                 supportSQLiteStatement.bindLong(1, user.uid);

@@ -86,49 +86,49 @@ public final class BindEmailBinding2 implements ViewBinding {
         {
             id = R.id.bind_email_des;
             TextView bindDesc =
-                    c_2.B(
+                    (TextView) c_2.B(
                             R.id.bind_email_des, rootView);
             if (bindDesc != null) {
                 id = R.id.bind_email_title;
                 TextView bindTitle =
-                        c_2.B(
+                        (TextView) c_2.B(
                                 R.id.bind_email_title, rootView);
                 if (bindTitle != null) {
                     id = R.id.btn_send_code;
                     ConstraintLayout sendCodeButton =
-                            c_2.B(
+                            (ConstraintLayout) c_2.B(
                                     R.id.btn_send_code, rootView);
                     if (sendCodeButton != null) {
                         // clear_text comes from a different R class while the other ids use the
                         // app's R. The view must still exist in this layout under that id.
                         id = R.id.clear_text;
                         ImageView clearText =
-                                c_2.B(
+                                (ImageView) c_2.B(
                                         R.id.clear_text, rootView);
                         if (clearText != null) {
                             id = R.id.edit_email;
                             AutoCompleteEditText emailEdit =
-                                    c_2.B(
+                                    (AutoCompleteEditText) c_2.B(
                                             R.id.edit_email, rootView);
                             if (emailEdit != null) {
                                 id = R.id.edit_email_check;
                                 TextView emailCheck =
-                                        c_2.B(
+                                        (TextView) c_2.B(
                                                 R.id.edit_email_check, rootView);
                                 if (emailCheck != null) {
                                     id = R.id.edit_email_container;
                                     ConstraintLayout emailContainer =
-                                            c_2.B(
+                                            (ConstraintLayout) c_2.B(
                                                     R.id.edit_email_container, rootView);
                                     if (emailContainer != null) {
                                         id = R.id.email_loading_progress;
                                         ProgressBar loadingProgress =
-                                                c_2.B(
+                                                (ProgressBar) c_2.B(
                                                         R.id.email_loading_progress, rootView);
                                         if (loadingProgress != null) {
                                             id = R.id.send_status;
                                             TextView sendStatus =
-                                                    c_2.B(
+                                                    (TextView) c_2.B(
                                                             R.id.send_status, rootView);
                                             if (sendStatus != null) {
                                                 // The root cast runs only after all nine children

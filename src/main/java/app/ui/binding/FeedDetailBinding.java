@@ -71,32 +71,32 @@ public final class FeedDetailBinding implements ViewBinding {
         {
             id = R.id.feed_detail_list;
             RecyclerView detailList =
-                    c_2.B(
+                    (RecyclerView) c_2.B(
                             R.id.feed_detail_list, rootView);
             if (detailList != null) {
                 id = R.id.feed_detail_refresh;
                 ScrollChildSwipeRefreshLayout detailRefresh =
-                        c_2.B(
+                        (ScrollChildSwipeRefreshLayout) c_2.B(
                                 R.id.feed_detail_refresh, rootView);
                 if (detailRefresh != null) {
                     id = R.id.feed_detail_status;
                     NewStatusLayout detailStatus =
-                            c_2.B(
+                            (NewStatusLayout) c_2.B(
                                     R.id.feed_detail_status, rootView);
                     if (detailStatus != null) {
                         id = R.id.feed_reply_submit;
                         TextView replySubmit =
-                                c_2.B(
+                                (TextView) c_2.B(
                                         R.id.feed_reply_submit, rootView);
                         if (replySubmit != null) {
                             id = R.id.toolbar;
                             Toolbar toolbar =
-                                    c_2.B(
+                                    (Toolbar) c_2.B(
                                             R.id.toolbar, rootView);
                             if (toolbar != null) {
                                 id = R.id.toolbar_title;
                                 TextView toolbarTitle =
-                                        c_2.B(
+                                        (TextView) c_2.B(
                                                 R.id.toolbar_title, rootView);
                                 if (toolbarTitle != null) {
                                     // topPanel comes from a different R class and must be an
@@ -104,7 +104,7 @@ public final class FeedDetailBinding implements ViewBinding {
                                     // so it is required only for bind to succeed.
                                     id = R.id.topPanel;
                                     AppBarLayout appBarLayout =
-                                            c_2.B(
+                                            (AppBarLayout) c_2.B(
                                                     R.id.topPanel, rootView);
                                     if (appBarLayout != null) {
                                         // The cast to CoordinatorLayout happens last, so a wrong

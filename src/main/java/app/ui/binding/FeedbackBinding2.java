@@ -90,39 +90,39 @@ public final class FeedbackBinding2 implements ViewBinding {
         {
             id = R.id.feed_back_edit_count;
             TextView feedBackCount =
-                    c_2.B(
+                    (TextView) c_2.B(
                             R.id.feed_back_edit_count, rootView);
             if (feedBackCount != null) {
                 id = R.id.feed_back_edit_input;
                 AppCompatEditText feedBackInput =
-                        c_2.B(
+                        (AppCompatEditText) c_2.B(
                                 R.id.feed_back_edit_input, rootView);
                 if (feedBackInput != null) {
                     id = R.id.feed_back_submit;
                     TextView feedBackSubmit =
-                            c_2.B(
+                            (TextView) c_2.B(
                                     R.id.feed_back_submit, rootView);
                     if (feedBackSubmit != null) {
                         id = R.id.img_grid;
                         RecyclerView imgGrid =
-                                c_2.B(
+                                (RecyclerView) c_2.B(
                                         R.id.img_grid, rootView);
                         if (imgGrid != null) {
                             id = R.id.img_grid_count;
                             TextView imgGridCount =
-                                    c_2.B(
+                                    (TextView) c_2.B(
                                             R.id.img_grid_count, rootView);
                             if (imgGridCount != null) {
                                 // toolbar and toolbar_title are the same ids FeedDetailBinding
                                 // uses. Each layout must declare them itself.
                                 id = R.id.toolbar;
                                 Toolbar toolbar =
-                                        c_2.B(
+                                        (Toolbar) c_2.B(
                                                 R.id.toolbar, rootView);
                                 if (toolbar != null) {
                                     id = R.id.toolbar_title;
                                     TextView toolbarTitle =
-                                            c_2.B(
+                                            (TextView) c_2.B(
                                                     R.id.toolbar_title, rootView);
                                     if (toolbarTitle != null) {
                                         // type_grid_group must be a GridFlowLayout and type_group
@@ -130,17 +130,17 @@ public final class FeedbackBinding2 implements ViewBinding {
                                         // on without a type check in this method.
                                         id = R.id.type_grid_group;
                                         GridFlowLayout typeGridGroup =
-                                                c_2.B(
+                                                (GridFlowLayout) c_2.B(
                                                         R.id.type_grid_group, rootView);
                                         if (typeGridGroup != null) {
                                             id = R.id.type_group;
                                             LinearLayoutCompat typeGroup =
-                                                    c_2.B(
+                                                    (LinearLayoutCompat) c_2.B(
                                                             R.id.type_group, rootView);
                                             if (typeGroup != null) {
                                                 id = R.id.type_title;
                                                 TextView typeTitle =
-                                                        c_2.B(
+                                                        (TextView) c_2.B(
                                                                 R.id.type_title, rootView);
                                                 if (typeTitle != null) {
                                                     // The root is cast to CoordinatorLayout only after

@@ -71,39 +71,39 @@ public final class GenreListBinding implements ViewBinding {
         {
             id = R.id.genre_list_refresh;
             ScrollChildSwipeRefreshLayout genreRefresh =
-                    c_2.B(
+                    (ScrollChildSwipeRefreshLayout) c_2.B(
                             R.id.genre_list_refresh, rootView);
             if (genreRefresh != null) {
                 id = R.id.genre_list_status;
                 NewStatusLayout genreStatus =
-                        c_2.B(
+                        (NewStatusLayout) c_2.B(
                                 R.id.genre_list_status, rootView);
                 if (genreStatus != null) {
                     id = R.id.genre_list_view;
                     RecyclerView genreList =
-                            c_2.B(
+                            (RecyclerView) c_2.B(
                                     R.id.genre_list_view, rootView);
                     if (genreList != null) {
                         // search_appbar is required but not kept. The layout must contain it or
                         // bind throws.
                         id = R.id.search_appbar;
                         AppBarLayout appBarLayout =
-                                c_2.B(
+                                (AppBarLayout) c_2.B(
                                         R.id.search_appbar, rootView);
                         if (appBarLayout != null) {
                             id = R.id.search_sort;
                             FlowLayout searchSort =
-                                    c_2.B(
+                                    (FlowLayout) c_2.B(
                                             R.id.search_sort, rootView);
                             if (searchSort != null) {
                                 id = R.id.search_status;
                                 FlowLayout searchStatus =
-                                        c_2.B(
+                                        (FlowLayout) c_2.B(
                                                 R.id.search_status, rootView);
                                 if (searchStatus != null) {
                                     id = R.id.toolbar;
                                     Toolbar toolbar =
-                                            c_2.B(
+                                            (Toolbar) c_2.B(
                                                     R.id.toolbar, rootView);
                                     if (toolbar != null) {
                                         // A second AppBarLayout, under the topPanel id from a
@@ -111,7 +111,7 @@ public final class GenreListBinding implements ViewBinding {
                                         // Both app bars must be present.
                                         id = R.id.topPanel;
                                         AppBarLayout appBarLayout1 =
-                                                c_2.B(
+                                                (AppBarLayout) c_2.B(
                                                         R.id.topPanel, rootView);
                                         if (appBarLayout1 != null) {
                                             // The root cast runs only after all eight children are

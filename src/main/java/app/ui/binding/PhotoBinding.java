@@ -38,7 +38,7 @@ public final class PhotoBinding implements ViewBinding {
         {
             id = R.id.photo_view;
             PhotoView photoView =
-                    c_2.B(R.id.photo_view, rootView);
+                    (PhotoView) c_2.B(R.id.photo_view, rootView);
             if (photoView != null) {
                 // A root that is not a ConstraintLayout fails with ClassCastException here, not
                 // with the missing-view message.

@@ -66,34 +66,34 @@ public final class SearchResultBinding implements ViewBinding {
             // GenreListBinding expects.
             id = R.id.genre_list_refresh;
             ScrollChildSwipeRefreshLayout refreshLayout =
-                    c_2.B(
+                    (ScrollChildSwipeRefreshLayout) c_2.B(
                             R.id.genre_list_refresh, rootView);
             if (refreshLayout != null) {
                 // The app bar is required but not kept. If it is absent, bind throws even though
                 // no field refers to it.
                 id = R.id.search_appbar;
                 AppBarLayout appBarLayout =
-                        c_2.B(
+                        (AppBarLayout) c_2.B(
                                 R.id.search_appbar, rootView);
                 if (appBarLayout != null) {
                     id = R.id.search_result_list;
                     RecyclerView resultList =
-                            c_2.B(
+                            (RecyclerView) c_2.B(
                                     R.id.search_result_list, rootView);
                     if (resultList != null) {
                         id = R.id.search_result_status;
                         NewStatusLayout resultStatus =
-                                c_2.B(
+                                (NewStatusLayout) c_2.B(
                                         R.id.search_result_status, rootView);
                         if (resultStatus != null) {
                             id = R.id.search_sort;
                             FlowLayout sortLayout =
-                                    c_2.B(
+                                    (FlowLayout) c_2.B(
                                             R.id.search_sort, rootView);
                             if (sortLayout != null) {
                                 id = R.id.search_status;
                                 FlowLayout statusLayout =
-                                        c_2.B(
+                                        (FlowLayout) c_2.B(
                                                 R.id.search_status, rootView);
                                 if (statusLayout != null) {
                                     // The root is cast only after every child is found. A root of

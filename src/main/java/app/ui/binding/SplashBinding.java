@@ -61,39 +61,39 @@ public final class SplashBinding implements ViewBinding {
         {
             id = R.id.splash_ad_viewport;
             ConstraintLayout splashViewport =
-                    c_2.B(
+                    (ConstraintLayout) c_2.B(
                             R.id.splash_ad_viewport, rootView);
             if (splashViewport != null) {
                 id = R.id.splash_chronometer;
                 TextView chronometer =
-                        c_2.B(
+                        (TextView) c_2.B(
                                 R.id.splash_chronometer, rootView);
                 if (chronometer != null) {
                     // splash_logo and splash_logo_image are required but not kept. The layout must
                     // contain both, yet callers cannot reach either through this binding.
                     id = R.id.splash_logo;
                     AppCompatImageView splashLogo =
-                            c_2.B(
+                            (AppCompatImageView) c_2.B(
                                     R.id.splash_logo, rootView);
                     if (splashLogo != null) {
                         id = R.id.splash_logo_bottom;
                         RelativeLayout logoBottom =
-                                c_2.B(
+                                (RelativeLayout) c_2.B(
                                         R.id.splash_logo_bottom, rootView);
                         if (logoBottom != null) {
                             id = R.id.splash_logo_image;
                             ImageView splashLogoImage =
-                                    c_2.B(
+                                    (ImageView) c_2.B(
                                             R.id.splash_logo_image, rootView);
                             if (splashLogoImage != null) {
                                 id = R.id.splash_normal_viewport;
                                 FrameLayout normalViewport =
-                                        c_2.B(
+                                        (FrameLayout) c_2.B(
                                                 R.id.splash_normal_viewport, rootView);
                                 if (normalViewport != null) {
                                     id = R.id.splash_subject_image;
                                     ImageView subjectImage =
-                                            c_2.B(
+                                            (ImageView) c_2.B(
                                                     R.id.splash_subject_image, rootView);
                                     if (subjectImage != null) {
                                         // The two logo views are dropped here. The constructor

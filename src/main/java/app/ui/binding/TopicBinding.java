@@ -54,21 +54,21 @@ public final class TopicBinding implements ViewBinding {
         {
             id = R.id.toolbar;
             Toolbar toolbar =
-                    c_2.B(R.id.toolbar, rootView);
+                    (Toolbar) c_2.B(R.id.toolbar, rootView);
             if (toolbar != null) {
                 // Here topPanel, from a different R class, is required to be a FrameLayout.
                 // FeedDetailBinding and GenreListBinding expect an AppBarLayout under the same id.
                 id = R.id.topPanel;
                 FrameLayout topPanel =
-                        c_2.B(R.id.topPanel, rootView);
+                        (FrameLayout) c_2.B(R.id.topPanel, rootView);
                 if (topPanel != null) {
                     id = R.id.topic_list;
                     RecyclerView topicList =
-                            c_2.B(R.id.topic_list, rootView);
+                            (RecyclerView) c_2.B(R.id.topic_list, rootView);
                     if (topicList != null) {
                         id = R.id.topic_refresh;
                         SwipeRefreshLayout topicRefresh =
-                                c_2.B(R.id.topic_refresh, rootView);
+                                (SwipeRefreshLayout) c_2.B(R.id.topic_refresh, rootView);
                         if (topicRefresh != null) {
                             // The cast to CoordinatorLayout runs after all four children are
                             // found.

@@ -57,22 +57,22 @@ public final class VerifyCodeBinding implements ViewBinding {
         {
             id = R.id.edit_email_code;
             SquarePinField codeField =
-                    c_2.B(
+                    (SquarePinField) c_2.B(
                             R.id.edit_email_code, rootView);
             if (codeField != null) {
                 id = R.id.email_code_again;
                 TextView codeAgain =
-                        c_2.B(
+                        (TextView) c_2.B(
                                 R.id.email_code_again, rootView);
                 if (codeAgain != null) {
                     id = R.id.email_code_again_time;
                     TextView codeAgainTime =
-                            c_2.B(
+                            (TextView) c_2.B(
                                     R.id.email_code_again_time, rootView);
                     if (codeAgainTime != null) {
                         id = R.id.verify_code_des;
                         TextView verifyDesc =
-                                c_2.B(
+                                (TextView) c_2.B(
                                         R.id.verify_code_des, rootView);
                         if (verifyDesc != null) {
                             // The root cast runs after all four children are found, so a wrong

@@ -428,35 +428,6 @@ fun getSignatureHash(ctx: Context): String {
     return builder.toString()
 }
 
-fun chineseLanguageTag(): String {
-    val region = Locale.getDefault().country
-    val script = Locale.getDefault().script
-    val locale: Locale
-    // An explicit Hans or Hant script takes precedence over the region.
-    when (script.lowercase()) {
-        "hans" -> {
-            locale = Locale.SIMPLIFIED_CHINESE
-        }
-        "hant" -> {
-            locale = Locale.TRADITIONAL_CHINESE
-        }
-        else -> {
-            locale = when (region) {
-                "HK", "MO", // 港澳
-                "TW", // 台湾
-                -> Locale.TRADITIONAL_CHINESE
-                "CN", // 中国
-                "SG", // 新加坡
-                "MY", // 马来西亚
-                -> Locale.SIMPLIFIED_CHINESE
-                else -> Locale.getDefault()
-            }
-        }
-    }
-    // Anything not resolved to simplified Chinese yields zh-TW; a default region of US gives
-    // zh-TW.
-    return if (locale == Locale.SIMPLIFIED_CHINESE) "zh-CN" else "zh-TW"
-}
 
 /**
  * Creates a new empty file in the cache directory, or returns null if none could be created.

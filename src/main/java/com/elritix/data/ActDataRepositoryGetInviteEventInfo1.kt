@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.InviteEventModel
-import model.InviteEventData
+import app.model.InviteEventData
 import model.SpaceDecorationParams
 
 /**

@@ -4,7 +4,7 @@ import com.elritix.common.transform.RxStore
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.AdsConfigModel
 import com.elritix.data.network.model.AdsConfigModelJsonAdapter
-import model.AdConfigItem
+import app.model.AdConfigItem
 import model.AdsConfig
 
 internal class AdsConfigFetcher(

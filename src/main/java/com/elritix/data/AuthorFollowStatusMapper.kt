@@ -1,8 +1,8 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.AuthorFollowStatusModel
-import dao.toAuthor
-import model.AuthorFollowStatus
+import app.book.dao.toAuthor
+import app.model.AuthorFollowStatus
 
 internal object AuthorFollowStatusMapper : Function1<AuthorFollowStatusModel, AuthorFollowStatus> {
 

@@ -9,9 +9,9 @@ import com.elritix.data.network.request.WelfareReceiveModel
 import app.model.Benefits
 import app.model.BenefitsCardList
 import app.model.CouponPopup
-import domain.Message
+import app.model.Message2
 import repository.BookRepositoryApi
-import rx.Single
+import io.reactivex.Single
 import java.util.ArrayList
 
 /**
@@ -28,7 +28,7 @@ class BenefitsDataRepository(
     /**
      * The request carries the single id as a one-element list.
      */
-    override fun requestBenefits(id: Int): Single<Message> {
+    override fun requestBenefits(id: Int): Single<Message2> {
         val list = ArrayList<Int>()
         list.add(id)
         return coreStore.networkApi.api.receiveWelfare(

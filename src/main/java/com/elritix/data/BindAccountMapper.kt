@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.BindAccountModel
 import app.model.AccountItem
-import model.BindAccount
+import app.model.BindAccount
 
 object BindAccountMapper : (BindAccountModel) -> BindAccount {
     override fun invoke(it: BindAccountModel): BindAccount {

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.BindMessageModel
-import model.BindMessage
+import app.model.BindMessage
 
 object BindMessageMapper : (BindMessageModel) -> BindMessage {
     override fun invoke(it: BindMessageModel): BindMessage {

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.measurement.m0_2
 import app.book.dao.ModelMappers
 import io.reactivex.internal.operators.single.e_2
 import io.reactivex.internal.operators.single.g_2
-import rx.Single
+import io.reactivex.Single
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
 

@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.ComplaintChapterModel
 import app.book.dao.ModelMappers
-import model.ComplaintChapter
+import app.model.ComplaintChapter
 
 internal class BookReportDataRepositoryReportChapter1(
         private val bookReportDataRepository: BookReportDataRepository,

@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.ComplaintChapterModel
 import app.book.dao.ModelMappers
-import model.ComplaintChapter
+import app.model.ComplaintChapter
 
 /**
  * Comment reports reuse the chapter complaint model, and no status is checked.

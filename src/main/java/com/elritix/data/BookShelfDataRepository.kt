@@ -5,7 +5,7 @@ import com.elritix.common.transform.SingleErrorTransform
 import com.elritix.data.network.model.ShelfGradeBookModel
 import dao.CollectionUtils
 import datasource.BookDataSource
-import reactive.Single
+import io.reactivex.Single
 import schedulers.Schedulers
 
 class BookShelfDataRepository(val coreStore: CoreStore) : BookDataSource {
@@ -85,7 +85,7 @@ class BookShelfDataRepository(val coreStore: CoreStore) : BookDataSource {
      * through SingleErrorTransform.
      */
     override fun pullCloudBookShelfAllWithResponse(type: Int, sign: String?) = run {
-        val response: Single<okhttp3.k0_2> = coreStore.networkApi.service.getShelf(type, sign)
+        val response: Single<okhttp3.ResponseBody> = coreStore.networkApi.service.getShelf(type, sign)
         val mapped = io.reactivex.internal.operators.single.g_2(response, BookShelfPullCloudResponse(this), 2)
         val composed = mapped.compose(SingleErrorTransform())
         io.reactivex.internal.operators.single.h_2(composed, BookShelfPullCloudComplete(this, sign))

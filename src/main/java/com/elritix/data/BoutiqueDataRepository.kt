@@ -2,8 +2,8 @@ package com.elritix.data
 
 import com.elritix.data.network.model.SelectedRecommendModel
 import datasource.BoutiqueDataSource
-import fuseable.FuseToObservable
-import reactive.Single
+import io.reactivex.internal.fuseable.FuseToObservable
+import io.reactivex.Single
 
 class BoutiqueDataRepository(val coreStore: CoreStore) : BoutiqueDataSource {
 

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.DiscoverChannelListModel
-import rx.Emitter
+import io.reactivex.Emitter
 
 internal class ChannelListError(
     private val channel: DiscoverChannelListModel?,

@@ -3,7 +3,7 @@ package com.elritix.data
 import com.elritix.data.cache.DataCache
 import com.elritix.data.network.model.DiscoverChannelListModel
 import com.elritix.data.network.model.DiscoverChannelListModelJsonAdapter
-import rx.Emitter
+import io.reactivex.Emitter
 
 /**
  * Success path: the channel list is cached under the sect and language, then emitted once before

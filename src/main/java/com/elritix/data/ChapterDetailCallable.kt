@@ -5,7 +5,7 @@ import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.ChapterDetailModel
 import com.elritix.data.network.model.ChapterDetailModelJsonAdapter
 import java.util.concurrent.Callable
-import reactive.Single
+import io.reactivex.Single
 
 /**
  * Builds the chapter-detail Single for one chapter, preferring the JSON cached in this book's

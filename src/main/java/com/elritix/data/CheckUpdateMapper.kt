@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.AppVersionModel
-import model.AppVersion
+import app.model.AppVersion
 
 /**
  * The result carries only AppVersion's constructor defaults, whatever model is passed.

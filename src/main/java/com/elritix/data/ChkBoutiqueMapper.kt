@@ -1,8 +1,8 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.SelectedRecommendModel
-import dao.toSelectedRecommend
-import model.SelectedRecommend
+import app.book.dao.toSelectedRecommend
+import app.model.SelectedRecommend
 
 /**
  * Same conversion as SelectedRecommendListMapper: one result per item, in the same order.

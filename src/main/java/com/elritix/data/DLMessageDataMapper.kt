@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.DLMessageDataModel
 import app.book.dao.ModelMappers
-import model.DLMessageData
+import app.model.DLMessageData
 import app.model.DLMessageItem
 import app.model.MessageTypeItem
 

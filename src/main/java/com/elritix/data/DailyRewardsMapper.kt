@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.DailyRewardsModel
-import model.DailyRewards
+import app.model.DailyRewards
 
 internal object DailyRewardsMapper : (DailyRewardsModel) -> DailyRewards {
     /**

@@ -2,10 +2,10 @@ package com.elritix.data
 
 import com.elritix.data.network.model.DiscountDetailInfoModel
 import app.book.dao.ModelMappers
-import model.DialogRecommendBanner
-import model.DiscountDetailInfo
-import model.DiscountRank
-import model.Privilege
+import app.model.DialogRecommendBanner
+import app.model.DiscountDetailInfo
+import app.model.DiscountRank
+import app.model.Privilege
 
 object DiscountDetailInfoMapper : (DiscountDetailInfoModel) -> DiscountDetailInfo {
     override fun invoke(it: DiscountDetailInfoModel): DiscountDetailInfo {

@@ -5,8 +5,8 @@ import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.DiscoverChannelListModel
 import com.elritix.data.network.model.DiscoverChannelListModelJsonAdapter
 import ext.isNotEmpty
-import rx.FlowableEmitter
-import rx.FlowableOnSubscribe
+import io.reactivex.FlowableEmitter
+import io.reactivex.FlowableOnSubscribe
 
 /**
  * Emits the cached discover channel list for the current channel and system language, then fetches

@@ -4,7 +4,7 @@ import com.elritix.data.cache.DataCache
 import com.elritix.data.network.model.StoreRecommendModel
 import com.elritix.data.network.model.SubRecommendModel
 import com.squareup.moshi.internal.Util as JsonAnnotations
-import rx.Emitter
+import io.reactivex.Emitter
 import com.squareup.moshi.Types
 
 /**

@@ -1,8 +1,8 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.FollowedAuthorsModel
-import dao.toAuthor
-import model.FollowedAuthors
+import app.book.dao.toAuthor
+import app.model.FollowedAuthors
 
 internal object FollowedAuthorsMapper : Function1<FollowedAuthorsModel, FollowedAuthors> {
 

@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import functions.Action
+import io.reactivex.functions.Action
 
 class IdsUpdateAction(
     val repository: BookRepository,

@@ -6,7 +6,7 @@ import group.deny.app.reader.MediaTypes
 import group.deny.app.reader.MultipartParts
 import http.RequestBodies
 import java.io.File
-import reactive.Single
+import io.reactivex.Single
 
 class IssueReportDataRepository(val coreStore: CoreStore) {
 

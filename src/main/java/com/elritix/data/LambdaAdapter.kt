@@ -1,8 +1,8 @@
 package com.elritix.data
 
 import androidx.work.impl.f0_2
-import rxfunctions.Consumer
-import rxfunctions.Function
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 /**
  * Adapts a Kotlin lambda to the Rx [Function] and [Consumer] callbacks; [index] identifies the wrapped lambda.

@@ -1,8 +1,8 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.RankingBookListModel
-import domain.RankingBookList
-import mapper.toRankingBookList
+import app.model.RankingBookList
+import app.book.dao.toRankingBookList
 
 /**
  * Same conversion as ListRankingBookMapper, kept as its own function object.

@@ -1,8 +1,8 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.RankingBookListModel
-import domain.RankingBookList
-import mapper.toRankingBookList
+import app.model.RankingBookList
+import app.book.dao.toRankingBookList
 
 /**
  * Usable directly as a function value; all conversion happens in toRankingBookList.

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.MotionMenuModel
-import rx.Emitter
+import io.reactivex.Emitter
 
 class MotionMenuFallbackAction(
     private val motionMenus: List<MotionMenuModel>?,

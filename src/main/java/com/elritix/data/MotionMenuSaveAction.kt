@@ -3,7 +3,7 @@ package com.elritix.data
 import com.squareup.moshi.Types
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.MotionMenuModel
-import rx.Emitter
+import io.reactivex.Emitter
 
 class MotionMenuSaveAction(
     private val repository: UserDataRepository,

@@ -1,9 +1,9 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.MessageDataModel
-import model.MessageData
+import app.model.MessageData
 import app.model.MessageTypeItem
-import model.NewMessage
+import app.model.NewMessage
 
 /**
  * Same shape as DLMessageDataMapper, but messages become NewMessage without messageDetail or

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.StoreRecommendModel
-import rx.Emitter
+import io.reactivex.Emitter
 
 internal class NewTypeRecommendError(
     private val recommend: List<StoreRecommendModel>?,

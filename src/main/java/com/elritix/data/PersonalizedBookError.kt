@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.PersonalizedBookModel
-import rx.Emitter
+import io.reactivex.Emitter
 
 internal class PersonalizedBookError(
     private val model: PersonalizedBookModel,

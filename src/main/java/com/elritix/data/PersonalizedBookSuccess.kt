@@ -3,7 +3,7 @@ package com.elritix.data
 import com.elritix.data.cache.DataCache
 import com.elritix.data.network.model.PersonalizedBookModel
 import com.elritix.data.network.model.PersonalizedBookModelJsonAdapter
-import rx.Emitter
+import io.reactivex.Emitter
 
 /**
  * An empty lastBookId marks the first page; later pages are emitted but not written.

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.PaymentResultModel
-import dao.toPaymentResult
+import app.book.dao.toPaymentResult
 import app.model.PaymentResult
 
 internal object PurchaseDataRepositoryCompleteHuaWei3 : Function1<PaymentResultModel, PaymentResult> {

@@ -1,8 +1,8 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.PaymentOrderModel
-import dao.toPaymentOrder
-import domain.PaymentOrder
+import app.book.dao.toPaymentOrder
+import app.model.PaymentOrder
 
 internal object PurchaseDataRepositoryCreateOrder2 : Function1<PaymentOrderModel, PaymentOrder> {
     /**

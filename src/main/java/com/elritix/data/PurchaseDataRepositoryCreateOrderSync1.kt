@@ -1,8 +1,8 @@
 package com.elritix.data
 
 import com.elritix.common.transform.toResolvedError
-import dao.toPaymentOrder
-import domain.PaymentOrder
+import app.book.dao.toPaymentOrder
+import app.model.PaymentOrder
 import mapper.toOrderEntity
 
 internal suspend fun PurchaseDataRepository.createOrderSync(): PaymentOrder {

@@ -3,7 +3,7 @@ package com.elritix.data
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.PaymentChannelsModel
 import com.elritix.data.network.model.PaymentChannelsModelJsonAdapter
-import stream.Emitter
+import io.reactivex.Emitter
 
 internal class PurchaseDataRepositoryGetPaymentChannels1Inner1(
     private val dataSource: PurchaseDataRepository,

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.PaymentChannelsModel
-import stream.Emitter
+import io.reactivex.Emitter
 
 internal class PurchaseDataRepositoryGetPaymentChannels1Inner2(
     private val model: PaymentChannelsModel?,

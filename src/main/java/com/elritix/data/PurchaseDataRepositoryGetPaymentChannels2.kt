@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.PaymentChannelsModel
-import dao.toPaymentChannel
+import app.book.dao.toPaymentChannel
 import domain.PaymentChannels
 
 internal object PurchaseDataRepositoryGetPaymentChannels2 :

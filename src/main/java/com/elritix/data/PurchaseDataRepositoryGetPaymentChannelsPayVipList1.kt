@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.PaymentChannelsPayListModel
-import dao.toPaymentChannelsPayList
+import app.book.dao.toPaymentChannelsPayList
 import app.model.PaymentChannelsPayList
 
 internal object PurchaseDataRepositoryGetPaymentChannelsPayVipList1 :

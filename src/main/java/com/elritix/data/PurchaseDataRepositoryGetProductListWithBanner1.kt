@@ -1,8 +1,8 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.PurchaseWithBannerModel
-import dao.toLinkBanner
-import dao.toPurchaseProduct
+import app.book.dao.toLinkBanner
+import app.book.dao.toPurchaseProduct
 import app.model.PurchaseWithBanner
 
 internal object PurchaseDataRepositoryGetProductListWithBanner1 :

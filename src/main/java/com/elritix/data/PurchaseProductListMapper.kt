@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.PurchaseProductModel
-import dao.toPurchaseProduct
+import app.book.dao.toPurchaseProduct
 import app.model.ProductInfo
 
 /**

@@ -1,9 +1,9 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.PurchaseWithBannerModel
-import dao.toLinkBanner
-import dao.toPurchaseProduct
-import model.PurchaseWithBanner
+import app.book.dao.toLinkBanner
+import app.book.dao.toPurchaseProduct
+import app.model.PurchaseWithBanner
 
 internal object PurchaseWithBannerMapper : Function1<PurchaseWithBannerModel, PurchaseWithBanner> {
 

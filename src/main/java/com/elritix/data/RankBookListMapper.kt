@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.RankBookModel
 import app.model.RankBook
-import mapper.toRankBook
+import app.book.dao.toRankBook
 
 object RankBookListMapper : (List<RankBookModel>) -> List<RankBook> {
     override fun invoke(it: List<RankBookModel>): List<RankBook> {

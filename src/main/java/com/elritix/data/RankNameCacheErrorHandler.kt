@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.RankNameModel
-import reactive.Emitter
+import io.reactivex.Emitter
 
 internal class RankNameCacheErrorHandler(
     private val rankName: List<RankNameModel>,

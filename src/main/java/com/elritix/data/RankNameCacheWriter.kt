@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.RankNameModel
-import reactive.Emitter
+import io.reactivex.Emitter
 
 internal class RankNameCacheWriter(
     private val repo: RankDataRepository,

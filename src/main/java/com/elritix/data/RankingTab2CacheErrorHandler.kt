@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.RankingTabListModel
-import reactive.Emitter
+import io.reactivex.Emitter
 
 internal class RankingTab2CacheErrorHandler(
     private val tabList: RankingTabListModel,

@@ -3,7 +3,7 @@ package com.elritix.data
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.RankingTabListModel
 import com.elritix.data.network.model.RankingTabListModelJsonAdapter
-import reactive.Emitter
+import io.reactivex.Emitter
 
 internal class RankingTab2CacheWriter(
     private val repo: RankDataRepository,

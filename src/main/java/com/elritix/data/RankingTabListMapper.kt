@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.RankingTabListModel
 import app.model.RankingTabList
-import mapper.toRankingTabList
+import app.book.dao.toRankingTabList
 
 /**
  * Same conversion as RankingTab2ListMapper; both delegate to toRankingTabList.

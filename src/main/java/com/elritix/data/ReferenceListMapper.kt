@@ -1,8 +1,8 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.PreferenceModel
-import model.BookLabel
-import model.Preference
+import app.model.BookLabel
+import app.model.Preference
 import app.model.PreferenceItem
 
 object ReferenceListMapper : (PreferenceModel) -> Preference {

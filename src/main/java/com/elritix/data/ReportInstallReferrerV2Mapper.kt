@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.common.network.model.MessageModel
-import message.MessageMappers
+import mapper.MessageMappers
 import app.model.Message2
 
 internal object ReportInstallReferrerV2Mapper : (MessageModel) -> Message2 {

@@ -2,7 +2,7 @@ package com.elritix.data
 
 import app.model.Message2
 import com.elritix.common.network.model.MessageModel
-import mappers.MessageMappers
+import mapper.MessageMappers
 
 /**
  * Hands the whole conversion to MessageMappers.toMessage unchanged.

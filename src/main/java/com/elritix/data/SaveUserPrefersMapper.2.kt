@@ -2,10 +2,10 @@ package com.elritix.data
 
 import com.elritix.common.network.model.MessageModel
 import mapper.MessageMappers
-import model.Message
+import app.model.Message2
 
-object SaveUserPrefersMapper : (MessageModel) -> Message {
-    override fun invoke(t: MessageModel): Message {
+object SaveUserPrefersMapper : (MessageModel) -> Message2 {
+    override fun invoke(t: MessageModel): Message2 {
         // Same MessageMappers.toMessage conversion as the other MessageModel mappers.
         return MessageMappers.toMessage(t)
     }

@@ -1,8 +1,8 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.SearchBookModel
-import mapper.toSearchBook
-import model.SearchBook
+import app.book.dao.toSearchBook
+import app.model.SearchBook
 
 /**
  * Keeps input order; an empty list maps to an empty list.

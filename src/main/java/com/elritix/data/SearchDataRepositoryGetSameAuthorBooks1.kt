@@ -1,9 +1,9 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.SameAuthorBooksModel
-import mapper.toAuthor
-import mapper.toBook
-import model.SameAuthorBooks
+import app.book.dao.toAuthor
+import app.book.dao.toBook
+import app.model.SameAuthorBooks
 
 internal object SearchDataRepositoryGetSameAuthorBooks1 : (SameAuthorBooksModel) -> SameAuthorBooks {
     override fun invoke(it: SameAuthorBooksModel): SameAuthorBooks {

@@ -3,7 +3,7 @@ package com.elritix.data
 import com.elritix.data.network.model.SearchFilterModel
 import model.SearchFilter
 import model.SortItem
-import model.StatusItem
+import app.model.StatusItem
 import model.TagItem
 
 internal object SearchDataRepositorySearchFilter1 : (SearchFilterModel) -> SearchFilter {

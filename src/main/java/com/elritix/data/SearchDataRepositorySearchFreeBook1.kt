@@ -2,8 +2,8 @@ package com.elritix.data
 
 import com.elritix.common.network.model.PaginationModel
 import com.elritix.data.network.model.SearchBookModel
-import model.Pagination
-import model.SearchBook
+import app.model.Pagination
+import app.model.SearchBook
 import pagination.convert
 
 internal object SearchDataRepositorySearchFreeBook1 : (PaginationModel<SearchBookModel>) ->

@@ -2,8 +2,8 @@ package com.elritix.data
 
 import com.elritix.common.network.model.PaginationModel
 import com.elritix.data.network.model.SearchBookModel
-import mapper.toSearchBook
-import model.SearchBook
+import app.book.dao.toSearchBook
+import app.model.SearchBook
 
 internal class SearchDataRepositorySearchHotBook11(
     private val model: PaginationModel<SearchBookModel>

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.SearchHotBookModel
-import mapper.toSearchBook
+import app.book.dao.toSearchBook
 import model.SearchHotBook
 
 internal object SearchDataRepositorySearchHotBook2 : (SearchHotBookModel) -> SearchHotBook {

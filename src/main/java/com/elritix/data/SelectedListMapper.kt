@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.SelectedModel
-import dao.toSelected
+import app.book.dao.toSelected
 import app.model.BoutiqueSummary
 
 /**

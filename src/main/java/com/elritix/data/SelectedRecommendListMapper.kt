@@ -1,8 +1,8 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.SelectedRecommendModel
-import dao.toSelectedRecommend
-import model.SelectedRecommend
+import app.book.dao.toSelectedRecommend
+import app.model.SelectedRecommend
 
 /**
  * Converts each item with toSelectedRecommend, keeping order; an empty list gives an empty list.

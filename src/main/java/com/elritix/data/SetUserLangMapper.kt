@@ -1,13 +1,13 @@
 package com.elritix.data
 
 import com.elritix.common.network.model.MessageModel
-import mapping.toResponseMessage
-import model.ResponseMessage
+import mapper.toMessage
+import app.model.Message2
 
 /**
- * Turns the server's message reply into a ResponseMessage through toResponseMessage, unchanged.
+ * Turns the server's message reply into a Message2 through toMessage, unchanged.
  */
-internal object SetUserLangMapper : Function1<MessageModel, ResponseMessage> {
+internal object SetUserLangMapper : Function1<MessageModel, Message2> {
 
-    override fun invoke(it: MessageModel) = it.toResponseMessage()
+    override fun invoke(it: MessageModel) = it.toMessage()
 }

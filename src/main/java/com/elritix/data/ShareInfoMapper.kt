@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.ShareInfoModel
-import model.ShareInfo
+import app.model.ShareInfo
 
 internal object ShareInfoMapper : Function1<ShareInfoModel, ShareInfo> {
 

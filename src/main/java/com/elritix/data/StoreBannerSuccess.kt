@@ -3,7 +3,7 @@ package com.elritix.data
 import com.elritix.data.cache.DataCache
 import com.elritix.data.network.model.BannerModel
 import com.squareup.moshi.internal.Util as JsonAnnotations
-import rx.Emitter
+import io.reactivex.Emitter
 import com.squareup.moshi.Types
 
 /**

@@ -5,8 +5,8 @@ import com.squareup.moshi.Types
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.StoreNavigationModel
 import ext.isNotEmpty
-import rx.FlowableEmitter
-import rx.FlowableOnSubscribe
+import io.reactivex.FlowableEmitter
+import io.reactivex.FlowableOnSubscribe
 
 /**
  * Emits the cached navigation list for this navigation type and user, then fetches it again once

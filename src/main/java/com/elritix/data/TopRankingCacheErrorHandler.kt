@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.TopRankingModel
-import reactive.Emitter
+import io.reactivex.Emitter
 
 internal class TopRankingCacheErrorHandler(
     private val ranking: List<TopRankingModel>,

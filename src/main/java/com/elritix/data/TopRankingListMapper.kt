@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.TopRankingModel
 import domain.TopRanking
-import mapper.toRankBook
+import app.book.dao.toRankBook
 
 object TopRankingListMapper : (List<TopRankingModel>) -> List<TopRanking> {
     override fun invoke(it: List<TopRankingModel>): List<TopRanking> {

@@ -18,7 +18,7 @@ import app.model.PrefersList
 import okhttp3.e0_2
 import okhttp3.y_2
 import repository.UserRepositoryContract
-import rx.Single
+import io.reactivex.Single
 import java.io.File
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit

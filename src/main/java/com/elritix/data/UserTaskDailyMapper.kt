@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.UserBadgeModel
 import app.book.dao.ModelMappers
-import model.UserBadge
+import app.model.UserBadge
 
 object UserTaskDailyMapper : (UserBadgeModel) -> UserBadge {
     override fun invoke(it: UserBadgeModel): UserBadge {

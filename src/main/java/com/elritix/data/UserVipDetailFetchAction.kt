@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import app.book.dao.ModelMappers
-import model.UserVipOwner
+import app.model.UserVipOwner
 
 class UserVipDetailFetchAction(private val repository: UserDataRepository) : () -> UserVipOwner? {
     override fun invoke(): UserVipOwner? {

@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.UserVipOwnerModel
 import app.book.dao.ModelMappers
-import model.UserVipOwner
+import app.model.UserVipOwner
 
 internal object UserVipOwnerMapper : (UserVipOwnerModel) -> UserVipOwner {
     /**

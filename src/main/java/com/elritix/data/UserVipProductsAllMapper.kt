@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.UserVIPInfoDetailModel
 import app.book.dao.ModelMappers
-import model.UserVIPInfoDetail
+import app.model.UserVIPInfoDetail
 
 internal object UserVipProductsAllMapper : (UserVIPInfoDetailModel) -> UserVIPInfoDetail {
     /**

@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.StoreRecommendModel
 import app.book.dao.ModelMappers
-import model.StoreRecommend
+import app.model.StoreRecommend
 
 internal object UserVipRecommendsMapper : (List<StoreRecommendModel>) -> List<StoreRecommend> {
     /**

@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.AuthModel
 import app.model.UserInfo
-import dao.toUser
+import app.book.dao.toUser
 
 object UuidUserInfoMapper : Function1<AuthModel, UserInfo> {
     override fun invoke(it: AuthModel): UserInfo {

@@ -1,8 +1,8 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.VipPrivilegeInfoModel
-import model.MemberPrivilege
-import model.VipPrivilegeInfo
+import app.model.MemberPrivilege
+import app.model.VipPrivilegeInfo
 
 internal object VipPrivilegeInfoMapper : (VipPrivilegeInfoModel) -> VipPrivilegeInfo {
     /**

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.VoteMonTicketModel
-import model.VoteMonTicket
+import app.model.VoteMonTicket
 
 object VoteMonTicketMapper : (VoteMonTicketModel) -> VoteMonTicket {
     override fun invoke(it: VoteMonTicketModel): VoteMonTicket {

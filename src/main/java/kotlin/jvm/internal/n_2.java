@@ -7,6 +7,8 @@ import android.content.res.Resources;
 import android.database.Cursor;
 import android.util.DisplayMetrics;
 
+import androidx.room.util.CursorUtil;
+
 import java.util.concurrent.atomic.AtomicLong;
 
 /** The app's own small helpers: cursor columns, counters, screen sizes and bounds. */
@@ -17,15 +19,7 @@ public final class n_2 {
 
     /** Index of the column name in cursor (also found when the cursor names it in backticks). */
     public static int f(Cursor cursor, String name) {
-        int index = cursor.getColumnIndex(name);
-        if (index >= 0) {
-            return index;
-        }
-        index = cursor.getColumnIndex("`" + name + "`");
-        if (index >= 0) {
-            return index;
-        }
-        return cursor.getColumnIndexOrThrow(name);
+        return CursorUtil.getColumnIndexOrThrow(cursor, name);
     }
 
     /** Adds delta to counter. */

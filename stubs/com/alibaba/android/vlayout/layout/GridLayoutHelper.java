@@ -38,21 +38,29 @@ public class GridLayoutHelper extends LayoutHelper {
         }
     }
 
-    public SpanSizeLookup getSpanSizeLookup() {
-        return spanSizeLookup;
-    }
-
     @Override
     protected void onRangeChange(int start, int end) {
         spanSizeLookup.setStartPosition(start);
+    }
+
+    public boolean getAutoExpand() {
+        return autoExpand;
     }
 
     public void setAutoExpand(boolean autoExpand) {
         this.autoExpand = autoExpand;
     }
 
+    public boolean getIgnoreExtra() {
+        return ignoreExtra;
+    }
+
     public void setIgnoreExtra(boolean ignoreExtra) {
         this.ignoreExtra = ignoreExtra;
+    }
+
+    public int getHGap() {
+        return hGap;
     }
 
     public void setHGap(int hGap) {
@@ -61,11 +69,6 @@ public class GridLayoutHelper extends LayoutHelper {
 
     public void setVGap(int vGap) {
         this.vGap = vGap;
-    }
-
-    public void setGap(int gap) {
-        setHGap(gap);
-        setVGap(gap);
     }
 
     @Override

@@ -14,10 +14,6 @@ public class LinearLayoutHelper extends LayoutHelper {
         this.dividerHeight = dividerHeight;
     }
 
-    public void setDividerHeight(int dividerHeight) {
-        this.dividerHeight = dividerHeight;
-    }
-
     @Override
     protected int spanSize(int position, int totalSpans) {
         return totalSpans;

@@ -14,10 +14,6 @@ public class OnePlusNLayoutHelper extends LayoutHelper {
         setItemCount(itemCount);
     }
 
-    public void setColWeights(float[] weights) {
-        colWeights = weights != null ? weights.clone() : new float[0];
-    }
-
     @Override
     protected int spanSize(int position, int totalSpans) {
         int rest = Math.max(1, getItemCount() - 1);

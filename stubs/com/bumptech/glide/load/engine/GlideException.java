@@ -24,12 +24,4 @@ public final class GlideException extends Exception {
     public List<Throwable> getCauses() {
         return causes;
     }
-
-    public List<Throwable> getRootCauses() {
-        return causes;
-    }
-
-    public void logRootCauses(String tag) {
-        android.util.Log.i(tag, String.valueOf(getMessage()), this);
-    }
 }

@@ -49,10 +49,6 @@ public final class ConnectionResult {
         return errorCode == SUCCESS;
     }
 
-    public boolean hasResolution() {
-        return errorCode != SUCCESS && resolution != null;
-    }
-
     @Override
     public String toString() {
         return "ConnectionResult{statusCode=" + errorCode + ", message=" + errorMessage + "}";

@@ -20,14 +20,6 @@ public class Packet {
         return commandId;
     }
 
-    public short getSerialId() {
-        return serialId;
-    }
-
-    public void setSerialId(short serialId) {
-        this.serialId = serialId;
-    }
-
     public short getResultCode() {
         return resultCode;
     }

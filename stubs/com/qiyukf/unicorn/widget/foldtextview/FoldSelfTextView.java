@@ -13,4 +13,8 @@ public class FoldSelfTextView extends TextView {
     public FoldSelfTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Folds the text to the lines that fit once laid out; this stand-in never folds, so it leaves the view as it is. */
+    public static void c(FoldSelfTextView view) {
+    }
 }

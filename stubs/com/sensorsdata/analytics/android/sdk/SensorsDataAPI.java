@@ -28,10 +28,6 @@ public class SensorsDataAPI {
         return anonymousId;
     }
 
-    public String getDistinctId() {
-        return loginId != null ? loginId : distinctId != null ? distinctId : anonymousId;
-    }
-
     public void login(String loginId) {
         this.loginId = loginId;
     }

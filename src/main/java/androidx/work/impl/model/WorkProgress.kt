@@ -1,6 +1,6 @@
 package androidx.work.impl.model
 
-import androidx.work.e_2
+import androidx.work.Data
 
 /**
  * Work progress updates for the respective work spec.
@@ -11,7 +11,7 @@ class WorkProgress(
      * Work spec identifier.
      */
     @JvmField val workSpecId: String, /**
-     * Progress updates, represented as [e_2].
+     * Progress updates, represented as [Data].
      */
-    @JvmField val progress: e_2
+    @JvmField val progress: Data
 )

@@ -3,14 +3,12 @@ package androidx.work.impl.model
 import android.content.Context
 import android.text.TextUtils
 import android.util.Base64
-import androidx.room.a0_2
+import androidx.work.Constraints
+import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
-import androidx.work.d_2
-import androidx.work.e_2
-import androidx.work.impl.j0_2
-import androidx.work.r_2
-import androidx.work.s_2
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import app.tracking.AdTracker
 import app.util2.TaggedHolder
 import com.evbetor.app.data.work.AdCovertWorker
@@ -30,13 +28,13 @@ import com.evbetor.app.data.work.H5OfflineCheckWorker
 import com.evbetor.app.data.work.InitBookShelfWorker
 import com.evbetor.app.data.work.InitNewBookShelfWorker
 import com.evbetor.app.data.work.IntDefaultFolderWorker
+import com.evbetor.app.data.work.PostHistoryWorker
 import com.evbetor.app.data.work.PullPreferenceSettingsWorker
 import com.evbetor.app.data.work.PushPreferenceSettingsWorker
 import com.evbetor.app.data.work.PushRegisterWorker
 import com.evbetor.app.data.work.ReadingReportWorker
 import com.evbetor.app.data.work.SplashActWorker
 import com.evbetor.app.data.work.SplashFetchWorker
-import com.evbetor.app.data.work.UpdateHistoryProgressWorker
 import com.evbetor.app.data.work.UpdateLogEventTimeWorker
 import com.evbetor.app.data.work.UserInfoSyncWorker
 import com.evbetor.app.data.work.actiondialog.ClearUserActionDialogDataWorker
@@ -58,7 +56,10 @@ abstract class f_2 {
         var cipherTransformation: String? = null
         @JvmField
         var context: Context? = null
-        lateinit var mWorkManager: j0_2
+        /** The WorkManager that runs the requests built below. */
+        @JvmStatic
+        val d: WorkManager
+            get() = WorkManager.getInstance(AdTracker.getInstance().appContext)
 
         @JvmStatic
         fun getInstance(): TaggedHolder {
@@ -121,69 +122,70 @@ abstract class f_2 {
         }
 
         @JvmStatic
-        fun enqueueClearUserActionDialogData(clearAll: Boolean) {
+        fun e(clearAll: Boolean) {
             val pair = Pair("clear_all", clearAll)
             // Only the key "clear_all" is set, and the ClearUserActionDialogDataWorker branch
             // below requires non-null data.
-            val dataBuilder = a0_2(1)
-            dataBuilder.c(pair.second, pair.first)
-            val data: e_2 = dataBuilder.b()
+            val dataBuilder = Data.Builder()
+            dataBuilder.put(pair.first, pair.second)
+            val data: Data = dataBuilder.build()
             // Enqueued under the tag name with REPLACE, so a new call supersedes pending work of
             // the same name.
-            mWorkManager.a("ClearUserActionDialogDataWorker", ExistingWorkPolicy.REPLACE, createWorkRequest("ClearUserActionDialogDataWorker", data)).f()
+            d.beginUniqueWork("ClearUserActionDialogDataWorker", ExistingWorkPolicy.REPLACE, f("ClearUserActionDialogDataWorker", data)).enqueue()
         }
 
         // Builds the work request for the worker registered under the given tag
         @JvmStatic
-        fun createWorkRequest(tag: String, data: e_2?): s_2 {
+        fun f(tag: String, data: Data?): OneTimeWorkRequest {
             // Tags that call data!! require non-null data and throw NullPointerException on null.
             // BookHistoryPullWorker and UpdateHistoryProgressWorker accept null. An unknown tag
             // throws IllegalArgumentException.
             return when (tag) {
-                "AdCovertWorker" -> r_2(AdCovertWorker::class.java).d(data!!).a(tag).b()
+                "AdCovertWorker" -> OneTimeWorkRequest.Builder(AdCovertWorker::class.java).setInputData(data!!).addTag(tag).build()
                 "AddToBookShelfWorker" -> {
                     // The only constraint is a connected network. The same constraint appears for
                     // BookShelfPushWorker and UpdateHistoryProgressWorker.
-                    val constraints = d_2(NetworkType.CONNECTED, false, false, false, false, -1L, -1L, LinkedHashSet<Nothing>().toSet())
-                    r_2(AddToBookShelfWorker::class.java).c(constraints).d(data!!).a(tag).b()
+                    val constraints = Constraints(NetworkType.CONNECTED, false, false, false, false)
+                    OneTimeWorkRequest.Builder(AddToBookShelfWorker::class.java).setConstraints(constraints).setInputData(data!!).addTag(tag).build()
                 }
-                "AsyncUserPreferenceWorker" -> r_2(AsyncUserPreferenceWorker::class.java).a(tag).b()
-                "BindAppIdWorker" -> r_2(BindAppIdWorker::class.java).a(tag).b()
+                "AsyncUserPreferenceWorker" -> OneTimeWorkRequest.Builder(AsyncUserPreferenceWorker::class.java).addTag(tag).build()
+                "BindAppIdWorker" -> OneTimeWorkRequest.Builder(BindAppIdWorker::class.java).addTag(tag).build()
                 "BookHistoryPullWorker" -> {
-                    val builder = r_2(BookHistoryPullWorker::class.java).a(tag)
-                    data?.let { builder.d(it) }
-                    builder.b()
+                    val builder = OneTimeWorkRequest.Builder(BookHistoryPullWorker::class.java).addTag(tag)
+                    data?.let { builder.setInputData(it) }
+                    builder.build()
                 }
-                "BookHistoryPushWorker" -> r_2(BookHistoryPushWorker::class.java).a(tag).b()
-                "BookShelfOldPushWorker" -> r_2(BookShelfOldPushWorker::class.java).a(tag).b()
+                "BookHistoryPushWorker" -> OneTimeWorkRequest.Builder(BookHistoryPushWorker::class.java).addTag(tag).build()
+                "BookShelfOldPushWorker" -> OneTimeWorkRequest.Builder(BookShelfOldPushWorker::class.java).addTag(tag).build()
                 "BookShelfPushWorker" -> {
-                    val constraints = d_2(NetworkType.CONNECTED, false, false, false, false, -1L, -1L, LinkedHashSet<Nothing>().toSet())
-                    r_2(BookShelfPushWorker::class.java).c(constraints).d(data!!).a(tag).b()
+                    val constraints = Constraints(NetworkType.CONNECTED, false, false, false, false)
+                    OneTimeWorkRequest.Builder(BookShelfPushWorker::class.java).setConstraints(constraints).setInputData(data!!).addTag(tag).build()
                 }
-                "BookshelfFolderPullWorker" -> r_2(BookshelfFolderPullWorker::class.java).d(data!!).a(tag).b()
-                "BookshelfFolderPushWorker" -> r_2(BookshelfFolderPushWorker::class.java).a(tag).b()
-                "BookshelfPullWorker" -> r_2(BookshelfPullWorker::class.java).a(tag).b()
-                "ClearUserActionDialogDataWorker" -> r_2(ClearUserActionDialogDataWorker::class.java).d(data!!).a(tag).b()
-                "FinishBenefitsWorker" -> r_2(FinishBenefitsWorker::class.java).a(tag).b()
-                "H5OfflineCheckWorker" -> r_2(H5OfflineCheckWorker::class.java).a(tag).b()
-                "InitBookShelfWorker" -> r_2(InitBookShelfWorker::class.java).a(tag).b()
-                "InitNewBookShelfWorker" -> r_2(InitNewBookShelfWorker::class.java).a(tag).b()
-                "IntDefaultFolderWorker" -> r_2(IntDefaultFolderWorker::class.java).a(tag).b()
-                "PullPreferenceSettingsWorker" -> r_2(PullPreferenceSettingsWorker::class.java).a(tag).b()
-                "PushRegisterWorker" -> r_2(PushRegisterWorker::class.java).a(tag).b()
-                "ReadingReportWorker" -> r_2(ReadingReportWorker::class.java).a(tag).b()
-                "SplashActWorker" -> r_2(SplashActWorker::class.java).a(tag).b()
-                "SplashFetchWorker" -> r_2(SplashFetchWorker::class.java).a(tag).b()
-                "SyncPreferenceSettingsWorker" -> r_2(PushPreferenceSettingsWorker::class.java).d(data!!).a(tag).b()
+                "BookshelfFolderPullWorker" -> OneTimeWorkRequest.Builder(BookshelfFolderPullWorker::class.java).setInputData(data!!).addTag(tag).build()
+                "BookshelfFolderPushWorker" -> OneTimeWorkRequest.Builder(BookshelfFolderPushWorker::class.java).addTag(tag).build()
+                "BookshelfPullWorker" -> OneTimeWorkRequest.Builder(BookshelfPullWorker::class.java).addTag(tag).build()
+                "ClearUserActionDialogDataWorker" -> OneTimeWorkRequest.Builder(ClearUserActionDialogDataWorker::class.java).setInputData(data!!).addTag(tag).build()
+                "FinishBenefitsWorker" -> OneTimeWorkRequest.Builder(FinishBenefitsWorker::class.java).addTag(tag).build()
+                "H5OfflineCheckWorker" -> OneTimeWorkRequest.Builder(H5OfflineCheckWorker::class.java).addTag(tag).build()
+                "InitBookShelfWorker" -> OneTimeWorkRequest.Builder(InitBookShelfWorker::class.java).addTag(tag).build()
+                "InitNewBookShelfWorker" -> OneTimeWorkRequest.Builder(InitNewBookShelfWorker::class.java).addTag(tag).build()
+                "IntDefaultFolderWorker" -> OneTimeWorkRequest.Builder(IntDefaultFolderWorker::class.java).addTag(tag).build()
+                "PullPreferenceSettingsWorker" -> OneTimeWorkRequest.Builder(PullPreferenceSettingsWorker::class.java).addTag(tag).build()
+                "PushRegisterWorker" -> OneTimeWorkRequest.Builder(PushRegisterWorker::class.java).addTag(tag).build()
+                "ReadingReportWorker" -> OneTimeWorkRequest.Builder(ReadingReportWorker::class.java).addTag(tag).build()
+                "SplashActWorker" -> OneTimeWorkRequest.Builder(SplashActWorker::class.java).addTag(tag).build()
+                "SplashFetchWorker" -> OneTimeWorkRequest.Builder(SplashFetchWorker::class.java).addTag(tag).build()
+                "SyncPreferenceSettingsWorker" -> OneTimeWorkRequest.Builder(PushPreferenceSettingsWorker::class.java).setInputData(data!!).addTag(tag).build()
                 "UpdateHistoryProgressWorker" -> {
-                    val constraints = d_2(NetworkType.CONNECTED, false, false, false, false, -1L, -1L, LinkedHashSet<Nothing>().toSet())
-                    val builder = r_2(UpdateHistoryProgressWorker::class.java).c(constraints).a(tag)
-                    data?.let { builder.d(it) }
-                    builder.b()
+                    val constraints = Constraints(NetworkType.CONNECTED, false, false, false, false)
+                    // The history progress update is posted by PostHistoryWorker.
+                    val builder = OneTimeWorkRequest.Builder(PostHistoryWorker::class.java).setConstraints(constraints).addTag(tag)
+                    data?.let { builder.setInputData(it) }
+                    builder.build()
                 }
-                "UpdateLogEventTimeWorker" -> r_2(UpdateLogEventTimeWorker::class.java).a(tag).b()
-                "UserInfoSyncWorker" -> r_2(UserInfoSyncWorker::class.java).d(data!!).a(tag).b()
-                "AdsConfigSyncWorker" -> r_2(AdsConfigSyncWorker::class.java).d(data!!).a(tag).b()
+                "UpdateLogEventTimeWorker" -> OneTimeWorkRequest.Builder(UpdateLogEventTimeWorker::class.java).addTag(tag).build()
+                "UserInfoSyncWorker" -> OneTimeWorkRequest.Builder(UserInfoSyncWorker::class.java).setInputData(data!!).addTag(tag).build()
+                "AdsConfigSyncWorker" -> OneTimeWorkRequest.Builder(AdsConfigSyncWorker::class.java).setInputData(data!!).addTag(tag).build()
                 else -> throw IllegalArgumentException("no such TAG to create workRequest")
             }
         }
@@ -193,54 +195,53 @@ abstract class f_2 {
          * this data to be non-null.
          */
         @JvmStatic
-        fun enqueueUserInfoSync(immediately: Boolean) {
+        fun g(immediately: Boolean) {
             val pair = Pair("IMMEDIATELY", immediately)
-            val dataBuilder = a0_2(1)
-            dataBuilder.c(pair.second, pair.first)
-            val data: e_2 = dataBuilder.b()
-            mWorkManager.a("UserInfoSyncWorker", ExistingWorkPolicy.REPLACE, createWorkRequest("UserInfoSyncWorker", data)).f()
+            val dataBuilder = Data.Builder()
+            dataBuilder.put(pair.first, pair.second)
+            val data: Data = dataBuilder.build()
+            d.beginUniqueWork("UserInfoSyncWorker", ExistingWorkPolicy.REPLACE, f("UserInfoSyncWorker", data)).enqueue()
         }
 
         @JvmStatic
-        fun enqueueFinishBenefits() {
-            mWorkManager.a("FinishBenefitsWorker", ExistingWorkPolicy.REPLACE, createWorkRequest("FinishBenefitsWorker", null)).f()
+        fun h() {
+            d.beginUniqueWork("FinishBenefitsWorker", ExistingWorkPolicy.REPLACE, f("FinishBenefitsWorker", null)).enqueue()
         }
 
         @JvmStatic
-        fun enqueueBookShelfPush() {
+        fun o() {
             // An empty string under "BookShelfPushWorkerSection" keeps data non-null, which the
             // BookShelfPushWorker branch requires.
-            val data = e_2(hashMapOf<String, Any?>("BookShelfPushWorkerSection" to ""))
-            e_2.c(data)
-            mWorkManager.a("BookShelfPushWorker", ExistingWorkPolicy.REPLACE, createWorkRequest("BookShelfPushWorker", data)).f()
+            val data = Data.Builder().putAll(hashMapOf<String, Any?>("BookShelfPushWorkerSection" to "")).build()
+            d.beginUniqueWork("BookShelfPushWorker", ExistingWorkPolicy.REPLACE, f("BookShelfPushWorker", data)).enqueue()
         }
 
         @JvmStatic
-        fun enqueueBookHistoryPush() {
-            mWorkManager.a("BookHistoryPushWorker", ExistingWorkPolicy.REPLACE, createWorkRequest("BookHistoryPushWorker", null)).f()
+        fun p() {
+            d.beginUniqueWork("BookHistoryPushWorker", ExistingWorkPolicy.REPLACE, f("BookHistoryPushWorker", null)).enqueue()
         }
 
         @JvmStatic
-        fun enqueueBindAppId() {
-            mWorkManager.a("BindAppIdWorker", ExistingWorkPolicy.REPLACE, createWorkRequest("BindAppIdWorker", null)).f()
+        fun d() {
+            d.beginUniqueWork("BindAppIdWorker", ExistingWorkPolicy.REPLACE, f("BindAppIdWorker", null)).enqueue()
         }
 
         @JvmStatic
-        fun enqueuePushRegister() {
-            mWorkManager.a("PushRegisterWorker", ExistingWorkPolicy.REPLACE, createWorkRequest("PushRegisterWorker", null)).f()
+        fun r() {
+            d.beginUniqueWork("PushRegisterWorker", ExistingWorkPolicy.REPLACE, f("PushRegisterWorker", null)).enqueue()
         }
 
         @JvmStatic
-        fun enqueueAdCovert(map: Map<String, Any?>) {
+        fun s(map: Map<String, Any?>) {
             // Every map entry becomes one input pair. An empty map still produces non-null data,
             // as the AdCovertWorker branch requires.
             val pairs = map.toList().toTypedArray()
-            val dataBuilder = a0_2(1)
+            val dataBuilder = Data.Builder()
             for (pair in pairs) {
-                dataBuilder.c(pair.second, pair.first)
+                dataBuilder.put(pair.first, pair.second)
             }
-            val data: e_2 = dataBuilder.b()
-            mWorkManager.a("AdCovertWorker", ExistingWorkPolicy.REPLACE, createWorkRequest("AdCovertWorker", data)).f()
+            val data: Data = dataBuilder.build()
+            d.beginUniqueWork("AdCovertWorker", ExistingWorkPolicy.REPLACE, f("AdCovertWorker", data)).enqueue()
         }
 
         // Xorshift step

@@ -1,6 +1,6 @@
 package com.dalnetec.ts.app
 
-import analytics.AppEventLogger
+import analytics.AnalyticsHolder as AppEventLogger
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
-import cache.UserActionDialogCache
+import app.holder.EmailUtils
 import com.evbetor.app.data.work.actiondialog.ActionDialogWorker
 import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.evbetor.app.view.manager.ActionDetailDialog
@@ -16,11 +16,11 @@ import com.evbetor.app.view.manager.DialogController
 import com.evbetor.app.view.manager.DialogType6
 import com.evbetor.app.view.manager.UserActionDialog
 import com.evbetor.app.view.manager.UserActionType4Dialog
-import com.elritix.data.useraction.UserActionDataRepository
+import com.elritix.data.useraction.UserActionDialogDataRepository
 import app.ui.binding.UserActionDialogBinding
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
-import rx.AppSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.popup.UserActionDialogData
 import app.popup.UserActionPop
 import app.popup.UserActionPopActionDetail
@@ -28,12 +28,12 @@ import app.popup.UserActionPopActionDetail
 /**
  * 应该提供一个onBackPressed的处理动作。
  */
-abstract class BaseActivity : BaseConfigActivity(), BatchSubscribeLogAdapter {
+abstract class BaseActivity : BaseConfigActivity(), PageHostActivity {
 
     private val viewModel by lazy {
         val userActionStore = AppStores.userActionStore
 
-        BaseFragmentViewModel(UserActionDataRepository(userActionStore))
+        UserActionViewModel(UserActionDialogDataRepository(userActionStore))
     }
 
     private val disposables = CompositeDisposable()
@@ -42,16 +42,16 @@ abstract class BaseActivity : BaseConfigActivity(), BatchSubscribeLogAdapter {
         const val defaultIndex = 0
     }
 
-    private var defaultPage = ""
+    internal var defaultPage = ""
 
-    private var currentPage = ""
+    internal var currentPage = ""
 
     open fun getPageName(): String {
         return ""
     }
 
-    private fun triggerPageAction(page: String, pops: UserActionDialogData) {
-        val pop = pops.pops[page]
+    internal fun triggerPageAction(page: String, pops: UserActionDialogData) {
+        val pop = pops.pops[page] as UserActionPop?
 
         if (pop != null) {
             // Runtime pops fetch fresh data first. The dialog is then attempted from
@@ -81,10 +81,10 @@ abstract class BaseActivity : BaseConfigActivity(), BatchSubscribeLogAdapter {
      * @return 是否响应了返回消息队列。只有当类型存在于['exit', 'exit_from_free', 'exit_from_vip']中才需要返回这个东西
      */
     private fun tryShowDetail(page: String, pop: UserActionPop, type: String): Boolean {
-        val popInfo = pop.actions[type]
+        val popInfo = pop.actions[type] as UserActionPopActionDetail?
         if (popInfo != null) {
             // 这个是活动对应的唯一id
-            val id = popInfo.actionConditionNum
+            val id = popInfo.actionConditionNum.toInt()
             // 活动开始和结束的时间
             val startTime = popInfo.startTime
             val endTime = popInfo.endTime
@@ -98,7 +98,7 @@ abstract class BaseActivity : BaseConfigActivity(), BatchSubscribeLogAdapter {
             // 查询上一次对话框的显示是什么
             val showAt = viewModel.repository
                     .getUserActionDialogPageShowTime(id)
-                    .subscribeOn(AppSchedulers.io).blockingFirst().showTime
+                    .subscribeOn(Schedulers.io()).blockingFirst().showTime
 
             // showAt is the last show time in seconds, and zero or less means never shown. It is
             // read by blocking the calling thread until the repository emits. Loop type 1 shows
@@ -145,10 +145,10 @@ abstract class BaseActivity : BaseConfigActivity(), BatchSubscribeLogAdapter {
         }
         dialog?.setLogTag(page)
         dialog?.let {
-            it.setParentDialog(ActionDetailDialogListeners(type, this, page))
+            it.setParentDialog(DispatchClickListener(type, this, page))
             it.setCanceledOnTouchOutside(true)
-            it.data = detail
-            it.setDialog(ActionDetailDialogListeners(this, detail, it))
+            it.setData(detail)
+            it.setDialog(DispatchClickListener(this, detail, it))
 
             // Fragment dialogs are shown through the fragment manager, while the others show
             // themselves.
@@ -170,7 +170,7 @@ abstract class BaseActivity : BaseConfigActivity(), BatchSubscribeLogAdapter {
                 )
             }
             // 记录此次展示
-            viewModel.triggerShow(detail.actionConditionNum)
+            viewModel.triggerShow(detail.actionConditionNum.toInt())
         }
     }
 
@@ -184,15 +184,15 @@ abstract class BaseActivity : BaseConfigActivity(), BatchSubscribeLogAdapter {
         disposables.add(data)
     }
 
-    private fun setupRemoteData(data: PageData) {
-        val pageName = data.pageName
-        UserActionDialogCache.data?.pops?.let {
+    private fun setupRemoteData(data: PageParams) {
+        val pageName = data.page
+        (EmailUtils.actionDialogData?.pops as MutableMap<Any?, Any?>?)?.let {
             // Replaces the page entry with the fetched params, keeping its runtime flag, or true
             // when the page had no entry. Nothing is stored while the cache is empty.
-            it[pageName] = UserActionPop(it[pageName]?.runtime ?: true, data.params)
+            it[pageName] = UserActionPop((it[pageName] as UserActionPop?)?.runtime ?: true, data.map)
         }
 
-        UserActionDialogCache.data?.pops?.get(pageName)?.let {
+        (EmailUtils.actionDialogData?.pops?.get(pageName) as UserActionPop?)?.let {
             when (pageName) {
                 "APP" -> {
                     tryShowDetail(pageName, it, "foreground")
@@ -224,7 +224,7 @@ abstract class BaseActivity : BaseConfigActivity(), BatchSubscribeLogAdapter {
     override fun onDestroy() {
         super.onDestroy()
         disposables.dispose()
-        viewModel.dispose()
+        viewModel.clear()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -242,8 +242,8 @@ abstract class BaseActivity : BaseConfigActivity(), BatchSubscribeLogAdapter {
      */
     private fun tryExitDialog(): Boolean {
         val showPage = if (currentPage.isNotEmpty()) currentPage else defaultPage
-        val store = UserActionDialogCache.data
-        val pop = store?.pops?.get(showPage)
+        val store = EmailUtils.actionDialogData
+        val pop = store?.pops?.get(showPage) as UserActionPop?
 
         // The reader page never gets an exit dialog.
         if (showPage.isNotEmpty() && store != null && pop != null && showPage != "reader") {
@@ -258,8 +258,8 @@ abstract class BaseActivity : BaseConfigActivity(), BatchSubscribeLogAdapter {
      *
      * 调度ActionDialogWorker
      */
-    private fun scheduleActionWork(pageName: String) {
-        val coreInstance = UserActionDialogCache.data
+    internal fun scheduleActionWork(pageName: String) {
+        val coreInstance = EmailUtils.actionDialogData
         // expireTime is in seconds. While the cached data is still valid it is used directly
         // instead of running the worker.
         if (coreInstance != null && coreInstance.expireTime * 1000L > System.currentTimeMillis()) {

@@ -7,7 +7,7 @@ import com.evbetor.app.util.AppPreferences
 import java.util.Locale
 import kotlin.math.abs
 import kotlin.reflect.w_2
-import util.ToastUtil
+import com.evbetor.app.util.ToastUtil
 
 abstract class BaseConfigActivity : AppCompatActivity() {
 
@@ -45,11 +45,11 @@ abstract class BaseConfigActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
 
-        val headerInterceptor = AppStores.coreStore.networkApi.apiClient.headerInterceptor
+        val headerInterceptor = AppStores.coreStore.networkApi.client.headerInterceptor.value
         // abs treats a clock that is ahead or behind alike, so a skew beyond 300 either way shows
         // the warning.
         if (abs(headerInterceptor.clockSkew) > 300L) {
-            ToastUtil.showToast(this, "您設備的時間不正確，請調整設備時間")
+            ToastUtil.show(this, "您設備的時間不正確，請調整設備時間")
         }
     }
 }

@@ -12,10 +12,10 @@ abstract class BasePageFragment : Fragment() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Activities implementing ICommentBaseActivity are cast to BaseActivity, so they must also
+        // Activities implementing PageHostActivity are cast to BaseActivity, so they must also
         // extend it, or a ClassCastException is thrown.
-        if (requireActivity() is ICommentBaseActivity) {
-            val adapter = requireActivity() as ICommentBaseActivity
+        if (requireActivity() is PageHostActivity) {
+            val adapter = requireActivity() as PageHostActivity
             val pagePath = getPageName()
             (adapter as BaseActivity).defaultPage = pagePath
             (adapter as BaseActivity).scheduleActionWork(pagePath)

@@ -10,7 +10,7 @@ class WorkSucceededObserver(private val activity: BaseActivity, private val page
         val status = (workInfo as WorkInfo)
         if (status.state == WorkInfo.State.SUCCEEDED) {
             // Only SUCCEEDED acts, and only when a pageAction is set.
-            EmailUtils.pageAction?.let {
+            EmailUtils.actionDialogData?.let {
                 activity.triggerPageAction(page, it)
             }
         }

@@ -2,6 +2,8 @@ package com.elritix.common.network
 
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 class ApiClient(val url: String) {
     val validateEagerly: Boolean = false
@@ -18,6 +20,8 @@ class ApiClient(val url: String) {
         Retrofit.Builder()
             .baseUrl(url)
             .client(httpClient)
+            .addConverterFactory(MoshiConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
     }
 

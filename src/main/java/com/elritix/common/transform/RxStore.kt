@@ -49,3 +49,6 @@ object RxStore {
         keySubject.onNext(key)
     }
 }
+
+/** Carries a load result through map, which takes no null. */
+private class Optional(val value: Any?)

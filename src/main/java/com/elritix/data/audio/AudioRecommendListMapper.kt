@@ -3,7 +3,7 @@ package com.elritix.data.audio
 import app.audio.AudioOtherBook
 import app.audio.AudioRecommendList
 import com.elritix.data.audio.network.model.AudioRecommendListModel
-import model.Image
+import app.model.Image
 
 internal object AudioRecommendListMapper : Function1<AudioRecommendListModel, AudioRecommendList> {
     override fun invoke(it: AudioRecommendListModel): AudioRecommendList {

@@ -1,8 +1,8 @@
 package com.elritix.data.audio
 
 import com.elritix.data.audio.network.model.SimpleBookCatalogModel
-import mapper.toChapter
-import model.Chapter
+import app.book.dao.toChapter
+import app.model.Chapter
 
 /**
  * Stamps every chapter with bookId; list order is kept, and an empty list yields an empty result.

@@ -17,6 +17,6 @@ internal class UnlockSingleMapper(
             throw NullPointerException()
         }
         // A failed unlock is converted with null audio info and wrapped as the result.
-        return x_2.f(chapterUnlock.toChapterUnlockFM(null))
+        return x_2.just(chapterUnlock.toChapterUnlockFM(null))
     }
 }

@@ -14,7 +14,7 @@ import commentremote.CommentRemoteDataSource
 import io.reactivex.internal.operators.single.g_2
 import repository.CommentRepository
 import rxscheduler.Schedulers
-import rxsingle.Single
+import io.reactivex.Single
 
 class CommentDataRepository(
     private val store: CommentStore

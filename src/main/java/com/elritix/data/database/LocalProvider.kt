@@ -9,7 +9,7 @@ import app.book.dao.BookDaoImpl
 import dao.LibraryQueryTask
 import dao.UserDaoImpl
 import app.book.dao.UserQueryTask
-import entity.BookCover
+import app.model.BookCover
 import app.book.entity.BookEntity
 import app.book.entity.BookLibraryEntity
 import app.book.entity.BookShelfEntity

@@ -7,7 +7,7 @@ import com.elritix.common.transform.SingleErrorTransform
 import com.elritix.data.preference.cache.CacheClient
 import com.elritix.data.preference.network.model.PreferenceSettingsModel
 import com.elritix.data.preference.network.model.PreferenceSettingsModelJsonAdapter
-import domain.Message
+import app.model.Message2
 import entity.PreferenceSettings
 import io.reactivex.Single
 import kotlin.reflect.w_2
@@ -63,14 +63,14 @@ class PreferenceDataRepository(val store: e_2) {
                         data.bookType
                     }
 
-                    // A failed save is swapped for an empty Message, so the merged settings are
+                    // A failed save is swapped for an empty Message2, so the merged settings are
                     // still returned and cached.
                     savePreferenceSetting(
                         gender,
                         systemNotification,
                         bookType,
                         userId
-                    ).onErrorReturnItem(Message(0, "", "", 0)).map {
+                    ).onErrorReturnItem(Message2(0, "", "", 0)).map {
                         // Repeats the same fallbacks, so the returned settings match what was sent
                         // to the server.
                         data.copy(
@@ -105,7 +105,7 @@ class PreferenceDataRepository(val store: e_2) {
                         systemNotification,
                         null,
                         userId
-                    ).onErrorReturnItem(Message(0, "", "", 0)).map { data.copy(systemNotification = systemNotification) }
+                    ).onErrorReturnItem(Message2(0, "", "", 0)).map { data.copy(systemNotification = systemNotification) }
                 }
             }
             .doOnSuccess {
@@ -171,7 +171,7 @@ class PreferenceDataRepository(val store: e_2) {
         systemNotification: String,
         bookType: String?,
         userId: String
-    ): Single<Message> = ((store.b as androidx.activity.result.l_2).a_3 as PreferenceApi).savePreferenceSetting(
+    ): Single<Message2> = ((store.b as androidx.activity.result.l_2).a_3 as PreferenceApi).savePreferenceSetting(
         gender,
         systemNotification,
         bookType

@@ -2,7 +2,7 @@ package com.elritix.data.preference
 
 import com.elritix.data.preference.network.model.PreferenceModel
 import entity.PreferenceGroup
-import entity.PreferenceItem
+import app.model.PreferenceItem
 import entity.PreferenceList
 
 /**

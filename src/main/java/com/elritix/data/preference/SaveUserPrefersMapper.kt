@@ -1,14 +1,14 @@
 package com.elritix.data.preference
 
 import com.elritix.common.network.model.MessageModel
-import domain.Message
+import app.model.Message2
 import mapper.MessageMappers
 
 /**
  * Same conversion as SaveUserReadingPrefersMapper; both delegate to MessageMappers.toMessage.
  */
-object SaveUserPrefersMapper : (MessageModel) -> Message {
-    override fun invoke(it: MessageModel): Message {
+object SaveUserPrefersMapper : (MessageModel) -> Message2 {
+    override fun invoke(it: MessageModel): Message2 {
         return MessageMappers.toMessage(it)
     }
 }

@@ -1,15 +1,15 @@
 package com.elritix.data.preference
 
 import com.elritix.common.network.model.MessageModel
-import domain.Message
+import app.model.Message2
 import mapper.MessageMappers
 
 /**
  * Shares MessageMappers.toMessage with SaveUserPrefersMapper, so message mapping lives in one
  * place.
  */
-object SaveUserReadingPrefersMapper : (MessageModel) -> Message {
-    override fun invoke(it: MessageModel): Message {
+object SaveUserReadingPrefersMapper : (MessageModel) -> Message2 {
+    override fun invoke(it: MessageModel): Message2 {
         return MessageMappers.toMessage(it)
     }
 }

@@ -3,7 +3,7 @@ package com.elritix.data.search
 import com.elritix.common.network.model.PaginationModel
 import com.elritix.data.search.network.model.SearchBookModel
 import mapper.toDomain
-import searchmodel.SearchBook
+import app.model.SearchBook
 
 internal class SearchBookLambda1(private val page: PaginationModel<SearchBookModel>) :
     Function0<List<SearchBook>> {

@@ -11,7 +11,7 @@ import mapper.toDomain
 import pagemapping.toPage
 import pagination.PagedResult
 import repository.SearchRepository
-import searchmodel.SearchBook
+import app.model.SearchBook
 
 /**
  * Search data backed by SearchDataStore: history is kept locally, book lists come from the remote,

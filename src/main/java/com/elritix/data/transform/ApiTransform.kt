@@ -10,7 +10,7 @@ class ApiTransform(@JvmField val coreStore: CoreStore) : c0_2<Any, Any> {
     /**
      * Each upstream value waits for a balance refresh to end, then passes on unchanged.
      */
-    override fun a(upstream: x_2<Any>) = upstream.flatMap(
+    override fun apply(upstream: x_2<Any>) = upstream.flatMap(
         SingleRefreshBalanceFunction(coreStore)
     )
 

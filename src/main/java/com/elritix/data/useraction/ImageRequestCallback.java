@@ -11,7 +11,7 @@ import androidx.appcompat.widget.j_2;
 import androidx.core.util.c_2;
 import androidx.core.view.c0_2;
 import androidx.core.view.h1_2;
-import androidx.core.view.r2_2;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import codec.BatchLogEvent;
@@ -213,8 +213,8 @@ public final class ImageRequestCallback implements c0_2, LoadCallback, com.googl
     }
 
     @Override
-    public final r2_2 h(View view, r2_2 insets) {
-        r2_2 applied = h1_2.i(view, insets);
+    public final WindowInsetsCompat h(View view, WindowInsetsCompat insets) {
+        WindowInsetsCompat applied = h1_2.i(view, insets);
         // In this case no child is consulted and the rect is left unchanged.
         if (applied.a.m()) {
             return applied;
@@ -228,7 +228,7 @@ public final class ImageRequestCallback implements c0_2, LoadCallback, com.googl
         // For example, a parent left of 24 with children at 24 and 0 gives 0.
         int childCount = ((ViewPager) this.request).getChildCount();
         for (int i = 0; i < childCount; i++) {
-            r2_2 childInsets = h1_2.b(((ViewPager) this.request).getChildAt(i), applied);
+            WindowInsetsCompat childInsets = h1_2.b(((ViewPager) this.request).getChildAt(i), applied);
             rect.left = Math.min(childInsets.b(), rect.left);
             rect.top = Math.min(childInsets.d(), rect.top);
             rect.right = Math.min(childInsets.c(), rect.right);

@@ -24,9 +24,9 @@ class BookDownloadService : Service() {
 
     val binder = DownloadBinder(this)
     val repository = AppStores.provideBookRepository()
-    var bookId = 0
+    var currentBookId = 0
     var bookName = ""
-    var status = IDLE
+    var currentStatus = IDLE
     val handler = i_2(
         this, Looper.getMainLooper(), 5
     )
@@ -35,7 +35,8 @@ class BookDownloadService : Service() {
      * still finish but new ones are rejected.
      */
     val executor: ExecutorService = Executors.newSingleThreadExecutor()
-    val downloadTasks = SparseArray<DownloadTask>()
+    /** The screens that follow each book's download, by book id; the handler tells them of changes. */
+    val listeners = SparseArray<MutableList<Any?>>()
 
     override fun onDestroy() {
         super.onDestroy()

@@ -14,13 +14,13 @@ class DownloadTask(
 ) : Runnable {
     override fun run() {
         // Set before the try so that an early failure still moves from DOWNLOADING to ERROR.
-        service.status = BookDownloadService.DOWNLOADING
+        service.currentStatus = BookDownloadService.DOWNLOADING
         val bookId = this.bookId
         val handler = service.handler
         val repository = service.repository
         try {
             // Published before message 1 so the handler can read the current book.
-            service.bookId = bookId
+            service.currentBookId = bookId
             service.bookName = name
             handler.sendEmptyMessage(1)
             val chapters = repository.setAutoSubscribeAsync(bookId, false).b()
@@ -35,7 +35,7 @@ class DownloadTask(
                 chapterIds.addAll(discount.chapterIds.toList())
             }
             chapterIds.forEachIndexed { index, chapterId ->
-                service.status = BookDownloadService.DOWNLOADING
+                service.currentStatus = BookDownloadService.DOWNLOADING
                 // Fetches the chapter synchronously and reports progress (index of total) to the handler
                 e_2(
                         MessageMappers.loadChapterDetail(
@@ -56,10 +56,10 @@ class DownloadTask(
                         2
                 ).b()
             }
-            service.status = BookDownloadService.COMPLETED
+            service.currentStatus = BookDownloadService.COMPLETED
             handler.sendEmptyMessage(2)
         } catch (ex: Exception) {
-            service.status = BookDownloadService.ERROR
+            service.currentStatus = BookDownloadService.ERROR
             handler.sendEmptyMessage(3)
         }
     }

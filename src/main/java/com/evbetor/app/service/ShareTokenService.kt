@@ -3,7 +3,7 @@ package com.evbetor.app.service
 import android.app.IntentService
 import android.content.Intent
 import com.evbetor.app.injection.RepositoryProvider as AppStores
-import localbroadcast.LocalBroadcasts
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 class ShareTokenService : IntentService("ShareToken") {
 
@@ -21,7 +21,7 @@ class ShareTokenService : IntentService("ShareToken") {
         try {
             val result = repository.getShareTokenInfo(token).b()
             if (result.url.isNotBlank()) {
-                LocalBroadcasts.getInstance(applicationContext)
+                LocalBroadcastManager.getInstance(applicationContext)
                     .sendBroadcast(
                         Intent("elritix.intent.action.SHARE_TOKEN_REQUEST").putExtra(
                             "url",

@@ -24,7 +24,7 @@ class AndroidBug5497Workaround(activity: FragmentActivity) {
     init {
         // Construction needs setContentView done: getChildAt(0) must return a view whose params
         // are FrameLayout.LayoutParams, or this throws.
-        content = activity.findViewById<ViewGroup>(android.R.id.content)
+        content = activity.findViewById<ViewGroup>(android.R.id.content)!!
         contentChild = content.getChildAt(0)
         contentParams = contentChild.layoutParams as FrameLayout.LayoutParams
         // Resizes the content child to the visible window height whenever it changes

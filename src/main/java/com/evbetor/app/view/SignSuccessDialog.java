@@ -35,13 +35,13 @@ import com.elritix.xm.analysis.EventTracker;
 import java.util.HashMap;
 import java.util.List;
 
-import config.AppConfigHolder;
+import com.evbetor.app.injection.RepositoryProvider;
 
 import decoration.SpacingItemDecoration;
 
 import image.GlideApp;
 
-import model.Book;
+import app.model.Book;
 import model.BookCover;
 import model.RecommendBanner;
 import model.RecommendBookList;
@@ -190,7 +190,7 @@ public class SignSuccessDialog extends Dialog {
                 // comes from BookAdapter.getItemId.
                 map.put("position", String.valueOf(recommendList.getPosition()));
                 map.put("book_id", String.valueOf(adapter.getItemId(position)));
-                EventTracker.track("dialog_recommend_book", AppConfigHolder.getUserId(), map);
+                EventTracker.track("dialog_recommend_book", RepositoryProvider.INSTANCE.getCoreCount(), map);
                 // The long book id is cast to int for the launch. The dialog closes after the
                 // detail screen is started.
                 BookDetailActivity.launch(getContext(), (int) bookAdapter.getItemId(position));

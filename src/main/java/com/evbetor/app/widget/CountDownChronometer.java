@@ -94,7 +94,7 @@ public class CountDownChronometer extends AppCompatTextView {
             LayoutMarker tickListener = this.tickListener;
             // The listener must be a PendingOrderFragmentListener, otherwise the cast throws.
             if (tickListener != null) {
-                ((PendingOrderFragmentListener)tickListener).dialogFragment.dismiss();
+                ((PendingOrderFragmentListener)tickListener).fragment.dismiss();
             }
 
         } else {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
-import com.telrezo.app.analytics.PushStateProvider
+import pa.PermissionChecker
 
 /**
  * Any failure while loading the push state yields false, so the profile property is still set
@@ -13,8 +13,8 @@ import com.telrezo.app.analytics.PushStateProvider
  */
 private suspend fun isAllowTrack(context: Context): Boolean = withContext(Dispatchers.IO) {
     try {
-        val pushState = PushStateProvider.load(context)
-        pushState.allowTrack
+        // The push state comes from the permission check, as in group/deny/app/analytics.
+        PermissionChecker.from(context).isAllowed().not()
     } catch (e: Exception) {
         false
     }

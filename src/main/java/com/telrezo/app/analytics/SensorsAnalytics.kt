@@ -3,7 +3,8 @@ package com.telrezo.app.analytics
 import android.content.Context
 import app.tasks.NotificationApi
 import app.tasks.NotificationHelper
-import com.bumptech.glide.d_2
+import com.bumptech.glide.chineseLanguageTag
+import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.sensorsdata.analytics.android.sdk.util.SensorsDataUtils
@@ -63,7 +64,7 @@ object SensorsAnalytics {
             val finalDistinctId = "$prefixName" + "_" + deviceId
             sensorsData?.identify(finalDistinctId)
 
-            val store = d_2.g
+            val store = AppStores.coreStore
             val preferences = store.preferences
             preferences.s("distinct_id", finalDistinctId)
         } else {
@@ -81,7 +82,7 @@ object SensorsAnalytics {
             androidx.privacysandbox.ads.adservices.java.internal.a("google", 12, "1")
         )
 
-        val userId = d_2.g.getUserId()
+        val userId = AppStores.coreStore.userId
         // Only positive ids are logged in; zero or below leaves the user anonymous.
         if (userId > 0) {
             loginWithUserId(userId)
@@ -114,7 +115,7 @@ object SensorsAnalytics {
             )
         )
 
-        val languageTag = d_2.p()
+        val languageTag = chineseLanguageTag()
         val sets = JSONObject()
         sets.put("app_language", languageTag)
         // Overwritten on every initialize, while app_first_language below uses profileSetOnce and
@@ -122,7 +123,7 @@ object SensorsAnalytics {
         sensorsData?.profileSet(sets)
 
         val sets2 = JSONObject()
-        val languageTag2 = d_2.p()
+        val languageTag2 = chineseLanguageTag()
         sets2.put("app_first_language", languageTag2)
         sensorsData?.profileSetOnce(sets2)
 

@@ -38,20 +38,6 @@ public final class TransformationUtils {
         return result;
     }
 
-    public static Bitmap fitCenter(BitmapPool pool, Bitmap inBitmap, int width, int height) {
-        if (inBitmap.getWidth() == width && inBitmap.getHeight() == height) {
-            return inBitmap;
-        }
-        float scale = Math.min((float) width / inBitmap.getWidth(), (float) height / inBitmap.getHeight());
-        int targetWidth = Math.max(1, Math.round(scale * inBitmap.getWidth()));
-        int targetHeight = Math.max(1, Math.round(scale * inBitmap.getHeight()));
-        Matrix m = new Matrix();
-        m.setScale(scale, scale);
-        Bitmap result = pool.get(targetWidth, targetHeight, configOf(inBitmap));
-        new Canvas(result).drawBitmap(inBitmap, m, new Paint(Paint.FILTER_BITMAP_FLAG));
-        return result;
-    }
-
     public static Bitmap circleCrop(BitmapPool pool, Bitmap inBitmap, int width, int height) {
         int size = Math.min(width, height);
         Bitmap square = centerCrop(pool, inBitmap, size, size);

@@ -17,7 +17,4 @@ public abstract class OnItemChildClickListener extends SimpleClickListener {
     public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         onSimpleItemChildClick(adapter, view, position);
     }
-
-    @Override
-    public void onItemChildLongClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {}
 }

@@ -17,7 +17,4 @@ public abstract class OnItemLongClickListener extends SimpleClickListener {
 
     @Override
     public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {}
-
-    @Override
-    public void onItemChildLongClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {}
 }

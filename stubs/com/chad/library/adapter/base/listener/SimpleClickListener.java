@@ -1,5 +1,5 @@
-// Stand-in for BaseRecyclerViewAdapterHelper's SimpleClickListener: a RecyclerView touch listener that turns taps and
-// long presses on a BaseQuickAdapter's rows (or on their child views marked by addOnClickListener) into callbacks.
+// Stand-in for BaseRecyclerViewAdapterHelper's SimpleClickListener: a RecyclerView touch listener that turns taps on a
+// BaseQuickAdapter's rows (or on their child views marked by addOnClickListener) and long presses on rows into callbacks.
 package com.chad.library.adapter.base.listener;
 
 import android.graphics.Rect;
@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import java.util.Set;
 
 public abstract class SimpleClickListener implements RecyclerView.OnItemTouchListener {
     private GestureDetector gestureDetector;
@@ -20,8 +19,6 @@ public abstract class SimpleClickListener implements RecyclerView.OnItemTouchLis
     public abstract void onItemLongClick(BaseQuickAdapter<?, ?> adapter, View view, int position);
 
     public abstract void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position);
-
-    public abstract void onItemChildLongClick(BaseQuickAdapter<?, ?> adapter, View view, int position);
 
     @Override
     public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
@@ -71,16 +68,13 @@ public abstract class SimpleClickListener implements RecyclerView.OnItemTouchLis
         if (position < 0) {
             return;
         }
-        Set<Integer> ids = longPress ? vh.getItemChildLongClickViewIds() : vh.getChildClickViewIds();
-        for (int id : ids) {
-            View view = child.findViewById(id);
-            if (view != null && view.isShown() && hits(view, e)) {
-                if (longPress) {
-                    onItemChildLongClick(adapter, view, position);
-                } else {
+        if (!longPress) {
+            for (int id : vh.getChildClickViewIds()) {
+                View view = child.findViewById(id);
+                if (view != null && view.isShown() && hits(view, e)) {
                     onItemChildClick(adapter, view, position);
+                    return;
                 }
-                return;
             }
         }
         if (longPress) {

@@ -56,8 +56,4 @@ public abstract class LoadMoreView {
     protected abstract int getLoadFailViewId();
 
     protected abstract int getLoadEndViewId();
-
-    public int getLoadFailId() {
-        return getLoadFailViewId();
-    }
 }

@@ -4,16 +4,10 @@ package com.google.android.play.core.appupdate;
 import com.google.android.play.core.install.model.InstallStatus;
 
 public class AppUpdateInfo {
-    private final int availableVersionCode;
     private final int updateAvailability;
 
-    AppUpdateInfo(int availableVersionCode, int updateAvailability) {
-        this.availableVersionCode = availableVersionCode;
+    AppUpdateInfo(int updateAvailability) {
         this.updateAvailability = updateAvailability;
-    }
-
-    public int availableVersionCode() {
-        return availableVersionCode;
     }
 
     public int updateAvailability() {

@@ -12,20 +12,11 @@ import java.util.List;
 
 public class AppUpdateManager {
     private final List<InstallStateUpdatedListener> listeners = new ArrayList<>();
-    private final int versionCode;
 
-    AppUpdateManager(Context context) {
-        int code = 0;
-        try {
-            code = (int) context.getPackageManager().getPackageInfo(context.getPackageName(), 0).getLongVersionCode();
-        } catch (Exception e) {
-            code = 0;
-        }
-        this.versionCode = code;
-    }
+    AppUpdateManager(Context context) {}
 
     public Task<AppUpdateInfo> getAppUpdateInfo() {
-        return Tasks.forResult(new AppUpdateInfo(versionCode, UpdateAvailability.UPDATE_NOT_AVAILABLE));
+        return Tasks.forResult(new AppUpdateInfo(UpdateAvailability.UPDATE_NOT_AVAILABLE));
     }
 
     public Task<Integer> startUpdateFlow(AppUpdateInfo info, Activity activity, AppUpdateOptions options) {

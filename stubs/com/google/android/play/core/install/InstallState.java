@@ -15,12 +15,4 @@ public class InstallState {
     public int installStatus() {
         return installStatus;
     }
-
-    public long bytesDownloaded() {
-        return bytesDownloaded;
-    }
-
-    public long totalBytesToDownload() {
-        return totalBytesToDownload;
-    }
 }

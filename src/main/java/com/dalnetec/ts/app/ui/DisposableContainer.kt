@@ -12,10 +12,10 @@ abstract class DisposableContainer(val kind: Int) {
     fun addDisposable(disposable: Disposable) {
         when (kind) {
             0 -> {
-                disposables.b(disposable)
+                disposables.add(disposable)
             }
             else -> {
-                disposables.b(disposable)
+                disposables.add(disposable)
             }
         }
     }
@@ -23,10 +23,10 @@ abstract class DisposableContainer(val kind: Int) {
     open fun clear() {
         when (kind) {
             0 -> {
-                disposables.e()
+                disposables.clear()
             }
             else -> {
-                disposables.e()
+                disposables.clear()
             }
         }
     }

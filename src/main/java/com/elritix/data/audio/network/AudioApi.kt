@@ -9,7 +9,7 @@ import com.elritix.data.audio.network.model.ChapterDetailNewModel
 import com.elritix.data.audio.network.model.SimpleBookCatalogModel
 import http.Endpoint
 import http.PathParam
-import http.QueryParam
+import retrofit2.http.Query as QueryParam
 import kg.x_2
 
 interface AudioApi {

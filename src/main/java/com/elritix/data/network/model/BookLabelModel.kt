@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields have defaults, so an empty JSON object still parses.
  */
 @JsonClass(generateAdapter = true)
-internal data class BookLabelModel(
+data class BookLabelModel(
         @Json(name = "item") val item: List<ItemModel> = emptyList(),
         @Json(name = "title") val title: String = ""
 )

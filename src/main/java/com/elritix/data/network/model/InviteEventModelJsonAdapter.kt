@@ -60,7 +60,7 @@ class InviteEventModelJsonAdapter(moshi: Moshi) :
             return InviteEventModel(
                 code = code as Int,
                 msg = msg as String,
-                data = data
+                eventData = data
             )
         }
         // Missing properties take the constructor's default values
@@ -88,7 +88,7 @@ class InviteEventModelJsonAdapter(moshi: Moshi) :
         writer.name("msg")
         stringAdapter.toJson(writer, value_.msg)
         writer.name("data")
-        nullableInviteEventDataModelAdapter.toJson(writer, value_.data)
+        nullableInviteEventDataModelAdapter.toJson(writer, value_.eventData)
         writer.endObject()
     }
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import app.holder.g_2
+import com.squareup.moshi.Types
 
 class Recommend2ModelJsonAdapter(moshi: Moshi) : JsonAdapter<Recommend2Model>() {
 
@@ -24,7 +24,7 @@ class Recommend2ModelJsonAdapter(moshi: Moshi) : JsonAdapter<Recommend2Model>() 
     private val options: JsonReader.Options = JsonReader.Options.of("name", "data", "type", "limit_time", "pos_id")
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
     private val listOfRecommendBookModelAdapter: JsonAdapter<List<RecommendBookModel>> = moshi.adapter(
-        g_2.I(List::class.java, RecommendBookModel::class.java), emptySet(), "data")
+        Types.newParameterizedType(List::class.java, RecommendBookModel::class.java), emptySet(), "data")
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "type")
     private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "limitTime")
 

@@ -17,8 +17,12 @@ data class UserVIPRechargeModel(
     @Json(name = "badge_color") val badgeColor: String = "",
     @Json(name = "price") val price: Float = 0f,
     @Json(name = "currency") val currency: String = "",
-    @Json(name = "save_money") val originPrice: String = "",
+    @Json(name = "save_money") val saveMoney: Int = 0,
+    @Json(name = "effective_days") val effectiveDays: Int = 0,
+    @Json(name = "origin_price") val originPrice: String = "",
     @Json(name = "order_subject_num") val orderSubjectNum: String = "",
     @Json(name = "coin") val coin: Int = 0,
-    @Json(name = "premium") val orderSubjectDays: Int = 0
+    @Json(name = "premium") val premium: Int = 0,
+    @Json(name = "default_selected") val defaultSelected: Boolean = false,
+    @Json(name = "order_subject_days") val orderSubjectDays: Int = 0
 )

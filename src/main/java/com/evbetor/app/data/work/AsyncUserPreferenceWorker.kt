@@ -9,7 +9,7 @@ import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.request.PrefersItemModel
 import kotlinx.coroutines.coroutineScope
 import app.model.PrefersList
-import typeutil.TypeFactory
+import com.squareup.moshi.Types
 
 /**
  * Uploads the preferences saved locally under "prefers_list" for the current user, then empties
@@ -26,8 +26,8 @@ class AsyncUserPreferenceWorker(appContext: Context, params: WorkerParameters) :
         val prefersList: List<PrefersItemModel> = if (prefersJson.isBlank()) {
             emptyList()
         } else {
-            val moshi = (preferences.a_3 as CacheClient).moshi()
-            val type = TypeFactory.newParameterizedType(List::class.java, PrefersItemModel::class.java)
+            val moshi = (preferences.a_3 as CacheClient).serializer
+            val type = Types.newParameterizedType(List::class.java, PrefersItemModel::class.java)
             // A JSON null literal decodes to null and is treated as an empty list.
             moshi.adapter<List<PrefersItemModel>>(type).fromJson(prefersJson) ?: emptyList()
         }
@@ -43,8 +43,8 @@ class AsyncUserPreferenceWorker(appContext: Context, params: WorkerParameters) :
                 val cleared = emptyList<PrefersList>()
                 cleared.map { PrefersItemModel(it.tagValue, it.tagType) }
                 val store = user.coreStore.preferences
-                val moshi = (store.a_3 as CacheClient).moshi()
-                val type = TypeFactory.newParameterizedType(List::class.java, PrefersItemModel::class.java)
+                val moshi = (store.a_3 as CacheClient).serializer
+                val type = Types.newParameterizedType(List::class.java, PrefersItemModel::class.java)
                 // Stores an empty JSON array rather than removing the key, so the next run decodes
                 // it to an empty list and skips the upload.
                 store.s(

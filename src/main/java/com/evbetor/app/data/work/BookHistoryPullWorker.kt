@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.evbetor.app.injection.RepositoryProvider as AppStores
-import kg.Single
+import io.reactivex.Single
 import kotlinx.coroutines.coroutineScope
 import app.model.Message2
 import rb.MessageMappers

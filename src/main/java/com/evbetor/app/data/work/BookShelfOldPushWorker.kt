@@ -10,11 +10,11 @@ import kotlinx.coroutines.coroutineScope
 class BookShelfOldPushWorker(context: Context, params: WorkerParameters) : CoroutineWorker(context, params) {
     override suspend fun doWork(): ListenableWorker.Result = coroutineScope {
         // Without core data the worker ends here, before any repository is created.
-        if (!AppStores.hasCoreData()) return@coroutineScope ListenableWorker.Result.a()
+        if (!AppStores.hasCoreData()) return@coroutineScope ListenableWorker.Result.success()
         val repository = AppStores.provideBookRepository()
         val list = repository.shelfOps
         if (list.isEmpty()) {
-            ListenableWorker.Result.a()
+            ListenableWorker.Result.success()
         }
         val addList = mutableListOf<Int>()
         val delList = mutableListOf<Int>()
@@ -42,6 +42,6 @@ class BookShelfOldPushWorker(context: Context, params: WorkerParameters) : Corou
         if (error != null) {
             error.printStackTrace()
         }
-        ListenableWorker.Result.a()
+        ListenableWorker.Result.success()
     }
 }

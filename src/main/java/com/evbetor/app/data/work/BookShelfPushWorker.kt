@@ -11,17 +11,17 @@ import kotlinx.coroutines.coroutineScope
 class BookShelfPushWorker(context: Context, params: WorkerParameters) : CoroutineWorker(context, params) {
     override suspend fun doWork(): ListenableWorker.Result = coroutineScope {
         if (AppStores.getCoreCount() <= 0) {
-            return@coroutineScope ListenableWorker.Result.a()
+            return@coroutineScope ListenableWorker.Result.success()
         }
         // A missing input key becomes an empty id, which is still looked up.
         val id =
-            (inputData.b("BookShelfPushWorkerSection") ?: "")
-        // A non-null value from c() selects k_2(); null selects a().
+            (inputData.getString("BookShelfPushWorkerSection") ?: "")
+        // A non-null value from c() selects k_2(); null selects success().
         return@coroutineScope if (AppStores.provideSocialRepository()
                 .getShelfItem(id)
                 .c() != null
         ) {
             k_2()
-        } else ListenableWorker.Result.a()
+        } else ListenableWorker.Result.success()
     }
 }

@@ -12,19 +12,19 @@ class BookshelfFolderPullWorker(appContext: Context, params: WorkerParameters) :
     CoroutineWorker(appContext, params) {
     override suspend fun doWork(): ListenableWorker.Result = coroutineScope {
         if (AppStores.getCoreCount() <= 0) {
-            ListenableWorker.Result.a()
+            ListenableWorker.Result.success()
         }
         // A missing input key becomes an empty section, which is still passed to pullFolder.
         val section =
-            (inputData.b("BookshelfFolderPullWorkerSection") ?: "")
-        // A non-null value from c() selects k_2(); null selects a().
+            (inputData.getString("BookshelfFolderPullWorkerSection") ?: "")
+        // A non-null value from c() selects k_2(); null selects success().
         return@coroutineScope if (AppStores.provideSocialRepository()
                 .pullFolder(2, section)
                 .c() != null
         ) {
             k_2()
         } else {
-            ListenableWorker.Result.a()
+            ListenableWorker.Result.success()
         }
     }
 }

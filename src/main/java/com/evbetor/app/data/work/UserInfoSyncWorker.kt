@@ -27,8 +27,8 @@ class UserInfoSyncWorker(
                 .e()
                 .c()
                 ?.let { androidx.work.e_2.b }
-                ?: Result.a()
+                ?: Result.success()
         }
-        Result.a()
+        Result.success()
     }
 }

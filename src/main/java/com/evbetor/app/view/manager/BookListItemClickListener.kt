@@ -6,7 +6,7 @@ import com.dalnetec.ts.app.AddBookTask
 import com.dalnetec.ts.app.R
 import com.dalnetec.ts.app.ui.bookdetail.BookDetailActivity
 import rg.Schedulers
-import y6.AnalyticsHolder
+import analytics.AnalyticsHolder
 
 class BookListItemClickListener(private val dialog: DialogType6)
     : BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {

@@ -1,7 +1,7 @@
 package com.evbetor.app.view.manager
 
 import android.view.View
-import y6.AnalyticsHolder
+import analytics.AnalyticsHolder
 
 class DialogButtonClickListener(private val dialog: ActionDetailDialog, private val index: Int) :
     View.OnClickListener {

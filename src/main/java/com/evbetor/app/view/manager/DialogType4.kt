@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.dalnetec.ts.app.R
 import com.dalnetec.ts.app.ui.bookdetail.BookDetailActivity
 import com.elritix.xm.analysis.EventTracker
-import config.AppConfigHolder
+import com.evbetor.app.injection.RepositoryProvider as AppConfigHolder
 import databinding.DialogType4Binding
 import image.ImageLoader
 import java.util.HashMap

@@ -3,7 +3,7 @@ package com.evbetor.app.view.manager
 import android.content.Context
 import android.graphics.RectF
 import android.view.LayoutInflater
-import b2.ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.dalnetec.ts.app.DispatchClickListener

@@ -11,7 +11,6 @@ import com.google.android.gms.tasks.Tasks;
 
 public final class GoogleSignIn {
     static GoogleSignInAccount testAccount;
-    static GoogleSignInAccount signedIn;
 
     private GoogleSignIn() {}
 
@@ -24,15 +23,10 @@ public final class GoogleSignIn {
         return new GoogleSignInClient(context, options);
     }
 
-    public static GoogleSignInAccount getLastSignedInAccount(Context context) {
-        return signedIn;
-    }
-
     public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
         if (testAccount == null) {
             return Tasks.forException(new ApiException(new Status(GoogleSignInStatusCodes.SIGN_IN_CANCELLED, "Sign-in cancelled")));
         }
-        signedIn = testAccount;
         return Tasks.forResult(testAccount);
     }
 }

@@ -28,10 +28,6 @@ public class GoogleSignInOptions {
         return serverClientId;
     }
 
-    public String getIdTokenClientId() {
-        return idTokenClientId;
-    }
-
     public static final class Builder {
         private final Set<Scope> scopes = new LinkedHashSet<>();
         private String serverClientId;
@@ -63,11 +59,6 @@ public class GoogleSignInOptions {
         public Builder requestScopes(Scope scope, Scope... scopes) {
             this.scopes.add(scope);
             this.scopes.addAll(Arrays.asList(scopes));
-            return this;
-        }
-
-        public Builder requestIdToken(String serverClientId) {
-            this.idTokenClientId = serverClientId;
             return this;
         }
 

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.dalnetec.ts.app.R
 import com.telrezo.app.analytics.ItemSensorData
 import image.GlideRequestOptions
-import model.Book
+import app.model.Book
 import app.model.Recommend
 import app.analytics.exposure.ViewEventListener
 import java.util.ArrayList

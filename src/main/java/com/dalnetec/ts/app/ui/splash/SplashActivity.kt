@@ -26,7 +26,7 @@ import io.reactivex.internal.operators.flowable.p_2
 import java.util.concurrent.TimeUnit
 import app.book.dao.ModelMappers
 import reactive.EventStream
-import scheduler.UiSchedulers
+import app.ui.MainThread
 import systembar.SystemBarUtils
 import transition.ImageTransitions
 import work.WorkScheduler
@@ -114,8 +114,8 @@ class SplashActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
 
-        disposables?.e()
-        presenter?.dispose()
+        disposables?.clear()
+        presenter?.clear()
     }
 
     override fun onStart() {
@@ -131,8 +131,8 @@ class SplashActivity : AppCompatActivity() {
         if (introPref.getInt("startNeedIntro", 0) >= 2) {
             //读取缓存的闪屏活动及其缓存时间
             val coreStore = AppStores.coreStore
-            val store = coreStore.store
-            val userId = coreStore.userId()
+            val store = coreStore.preferences
+            val userId = coreStore.currentUserId()
             val lang = store.j("system:lang")
             // For example, lang "en" and userId 7 give "en:act_splash:7", with its time under
             // "en:en:act_splash:7:time".
@@ -143,7 +143,7 @@ class SplashActivity : AppCompatActivity() {
             val cached: Pair<Long, ActOperationModel?> = if (json.isBlank()) {
                 Pair(0L, null)
             } else {
-                val model = ActOperationModelJsonAdapter((store.a_3 as CacheClient).moshi()).fromJson(json)
+                val model = ActOperationModelJsonAdapter((store.a_3 as CacheClient).serializer).fromJson(json)
                 val time = store.i(lang + ":" + actKey + ":time")
                 Pair(time, model)
             }
@@ -175,21 +175,21 @@ class SplashActivity : AppCompatActivity() {
                 val screenHeight = point1.y
                 //屏幕在 9:16 图片下方还有足够高度时才显示底部 logo
                 val isFullScreen: Boolean = screenHeight - screenWidth * 16 / 9 > DimensionUtils.dpToPx(118f)
-                binding.splashLogoBottom.visibility = if (isFullScreen) View.VISIBLE else View.GONE
+                binding.logoBottom.visibility = if (isFullScreen) View.VISIBLE else View.GONE
                 if (!isFullScreen) {
                     //否则图片铺满屏幕高度
                     val params = binding.subjectImage.layoutParams
                     params.height = screenHeight
                     binding.subjectImage.layoutParams = params
                 }
-                com.bumptech.glide.Glide.with(this).l(operation.image)
-                    .F(SplashImageListener(this))
-                    .H(ImageTransitions.defaultTransition())
-                    .D(binding.subjectImage)
+                com.bumptech.glide.Glide.with(this).load(operation.image)
+                    .listener(SplashImageListener(this))
+                    .transition(ImageTransitions.defaultTransition())
+                    .into(binding.subjectImage)
 
                 //五秒倒计时，结束后跳转首页
                 val timer = EventStream.ticks(5L, TimeUnit.SECONDS)
-                    .observeOn(UiSchedulers.mainThread())
+                    .observeOn(MainThread.scheduler())
                 val ticking = p_2(
                     timer,
                     ActionConsumer(24,
@@ -210,7 +210,7 @@ class SplashActivity : AppCompatActivity() {
                 )
                 val chronometerDisposable = p_2(ticking, d_2.d, d_2.d, SwitchRunnable(this, 4)).f()
                 // This is kept in disposables so that navigateToHome and onDestroy act on it.
-                disposables!!.b(chronometerDisposable)
+                disposables!!.add(chronometerDisposable)
             }
         }
     }
@@ -221,7 +221,7 @@ class SplashActivity : AppCompatActivity() {
      */
     @Synchronized
     fun navigateToHome() {
-        disposables!!.e()
+        disposables!!.clear()
         val uri = Uri.Builder()
             .authority(getString(R.string.navigation_uri_host))
             .path("home")

@@ -24,7 +24,7 @@ class SplashClickListener(private val activity: SplashActivity, private val type
                     view.getTag(R.id.splash_subject_image) is ActOperation
                 ) {
                     val operation = view.getTag(R.id.splash_subject_image) as ActOperation
-                    activity.disposables?.e()
+                    activity.disposables?.clear()
                     // With an empty url, nothing is started and the splash stays open.
                     if (operation.url.isNotEmpty()) {
                         val intent = Intent(activity, MainActivity::class.java)

@@ -4,15 +4,15 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.request.e_2
-import imageload.ImageTarget
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target as ImageTarget
 
 /**
  * The skip chronometer only appears once the image has loaded. On failure it stays hidden.
  */
-class SplashImageListener(private val activity: SplashActivity) : e_2<Drawable> {
+class SplashImageListener(private val activity: SplashActivity) : RequestListener<Drawable> {
 
-    override fun a(
+    override fun onResourceReady(
         resource: Drawable,
         model: Any,
         target: ImageTarget<Drawable>,
@@ -23,7 +23,7 @@ class SplashImageListener(private val activity: SplashActivity) : e_2<Drawable> 
         return false
     }
 
-    override fun b(e: GlideException?, target: ImageTarget<Drawable>): Boolean {
+    override fun onLoadFailed(e: GlideException?, target: ImageTarget<Drawable>): Boolean {
         return false
     }
 }

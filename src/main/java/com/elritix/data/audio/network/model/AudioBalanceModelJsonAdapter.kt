@@ -125,7 +125,7 @@ class AudioBalanceModelJsonAdapter(
             Int::class.javaPrimitiveType,
             Int::class.javaPrimitiveType,
             Int::class.javaPrimitiveType,
-            JsonAnnotations.defaultConstructorMarker
+            JsonAnnotations.DEFAULT_CONSTRUCTOR_MARKER
         ).also { this.constructorRef = it }
         return localConstructor.newInstance(
             coin,

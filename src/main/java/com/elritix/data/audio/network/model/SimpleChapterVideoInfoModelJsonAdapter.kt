@@ -113,7 +113,7 @@ class SimpleChapterVideoInfoModelJsonAdapter(
                     Int::class.javaPrimitiveType,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonAnnotations.CONSTRUCTOR_MARKER
+                    JsonAnnotations.DEFAULT_CONSTRUCTOR_MARKER
                 )
                 .also { constructorRef = it }
 

@@ -1,6 +1,7 @@
 package com.elritix.data.search.network.model
 
 import com.elritix.common.network.model.ImageModel
+import com.elritix.data.search.network.model.AuthorModel
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

@@ -21,7 +21,7 @@ class ActionDialogWorker(
         val useDataSource = UserActionDialogDataRepository(RepositoryProvider.userActionStore)
         val data = useDataSource.getUserActionDialogData().b() as UserActionDialogData
         EmailUtils.actionDialogData = data
-        Result.a()
+        Result.success()
     } catch (e: Throwable) {
         k_2()
     }

@@ -18,7 +18,7 @@ class ClearUserActionDialogDataWorker(
         val repo = UserActionDialogDataRepository(RepositoryProvider.userActionStore)
         // "clear_all" defaults to false when the input data lacks it.
         repo.deleteShowTimes(inputData.getBoolean("clear_all", false))
-        Result.a()
+        Result.success()
     } catch (e: Throwable) {
         k_2()
     }

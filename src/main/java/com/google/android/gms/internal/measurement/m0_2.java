@@ -1,17 +1,28 @@
 package com.google.android.gms.internal.measurement;
 
+import com.elritix.common.transform.SingleErrorTransform;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 
 import java.io.IOException;
 
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
+
 import kotlin.jvm.internal.Intrinsics;
 
-/** The app's own helpers for its generated JSON adapters. */
+/** The app's own helpers for its API calls and generated JSON adapters. */
 public final class m0_2 {
 
     private m0_2() {
+    }
+
+    /** source with its errors turned into the app's resolved errors (SingleErrorTransform). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static <T> Single<T> k(SingleSource<T> source) {
+        return (Single<T>) Single.wrap(source).compose((SingleTransformer) new SingleErrorTransform());
     }
 
     /** Opens the JSON object of reader (named name in a failed check); returns initial. */

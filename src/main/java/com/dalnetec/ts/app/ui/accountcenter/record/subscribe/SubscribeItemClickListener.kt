@@ -49,7 +49,7 @@ import holder.ScrollGridViewHolder
 import holder.ScrollListViewHolder
 import media.FeedbackHelper
 import app.model.ActAll
-import model.Book
+import app.model.Book
 import app.model.BookAndExtension
 import model.CostDetail
 import app.model.SubscribeBookItem

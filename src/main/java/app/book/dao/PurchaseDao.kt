@@ -1,0 +1,22 @@
+package app.book.dao
+
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
+
+/**
+ * The Room access of one table: the database builds it and hands in the insertion adapter and
+ * the prepared statements, in the order the database's statement kinds number them.
+ */
+class PurchaseDao {
+    lateinit var database: RoomDatabase
+
+    lateinit var insertionAdapter: EntityInsertionAdapter<Any>
+
+    lateinit var firstStatement: SharedSQLiteStatement
+
+    lateinit var secondStatement: SharedSQLiteStatement
+
+    /** Deletes a purchase by sku and channel (statement kind 0). */
+    val deleteStatement: SharedSQLiteStatement get() = firstStatement
+}

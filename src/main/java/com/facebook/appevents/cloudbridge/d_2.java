@@ -1,0 +1,23 @@
+package com.facebook.appevents.cloudbridge;
+
+import android.content.Context;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+/** The app's own small helpers: database builders and null-safe equality. */
+public final class d_2 {
+
+    private d_2() {
+    }
+
+    /** A builder for the database of type in the file name. */
+    public static <T extends RoomDatabase> RoomDatabase.Builder<T> d(Context context, String name, Class<T> type) {
+        return Room.databaseBuilder(context, type, name);
+    }
+
+    /** Whether a and b are both null or equal. */
+    public static boolean g(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+}
