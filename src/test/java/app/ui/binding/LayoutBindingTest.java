@@ -1,0 +1,71 @@
+package app.ui.binding;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+
+import com.dalnetec.ts.app.R;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Every view binding in the build binds a layout of the app's resources, as the screens use it. */
+@RunWith(RobolectricTestRunner.class)
+public class LayoutBindingTest {
+
+    @Test
+    public void everyBindingBindsALayout() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        context.setTheme(R.style.AppTheme);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        List<View> layouts = new ArrayList<>();
+        for (Field field : R.layout.class.getFields()) {
+            try {
+                layouts.add(inflater.inflate(field.getInt(null), new FrameLayout(context), false));
+            } catch (RuntimeException notYetBuilt) {
+                // a layout whose views are not all in the build yet is checked through its binding below
+            }
+        }
+        File folder = new File(getClass().getClassLoader().getResource("app/ui/binding").toURI());
+        List<String> unbound = new ArrayList<>();
+        int checked = 0;
+        for (String name : folder.list()) {
+            if (!name.endsWith("Binding.class")) continue;
+            Class<?> type = Class.forName("app.ui.binding." + name.replace(".class", ""));
+            Method bind;
+            try {
+                bind = type.getMethod("bind", View.class);
+            } catch (NoSuchMethodException e) {
+                continue;
+            }
+            if (!Modifier.isStatic(bind.getModifiers())) continue;
+            checked++;
+            boolean bound = false;
+            for (View layout : layouts) {
+                try {
+                    bound = bind.invoke(null, layout) != null;
+                } catch (InvocationTargetException missingView) {
+                    bound = false;
+                }
+                if (bound) break;
+            }
+            if (!bound) unbound.add(type.getSimpleName());
+        }
+        assertTrue("no binding in the build", checked > 0);
+        assertTrue("bindings with no layout that holds their views: " + unbound, unbound.isEmpty());
+    }
+}
