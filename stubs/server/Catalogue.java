@@ -51,7 +51,6 @@ final class Catalogue {
     /** Coins a locked (vip) chapter costs. */
     static final int PRICE = 10;
 
-    final List<Map<String, Object>> sections = new ArrayList<>();
     final List<Map<String, Object>> classes = new ArrayList<>();
     final List<Book> books = new ArrayList<>();
     final List<String> hotKeywords = new ArrayList<>();
@@ -64,7 +63,6 @@ final class Catalogue {
             Map<String, Object> root = (Map<String, Object>) ApiServer.JSON.fromJson(
                 new String(in.readAllBytes(), StandardCharsets.UTF_8));
             Catalogue c = new Catalogue();
-            c.sections.addAll((List<Map<String, Object>>) root.get("sections"));
             c.classes.addAll((List<Map<String, Object>>) root.get("classes"));
             c.hotKeywords.addAll((List<String>) root.get("hot_keywords"));
             c.products.addAll((List<Map<String, Object>>) root.get("products"));

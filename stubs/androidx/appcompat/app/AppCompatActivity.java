@@ -19,8 +19,10 @@ public class AppCompatActivity extends FragmentActivity {
         super();
     }
 
+    /** Unlike the platform's, this is not marked nullable, so Kotlin callers may take the view as found. */
     @SuppressWarnings("TypeParameterUnusedInFormals")
     @Override
+    @androidx.annotation.NonNull
     public <T extends android.view.View> T findViewById(int id) {
         return super.findViewById(id);
     }

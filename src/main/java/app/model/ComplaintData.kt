@@ -6,5 +6,5 @@ package app.model
 data class ComplaintData(
     val number: Int = 0,
     val isShield: Int = 0,
-    val status: Int = 0
+    val status: Boolean = false
 )

@@ -21,6 +21,13 @@ public final class f0_2 {
         return subject;
     }
 
+    /** A new behavior subject; expression names the call in a failed check. */
+    public static <T> io.reactivex.subjects.c_2<T> m(String expression) {
+        io.reactivex.subjects.c_2<T> subject = io.reactivex.subjects.c_2.create();
+        Intrinsics.checkNotNullExpressionValue(subject, expression);
+        return subject;
+    }
+
     /** Image request options showing the drawable resId while loading. */
     public static RequestOptions f(int resId) {
         return RequestOptions.placeholderOf(resId);

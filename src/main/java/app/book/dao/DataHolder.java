@@ -255,7 +255,7 @@ public final class DataHolder implements ContentInfoProvider, com.bumptech.glide
     public final int d() throws IOException {
         List list = (List) this.secondary;
         ByteBuffer buffer = BufferUtil.rewind((ByteBuffer) this.primary);
-        com.bumptech.glide.load.engine.bitmap_recycle.h_2 bufferPool = (com.bumptech.glide.load.engine.bitmap_recycle.h_2) this.tertiary;
+        com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool bufferPool = (com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool) this.tertiary;
         int result = -1;
         if (buffer == null) {
             return -1;

@@ -142,9 +142,9 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import mapper.toImage
 import netconfig.NetClientConfig
 import network.NetClient
-import reactive.RxSubscriber
-import rx.RxObserver
-import rxplugin.RxPlugins
+import org.reactivestreams.Subscriber as RxSubscriber
+import io.reactivex.Observer as RxObserver
+import io.reactivex.plugins.RxJavaPlugins as RxPlugins
 import sync.BookShelfSyncItem
 
 @JvmField
@@ -168,7 +168,7 @@ var lookupConstructor: Constructor<*>? = null
 
 fun StoreRecommendModel.toStoreRecommend() = StoreRecommend(
     name = name,
-    subtitle = subtitle,
+    subtitle = title,
     books = books.map { it.toBook() },
     topics = topics.map {
         Topic(
@@ -196,7 +196,7 @@ fun StoreRecommendModel.toStoreRecommend() = StoreRecommend(
             groupId = it.groupId
         )
     },
-    categories = category.map {
+    category = category.map {
         StoreCategory(
             name = it.name,
             id = it.id,
@@ -204,7 +204,7 @@ fun StoreRecommendModel.toStoreRecommend() = StoreRecommend(
             type = it.type
         )
     },
-    newCategories = categoryNew.map {
+    categoryNew = categoryNew.map {
         StoreCategoryNew(
             name = it.name,
             groupId = it.groupId,
@@ -244,20 +244,20 @@ fun StoreRecommendModel.toStoreRecommend() = StoreRecommend(
     showNum = showNum,
     totalNum = totalNum,
     posName = posName,
-    rankTitles = rankTitleList.map {
+    rankTitleList = rankTitleList.map {
         RankTitle(
             rankId = it.rankId,
             rankName = it.rankName,
             deepLink = it.deepLink
         )
     },
-    userPrefers = typeList.map {
+    typeList = preferList.map {
         UserPrefer(
             id = it.id,
             name = it.name
         )
     },
-    list = books.map { it.toBook() }.shuffled()
+    personalCollectionBooks = books.map { it.toBook() }.shuffled()
 )
 
 fun RecommendModel.toRecommend() = Recommend(
@@ -272,7 +272,7 @@ fun Recommend2Model.toRecommend2() = Recommend2(
     name = name,
     data = data.map {
         RecommendBook(
-            bookId = it.bookId,
+            id = it.id,
             name = it.name,
             intro = it.intro,
             readBookText = it.readBookText,
@@ -308,9 +308,10 @@ fun RankBookModel.toRankBook() = RankBook(
     sectionId = sectionId,
     name = name,
     wordCount = wordCount,
+    status = bookStatus,
     intro = intro,
     category = category,
-    coverText = coverText,
+    bookCover = bookCover?.toImage(),
     subCategory = subCategory,
     bookTags = bookTags,
     shortIntro = shortIntro,
@@ -322,8 +323,7 @@ fun RankBookModel.toRankBook() = RankBook(
     rankGroupId = rankGroupId,
     rankType = rankType,
     sourceTotalPv = sourceTotalPv,
-    traceId = traceId,
-    cover = cover?.toImage()
+    traceId = traceId
 )
 
 fun RankingBookListModel.toRankingBookList() = RankingBookList(
@@ -389,7 +389,7 @@ fun ActAllModel.toActAll() = ActAll(
     eventStatus = eventStatus,
     fireStatus = fireStatus,
     url = url,
-    needLogin = needLogin == 1,
+    isNeedLogin = needLogin == 1,
     image = image
 )
 
@@ -557,30 +557,25 @@ fun PremiumModel.toPremium() = PremiumDetail(
     name = bookName
 )
 
-/**
- * Names do not line up: grade comes from level, level from location, and isMonthlyCard is true
- * only when isMember is 2.
- */
 fun UserModel.toUser() = UserInfo(
     id = id,
-    name = nickname,
-    faceUrl = avatar,
-    sex = gender,
-    grade = level,
-    isVip = isVip == 1,
-    vipExpire = vipExpire,
-    experienceValue = exp,
-    fansCount = fans,
-    followCount = follows,
-    worksCount = worksCount,
-    bookCount = bookCount,
-    pointCount = pointCount,
-    sign = signature,
-    level = location,
-    lastChapterId = 0,
-    birthday = birthday,
-    createdTime = createTime,
-    isMonthlyCard = isMember == 2
+    nick = nick,
+    avatar = avatar,
+    mobile = mobile,
+    email = email,
+    emailVerify = emailVerify,
+    regTime = regTime,
+    vipLevel = vipLevel,
+    vipTime = vipTime,
+    vipExpiredTime = vipExpiry,
+    coin = coin,
+    premium = premium,
+    dedicatedPremium = dedicatedPremium,
+    checkedIn = checkIn,
+    vipState = vipState,
+    followAuthorNumber = followAuthorNumber,
+    userIdentity = userIdentity,
+    userShortStory = shortStoryUserFlag == 1
 )
 
 fun AuthorModel.toAuthor() = Author(
@@ -698,54 +693,53 @@ fun SelectedModel.toSelected() = SelectedItem(
 
 /**
  * lastReadTime is the mapping time in seconds, not a server value. authorId falls back to 0 and
- * authorHomeLink to an empty string when there is no author. bookTags and recommend come from two
- * different model fields, bookTag and bookTags.
+ * authorHomeLink to an empty string when there is no author.
  */
 fun BookModel.toBook() = Book(
     id = id,
     sectionId = sectionId,
-    status = status,
+    userId = userId,
     name = name,
+    authorName = authorName,
+    authorId = author?.userId ?: 0,
+    authorAvatar = author?.authorAvatar.orEmpty(),
+    authorHomeLink = author?.authorHomeLink.orEmpty(),
+    label = label,
+    intro = intro,
+    shortIntro = shortIntro,
+    tags = tags,
+    bookTags = bookTag,
+    updateTime = updateTime,
+    chapterCount = chapterCount,
+    lastChapterId = lastChapterId,
+    latestChapterTitle = lastChapterTitle,
+    wordCount = wordCount,
+    status = status,
     category = className,
     subCategory = subclassName,
-    coverText = coverText,
-    tags = tags,
-    intro = intro,
-    wordCount = wordCount,
-    bookTags = bookTag,
-    vipBookLabel = vipBookLabel,
-    labels = label,
-    rankType = rankType,
-    sourceTotalPv = sourceTotalPv,
-    traceId = traceId,
-    dataId = dataId,
-    isAudio = isAudio,
-    chapterCount = chapterCount,
-    lastChapterId = lastChapterNum,
-    lastChapterName = lastChapterTitle,
-    createdTime = updateTime,
+    wholeSubscribe = wholeSubscribe,
+    voteNumber = voteNumber,
+    readNumber = readNumber,
+    badgeText = badgeText,
+    evaluation = evaluation,
     cover = cover?.toImage(),
-    lastReadTime = (System.currentTimeMillis() / 1000),
-    isSelected = false,
     score = score,
-    shortIntro = shortIntro,
+    createTime = createTime,
+    copyright = copyright,
+    isOriginal = isOriginal,
+    ageClass = ageClass,
     totalPv = totalPv,
-    recommend = bookTags,
-    hasPaid = paid,
-    authorAvatar = authorAvatar,
-    authorHomeLink = author?.toAuthor()?.authorHomeLink.orEmpty(),
-    sourceName = sourceName,
-    bookType = bookType,
-    payType = payType,
-    discount = discount,
-    ranking = ranking,
-    hint = hint,
-    notice = notice,
-    sign = sign,
-    isFinish = isFinish == 2,
-    authorId = author?.userId ?: 0,
-    isSubscribe = isSubscribe == 1,
-    extra = extra
+    vipBookLabel = vipBookLabel,
+    bookVip = bookVip,
+    isVipPreempt = isVipPreempt,
+    rankGroupId = rankGroupId,
+    rankType = rankType,
+    dataId = dataId,
+    sourceTotalPv = sourceTotalPv,
+    length = length,
+    coverStatus = coverStatus,
+    traceId = traceId,
+    lastReadTime = System.currentTimeMillis() / 1000
 )
 
 fun UserFeedModel.toUserFeed() = FeedItem(
@@ -914,10 +908,10 @@ fun BookRewardModel.toBookReward() = BookReward(
 
 fun ComplaintChapterModel.toComplaintChapter() = ComplaintChapter(
     code = code,
-    description = description,
+    desc = desc,
     data = ComplaintData(
         number = data.number,
-        isShield = data.isShield,
+        isShield = data.shield,
         status = data.status
     )
 )

@@ -179,7 +179,7 @@ public final class EncodeDecodeHelper implements NetworkCallback, ResourceEncode
 
     public final int decode(ImageHeaderParser imageHeaderParser) throws IOException {
         try {
-            return imageHeaderParser.readInt((InputStream) this.first, (com.bumptech.glide.load.engine.bitmap_recycle.h_2) this.second);
+            return imageHeaderParser.readInt((InputStream) this.first, (com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool) this.second);
         } finally {
             ((InputStream) this.first).reset();
         }

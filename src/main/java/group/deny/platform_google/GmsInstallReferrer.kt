@@ -13,10 +13,10 @@ suspend inline fun getAdvertisingIdInfo(context: Context): AdvertisingIdInfo = w
     try {
         val info = AdvertisingIdClient.getAdvertisingIdInfo(context)
         // A null id becomes an empty string.
-        AdvertisingIdInfo(adid = info.id ?: "", isLimitAdTrackingEnabled = info.isLimitAdTrackingEnabled)
+        AdvertisingIdInfo(id = info.id ?: "", limitedTracking = info.isLimitAdTrackingEnabled)
     } catch (e: Exception) {
         e.message
         // Any failure returns an empty id with tracking unlimited, rather than throwing.
-        AdvertisingIdInfo(adid = "", isLimitAdTrackingEnabled = false)
+        AdvertisingIdInfo(id = "", limitedTracking = false)
     }
 }

@@ -1,8 +1,8 @@
 package group.deny.snsauth
 
 import android.content.Context
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.h_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.Scope
@@ -10,16 +10,16 @@ import com.google.android.gms.common.api.Scope
 class GoogleLoginManager(
     private val context: Context,
     val serverClientId: String?
-) : h_2 {
+) : DefaultLifecycleObserver {
 
     /**
      * Rebuilds the sign-in options each time this callback runs.
      */
-    override fun b(owner: d0_2) {
+    override fun onCreate(owner: LifecycleOwner) {
         getServerAuthCode()
     }
 
-    override fun onDestroy(owner: d0_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
 
     }
 

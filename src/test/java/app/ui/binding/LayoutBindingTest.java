@@ -15,8 +15,13 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,10 +45,13 @@ public class LayoutBindingTest {
                 // a layout whose views are not all in the build yet is checked through its binding below
             }
         }
-        File folder = new File(getClass().getClassLoader().getResource("app/ui/binding").toURI());
+        Set<String> names = new TreeSet<>();
+        for (URL folder : Collections.list(getClass().getClassLoader().getResources("app/ui/binding"))) {
+            names.addAll(Arrays.asList(new File(folder.toURI()).list()));
+        }
         List<String> unbound = new ArrayList<>();
         int checked = 0;
-        for (String name : folder.list()) {
+        for (String name : names) {
             if (!name.endsWith("Binding.class")) continue;
             Class<?> type = Class.forName("app.ui.binding." + name.replace(".class", ""));
             Method bind;

@@ -3,7 +3,7 @@ package com.dalnetec.ts.app
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import mappers.MessageMappers
+import systembar.SystemBarUtils
 
 class ActivityForegroundTracker : Application.ActivityLifecycleCallbacks {
     private var currentActivity: Activity? = null
@@ -24,12 +24,12 @@ class ActivityForegroundTracker : Application.ActivityLifecycleCallbacks {
         // The TypedArray must be recycled once the value is read and not used afterwards.
         typedArray.recycle()
         if (translucent) {
-            MessageMappers.applyTranslucentStatusBar(activity.window)
+            SystemBarUtils.applyTranslucentStatusBar(activity.window)
         }
         // 状态栏字体
         val lightStatusBar = activity.resources.getBoolean(R.bool.app_theme_light)
         if (lightStatusBar) {
-            MessageMappers.setStatusBarLightMode(activity.window, true)
+            SystemBarUtils.setStatusBarLightMode(activity.window, true)
         }
     }
 

@@ -38,7 +38,7 @@ abstract class BaseVbDialogFragment<VB : ViewBinding> : DialogFragment() {
         if (this is BatchSubscribeFragment) {
             // Registration has to happen in onCreate, before the fragment starts. Only
             // BatchSubscribeFragment gets a launcher, so it stays null in every other subclass.
-            permissionLauncher = registerForActivityResult(i.g_2()) { granted ->
+            permissionLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestPermission()) { granted ->
                 handleNotificationPermission(granted)
             }
         }

@@ -12,13 +12,13 @@ class DialogButtonClickListener(
         // dismissal, and the click is tracked last.
         when (buttonIndex) {
             0 -> {
-                dialog.onPositiveAction()
-                if (dialog.dismissOnClick) dialog.dismiss()
+                dialog.onPositive()
+                if (dialog.shouldDismiss) dialog.dismiss()
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             else -> {
-                dialog.onNegativeAction()
-                if (dialog.dismissOnClick) dialog.dismiss()
+                dialog.onNegative()
+                if (dialog.shouldDismiss) dialog.dismiss()
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
         }

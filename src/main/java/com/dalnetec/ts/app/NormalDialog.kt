@@ -26,7 +26,7 @@ class NormalDialog : DialogFragment() {
      * Defaults to true only when there is no arguments Bundle. If a Bundle exists without
      * "dia_dismiss", getBoolean returns false.
      */
-    private val shouldDismiss by lazy { arguments?.getBoolean("dia_dismiss") ?: true }
+    internal val shouldDismiss by lazy { arguments?.getBoolean("dia_dismiss") ?: true }
 
     var onPositive: () -> Unit = {}
     var onNegative: () -> Unit = {}
@@ -82,17 +82,17 @@ class NormalDialog : DialogFragment() {
         desc?.let { binding!!.content.text = it }
         negative?.let { binding!!.negative.text = it }
         positive?.let { binding!!.positive.text = it }
-        // 0: negative button, 1: positive button
+        // 0: positive button, 1: negative button
         binding!!.negative.setOnClickListener(
             DialogButtonClickListener(
                 this,
-                0
+                1
             )
         )
         binding!!.positive.setOnClickListener(
             DialogButtonClickListener(
                 this,
-                1
+                0
             )
         )
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState)

@@ -8,7 +8,7 @@ import com.evbetor.app.view.manager.BookActionViewModel
 import group.deny.app.reader.BookReaderViewModel
 import io.reactivex.functions.Action
 import app.book.dao.ChapterRecordDao
-import app.book.dao.UserActionDao
+import app.book.dao.DelegatingAdapter
 
 /** Action run by RxJava; the work done depends on [type]. */
 class TaskRunnable(
@@ -25,7 +25,7 @@ class TaskRunnable(
         // Type 0 stores whole seconds, e.g. 1,700,000,000,123 ms becomes 1,700,000,000.
         when (type) {
             // Update the last-show timestamp (in seconds) for a user action.
-            0 -> ((target as UserActionViewModel).repository.store.userActionDao as UserActionDao).updateShowTime(
+            0 -> ((target as UserActionViewModel).repository.store.request as DelegatingAdapter).updateShowTime(
                 itemId,
                 (System.currentTimeMillis() / 1000L).toInt()
             )

@@ -2,7 +2,7 @@ package com.elritix.data.searchcache
 
 import android.content.Context
 import com.squareup.moshi.Moshi
-import hi.BaseCacheClient
+import cache.BaseCacheClient
 
 class CacheClient(context: Context) : BaseCacheClient(context) {
     /**

@@ -18,7 +18,7 @@ import codec.BatchLogEvent;
 import app.codec.ImageHeaderParser;
 
 import com.bumptech.glide.load.ImageHeaderParser$ImageType;
-import com.bumptech.glide.load.engine.bitmap_recycle.h_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.resource.bitmap.x_2;
 import com.google.android.gms.internal.ads.id1;
 import com.google.android.gms.internal.measurement.n_2;
@@ -143,7 +143,7 @@ public final class ImageRequestCallback implements c0_2, LoadCallback, com.googl
         x_2 stream = null;
         ImageHeaderParser$ImageType type;
         try {
-            stream = new x_2(new FileInputStream(((com.bumptech.glide.load.data.n_2) this.listener).a().getFileDescriptor()), (h_2) this.request);
+            stream = new x_2(new FileInputStream(((com.bumptech.glide.load.data.n_2) this.listener).a().getFileDescriptor()), (ArrayPool) this.request);
             type = imageHeaderParser.getType(stream);
         } catch (Throwable th) {
             // The stream is null if its construction threw, so b() runs only on a stream that was

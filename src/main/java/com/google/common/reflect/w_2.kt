@@ -121,7 +121,7 @@ open class w_2 : androidx.core.widget.k_2, z_2, EventStore, com.bumptech.glide.l
      * The pool and parsers are checked before being stored, so a null fails at construction
      * instead of at read time.
      */
-    constructor(descriptor: ParcelFileDescriptor, parsers: List<*>?, pool: com.bumptech.glide.load.engine.bitmap_recycle.h_2?) {
+    constructor(descriptor: ParcelFileDescriptor, parsers: List<*>?, pool: com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool?) {
         a_3 = 7
         if (pool == null) throw NullPointerException("Argument must not be null")
         b = pool
@@ -545,7 +545,7 @@ open class w_2 : androidx.core.widget.k_2, z_2, EventStore, com.bumptech.glide.l
         val parsers = c as List<*>
         val reader = androidx.work.impl.model.c_2(
             d as com.bumptech.glide.load.data.n_2,
-            b as com.bumptech.glide.load.engine.bitmap_recycle.h_2
+            b as com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
         )
         // Parsers are tried in list order and the first result other than -1 wins. An empty list
         // gives -1.
@@ -607,7 +607,7 @@ open class w_2 : androidx.core.widget.k_2, z_2, EventStore, com.bumptech.glide.l
         val parsers = c as List<*>
         val reader = ImageTypeReader(
             d as com.bumptech.glide.load.data.n_2,
-            b as com.bumptech.glide.load.engine.bitmap_recycle.h_2
+            b as com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
         )
         // The first type other than UNKNOWN wins. An empty list gives UNKNOWN.
         for (parser in parsers) {

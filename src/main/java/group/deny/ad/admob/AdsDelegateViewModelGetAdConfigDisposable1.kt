@@ -1,7 +1,7 @@
 package group.deny.ad.admob
 
 import io.reactivex.internal.operators.flowable.z_2
-import model.AdConfig
+import app.model.AdConfig
 
 /**
  * Holds no view model, so one shared object serves every call.

@@ -1,6 +1,6 @@
 package group.deny.ad.admob
 
-import model.AdConfig
+import app.model.AdConfig
 
 class AdsDelegateViewModelGetAdConfigDisposable2(
     private val viewModel: AdsDelegateViewModel

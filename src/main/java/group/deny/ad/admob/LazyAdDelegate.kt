@@ -3,7 +3,7 @@ package group.deny.ad.admob
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
-import model.AdConfig
+import app.model.AdConfig
 import java.util.ArrayList
 
 /**

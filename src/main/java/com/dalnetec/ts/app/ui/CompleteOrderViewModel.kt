@@ -5,16 +5,15 @@ import androidx.work.impl.f0_2
 import com.elritix.data.PurchaseDataSource
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.d_2
-import io.reactivex.internal.operators.observable.a0_2
-import io.reactivex.internal.operators.observable.k_2
-import io.reactivex.internal.operators.observable.o_2
+import app.billing2.CompleteOrder
+import app.payment.PaymentHelper
 import io.reactivex.subjects.f_2
 import repository.PurchaseRepository
 import rg.e_2
 
 class CompleteOrderViewModel(
     repo: PurchaseDataSource,
-    val paymentClients: Map<*, *>
+    val paymentClients: Map<String, PaymentHelper>
 ) : ViewModel() {
 
     val repository: PurchaseRepository = repo
@@ -27,14 +26,14 @@ class CompleteOrderViewModel(
      */
     init {
         val scheduled = resultSubject.e(e_2.c)
-        // Stages run in order: CompleteOrderMapper, then RestoreBillViewModelDisposable2, then
-        // CompleteOrderConsumer, each with its own wrapper kind.
-        val mapped = a0_2(scheduled, Function1Wrapper(1, CompleteOrderMapper(this)), 0)
-        val handled = o_2(1, mapped, Function1Wrapper(2, RestoreBillViewModelDisposable2(this)), false)
-        disposable.b(k_2(handled, Function1Wrapper(6, CompleteOrderConsumer(this)), d_2.d, d_2.c).g())
+        // Stages run in order: the stored order id is looked up, the order is completed with the
+        // server, then the payment client is told of the purchase.
+        val mapped = scheduled.map { RestoreBillViewModelCompleteOrderActionDisposable1(this).invoke(it as CompleteOrder) }
+        val handled = mapped.flatMapSingle { RestoreBillViewModelCompleteOrderActionDisposable2(this).invoke(it) }
+        disposable.add(handled.subscribe(RestoreBillViewModelCompleteOrderActionDisposable3(this), d_2.d))
     }
 
     public override fun onCleared() {
-        disposable.e()
+        disposable.clear()
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
+import android.view.MenuItem
 import android.view.View
 import androidx.core.content.edit
 import androidx.fragment.app.commit
@@ -16,6 +17,7 @@ import androidx.work.impl.model.f_2
 import app.platform.PaymentPlatforms
 import ui.bookshelf.BookshelfFragment
 import com.dalnetec.ts.app.BaseActivity
+import com.dalnetec.ts.app.DeepLinkHandler
 import com.dalnetec.ts.app.EvbetorApp
 import com.dalnetec.ts.app.PlatformsConfig
 import com.dalnetec.ts.app.R
@@ -26,6 +28,7 @@ import com.dalnetec.ts.app.ui.recommend.RecommendFragment
 import com.dalnetec.ts.app.ui.welfare.WelfareActivity
 import com.facebook.appevents.g_2
 import com.facebook.applinks.AppLinkData
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.evbetor.app.util.AppPreferences
 import com.telrezo.app.analytics.SensorsAnalytics
@@ -51,13 +54,13 @@ class MainActivity :
     BaseActivity(),
     PaymentListener {
 
-    private lateinit var binding: MainHomeBinding
+    lateinit var binding: MainHomeBinding
 
-    private val restoreBillViewModel: RestoreBillViewModel by lazy {
+    private val restoreBillViewModel: CompleteOrderViewModel by lazy {
         val paymentHelperMap = PaymentPlatforms.createHelpers(this, this, platforms)
         paymentHelperMap.values.forEach(lifecycle::a)
 
-        ViewModelProvider(this, Task(paymentHelperMap)).get(RestoreBillViewModel::class.java)
+        ViewModelProvider(this, ViewModelFactory(paymentHelperMap)).get(CompleteOrderViewModel::class.java)
     }
     private val mainViewModel: MainViewModel by lazy {
         ViewModelProvider(this).get(MainViewModel::class.java)
@@ -68,7 +71,7 @@ class MainActivity :
 
     private val platforms by lazy { PlatformsConfig.PLATFORMS.toList() }
 
-    private val lifecycleObserver = BatchLogEvent(this)
+    val lifecycleObserver = UpdateSnackbar(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -81,22 +84,22 @@ class MainActivity :
             resolveDeferredDeeplink(it, app)
         }
 
-        binding.mainNavigation.itemIconTintList = null
-        binding.mainNavigation.setOnNavigationItemSelectedListener(MainActivityListener(this))
+        binding.mainHomeNavigation.itemIconTintList = null
+        binding.mainHomeNavigation.setOnNavigationItemSelectedListener(MainActivityListener(this))
         // 重新选择的处理
-        binding.mainNavigation.setOnNavigationItemReselectedListener(MainActivityListener(this))
+        binding.mainHomeNavigation.setOnItemReselectedListener(MainActivityListener(this))
         selectTabFromIntent()
 
         f_2.o()
         f_2.p()
-        lifecycle.a(lifecycleObserver)
+        lifecycle.addObserver(lifecycleObserver)
 
         // 更新弹窗显示
         val disposable = mainViewModel.versionUpdates
             .hide()
             .doOnNext { showVersionCheck(it) }
             .subscribe()
-        disposables2.b(disposable)
+        disposables2.add(disposable)
 
         restoreBillViewModel.restoreBills()
 
@@ -165,10 +168,10 @@ class MainActivity :
                         val dialog = DialogFactory.create(
                             true, title, desc, negativeText, positiveText
                         )
-                        dialog.positiveAction = {
-                            context.lifecycleObserver.startUpdate(vi.updateType)
+                        dialog.onPositive = {
+                            context.lifecycleObserver.updateApp(vi.updateType)
                         }
-                        dialog.show(context.supportFragmentManager)
+                        dialog.showDialog(context.supportFragmentManager)
                         // write check time
                         AppPreferences.mPreferences2.edit {
                             this.putLong("version_check_time", System.currentTimeMillis())
@@ -185,14 +188,14 @@ class MainActivity :
                         val dialog = DialogFactory.create(
                             false, title, desc, negativeText, positiveText
                         )
-                        dialog.negativeAction = {
+                        dialog.onNegative = {
                             context.finish()
                         }
-                        dialog.positiveAction = {
-                            context.lifecycleObserver.startUpdate(vi.updateType)
+                        dialog.onPositive = {
+                            context.lifecycleObserver.updateApp(vi.updateType)
                         }
                         dialog.setCancelable(false)
-                        dialog.show(context.supportFragmentManager)
+                        dialog.showDialog(context.supportFragmentManager)
                     }
                 }
             }
@@ -278,7 +281,7 @@ class MainActivity :
 
     fun showFragment(tag: String) {
         supportFragmentManager.commit {
-            var fragment = supportFragmentManager.E(tag)
+            var fragment = supportFragmentManager.findFragmentByTag(tag)
             if (fragment == null) {
                 fragment = when {
                     tabKeys[0] == tag -> {
@@ -289,11 +292,11 @@ class MainActivity :
                         val sharedPreferences =
                             getSharedPreferences("boutique_guider", Context.MODE_PRIVATE)
                         if (sharedPreferences.getBoolean("boutique", false)) {
-                            binding.boutiqueGuide.visibility = View.GONE
+                            binding.guiderBoutique.visibility = View.GONE
                         } else {
-                            binding.boutiqueGuide.visibility = View.VISIBLE
+                            binding.guiderBoutique.visibility = View.VISIBLE
                             sharedPreferences.edit().putBoolean("boutique", true).apply()
-                            binding.boutiqueGuide.setOnClickListener(MainClickListener(this@MainActivity, 1))
+                            binding.guiderBoutique.setOnClickListener(UpdateBannerClickListener(this@MainActivity, 1))
                         }
                         BoutiqueFragment()
                     }
@@ -307,7 +310,7 @@ class MainActivity :
                 }
             }
 
-            this.e(fragment, tag, R.id.main_home_container)
+            this.replace(R.id.main_home_container, fragment, tag)
         }
     }
 
@@ -337,7 +340,7 @@ class MainActivity :
         val i = tabKeys.indexOf(newTab)
         // 仅相应预设的 tab 标识
         val tabSelectId = tabMenuIds[if (i < 0) { 1 } else { i }]
-        binding.mainNavigation.selectedItemId = tabSelectId
+        binding.mainHomeNavigation.selectedItemId = tabSelectId
 
         intent.getStringExtra("deeplink")?.let {
             if (it.isNotEmpty()) {
@@ -361,8 +364,8 @@ class MainActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables2.e()
-        lifecycle.b(lifecycleObserver)
+        disposables2.clear()
+        lifecycle.removeObserver(lifecycleObserver)
     }
 
     fun recordFirstUpdateChannel(channel: String) {
@@ -385,7 +388,7 @@ class MainActivity :
     override fun onPurchasesRestored(restoreSkus: List<*>) {
         for (item in restoreSkus as List<PurchaseInfo>) {
             restoreBillViewModel
-                .completeOrders
+                .resultSubject
                 .onNext(
                     CompleteOrder(
                         packageName,
@@ -417,7 +420,7 @@ class MainActivity :
 
     override fun onResume() {
         super.onResume()
-        AppLinkData.fetchDeferredAppLinkData(this, MainActivityListener(this))
+        AppLinkData.fetchDeferredAppLinkData(this, DeepLinkHandler(application as EvbetorApp))
     }
 
     companion object {
@@ -428,5 +431,28 @@ class MainActivity :
             R.id.main_recommend,
             R.id.main_mine
         )
+    }
+}
+
+/** The bottom tabs of MainActivity: a tab chosen shows its page, a tab chosen again goes to its top. */
+class MainActivityListener(private val activity: MainActivity) :
+    BottomNavigationView.OnNavigationItemSelectedListener,
+    BottomNavigationView.OnItemReselectedListener {
+
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        val index = MainActivity.tabMenuIds.indexOf(item.itemId)
+        if (index < 0) {
+            return false
+        }
+        activity.showFragment(MainActivity.tabKeys[index])
+        return true
+    }
+
+    override fun onNavigationItemReselected(item: MenuItem) {
+        val index = MainActivity.tabMenuIds.indexOf(item.itemId)
+        if (index >= 0) {
+            (activity.supportFragmentManager.findFragmentByTag(MainActivity.tabKeys[index]) as? ScrollToTopable)
+                ?.refreshCurrentPage()
+        }
     }
 }

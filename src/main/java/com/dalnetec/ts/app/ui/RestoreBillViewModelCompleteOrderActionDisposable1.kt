@@ -5,7 +5,7 @@ import app.billing2.CompleteOrder
 import com.elritix.data.PurchaseDataSource
 import kotlinx.coroutines.c0_2
 
-internal class RestoreBillViewModelCompleteOrderActionDisposable1(private val owner: RestoreBillViewModel) : Function1<CompleteOrder, CompleteOrder> {
+internal class RestoreBillViewModelCompleteOrderActionDisposable1(private val owner: CompleteOrderViewModel) : Function1<CompleteOrder, CompleteOrder> {
     override fun invoke(p1: CompleteOrder): CompleteOrder {
         val packageName = p1.packageName
         val purchaseToken = p1.purchaseToken

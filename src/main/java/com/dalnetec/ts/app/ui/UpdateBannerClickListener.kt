@@ -8,7 +8,7 @@ class UpdateBannerClickListener(val activity: MainActivity, val operation: Int) 
     override fun onClick(v: View?) {
         when (operation) {
             0 -> activity.lifecycleObserver.appUpdateManager.completeUpdate()
-            else -> activity.mBinding.guiderBoutique.visibility = View.GONE
+            else -> activity.binding.guiderBoutique.visibility = View.GONE
         }
     }
 }

@@ -26,8 +26,8 @@ class ViewModelFactory : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T = when (kind) {
         0 -> {
-            if (modelClass.isAssignableFrom(RestoreBillViewModel::class.java)) {
-                RestoreBillViewModel(PurchaseDataSource(AppStores.coreStore), stub as Map<String, PaymentHelper>) as T
+            if (modelClass.isAssignableFrom(CompleteOrderViewModel::class.java)) {
+                CompleteOrderViewModel(PurchaseDataSource(AppStores.coreStore), stub as Map<String, PaymentHelper>) as T
             } else {
                 throw IllegalArgumentException("No such ViewModel.")
             }

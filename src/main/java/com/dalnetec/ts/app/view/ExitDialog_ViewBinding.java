@@ -24,4 +24,8 @@ public class ExitDialog_ViewBinding implements Unbinder {
     target.mExitHint = PurchaseResult.findRequiredView(source, R.id.view_cancel, "field 'mExitHint'");
     target.mExitDisplay = PurchaseResult.findRequiredViewAsType(source, R.id.view_exit_display, "field 'mExitDisplay'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

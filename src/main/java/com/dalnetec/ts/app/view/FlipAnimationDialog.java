@@ -16,7 +16,7 @@ import com.evbetor.app.common.config.FlipAnimation;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import cg.ViewClicks;
+import cg.RxView;
 
 import kotlin.Unit;
 
@@ -71,7 +71,7 @@ public class FlipAnimationDialog extends Dialog {
     mTranslation.setOnClickListener(view -> onTranslationClick(view));
     // The vertical option goes through a click stream observed on Schedulers.mainThread(), unlike
     // the plain listeners above.
-    ViewClicks.clicks(mTranslationVertical)
+    RxView.clicks(mTranslationVertical)
         .observeOn(Schedulers.mainThread())
         .subscribe(unit -> onTranslationVerticalClick(unit));
   }

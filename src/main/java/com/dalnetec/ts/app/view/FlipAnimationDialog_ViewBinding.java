@@ -22,4 +22,7 @@ public class FlipAnimationDialog_ViewBinding implements Unbinder {
     target.mTranslationVertical = PurchaseResult.findRequiredViewAsType(source, R.id.view_translation_vertical, "field 'mTranslationVertical'", CheckedTextView.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -21,4 +21,7 @@ public class ShareDialog_ViewBinding implements Unbinder {
     throw null;
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -2,9 +2,9 @@ package com.elritix.data.audio.cache
 
 import android.content.Context
 import com.squareup.moshi.Moshi
-import storage.ContextStorage
+import cache.BaseCacheClient
 
-class AudioCacheClient(context: Context) : ContextStorage(context) {
+class AudioCacheClient(context: Context) : BaseCacheClient(context) {
 
     private val serializer by lazy {
         Moshi.Builder().build()

@@ -63,11 +63,11 @@ class DialogType4(context: Context) : BaseDialogType(context) {
         BaseQuickAdapter<BookItem, BaseViewHolder>(R.layout.item_book_exit_dialog) {
         override fun convert(helper: BaseViewHolder, book: BookItem) {
             ImageLoader.with(helper.itemView.context)
-                .F(book.cover!!.url)
-                .Z(R.drawable.ic_place_holder)
-                .i(R.drawable.ic_load_failed)
-                .v1(ImageTransitions.defaultTransition())
-                .C0(helper.getView<View>(R.id.iv_adapter_book_store_item_cover) as AppCompatImageView)
+                .load(book.cover!!.url)
+                .placeholder(R.drawable.ic_place_holder)
+                .error(R.drawable.ic_load_failed)
+                .transition(ImageTransitions.defaultTransition())
+                .into(helper.getView<View>(R.id.iv_adapter_book_store_item_cover) as AppCompatImageView)
             helper
                 .setText(R.id.tv_adapter_book_store_item_title, book.title)
                 .setText(R.id.tv_adapter_book_store_item_desc, book.intro)

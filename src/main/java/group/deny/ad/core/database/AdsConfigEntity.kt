@@ -2,7 +2,7 @@ package group.deny.ad.core.database
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
-import model.AdConfig
+import app.model.AdConfig
 
 /**
  * Rows are keyed by id and userId together, so one config id can appear once for each user.

@@ -63,4 +63,7 @@ public class AuthorizationFragment_ViewBinding implements Unbinder {
     target.mGetPassword = c_2.b(source, R.id.get_password, "field 'mGetPassword'");
   }
 
+  @Override
+  public void unbind() {
+  }
 }

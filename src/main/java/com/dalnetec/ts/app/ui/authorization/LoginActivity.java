@@ -52,8 +52,8 @@ public class LoginActivity extends BaseActivity {
 
     private void showSigninFragment() {
         final androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a transaction = auth.FragmentTransactions.beginTransaction(fragmentManager, fragmentManager);
-        transaction.d(new com.dalnetec.ts.app.ui.authorization.SignInFragment(), com.dalnetec.ts.app.R.id.container, 1, SignInFragment.class.getName());
-        transaction.h(false);
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(com.dalnetec.ts.app.R.id.container, new com.dalnetec.ts.app.ui.authorization.SignInFragment(), SignInFragment.class.getName());
+        transaction.commit();
     }
 }

@@ -25,4 +25,8 @@ public class SocialSignInFragment_ViewBinding implements Unbinder {
     target.mLatestLogin = c_2.c(source, R.id.latest_login, "field 'mLatestLogin'", TextView.class);
     target.mEmail = c_2.b(source, R.id.email, "field 'mEmail'");
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -39,7 +39,7 @@ import state.ErrorState
 import state.FeedListEnd
 import state.LoadingState
 import state.SuccessState
-import schedulers.UiSchedulers
+import app.ui.MainThread
 import analytics.AnalyticsHolder
 
 import io.reactivex.disposables.CompositeDisposable
@@ -252,7 +252,7 @@ class HomeFragment : BasePageFragment(), ItemListener, ScrollToTopable {
         }
 
         val subscribeData = mViewModel.homeDataSubject.d()
-            .e(UiSchedulers.main())
+            .e(MainThread.scheduler())
             .doOnNext { resource ->
                 when (resource!!.state) {
                     SuccessState -> {

@@ -28,7 +28,7 @@ import resource.ComponentLoading
 import resource.ErrorState
 import resource.FeedListEnd
 import resource.SuccessState
-import schedulers.MainThread
+import app.ui.MainThread
 import ui.status.StatusPresenter
 import app.viewmodel.ViewModelFactory
 

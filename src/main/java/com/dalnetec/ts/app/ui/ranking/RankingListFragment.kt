@@ -22,7 +22,7 @@ import domain.ErrorState
 import domain.SuccessState
 import app.analytics.exposure.ExposureViewModel
 import app.model.RankBook
-import schedulers.MainSchedulers
+import mk.Schedulers as MainSchedulers
 import ui.status.StatusPresenter
 import app.viewmodel.ViewModelFactory
 

@@ -17,7 +17,7 @@ import com.google.android.gms.internal.play_billing.b0_2
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
-import mg.Schedulers
+import mk.Schedulers
 import app.book.dao.findChildAt
 
 class SearchActivity : BaseActivity() {

@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.dalnetec.ts.app.BaseVbFragment
 import com.dalnetec.ts.app.R
-import com.dalnetec.ts.app.ui.ScrollableToTop
+import com.dalnetec.ts.app.ui.ScrollToTopable
 import com.dalnetec.ts.app.ui.accountcenter.record.subscribe.SubscribeChildClickListener
 import com.dalnetec.ts.app.ui.accountcenter.record.subscribe.SubscribeItemClickListener
 import com.dalnetec.ts.app.ui.reader.endpage.ContextHolder
@@ -38,13 +38,13 @@ import app.model.BenefitItem
 import app.model.WelfareSign
 import resource.ErrorState
 import resource.SuccessState
-import schedulers.UiSchedulers
+import app.ui.MainThread
 import ui.status.StatusPresenter
 import app.billing.ToastUtils
 
 class WelfareFragment :
     BaseVbFragment<BenefitsBinding>(),
-    ScrollableToTop,
+    ScrollToTopable,
     AdInteractionCallback {
 
     private val viewModel by lazy {
@@ -351,7 +351,7 @@ class WelfareFragment :
         )
 
         disposables!!.b(
-            viewModel.rulesSubject.hide().observeOn(UiSchedulers.mainThread()).subscribe {
+            viewModel.rulesSubject.hide().observeOn(MainThread.scheduler()).subscribe {
                 val data = it.data
                 if (data != null) {
                     val state = it.state

@@ -30,4 +30,7 @@ public class WelfareFragment_ViewBinding implements Unbinder {
     target.mRecommendBookContainer = PurchaseResult.findRequiredView(source, R.id.recommend_books_container, "field 'mRecommendBookContainer'");
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -18,4 +18,7 @@ public class WelfareSignRuleDialog_ViewBinding implements Unbinder {
     target.mCloseView = PurchaseResult.findRequiredView(source, R.id.close_view, "field 'mCloseView'");
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -102,6 +102,9 @@ class BannerView(
     }
   }
 
+  /** Placeholder and error images of the pages. */
+  val imageLoader: BannerPagerAdapter get() = adapter
+
   fun setOnItemClickListener(listener: OnBannerItemClickListener){
     adapter.listener = listener
   }

@@ -1,6 +1,6 @@
 package com.dalnetec.ts.app.ui.payment.dialog
 
-import analytics.FbEventLogger
+import analytics.AnalyticsHolder as FbEventLogger
 import android.app.Activity
 import android.content.Intent
 import android.content.IntentFilter

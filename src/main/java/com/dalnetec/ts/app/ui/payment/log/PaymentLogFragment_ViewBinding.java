@@ -15,4 +15,8 @@ public class PaymentLogFragment_ViewBinding implements Unbinder {
     target.mRecyclerView = ViewUtils.findRequiredViewAsType(source, 2131297521, "field 'mRecyclerView'", RecyclerView.class);
     target.mStatusLayout = ViewUtils.findRequiredViewAsType(source, 2131297526, "field 'mStatusLayout'", NewStatusLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }
