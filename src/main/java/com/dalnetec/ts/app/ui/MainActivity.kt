@@ -43,7 +43,7 @@ import app.billing2.CompleteOrder
 import org.json.JSONObject
 import popup.UserActionManager
 import app.payment2.ConsumeResult
-import purchase.PaymentResult
+import app.payment2.PurchaseResult
 import app.payment2.PurchaseInfo
 import app.navigation.DeepLinkRouter
 import state.URLS
@@ -58,7 +58,7 @@ class MainActivity :
 
     private val restoreBillViewModel: CompleteOrderViewModel by lazy {
         val paymentHelperMap = PaymentPlatforms.createHelpers(this, this, platforms)
-        paymentHelperMap.values.forEach(lifecycle::a)
+        paymentHelperMap.values.forEach(lifecycle::addObserver)
 
         ViewModelProvider(this, ViewModelFactory(paymentHelperMap)).get(CompleteOrderViewModel::class.java)
     }
@@ -408,7 +408,7 @@ class MainActivity :
     override fun onCancel() {
     }
 
-    override fun onPurchase(purchaseResult: PaymentResult) {
+    override fun onPurchase(purchaseResult: PurchaseResult) {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

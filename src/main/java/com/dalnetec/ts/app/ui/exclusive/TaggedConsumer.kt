@@ -6,7 +6,7 @@ import functions.Consumer
  * flag serves only as a tag: accept calls action with the same value whatever flag holds, and
  * flags outside 0 to 28 use the else branch.
  */
-class TaggedConsumer(val flag: Int, val action: (Any?) -> Unit) : Consumer {
+class TaggedConsumer(val flag: Int, val action: (Any?) -> Unit) : Consumer<Any?> {
     // Every tag forwards the value to the wrapped function.
     override fun accept(t: Any?) {
         when (flag) {

@@ -30,7 +30,7 @@ import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.internal.operators.observable.k_2
 import io.reactivex.internal.operators.observable.r0_2
 import listener.ViewClickListener
-import model.BookAndExtension
+import app.model.BookAndExtension
 import selection.SelectedIdSet
 import java.util.concurrent.TimeUnit
 

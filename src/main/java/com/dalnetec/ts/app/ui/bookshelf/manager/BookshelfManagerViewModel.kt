@@ -2,9 +2,9 @@ package com.dalnetec.ts.app.ui.bookshelf.manager
 
 import com.dalnetec.ts.app.ui.DisposableContainer
 import com.elritix.data.BookRepository
-import domain.BookDataSource
+import com.elritix.data.BookRepository as BookDataSource
 import io.reactivex.subjects.c_2
-import model.BookAndExtension
+import app.model.BookAndExtension
 
 /**
  * Holds the screen type and the two streams the manager screen observes. Loads are registered
@@ -12,7 +12,7 @@ import model.BookAndExtension
  */
 class BookshelfManagerViewModel(
         bookRepository: BookRepository
-) : DisposableContainer() {
+) : DisposableContainer(0) {
 
     var type = 0
 

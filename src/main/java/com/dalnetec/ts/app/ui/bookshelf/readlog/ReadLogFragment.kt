@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.evbetor.app.injection.RepositoryProvider as AppStores
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
-import model.BookAndExtension
+import app.model.BookAndExtension
 
 class ReadLogFragment : BaseShelfFragment() {
 

@@ -8,7 +8,7 @@ import com.dalnetec.ts.app.R
 import com.dalnetec.ts.app.ui.bookshelf.shelf.BookInfoDialog
 import com.dalnetec.ts.app.ui.bookshelf.shelf.ShelfDialogArgs
 import com.dalnetec.ts.app.ui.bookshelf.shelf.ShelfFragment
-import model.BookAndExtension
+import app.model.BookAndExtension
 
 class ReadLogItemLongClickListener(
         val host: BaseShelfFragment,

@@ -9,7 +9,7 @@ import domain.UserRepositoryContract
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.flowable.p_2
 import io.reactivex.subjects.c_2
-import model.BookAndExtension
+import app.model.BookAndExtension
 import java.util.concurrent.TimeUnit
 
 class ReadLogViewModel(
