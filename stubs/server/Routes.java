@@ -184,7 +184,7 @@ final class Routes {
 
     /** AuthModel: the token and the signed-in user. */
     private Map<String, Object> auth(Account a) {
-        Map<String, Object> m = obj("token", a.token, "user_id", a.id, "user_auth", user(a));
+        Map<String, Object> m = obj("token", a.token, "user_auth", user(a));
         a.firstLogin = false;
         return m;
     }
@@ -379,8 +379,7 @@ final class Routes {
         int i = 0;
         for (Book b : page(cat.byScore(r.num("section", 0)), 0, 3)) {
             out.add(obj("id", b.id, "title", b.name, "image", r.base + "cover/" + b.id + ".png",
-                "url", "book://detail?book_id=" + b.id, "type", "book", "action", "open_book", "position", i++,
-                "book_id", b.id));
+                "url", "book://detail?book_id=" + b.id, "type", "book", "action", b.id, "position", i++));
         }
         return out;
     }
@@ -397,8 +396,8 @@ final class Routes {
             int s = r.num("section_id", 0);
             for (Map<String, Object> c : cat.classes) {
                 if (s == 0 || num(c.get("section")) == s) {
-                    out.add(obj("id", num(c.get("id")), "name", c.get("name"), "icon", "", "type", "genre",
-                        "link", "genre://list?class_id=" + num(c.get("id"))));
+                    out.add(obj("id", num(c.get("id")), "name", c.get("name"), "icon", "", "type", 1,
+                        "link", "genre://list?class_id=" + num(c.get("id")), "app_link", "", "desc", "", "extra", ""));
                 }
             }
             return out;
@@ -409,12 +408,8 @@ final class Routes {
                 "link", "book://detail?book_id=" + b.id, "start_time", b.created, "end_time", 0L, "show_time", 3);
         });
         on("recommend.get", r -> {
-            List<Object> data = new ArrayList<>();
-            for (Book b : page(cat.byScore(r.num("section", 0)), 0, r.num("num", 0))) {
-                data.add(obj("book_id", b.id, "book_name", b.name, "book_intro", b.intro, "read_book_text", b.chapters.get(0).title,
-                    "book_cover", Catalogue.cover(b, r.base), "total_pv", String.valueOf(votes.getOrDefault(b.id, 0))));
-            }
-            return obj("name", r.str("app_page", ""), "data", data, "type", 1, "limit_time", 0L, "pos_id", 1);
+            List<Object> data = Catalogue.bookModels(page(cat.byScore(r.num("section", 0)), 0, r.num("num", 0)), r.base);
+            return obj("id", 1, "name", r.str("app_page", ""), "data", data, "type", 1, "limit_time", 0L);
         });
         on("recommend.featured", r -> featured(r));
         on("recommend.featured_special", r -> featured(r));
@@ -424,15 +419,15 @@ final class Routes {
             Collections.shuffle(list, random);
             return section(1, r.str("pos_name", ""), r.str("show_type", "list"), page(list, 0, r.num("show_num", 0)), r.base);
         });
-        on("item_recommend.index", r -> obj("data", storePage(r)));
-        on("channel.index", r -> obj("data", storePage(r)));
+        on("item_recommend.index", r -> obj("title", "", "recommends", storePage(r)));
+        on("channel.index", r -> obj("title", "", "recommends", storePage(r)));
         on("index.channelList", r -> {
             List<Object> list = new ArrayList<>();
-            for (Map<String, Object> c : cat.classes) list.add(obj("channel_id", String.valueOf(num(c.get("id"))), "name", c.get("name")));
-            return obj("list", list);
+            for (Map<String, Object> c : cat.classes) list.add(obj("id", String.valueOf(num(c.get("id"))), "name", c.get("name")));
+            return obj("channels", list);
         });
-        on("index.updateBookList", r -> pagination(Catalogue.bookModels(cat.newest(r.num("section", 0)), r.base),
-            r.num("offset", 0), r.num("limit", 10)));
+        on("index.updateBookList", r -> obj("name", "New arrivals", "books", Catalogue.bookModels(page(cat.newest(r.num("section", 0)),
+            r.num("offset", 0), r.num("limit", 10)), r.base)));
         on("index.guessyoulike", r -> Catalogue.bookModels(page(guess(me(r), r.num("section", 0)), r.num("offset", 0),
             r.num("limit", 10)), r.base));
         on("index.quickentry", r -> obj("list", Collections.emptyList()));
@@ -443,7 +438,7 @@ final class Routes {
                 int n = 0;
                 for (Book b : cat.books) if (b.classId == id) n++;
                 if (r.num("section_id", 0) == 0 || num(c.get("section")) == r.num("section_id", 0)) {
-                    out.add(obj("id", id, "class_id", id, "name", c.get("name"), "section_id", num(c.get("section")), "book_num", n));
+                    out.add(obj("id", id, "name", c.get("name"), "icon", "", "count", n, "section_id", num(c.get("section"))));
                 }
             }
             return out;
@@ -452,7 +447,7 @@ final class Routes {
             Set<String> tags = new LinkedHashSet<>();
             for (Book b : cat.inSection(r.num("section", 0))) tags.addAll(b.tags);
             List<Object> list = new ArrayList<>();
-            for (String t : tags) list.add(obj("id", t, "name", t));
+            for (String t : tags) list.add(obj("id", list.size() + 1, "name", t, "icon", "", "count", 0, "section_id", r.num("section", 0)));
             return obj("list", list);
         });
         on("rank.name", r -> List.of(obj("type", "score", "name", "Top rated"), obj("type", "new", "name", "Newest"),
@@ -466,12 +461,12 @@ final class Routes {
             }
             return page(out, r.num("offset", 0), r.num("limit", 0));
         });
-        Function<Req, Object> rankTabs = r -> obj("list", List.of(obj("rank_id", "score", "name", "Top rated"),
-            obj("rank_id", "new", "name", "Newest"), obj("rank_id", "vote", "name", "Most voted")));
+        Function<Req, Object> rankTabs = r -> obj("tabs", List.of(rankTab(1, "score", "Top rated"), rankTab(2, "new", "Newest"),
+            rankTab(3, "vote", "Most voted")));
         Function<Req, Object> rankBooks = r -> {
             int limit = r.num("limit", 10);
             List<Object> all = Catalogue.bookModels(ranked(r.str("rank_id", "score"), r.num("section", 0)), r.base);
-            return obj("list", page(all, (r.num("page", 1) - 1) * limit, limit), "total", all.size());
+            return obj("books", page(all, (r.num("page", 1) - 1) * limit, limit), "total", all.size());
         };
         on("bookRank.list", rankTabs);
         on("bookRank2.list", rankTabs);
@@ -494,7 +489,11 @@ final class Routes {
             list.removeIf(b -> b.id == r.num("book_id", 0));
             return obj("list", Catalogue.bookModels(page(list, r.num("offset", 0), r.num("limit", 0)), r.base));
         });
-        for (String p : new String[]{"popup.adsense", "popup.all", "ads.unlogin_list_new", "ads.list_new", "topic.topic_book_list",
+        on("popup.adsense", r -> obj("list", Collections.emptyList(), "total", 0)); // ActOperationListModel: no operations held
+        on("popup.all", r -> obj("list", Collections.emptyMap())); // UserActionDialogDataModel: no pop-ups held
+        on("ads.unlogin_list_new", r -> obj("ads", Collections.emptyMap())); // AdsConfigsModel: no ads held
+        on("ads.list_new", r -> obj("ads", Collections.emptyMap()));
+        for (String p : new String[]{"topic.topic_book_list",
             "topic.relevant_list", "reward.List", "user.getUserPrizeListByPack", "notification.background_icon",
             "user.userCenterMotionMenu", "messagecenter.list", "user.premium", "user.premium_more", "user.premium_dedicated",
             "user.reward", "user.cost_list", "user.incomeList", "user.goldlist", "recommend.rand_banner"}) {
@@ -527,6 +526,12 @@ final class Routes {
         on("version.tips", r -> obj("has_update", 0));
         on("version.update_tips", r -> obj("has_update", 0));
         on("version.system_switch", r -> obj("list", Collections.emptyList()));
+    }
+
+    /** RankingTabModel: one ranking tab, its rank id as its one select. */
+    private static Map<String, Object> rankTab(int id, String rank, String name) {
+        return obj("id", id, "name", name, "selects", List.of(obj("id", id, "name", rank, "desc", name, "is_default", id == 1,
+            "tag", "", "extra", "")), "type", id, "desc", name, "tag", "", "icon", "");
     }
 
     private List<Object> featured(Req r) {

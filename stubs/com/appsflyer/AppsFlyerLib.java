@@ -12,4 +12,16 @@ public class AppsFlyerLib {
     }
 
     public void logEvent(Context context, String eventName, Map<String, Object> eventValues) {}
+
+    // The listeners are kept, but no conversion data or deep link ever arrives here.
+    private AppsFlyerConversionListener conversionListener;
+    private com.appsflyer.deeplink.DeepLinkListener deepLinkListener;
+
+    public void registerConversionListener(Context context, AppsFlyerConversionListener listener) {
+        conversionListener = listener;
+    }
+
+    public void subscribeForDeepLink(com.appsflyer.deeplink.DeepLinkListener listener) {
+        deepLinkListener = listener;
+    }
 }

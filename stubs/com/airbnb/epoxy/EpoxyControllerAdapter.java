@@ -36,6 +36,10 @@ public final class EpoxyControllerAdapter extends RecyclerView.Adapter<EpoxyView
         return models.size();
     }
 
+    public EpoxyModel<?> getModelAtPosition(int position) {
+        return models.get(position);
+    }
+
     @Override
     public long getItemId(int position) {
         return models.get(position).id();

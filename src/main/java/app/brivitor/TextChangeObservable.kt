@@ -1,7 +1,7 @@
 package app.brivitor
 
-import rx.RxObserver
-import rx.SkuDetailsObservable
+import io.reactivex.Observer as RxObserver
+import io.reactivex.Observable as SkuDetailsObservable
 import textwatch.TextChangeListener
 import textwatch.TextViewChangeObservable
 import textwatch.TextViewTextChangeEvent

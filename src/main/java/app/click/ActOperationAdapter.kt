@@ -11,7 +11,7 @@ import com.dalnetec.ts.app.R
 import app.billing.ToastUtils
 import app.model.ActOperationList
 import com.dalnetec.ts.app.ui.accountcenter.TextViewFactory
-import com.dalnetec.ts.app.ui.binding.TsStoreTypeActBinding
+import app.ui.binding.DiscountExplainBinding
 import com.dalnetec.ts.app.ui.bookstore.HomeFragment
 import com.dalnetec.ts.app.ui.coupon.CouponClickListener2
 import com.evbetor.app.widget.TextSwitcherAnimator
@@ -32,7 +32,7 @@ class ActOperationAdapter(private val actOperationList: ActOperationList, listen
      * Position indexes the operation list directly, not the single row, so callers pass the index
      * of the title being shown.
      */
-    override fun getTopicBanner(position: Int): ActOperation {
+    override fun getTopicBannerItem(position: Int): ActOperation {
         return actOperationList.list[position]
     }
 
@@ -86,7 +86,7 @@ class ActOperationAdapter(private val actOperationList: ActOperationList, listen
         return when (viewType) {
 
             19 -> ActOperationViewHolder(
-                TsStoreTypeActBinding.bind(
+                DiscountExplainBinding.bind(
                     LayoutInflater.from(context).inflate(R.layout.ts_store_type_act, parent, false)
                 )
             ).also {

@@ -8,21 +8,21 @@ import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.layout.SingleLayoutHelper
 import com.dalnetec.ts.app.R
 import app.model.Banner2
-import com.dalnetec.ts.app.ui.binding.TsBookStoreHeaderBinding
+import app.ui.binding.BannerBinding
 import com.dalnetec.ts.app.ui.bookstore.HomeFragment
 import com.dalnetec.ts.app.ui.bookstore.StoreModelHolder
-import app.click.holder.BannerViewHolder
+import app.click.holder.StoreBannerViewHolder
 
 /**
  * Shows all banners inside a single row, so item count is at most 1.
  */
-class BannerAdapter(banners: ArrayList<StoreModelHolder>, listener: HomeFragment) : RecommendBaseAdapter() {
+class BannerAdapter(banners: List<StoreModelHolder>, listener: HomeFragment) : RecommendBaseAdapter() {
     val banners: List<StoreModelHolder> = banners
     val listener: ItemClickListener = listener
 
     override fun getBannerItem(position: Int): Banner2 {
         // Position indexes the banner list, not the row, since the one row holds every banner.
-        return (banners[position].item)
+        return (banners[position].model)
     }
 
     override fun getItemCount(): Int {
@@ -35,7 +35,7 @@ class BannerAdapter(banners: ArrayList<StoreModelHolder>, listener: HomeFragment
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is BannerViewHolder) {
+        if (holder is StoreBannerViewHolder) {
             holder.binding.bannerView.apply {
                 // The full list is handed to the banner view on every bind.
                 setData(banners)
@@ -52,8 +52,8 @@ class BannerAdapter(banners: ArrayList<StoreModelHolder>, listener: HomeFragment
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val context = parent.context
         // viewType is ignored, since getItemViewType only returns 12.
-        return BannerViewHolder(
-            TsBookStoreHeaderBinding.bind(
+        return StoreBannerViewHolder(
+            BannerBinding.bind(
                 LayoutInflater.from(context).inflate(R.layout.ts_book_store_header, parent, false)
             )
         ).also {

@@ -10,12 +10,12 @@ import app.ui.binding.StoreItemBookTopicBinding
 import app.ui.binding.StoreItemBookTopicDimBinding
 import app.click.holder.BannerViewHolder
 import app.click.holder.GridTopicBookViewHolder
-import app.glide.CrossFadeFactory
-import app.glide.GlideRequestOptions
+import v5.GlideRequestOptions
 import app.billing.ToastUtils
 import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.layout.OnePlusNLayoutHelper
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.dalnetec.ts.app.R
 import com.dalnetec.ts.app.ui.coupon.CouponClickListener2
 import com.evbetor.app.widget.BlurTransformation
@@ -89,7 +89,7 @@ class BannerRecommendAdapter(
                     .into(cover)
 
                 // Blurred copy of the cover shown behind the book
-                val transitionOptions = GlideRequestOptions().transition(CrossFadeFactory(300, false))
+                val transitionOptions = DrawableTransitionOptions.withCrossFade(300)
                 val blurOptions = f0_2.f(R.color.white).error(R.drawable.default_cover)
                 val blurTransformation = BlurTransformation()
                 // The transformation holds the application context rather than the view's.
@@ -104,7 +104,7 @@ class BannerRecommendAdapter(
                     .transition(transitionOptions)
                     .apply(blurOptions.transform(blurTransformation))
                     .into(dim)
-                name.text = book.title
+                name.text = book.name
             }
         }
     }

@@ -65,7 +65,7 @@ class BookGridAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val headerSpan = if (recommend.name.isEmpty()) 0 else 1
         if (holder is HeaderViewHolder) {
-            HeaderViewHolder.bind(holder, recommend)
+            holder.bind(recommend)
         } else if (holder is BookCardViewHolder) {
             val book = recommend.books[position - headerSpan]
             // Example: header present, position 3, sectionIndex 2, sectionOffset 6 gives
@@ -77,8 +77,8 @@ class BookGridAdapter(
             )
             // Exposure tracking is optional; the sensor data is collected either way.
             exposureListener?.apply {
-                bindTrackView(holder.trackView, sensorData)
-                bindItemView(holder.itemView, sensorData)
+                onItemExposed(holder.trackView, sensorData)
+                onItemHidden(holder.itemView, sensorData)
             }
             addSensorData(sensorData)
             holder.bind(book)
@@ -90,8 +90,8 @@ class BookGridAdapter(
                 sectionIndex, moduleName, null, null, null
             )
             exposureListener?.apply {
-                bindTrackView(holder.trackView, sensorData)
-                bindItemView(holder.itemView, sensorData)
+                onItemExposed(holder.trackView, sensorData)
+                onItemHidden(holder.itemView, sensorData)
             }
             addSensorData(sensorData)
             holder.bind(book)
@@ -137,7 +137,7 @@ class BookGridAdapter(
                 )
             }
             4 -> AccountBindFlag.createHeaderViewHolder(context, parent).also {
-                it.binding.more.setOnClickListener(
+                it.binding.storeItemTitleMore.setOnClickListener(
                     CouponClickListener2(
                         this,
                         15,

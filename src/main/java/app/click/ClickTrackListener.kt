@@ -9,17 +9,16 @@ import app.adapter.ActOperationAdapter
 import app.adapter.ActOperationViewHolder
 import app.adapter.ShelfBookAdapter
 import app.adapter.ShelfBookViewHolder
-import app.analytics.AnalyticsHolder
+import analytics.AnalyticsHolder
 import app.billing.ToastUtils
 import app.click.holder.BookCardViewHolder
 import app.click.holder.BookGridItemViewHolder
 import app.click.holder.BookViewHolder
-import app.click.holder.DoubleColumnViewHolder
 import app.click.holder.HeaderViewHolder
 import app.click.holder.NavigationViewHolder
 import app.click.holder.RankingViewHolder
-import app.click.holder.RecommendViewHolder
-import app.click.holder.StreamerViewHolder
+import app.click.holder.ScaleImageViewHolder
+import app.click.holder.TypeListViewHolder
 import app.click.holder.TopicTextViewHolder
 import app.model.DialogRecommendBanner
 import app.navigation.DeepLinkRouter
@@ -53,7 +52,7 @@ class ClickTrackListener(
             0 -> {
                 // Each adapter branch reports the event with the holder's current adapterPosition,
                 // read at click time and not at bind time.
-                c_2.W((target as RecommendListAdapter).itemListener, Event.BOOK, (extra as RecommendViewHolder).adapterPosition)
+                c_2.W((target as RecommendListAdapter).itemListener, Event.BOOK, (extra as TypeListViewHolder).adapterPosition)
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
 
@@ -109,7 +108,7 @@ class ClickTrackListener(
             }
 
             9 -> {
-                c_2.W((target as DoubleColumnBookAdapter).itemListener, Event.BOOK, (extra as DoubleColumnViewHolder).adapterPosition)
+                c_2.W((target as DoubleColumnBookAdapter).itemListener, Event.BOOK, (extra as TypeListViewHolder).adapterPosition)
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
 
@@ -136,7 +135,7 @@ class ClickTrackListener(
 
             14 -> {
                 (target as LinearRecommendAdapter).run {
-                    val holder = extra as StreamerViewHolder
+                    val holder = extra as ScaleImageViewHolder
 
                     // Books take precedence over topics. When both are empty, no event is sent,
                     // but the click is still tracked.

@@ -1,6 +1,5 @@
 package app.click
 
-import recommend.ItemListener
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -8,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.billing.ToastUtils
 import app.model.Book
 import app.model.StoreRecommend
-import app.ui.binding.StoreItemBookBinding
+import app.ui.binding.StoreBookItemBinding
 import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.layout.GridLayoutHelper
 import com.bumptech.glide.Glide
@@ -18,23 +17,22 @@ import com.dalnetec.ts.app.ui.account.bind.BookTopicTracker
 import app.click.holder.BookViewHolder
 import app.click.holder.HeaderViewHolder
 import app.click.holder.TypeListViewHolder
-import app.glide.GlideRequestOptions
+import v5.GlideRequestOptions
 
 /**
  * 双列：可选标题头，首本书用 [TypeListViewHolder]，其余用 [BookViewHolder]
  */
-class DoubleColumnBookAdapter(val recommend: StoreRecommend, val itemListener: ItemListener) : RecommendBaseAdapter() {
+class DoubleColumnBookAdapter(val recommend: StoreRecommend, val itemListener: ItemClickListener) : RecommendBaseAdapter() {
 
-    val spanCount: Int = 2
+    @JvmField val spanCount: Int = 2
     val listCount: Int = 1
 
-    override fun getBook(position: Int): Book {
+    override fun getBookItem(position: Int): Book {
         val headerCount = if (recommend.name.isBlank()) 0 else 1
         return recommend.books[position - headerCount]
     }
 
-    override val moreAction: String?
-        get() = recommend.action
+    override fun getMoreAction(): String = recommend.action
 
     /**
      * No books means no rows, header included. A non-empty name adds one header row ahead of them.
@@ -81,7 +79,7 @@ class DoubleColumnBookAdapter(val recommend: StoreRecommend, val itemListener: I
         when (viewType) {
             4 -> {
                 child = AccountBindFlag.createHeader(context, parent)
-                child.binding.moreView.setOnClickListener(
+                child.binding.storeItemTitleMore.setOnClickListener(
                     ClickTrackListener(this, 7, child)
                 )
             }
@@ -93,7 +91,7 @@ class DoubleColumnBookAdapter(val recommend: StoreRecommend, val itemListener: I
             }
             13 -> {
                 child = TypeListViewHolder(
-                    StoreItemBookBinding.inflate(LayoutInflater.from(context), parent, false)
+                    StoreBookItemBinding.bind(LayoutInflater.from(context).inflate(R.layout.ts_store_type_list_two_way, parent, false))
                 )
                 child.itemView.setOnClickListener(
                     ClickTrackListener(this, 9, child)
@@ -110,14 +108,14 @@ class DoubleColumnBookAdapter(val recommend: StoreRecommend, val itemListener: I
         val offset = position - headerCount
         when (holder) {
             is HeaderViewHolder -> {
-                HeaderViewHolder.bind(holder, recommend)
+                holder.bind(recommend)
             }
             is TypeListViewHolder -> {
                 recommend.books[offset].run {
                     holder.binding.apply {
                         // The title is wrapped in book-title marks, so a name X shows as 《X》.
                         bookName.text = String.format("《%s》", name)
-                        bookDesc.text = desc
+                        bookDesc.text = intro
                         // The placeholder shows while the cover loads, and default_cover replaces
                         // it if the load fails.
                         Glide

@@ -8,8 +8,8 @@ import app.model.Book
 import app.model.StoreRecommend
 import app.ui.binding.ScaleImageBinding
 import app.click.holder.HeaderViewHolder
-import app.click.holder.StreamerViewHolder
-import app.glide.GlideRequestOptions
+import app.click.holder.ScaleImageViewHolder
+import v5.GlideRequestOptions
 import app.billing.ToastUtils
 import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper
@@ -65,8 +65,8 @@ class LinearRecommendAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is HeaderViewHolder) {
-            HeaderViewHolder.bind(holder, recommend)
-        } else if (holder is StreamerViewHolder) {
+            holder.bind(recommend)
+        } else if (holder is ScaleImageViewHolder) {
             // The image row sits right after the header, so the index is always 0 and only the
             // first book or topic is drawn.
             if (recommend.books.isNotEmpty()) {
@@ -112,11 +112,11 @@ class LinearRecommendAdapter(
                 val binding = ScaleImageBinding.bind(
                     LayoutInflater.from(context).inflate(R.layout.ts_store_type_streamer, parent, false)
                 )
-                StreamerViewHolder(binding).also {
+                ScaleImageViewHolder(binding).also {
                     // 14 marks an image-row tap and 13 the header's more button; in the header
                     // only the more button is clickable.
                     it.itemView.setOnClickListener(
-                        TopicTrackListener(
+                        ClickTrackListener(
                             this,
                             14,
                             it
@@ -125,8 +125,8 @@ class LinearRecommendAdapter(
                 }
             }
             4 -> AccountBindFlag.createHeaderViewHolder(context, parent).also {
-                it.binding.more.setOnClickListener(
-                    TopicTrackListener(
+                it.binding.storeItemTitleMore.setOnClickListener(
+                    ClickTrackListener(
                         this,
                         13,
                         it

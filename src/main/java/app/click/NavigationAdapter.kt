@@ -1,11 +1,11 @@
 package app.click
 
-import recommend.ItemListener
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.dalnetec.ts.app.R
 import app.model.NavigationItem
 import app.ui.binding.StoreItemNavigationBinding
 import com.alibaba.android.vlayout.LayoutHelper
@@ -13,17 +13,17 @@ import com.alibaba.android.vlayout.layout.GridLayoutHelper
 import com.bumptech.glide.Glide
 import com.dalnetec.ts.app.ui.bookstore.HomeFragment
 import app.click.holder.NavigationViewHolder
-import app.glide.GlideRequestOptions
+import v5.GlideRequestOptions
 
 /**
  * 导航入口：所有导航项排在同一行
  */
 class NavigationAdapter(val navigation: List<NavigationItem>, listener: HomeFragment) : RecommendBaseAdapter() {
     /**
-     * The HomeFragment passed in is kept as an ItemListener, so it has to implement that
+     * The HomeFragment passed in is kept as an ItemClickListener, so it has to implement that
      * interface.
      */
-    val listener: ItemListener = listener
+    val listener: ItemClickListener = listener
 
     override fun getNavigationItem(position: Int): NavigationItem = navigation[position]
 
@@ -38,7 +38,7 @@ class NavigationAdapter(val navigation: List<NavigationItem>, listener: HomeFrag
         val context: Context = parent.context
 
         return NavigationViewHolder(
-            StoreItemNavigationBinding.inflate(LayoutInflater.from(context), parent, false)
+            StoreItemNavigationBinding.bind(LayoutInflater.from(context).inflate(R.layout.store_item_navigation, parent, false))
         ).also {
             it.itemView.setOnClickListener(
                 ClickTrackListener(this, 10, it)
@@ -51,11 +51,11 @@ class NavigationAdapter(val navigation: List<NavigationItem>, listener: HomeFrag
             is NavigationViewHolder -> {
                 val item = getNavigationItem(position)
                 holder.binding.apply {
-                    nameView.text = item.name
-                    Glide.with(iconView)
+                    name.text = item.name
+                    Glide.with(image)
                         .load(item.icon)
                         .apply(GlideRequestOptions.defaultOptions())
-                        .into(iconView)
+                        .into(image)
                 }
             }
         }

@@ -1,12 +1,11 @@
 package app.click
 
-import recommend.ItemListener
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.ToastUtils
-import app.image.GlideRequestOptions
+import v5.GlideRequestOptions
 import app.model.Book
 import app.model.StoreRecommend
 import app.ui.binding.StoreItemBookBinding2
@@ -24,7 +23,7 @@ import com.telrezo.app.analytics.ItemSensorData
  */
 class RankingAdapter(
     val recommend: StoreRecommend,
-    val itemListener: ItemListener
+    val itemListener: ItemClickListener
 ) : RecommendBaseAdapter() {
 
     override fun getItemCount(): Int {
@@ -46,7 +45,7 @@ class RankingAdapter(
         }
     }
 
-    override fun getBook(position: Int): Book {
+    override fun getBookItem(position: Int): Book {
         val offset = if (recommend.name.isNotBlank()) 1 else 0
         return recommend.books[position - offset]
     }
@@ -66,16 +65,16 @@ class RankingAdapter(
                 val book = recommend.books[position - offset]
                 val sensorData = ItemSensorData(
                     bookId = "${book.id}",
-                    adapterPosition = position - offset,
-                    absolutePosition = if (sectionIndex == 0) position - offset else position - offset + sectionOffset,
-                    sectionIndex = sectionIndex,
-                    moduleName = moduleName
+                    indexInGroup = position - offset,
+                    indexInPage = if (sectionIndex == 0) position - offset else position - offset + sectionOffset,
+                    recommendIndex = sectionIndex,
+                    recommendId = moduleName
                 )
                 // With no exposure listener nothing is reported to it, yet the data is still
                 // recorded below.
                 exposureListener?.run {
-                    onViewBind(holder.rankingView, sensorData)
-                    onViewExpose(holder.itemView, sensorData)
+                    onItemExposed(holder.itemView, sensorData)
+                    onItemHidden(holder.itemView, sensorData)
                 }
                 // Recorded entries are what RecommendDelegateAdapter.findExposureEvent searches by
                 // book id.
@@ -92,19 +91,19 @@ class RankingAdapter(
      */
     private fun RankingViewHolder.bindRankingView(book: Book, rank: Int) {
         binding.apply {
-            nameView.text = book.name
-            coverTagView.text = rank.toString()
+            tvName.text = book.name
+            tvCoverTag.text = rank.toString()
             // readCount is turned into a string first, so the format string receives a string
             // argument.
-            val readCount = root.context.getString(R.string.recommend_fragment_ranking_adapter_heat_format).format(book.readCount.toString())
-            readCountView.text = readCount
-            indexView.text = rank.toString()
-            Glide.with(coverView)
+            val readCount = root.context.getString(R.string.recommend_fragment_ranking_adapter_heat_format).format(book.readNumber.toString())
+            tvReadNumber.text = readCount
+            tvIndex.text = rank.toString()
+            Glide.with(ivCover)
                 .load(book.cover?.vert ?: "")
                 .placeholder(R.drawable.place_holder_cover)
                 .error(R.drawable.default_cover)
                 .apply(GlideRequestOptions.defaultOptions())
-                .into(coverView)
+                .into(ivCover)
         }
     }
 
@@ -117,7 +116,7 @@ class RankingAdapter(
         val context = parent.context
         return when (viewType) {
             4 -> AccountBindFlag.createHeader(context, parent).apply {
-                binding.moreView.setOnClickListener(ClickTrackListener(this@RankingAdapter, 11, this))
+                binding.storeItemTitleMore.setOnClickListener(ClickTrackListener(this@RankingAdapter, 11, this))
             }
 
             7 -> {

@@ -20,14 +20,14 @@ import app.click.holder.HeaderViewHolder
  * rest use cards, on a 3-span grid.
  */
 class RecommendGridAdapter(
-    private val columnCount: Int,
+    @JvmField val columnCount: Int,
     private val recommend: StoreRecommend,
-    private val itemListener: ItemClickListener,
+    val itemListener: ItemClickListener,
 ) : RecommendBaseAdapter() {
 
     private val spanCount = 3
 
-    override fun getBook(position: Int): Book {
+    override fun getBookItem(position: Int): Book {
         return recommend.books[if (!recommend.name.isBlank()) position - 1 else position]
     }
 
@@ -57,7 +57,7 @@ class RecommendGridAdapter(
         // Turns the adapter position into a book index when the header takes position 0.
         val offset = if (recommend.name.isNotEmpty()) -1 else 0
         when (holder) {
-            is HeaderViewHolder -> HeaderViewHolder.bind(holder, recommend)
+            is HeaderViewHolder -> holder.bind(recommend)
             is BookGridItemViewHolder -> {
                 val pos = position + offset
                 val book = recommend.books[pos]
@@ -72,10 +72,10 @@ class RecommendGridAdapter(
                     }, sectionIndex, moduleName, null, null, null
                 )
                 exposureListener?.apply {
-                    addItemTrack(holder.exposedView, data)
-                    addClickTrack(holder.itemView, data)
+                    onItemExposed(holder.exposedView, data)
+                    onItemHidden(holder.itemView, data)
                 }
-                trackItem(data)
+                addSensorData(data)
                 holder.bind(book)
             }
             is BookCardViewHolder -> {
@@ -90,10 +90,10 @@ class RecommendGridAdapter(
                     }, sectionIndex, moduleName, null, null, null
                 )
                 exposureListener?.apply {
-                    addItemTrack(holder.exposedView, data)
-                    addClickTrack(holder.itemView, data)
+                    onItemExposed(holder.exposedView, data)
+                    onItemHidden(holder.itemView, data)
                 }
-                trackItem(data)
+                addSensorData(data)
                 holder.bind(book)
             }
         }
@@ -122,7 +122,7 @@ class RecommendGridAdapter(
             // The second argument tells the header (1), grid items (3) and cards (2) apart in
             // click handling.
             4 -> AccountBindNavigator.createHeaderHolder(context, parent).also {
-                it.binding.more.setOnClickListener(
+                it.binding.storeItemTitleMore.setOnClickListener(
                     ClickTrackListener(
                         this@RecommendGridAdapter,
                         1,

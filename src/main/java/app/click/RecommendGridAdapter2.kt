@@ -1,6 +1,5 @@
 package app.click
 
-import recommend.ItemListener
 import android.graphics.Color
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +19,7 @@ import com.dalnetec.ts.app.ui.coupon.CouponClickListener2
  */
 class RecommendGridAdapter2(
     val recommend: StoreRecommend,
-    val itemListener: ItemListener
+    val itemListener: ItemClickListener
 ) : RecommendBaseAdapter() {
 
     override fun getItemCount(): Int {
@@ -45,7 +44,7 @@ class RecommendGridAdapter2(
         }
     }
 
-    override fun getBook(position: Int): Book {
+    override fun getBookItem(position: Int): Book {
         val offset = if (recommend.name.isNotBlank()) 1 else 0
         return recommend.books[position - offset]
     }
@@ -56,7 +55,7 @@ class RecommendGridAdapter2(
         val context = parent.context
         return when (viewType) {
             4 -> AccountBindFlag.createHeader(context, parent).apply {
-                binding.moreView.setOnClickListener(CouponClickListener2(this@RecommendGridAdapter2, 6, this))
+                binding.storeItemTitleMore.setOnClickListener(CouponClickListener2(this@RecommendGridAdapter2, 6, this))
             }
             6 -> BookTopicTracker.createBook(context, parent).apply {
                 itemView.setOnClickListener(CouponClickListener2(this@RecommendGridAdapter2, 7, this))

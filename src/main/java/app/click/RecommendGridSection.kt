@@ -1,6 +1,6 @@
 package app.click
 
-import recommend.ItemListener
+import com.dalnetec.ts.app.ui.coupon.CouponClickListener2
 import android.graphics.Color
 import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
@@ -17,17 +17,17 @@ import app.click.holder.HeaderViewHolder
 
 class RecommendGridSection(
     val recommend: StoreRecommend,
-    val itemListener: ItemListener
+    val itemListener: ItemClickListener
 ) : RecommendBaseAdapter() {
 
-    override fun getBook(position: Int): Book {
+    override fun getBookItem(position: Int): Book {
         // The shift past the header is skipped only for a blank name. For example, with a header,
         // position 3 maps to books[2].
         val id = if (recommend.name.isBlank()) 0 else 1
         return recommend.books[position - id]
     }
 
-    override fun getMoreAction(): String? {
+    override fun getMoreAction(): String {
         return recommend.action
     }
 
@@ -73,20 +73,12 @@ class RecommendGridSection(
         when (viewType) {
             1 -> {
                 return AccountBindNavigator.createBookGridItem(context, parent).also {
-                    it.itemView.setOnClickListener { itemView ->
-                        itemListener.onItemClick(
-                            itemView
-                        )
-                    }
+                    it.itemView.setOnClickListener(CouponClickListener2(this, 27, it))
                 }
             }
             4 -> {
                 return AccountBindFlag.createHeader(context, parent).apply {
-                    binding.actionView.setOnClickListener {
-                        itemListener.onItemClick(
-                            this
-                        )
-                    }
+                    binding.storeItemTitleMore.setOnClickListener(CouponClickListener2(this@RecommendGridSection, 26, this))
                 }
             }
             else                             -> {
@@ -99,7 +91,7 @@ class RecommendGridSection(
         // For the header row this gives -1, but it is used only in the book branch.
         val index = if (recommend.name.length > 0) position - 1 else position
         if (holder is HeaderViewHolder) {
-            holder.bindRecommend(recommend)
+            holder.bind(recommend)
         } else if (holder is BookGridItemViewHolder) {
             val books = recommend.books
             val bookId = books[index].id.toString()
@@ -109,8 +101,8 @@ class RecommendGridSection(
             val sensorData =
                 ItemSensorData(bookId, index, indexInPage, sectionIndex1, moduleName, null, null, null)
             exposureListener?.apply {
-                onExpose(holder.exposureView, sensorData)
-                onClick(holder.itemView, sensorData)
+                onItemExposed(holder.exposedView, sensorData)
+                onItemHidden(holder.itemView, sensorData)
             }
             // Recorded after the listener calls, and whether or not a listener is set.
             addSensorData(sensorData)

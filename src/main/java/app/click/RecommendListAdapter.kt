@@ -13,12 +13,12 @@ import app.model.Book
 import app.model.StoreRecommend
 import com.dalnetec.ts.app.ui.account.bind.AccountBindFlag
 import com.dalnetec.ts.app.ui.account.bind.AccountBindNavigator
-import com.dalnetec.ts.app.ui.binding.TsStoreTypeListTwoWayBinding
+import app.ui.binding.StoreBookItemBinding
 import com.dalnetec.ts.app.ui.coupon.CouponClickListener2
 import com.telrezo.app.analytics.ItemSensorData
-import imageload.GlideRequestOptions
+import v5.GlideRequestOptions
 import app.click.holder.BookCardViewHolder
-import app.click.holder.BookListViewHolder
+import app.click.holder.TypeListViewHolder
 import app.click.holder.HeaderViewHolder
 
 /**
@@ -27,10 +27,10 @@ import app.click.holder.HeaderViewHolder
  */
 class RecommendListAdapter(
     private val recommend: StoreRecommend,
-    private val itemListener: ItemClickListener,
+    val itemListener: ItemClickListener,
 ) : RecommendBaseAdapter() {
 
-    override fun getBook(position: Int): Book {
+    override fun getBookItem(position: Int): Book {
         // With a non-blank name, position 0 is the header, so the book index is one less than the
         // position.
         return recommend.books[if (!recommend.name.isBlank()) position - 1 else position]
@@ -63,8 +63,8 @@ class RecommendListAdapter(
         // Turns the adapter position into a book index when the header takes position 0.
         val offset = if (recommend.name.isNotEmpty()) -1 else 0
         when (holder) {
-            is HeaderViewHolder -> HeaderViewHolder.bind(holder, recommend)
-            is BookListViewHolder -> {
+            is HeaderViewHolder -> holder.bind(recommend)
+            is TypeListViewHolder -> {
                 val pos = position + offset
                 val book = recommend.books[pos]
                 val data = ItemSensorData(
@@ -78,18 +78,18 @@ class RecommendListAdapter(
                 // Exposure and click tracking attach only when a listener is set; trackItem runs
                 // either way.
                 exposureListener?.apply {
-                    addItemTrack(holder.exposedView, data)
-                    addClickTrack(holder.itemView, data)
+                    onItemExposed(holder.exposedView, data)
+                    onItemHidden(holder.itemView, data)
                 }
-                trackItem(data)
+                addSensorData(data)
                 holder.binding.apply {
                     bookName.text = book.name
-                    bookIntro.text = book.intro
+                    bookDesc.text = book.intro
                     Glide.with(bookCover)
-                        .load(book.cover?.url ?: "")
+                        .load(book.cover?.vert ?: "")
                         .placeholder(R.drawable.place_holder_cover)
                         .error(R.drawable.default_cover)
-                        .H(GlideRequestOptions.defaultOptions())
+                        .apply(GlideRequestOptions.defaultOptions())
                         .into(bookCover)
                 }
             }
@@ -105,10 +105,10 @@ class RecommendListAdapter(
                     }, sectionIndex, moduleName, null, null, null
                 )
                 exposureListener?.apply {
-                    addItemTrack(holder.exposedView, data)
-                    addClickTrack(holder.itemView, data)
+                    onItemExposed(holder.exposedView, data)
+                    onItemHidden(holder.itemView, data)
                 }
-                trackItem(data)
+                addSensorData(data)
                 holder.bind(book)
             }
         }
@@ -134,7 +134,7 @@ class RecommendListAdapter(
         return when (viewType) {
             // Each view type from getItemViewType needs a case here; an unknown type throws.
             4 -> AccountBindNavigator.createHeaderHolder(context, parent).also {
-                it.binding.more.setOnClickListener(
+                it.binding.storeItemTitleMore.setOnClickListener(
                     CouponClickListener2(
                         this,
                         28,
@@ -142,8 +142,8 @@ class RecommendListAdapter(
                     )
                 )
             }
-            11 -> BookListViewHolder(
-                TsStoreTypeListTwoWayBinding.bind(
+            11 -> TypeListViewHolder(
+                StoreBookItemBinding.bind(
                     LayoutInflater.from(context).inflate(R.layout.ts_store_type_list_two_way, parent, false)
                 )
             ).apply {

@@ -1,6 +1,6 @@
 package app.click
 
-import recommend.ItemListener
+import com.dalnetec.ts.app.ui.coupon.CouponClickListener2
 import android.graphics.Color
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -18,18 +18,18 @@ import app.click.holder.ScrollListViewHolder
 
 class RecommendListSection(
     val recommend: StoreRecommend,
-    val itemListener: ItemListener
+    val itemListener: ItemClickListener
 ) : RecommendBaseAdapter() {
     var recyclerPool: RecyclerView.RecycledViewPool? = null
 
     /**
      * Books are indexed by raw position, with no header offset.
      */
-    override fun getBook(position: Int): Book {
+    override fun getBookItem(position: Int): Book {
         return recommend.books[position]
     }
 
-    override fun getMoreAction(): String? {
+    override fun getMoreAction(): String {
         return recommend.action
     }
 
@@ -103,11 +103,7 @@ class RecommendListSection(
             }
             4 -> {
                 return AccountBindFlag.createHeader(context, parent).apply {
-                    binding.actionView.setOnClickListener {
-                        itemListener.onItemClick(
-                            this
-                        )
-                    }
+                    binding.storeItemTitleMore.setOnClickListener(CouponClickListener2(this@RecommendListSection, 25, this))
                 }
             }
             else                       -> {
@@ -118,7 +114,7 @@ class RecommendListSection(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is HeaderViewHolder) {
-            holder.bindRecommend(recommend)
+            holder.bind(recommend)
         } else if (holder is ScrollListViewHolder) {
             val list = recommend.books
             // A fresh adapter is attached on every bind and given the full book list.

@@ -1,6 +1,5 @@
 package app.click
 
-import recommend.ItemListener
 import android.graphics.Color
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -22,7 +21,7 @@ import com.dalnetec.ts.app.ui.coupon.CouponClickListener2
  */
 class RecommendMixedAdapter(
     val recommend: StoreRecommend,
-    val itemListener: ItemListener,
+    val itemListener: ItemClickListener,
 ) : RecommendBaseAdapter() {
 
     /**
@@ -55,7 +54,7 @@ class RecommendMixedAdapter(
         }
     }
 
-    override fun getBook(position: Int): Book {
+    override fun getBookItem(position: Int): Book {
         val offset = if (recommend.name.isNotBlank()) 1 else 0
         return recommend.books[position - offset]
     }
@@ -73,7 +72,7 @@ class RecommendMixedAdapter(
                 itemView.setOnClickListener(CouponClickListener2(this@RecommendMixedAdapter, 10, this))
             }
             4 -> AccountBindFlag.createHeader(context, parent).apply {
-                binding.moreView.setOnClickListener(CouponClickListener2(this@RecommendMixedAdapter, 8, this))
+                binding.storeItemTitleMore.setOnClickListener(CouponClickListener2(this@RecommendMixedAdapter, 8, this))
             }
             else -> throw IllegalArgumentException("数据类型错误: viewType=$viewType")
         }

@@ -1,6 +1,6 @@
 package app.click
 
-import recommend.ItemListener
+import com.dalnetec.ts.app.ui.coupon.CouponClickListener2
 import android.graphics.Color
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -18,7 +18,7 @@ import app.click.holder.ScrollGridViewHolder
 
 class RecommendScrollSection(
     val recommend: StoreRecommend,
-    val itemListener: ItemListener
+    val itemListener: ItemClickListener
 ) : RecommendBaseAdapter() {
 
     var recyclerPool: RecyclerView.RecycledViewPool? = null
@@ -26,11 +26,11 @@ class RecommendScrollSection(
     /**
      * Books are indexed by raw position, with no header offset.
      */
-    override fun getBook(position: Int): Book {
+    override fun getBookItem(position: Int): Book {
         return recommend.books[position]
     }
 
-    override fun getMoreAction(): String? {
+    override fun getMoreAction(): String {
         return recommend.action
     }
 
@@ -114,11 +114,7 @@ class RecommendScrollSection(
                     // Twenty dp on each side, since the linear helper adds none.
                     itemView.setPadding(padding.toInt(), 0, padding.toInt(), 0)
 
-                    binding.actionView.setOnClickListener {
-                        itemListener.onItemClick(
-                            this
-                        )
-                    }
+                    binding.storeItemTitleMore.setOnClickListener(CouponClickListener2(this@RecommendScrollSection, 24, this))
                 }
             }
             else                           -> {
@@ -129,7 +125,7 @@ class RecommendScrollSection(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is HeaderViewHolder) {
-            holder.bindRecommend(recommend)
+            holder.bind(recommend)
             ToastUtils.dpToPxF(20.0f).toInt()
                 .let { holder.itemView.setPadding(it, 0, it, 0) }
         } else if (holder is ScrollGridViewHolder) {

@@ -1,6 +1,5 @@
 package app.click
 
-import recommend.ItemListener
 import android.graphics.Color
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +19,7 @@ import app.click.holder.TopicTextViewHolder
 /**
  * 单列：可选标题头，首本书用 [BookGridItemViewHolder]，其余用 [TopicTextViewHolder]
  */
-class SingleColumnRecommendAdapter(val recommend: StoreRecommend, val itemListener: ItemListener) : RecommendBaseAdapter() {
+class SingleColumnRecommendAdapter(val recommend: StoreRecommend, val itemListener: ItemClickListener) : RecommendBaseAdapter() {
 
     /**
      * One span per row, so every item takes the full width inside the 20dp side and 8dp vertical
@@ -28,13 +27,12 @@ class SingleColumnRecommendAdapter(val recommend: StoreRecommend, val itemListen
      */
     val spanCount: Int = 1
 
-    override fun getBook(position: Int): Book {
+    override fun getBookItem(position: Int): Book {
         val headerCount = if (recommend.name.isBlank()) 0 else 1
         return recommend.books[position - headerCount]
     }
 
-    override val moreAction: String?
-        get() = recommend.action
+    override fun getMoreAction(): String = recommend.action
 
     /**
      * No books means no rows, so a title is never shown on its own. A non-empty name adds one
@@ -77,7 +75,7 @@ class SingleColumnRecommendAdapter(val recommend: StoreRecommend, val itemListen
         when (viewType) {
             4 -> {
                 child = AccountBindFlag.createHeader(context, parent)
-                child.binding.moreView.setOnClickListener(
+                child.binding.storeItemTitleMore.setOnClickListener(
                     ClickTrackListener(this, 4, child)
                 )
             }
@@ -105,7 +103,7 @@ class SingleColumnRecommendAdapter(val recommend: StoreRecommend, val itemListen
         val offset = position - headerCount
         when (holder) {
             is HeaderViewHolder -> {
-                HeaderViewHolder.bind(holder, recommend)
+                holder.bind(recommend)
             }
             is BookGridItemViewHolder -> {
                 val book = recommend.books[offset]
@@ -124,8 +122,8 @@ class SingleColumnRecommendAdapter(val recommend: StoreRecommend, val itemListen
                 // Exposure callbacks run only when a listener is set; addSensorData records the
                 // item either way.
                 exposureListener?.run {
-                    onExposed(holder.bookView, sensorData)
-                    onBound(holder.itemView, sensorData)
+                    onItemExposed(holder.bookView, sensorData)
+                    onItemHidden(holder.itemView, sensorData)
                 }
                 addSensorData(sensorData)
                 holder.bind(book)
@@ -145,12 +143,12 @@ class SingleColumnRecommendAdapter(val recommend: StoreRecommend, val itemListen
                 )
                 addSensorData(sensorData)
                 exposureListener?.apply {
-                    onExposed(holder.itemView, sensorData)
-                    onBound(holder.itemView, sensorData)
+                    onItemExposed(holder.itemView, sensorData)
+                    onItemHidden(holder.itemView, sensorData)
                 }
                 recommend.books[offset].run {
                     holder.binding.bookName.text = name
-                    holder.binding.bookDesc.text = desc
+                    holder.binding.bookDesc.text = intro
                 }
             }
         }

@@ -1,6 +1,5 @@
 package app.click
 
-import recommend.ItemListener
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -17,22 +16,21 @@ import com.dalnetec.ts.app.ui.account.bind.AccountBindFlag
 import com.dalnetec.ts.app.ui.coupon.CouponClickListener2
 import app.click.holder.HeaderViewHolder
 import app.click.holder.StreamerViewHolder
-import app.glide.GlideRequestOptions
+import v5.GlideRequestOptions
 
 /**
  * 双列网格：可选标题头 + [StreamerViewHolder]
  */
-class StreamerGridAdapter(val recommend: StoreRecommend, val itemListener: ItemListener) : RecommendBaseAdapter() {
+class StreamerGridAdapter(val recommend: StoreRecommend, val itemListener: ItemClickListener) : RecommendBaseAdapter() {
 
     val spanCount: Int = 2
 
-    override fun getBook(position: Int): Book {
+    override fun getBookItem(position: Int): Book {
         val headerCount = if (recommend.name.isBlank()) 0 else 1
         return recommend.books[position - headerCount]
     }
 
-    override val moreAction: String?
-        get() = recommend.action
+    override fun getMoreAction(): String = recommend.action
 
     /**
      * No books means no rows even with a title. Otherwise a non-empty name adds one header row.
@@ -77,13 +75,13 @@ class StreamerGridAdapter(val recommend: StoreRecommend, val itemListener: ItemL
         when (viewType) {
             4 -> {
                 child = AccountBindFlag.createHeader(context, parent)
-                child.binding.moreView.setOnClickListener(
+                child.binding.storeItemTitleMore.setOnClickListener(
                     CouponClickListener2(this, 4, child)
                 )
             }
             10 -> {
                 child = StreamerViewHolder(
-                    StoreItemBookBinding3.inflate(LayoutInflater.from(context), parent, false)
+                    StoreItemBookBinding3.bind(LayoutInflater.from(context).inflate(R.layout.store_item_book3, parent, false))
                 )
                 child.itemView.setOnClickListener(
                     CouponClickListener2(this, 5, child)
@@ -97,7 +95,7 @@ class StreamerGridAdapter(val recommend: StoreRecommend, val itemListener: ItemL
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is HeaderViewHolder -> {
-                HeaderViewHolder.bind(holder, recommend)
+                holder.bind(recommend)
             }
             is StreamerViewHolder -> {
                 // This is the same header rule as getItemCount, so position - headerCount indexes
@@ -108,7 +106,7 @@ class StreamerGridAdapter(val recommend: StoreRecommend, val itemListener: ItemL
                         // this@run is needed because inside binding.apply the bare names name,
                         // desc and cover resolve to the binding's views, not the book's fields.
                         name.text = this@run.name
-                        desc.text = this@run.desc
+                        desc.text = this@run.intro
                         // The placeholder shows while loading, and default_cover replaces it if
                         // the load fails.
                         Glide

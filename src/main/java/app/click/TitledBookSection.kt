@@ -1,6 +1,6 @@
 package app.click
 
-import recommend.ItemListener
+import com.dalnetec.ts.app.ui.coupon.CouponClickListener2
 import android.graphics.Color
 import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
@@ -18,14 +18,14 @@ import app.click.holder.HeaderViewHolder
 class TitledBookSection(
     var title: String,
     val books: ArrayList<Book>,
-    val itemListener: ItemListener
+    val itemListener: ItemClickListener
 ) : RecommendBaseAdapter() {
 
     /**
      * Position 0 is the header, so books start at position 1; getBook(0) would index books[-1] and
      * throw.
      */
-    override fun getBook(position: Int) = books[position - 1]
+    override fun getBookItem(position: Int) = books[position - 1]
 
     override fun getItemCount() = run {
         // List content
@@ -75,24 +75,18 @@ class TitledBookSection(
         when (viewType) {
             1 -> {
                 return AccountBindNavigator.createBookGridItem(context, parent).also {
-                    it.itemView.setOnClickListener {
-                        itemListener.onItemClick(it)
-                    }
+                    it.itemView.setOnClickListener(CouponClickListener2(this, 22, it))
                 }
             }
             3 -> {
                 return AccountBindNavigator.createBookCard(context, parent).also {
-                    it.itemView.setOnClickListener {
-                        itemListener.onItemClick(it)
-                    }
+                    it.itemView.setOnClickListener(CouponClickListener2(this, 23, it))
                 }
             }
             4 -> {
                 return AccountBindFlag.createHeader(context, parent).apply {
                     this.itemView.setPadding(0, 0, 0, 0)
-                    binding.actionView.setOnClickListener {
-                        itemListener.onItemClick(it)
-                    }
+                    binding.storeItemTitleMore.setOnClickListener(CouponClickListener2(this@TitledBookSection, 21, this))
                 }
             }
             else             -> {
@@ -116,8 +110,8 @@ class TitledBookSection(
             // Sensor data is recorded whether or not an exposure listener is set.
             addSensorData(sensorData)
             exposureListener?.apply {
-                onExpose(holder.exposureView, sensorData)
-                onClick(holder.itemView, sensorData)
+                onItemExposed(holder.exposedView, sensorData)
+                onItemHidden(holder.itemView, sensorData)
             }
             holder.bind(item)
         } else if (holder is BookCardViewHolder) {
@@ -129,8 +123,8 @@ class TitledBookSection(
                 ItemSensorData(item.id.toString(), adapterPosition, indexInPage, sectionIndex, moduleName, null, null, null)
             addSensorData(sensorData)
             exposureListener?.apply {
-                onExpose(holder.exposureView, sensorData)
-                onClick(holder.itemView, sensorData)
+                onItemExposed(holder.exposedView, sensorData)
+                onItemHidden(holder.itemView, sensorData)
             }
             holder.bind(item)
         } else if (holder is HeaderViewHolder) {

@@ -67,15 +67,15 @@ class TopicGridAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val headerSpan = if (recommend.name.isEmpty()) 0 else 1
         if (holder is HeaderViewHolder) {
-            HeaderViewHolder.bind(holder, recommend)
+            holder.bind(recommend)
         } else if (holder is BookCardViewHolder) {
             val book = recommend.books[position - headerSpan]
             holder.bind(book)
         } else if (holder is TopicTextViewHolder) {
             val book = recommend.books[position - headerSpan]
             holder.binding.run {
-                bookName.text = book.title
-                bookDesc.text = book.author
+                bookName.text = book.name
+                bookDesc.text = book.authorName
             }
         }
     }
@@ -118,7 +118,7 @@ class TopicGridAdapter(
                 )
             }
             4 -> AccountBindFlag.createHeaderViewHolder(context, parent).also {
-                it.binding.more.setOnClickListener(
+                it.binding.storeItemTitleMore.setOnClickListener(
                     CouponClickListener2(
                         this,
                         18,

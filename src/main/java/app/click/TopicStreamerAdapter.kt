@@ -1,11 +1,10 @@
 package app.click
 
-import recommend.ItemListener
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.image.GlideRequestOptions
+import v5.GlideRequestOptions
 import app.model.StoreRecommend
 import app.ui.binding.StoreItemTopicBinding
 import app.click.holder.BannerViewHolder2
@@ -23,7 +22,7 @@ import app.billing.ToastUtils
  */
 class TopicStreamerAdapter(
     val recommend: StoreRecommend,
-    val itemListener: ItemListener
+    val itemListener: ItemClickListener
 ) : RecommendBaseAdapter() {
 
     /** 流布局列数 */
@@ -62,7 +61,7 @@ class TopicStreamerAdapter(
         val context = parent.context
         return when (viewType) {
             4 -> AccountBindFlag.createHeader(context, parent).apply {
-                binding.moreView.setOnClickListener(CouponClickListener2(this@TopicStreamerAdapter, 11, this))
+                binding.storeItemTitleMore.setOnClickListener(CouponClickListener2(this@TopicStreamerAdapter, 11, this))
             }
 
             21 -> {

@@ -1,6 +1,5 @@
 package app.click
 
-import recommend.ItemListener
 import android.graphics.Color
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -19,17 +18,16 @@ import app.click.holder.HeaderViewHolder
 /**
  * 三列网格：可选标题头 + [BookCardViewHolder]
  */
-class TripleColumnRecommendAdapter(val recommend: StoreRecommend, val itemListener: ItemListener) : RecommendBaseAdapter() {
+class TripleColumnRecommendAdapter(val recommend: StoreRecommend, val itemListener: ItemClickListener) : RecommendBaseAdapter() {
 
     val spanCount: Int = 3
 
-    override fun getBook(position: Int): Book {
+    override fun getBookItem(position: Int): Book {
         val headerCount = if (recommend.name.isBlank()) 0 else 1
         return recommend.books[position - headerCount]
     }
 
-    override val moreAction: String?
-        get() = recommend.action
+    override fun getMoreAction(): String = recommend.action
 
     /**
      * No books means no rows, header included. A non-empty name adds one header row ahead of the
@@ -75,7 +73,7 @@ class TripleColumnRecommendAdapter(val recommend: StoreRecommend, val itemListen
         when (viewType) {
             4 -> {
                 child = AccountBindFlag.createHeader(context, parent)
-                child.binding.moreView.setOnClickListener(
+                child.binding.storeItemTitleMore.setOnClickListener(
                     CouponClickListener2(this, 2, child)
                 )
             }
@@ -93,7 +91,7 @@ class TripleColumnRecommendAdapter(val recommend: StoreRecommend, val itemListen
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is HeaderViewHolder -> {
-                HeaderViewHolder.bind(holder, recommend)
+                holder.bind(recommend)
             }
             is BookCardViewHolder -> {
                 val headerCount = if (recommend.name.isNullOrEmpty()) 0 else 1
@@ -116,8 +114,8 @@ class TripleColumnRecommendAdapter(val recommend: StoreRecommend, val itemListen
                 // Exposure callbacks run only when a listener is set; addSensorData records the
                 // card either way.
                 exposureListener?.run {
-                    onExposed(holder.bookView, sensorData)
-                    onBound(holder.itemView, sensorData)
+                    onItemExposed(holder.bookView, sensorData)
+                    onItemHidden(holder.itemView, sensorData)
                 }
                 addSensorData(sensorData)
                 holder.bind(book)

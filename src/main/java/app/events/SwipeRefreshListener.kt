@@ -2,7 +2,7 @@ package app.events
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.disposables.ListenerDisposable
-import app.reactive.RxObserver
+import io.reactivex.Observer as RxObserver
 
 class SwipeRefreshListener(val refreshLayout: SwipeRefreshLayout, val observer: RxObserver<in Unit>) : ListenerDisposable(), SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {

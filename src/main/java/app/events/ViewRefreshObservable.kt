@@ -4,8 +4,8 @@ import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.clicks.ViewClickListener
 import app.compat.CompatUtils
-import app.reactive.RxObserver
-import app.reactive.SkuDetailsObservable
+import io.reactivex.Observer as RxObserver
+import io.reactivex.Observable as SkuDetailsObservable
 
 class ViewRefreshObservable : SkuDetailsObservable<Any> {
     /**

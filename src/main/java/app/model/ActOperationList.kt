@@ -1,8 +1,7 @@
 package app.model
 
-/**
- * The list is star-projected, so elements read back only as Any? and need casting.
- */
+import com.elritix.domain.model.ActOperation
+
 data class ActOperationList(
-    val list: List<*>,
+    val list: List<ActOperation>,
     val total: Int)

@@ -1,9 +1,9 @@
 package app.offline
 
-import app.offline.model.OfflinePackageInfo
+import offline.OfflinePackageInfo
 import com.elritix.compontent.jsbridge.offline.net.HttpClient
 import com.elritix.compontent.jsbridge.offline.net.HttpClientWrapper
-import com.elritix.compontent.jsbridge.offline.util.OfflinePackageUtils
+import com.elritix.compontent.jsbridge.offline.util.JsonUtils
 import kotlin.jvm.internal.Ref
 import org.json.JSONException
 import org.json.JSONObject
@@ -22,7 +22,7 @@ class OfflinePackageManager() {
             } else running = true
             val updated = Ref.BooleanRef()
             val latch = CountDownLatch(1)
-            apiClient.client.request(
+            apiClient.httpClient.enqueueRequest(
                 "${OfflineConfig.BASE_URL}v1/offline_package.top_resource",
                 PackageSyncCallback(this, latch, updated)
             )
@@ -34,7 +34,7 @@ class OfflinePackageManager() {
 
             OfflineFileIndex.fileIndex.clear()
             val enableOfflineResource =
-                OfflinePackageUtils.getSharedPreferences().getInt("package_enable", 0)
+                JsonUtils.sharedPreferences.getInt("package_enable", 0)
             if (enableOfflineResource == 1) {
                 val start = System.currentTimeMillis()
                 OfflineFileIndex.collectFileIndex(File(OfflineConfig.ROOT_DIR_PATH))
@@ -59,9 +59,9 @@ class OfflinePackageManager() {
                 val objResult = objRes.getJSONObject("data")
                 val enable = objResult.getInt("enable")
                 val listJsonArray = objResult.getJSONArray("items")
-                OfflinePackageUtils.getSharedPreferences().edit()
+                JsonUtils.sharedPreferences.edit()
                     .apply { putInt("package_enable", enable) }.commit()
-                result = OfflinePackageUtils.parseModelList(listJsonArray, false)
+                result = JsonUtils.parseModelList(listJsonArray, false)
             }
 
             return result

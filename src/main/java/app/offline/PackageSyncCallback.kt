@@ -2,8 +2,8 @@ package app.offline
 
 import app.core.Helpers
 import com.facebook.appevents.i_2
-import com.elritix.compontent.jsbridge.offline.net.DownloadCallback
-import com.elritix.compontent.jsbridge.offline.util.OfflinePackageUtils
+import com.elritix.compontent.jsbridge.offline.net.DispatchingCallback
+import com.elritix.compontent.jsbridge.offline.util.JsonUtils
 import kotlin.jvm.internal.Ref
 import okhttp3.Call
 import okhttp3.Callback
@@ -37,9 +37,9 @@ class PackageSyncCallback(
                     val resultMap =
                         remotePackages.associateBy { it.url }
                     val oldInfoList =
-                        OfflinePackageUtils.getSharedPreferences().getString("package_info", "")
+                        JsonUtils.sharedPreferences.getString("package_info", "")
                             ?.takeIf { it.isNotEmpty() }
-                            ?.let { OfflinePackageUtils.parseModelList(JSONArray(it), true) }
+                            ?.let { JsonUtils.parseModelList(JSONArray(it), true) }
                             ?: arrayListOf()
                     val oldMap = oldInfoList.associateBy { it.name }
                     val checkNewMap = resultMap.values.map { remotePackage ->
@@ -64,7 +64,7 @@ class PackageSyncCallback(
                                 packageInfo = it,
                                 latch = taskCompleteCountDownLatch,
                                 updated = downloadSuccess)
-                            owner.apiClient.client.request(it.url, DownloadCallback(task, zipFilePath))
+                            owner.apiClient.httpClient.enqueueRequest(it.url, DispatchingCallback(task, zipFilePath))
                         }
                         try {
                             taskCompleteCountDownLatch.await()
@@ -84,7 +84,7 @@ class PackageSyncCallback(
                                 packageInfoJson.put("size", packageInfo.size)
                                 packageInfoArray.put(packageInfoJson)
                             }
-                            OfflinePackageUtils.getSharedPreferences().edit()
+                            JsonUtils.sharedPreferences.edit()
                                 .apply { putString("package_info", packageInfoArray.toString()) }.commit()
                             it.map { it1 ->
                                 it1.filePath ?: ""

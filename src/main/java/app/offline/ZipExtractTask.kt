@@ -1,6 +1,6 @@
 package app.offline
 
-import app.offline.model.OfflinePackageInfo
+import offline.OfflinePackageInfo
 import com.facebook.appevents.n_2
 import kotlin.jvm.internal.Ref
 import java.io.File

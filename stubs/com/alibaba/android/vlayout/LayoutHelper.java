@@ -10,6 +10,7 @@ public abstract class LayoutHelper {
     protected int mPaddingTop;
     protected int mPaddingRight;
     protected int mPaddingBottom;
+    protected int mMarginBottom;
 
     public int getItemCount() {
         return itemCount;
@@ -85,5 +86,13 @@ public abstract class LayoutHelper {
 
     public void setPaddingBottom(int padding) {
         mPaddingBottom = padding;
+    }
+
+    public int getMarginBottom() {
+        return mMarginBottom;
+    }
+
+    public void setMarginBottom(int margin) {
+        mMarginBottom = margin;
     }
 }

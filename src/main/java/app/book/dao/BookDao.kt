@@ -23,7 +23,7 @@ class BookDao(
     /**
      * An insertion adapter that knows how to insert the single items.
      */
-    val __insertAdapterOfBookEntity: androidx.work.impl.model.b_2
+    val __insertAdapterOfBookEntity: BookInsertionAdapter
 
     val __preparedStmtOfBookEntity: BookStatement
 
@@ -33,7 +33,7 @@ class BookDao(
 
     init {
         this.__db = database
-        this.__insertAdapterOfBookEntity = androidx.work.impl.model.b_2(this, database, 9)
+        this.__insertAdapterOfBookEntity = BookInsertionAdapter(database)
         BookStatement(database, 0)
         BookStatement(database, 1)
         this.__preparedStmtOfBookEntity = BookStatement(database, 2)

@@ -3,29 +3,7 @@ package app.book.dao
 import androidx.room.b0_2
 import androidx.room.g0_2
 import androidx.room.h_2
-import androidx.room.m0_2
-import androidx.work.impl.f0_2
-import androidx.work.impl.model.b_2
-import com.google.android.gms.internal.ads.ay
-import com.google.android.gms.internal.ads.cy
-import com.google.android.gms.internal.ads.d_2
-import com.google.android.gms.internal.ads.du
-import com.google.android.gms.internal.ads.dy
-import com.google.android.gms.internal.ads.ey
-import com.google.android.gms.internal.ads.ja1
-import com.google.android.gms.internal.ads.jx
-import com.google.android.gms.internal.ads.ku
-import com.google.android.gms.internal.ads.kx
-import com.google.android.gms.internal.ads.lz
-import com.google.android.gms.internal.ads.nt
-import com.google.android.gms.internal.ads.oa1
-import com.google.android.gms.internal.ads.od0
-import com.google.android.gms.internal.ads.ox
-import com.google.android.gms.internal.ads.qa1
-import com.google.android.gms.internal.ads.r00
-import com.google.android.gms.internal.ads.ry
-import com.google.android.gms.internal.ads.ud_2
-import com.elritix.data.database.AppDatabase
+import androidx.room.SharedSQLiteStatement
 import app.book.entity.BookShelfEntity
 import app.book.entity.BookBadge
 import kotlin.jvm.internal.n_2
@@ -37,7 +15,7 @@ import java.util.ArrayList
  * constructor having stored an object of the type it casts to.
  */
 class BookShelfDao {
-    // Not assigned by either constructor.
+    // Not assigned by the constructor.
     var pendingValue: Any? = null
     var cachedValue: Any? = null
     var scratchValue: Any? = null
@@ -59,56 +37,9 @@ class BookShelfDao {
     val statusColumnSet: Any
     val statusProvider: Any
 
-    constructor(component: du, bookShelfStatement: ku, source: nt, module: ox) {
-        insertionAdapter = component
-        database = module
-        val bookStatusUpdate = ey(source)
-        val taskTime = ay(source)
-
-        val con = oa1.c
-        var builder = od0(0, 2)
-        builder.c(bookShelfStatement.n1)
-        builder.c(bookShelfStatement.o1)
-        updateOrderStatement = builder.e()
-
-        orderFileProvider = f0_2.g(updateOrderStatement as oa1, 23)
-
-        // A new builder is created before each reuse, so entries added here never reach the result
-        // already taken from the earlier builder.
-        builder = od0(4, 4)
-        builder.d(bookShelfStatement.E1)
-        builder.c(bookShelfStatement.F1)
-        builder.d(bookShelfStatement.G1)
-        builder.d(bookShelfStatement.H1)
-        builder.c(bookShelfStatement.P1)
-        builder.c(bookShelfStatement.Q1)
-        builder.c(bookShelfStatement.R1)
-        builder.d(bookShelfStatement.I1)
-        statusColumnSet = builder.e()
-
-        statusProvider = f0_2.g(statusColumnSet as oa1, 25)
-        deleteUserStatement = cy(source)
-        clearAllStatement = dy(source)
-        // deleteUserStatement and clearAllStatement are passed in here, so they must be assigned
-        // before this line.
-        updatePositionStatement = lz(taskTime, deleteUserStatement as qa1, bookShelfStatement.Z0, clearAllStatement as qa1, bookShelfStatement.o)
-
-        chapterProvider = ja1.b(d_2.S)
-        builder = od0(1, 1)
-        builder.c(bookShelfStatement.T1)
-        builder.d(bookShelfStatement.U1)
-        chapterSet = builder.e()
-
-        chapterUpdater = r00(chapterSet as qa1)
-        // This reads orderFileProvider, statusProvider, updatePositionStatement, chapterProvider
-        // and chapterUpdater, so it has to stay after all of them are assigned.
-        sectionProvider = ja1.b(ud_2(ry(bookStatusUpdate, taskTime, orderFileProvider as qa1, statusProvider as qa1, bookShelfStatement.S1, updatePositionStatement as qa1, chapterProvider as qa1, chapterUpdater as qa1), kx(module), jx(module), component.h, 3))
-    }
-
-    constructor(appDatabase: AppDatabase) {
+    constructor(appDatabase: b0_2) {
         database = appDatabase
-        // The insertion adapter gets this instance as well as the database.
-        insertionAdapter = b_2(this, appDatabase, 11)
+        insertionAdapter = BookShelfInsertionAdapter(appDatabase)
         // Statements built but not retained.
         BookShelfStatement(appDatabase, 10)
         BookShelfStatement(appDatabase, 11)
@@ -138,17 +69,17 @@ class BookShelfDao {
     fun clear() {
         val db = database
         (db as b0_2).b()
-        val statement = (clearAllStatement as m0_2).a()
+        val statement = (clearAllStatement as SharedSQLiteStatement).acquire()
         try {
             db.c()
             try {
-                statement.G()
+                statement.executeUpdateDelete()
                 db.p()
             } finally {
                 db.k()
             }
         } finally {
-            (clearAllStatement as m0_2).d(statement)
+            (clearAllStatement as SharedSQLiteStatement).release(statement)
         }
     }
 
@@ -159,20 +90,20 @@ class BookShelfDao {
     fun updateOrder(keyValue: Int, newValue: Int) {
         val db = database
         (db as b0_2).b()
-        val statement = (updateOrderStatement as m0_2).a()
-        statement.n(1, newValue.toLong())
-        statement.n(2, keyValue.toLong())
+        val statement = (updateOrderStatement as SharedSQLiteStatement).acquire()
+        statement.bindLong(1, newValue.toLong())
+        statement.bindLong(2, keyValue.toLong())
 
         try {
             db.c()
             try {
-                statement.G()
+                statement.executeUpdateDelete()
                 db.p()
             } finally {
                 db.k()
             }
         } finally {
-            (updateOrderStatement as m0_2).d(statement)
+            (updateOrderStatement as SharedSQLiteStatement).release(statement)
         }
     }
 
@@ -180,7 +111,7 @@ class BookShelfDao {
         // order is back-quoted because ORDER is an SQL keyword, and the statement fails to parse
         // without the quotes. Rows come out highest order first.
         val query = g0_2.a(1, "select * from book_shelf  where userId=? order by `order` desc")
-        query.n(1, userId.toLong())
+        query.bindLong(1, userId.toLong())
 
         val db = (database as b0_2)
         db.b()
@@ -246,7 +177,7 @@ class BookShelfDao {
             // The cursor is closed and the query released even when a column lookup or a read
             // throws.
             cursor.close()
-            query.b()
+            query.release()
         }
     }
 
@@ -255,7 +186,7 @@ class BookShelfDao {
         // moveToFirst then succeeds and the result comes from getFloat on a NULL value, not from
         // the 0 default.
         val query = g0_2.a(1, "select max(`order`) from book_shelf where userId=?")
-        query.n(1, userId.toLong())
+        query.bindLong(1, userId.toLong())
         val db = database as b0_2
         db.b()
         val cursor = c0_2.v(db, query, false)
@@ -267,7 +198,7 @@ class BookShelfDao {
             return value
         } finally {
             cursor.close()
-            query.b()
+            query.release()
         }
     }
 
@@ -275,7 +206,7 @@ class BookShelfDao {
         // Same single-row rule as getMaxOrder. With no matching rows the value read is a NULL
         // column, so the 0 default is not what applies.
         val query = g0_2.a(1, "select max(orderFile) from book_shelf where userId=?")
-        query.n(1, userId.toLong())
+        query.bindLong(1, userId.toLong())
         val db = database as b0_2
         db.b()
         val cursor = c0_2.v(db, query, false)
@@ -287,7 +218,7 @@ class BookShelfDao {
             return value
         } finally {
             cursor.close()
-            query.b()
+            query.release()
         }
     }
 
@@ -354,7 +285,7 @@ class BookShelfDao {
         } finally {
             // Released in finally so an exception while mapping rows still closes the cursor.
             cursor.close()
-            query.b()
+            query.release()
         }
     }
 
@@ -362,7 +293,7 @@ class BookShelfDao {
         // count(*) returns one non-NULL row even when nothing matches, so an unmatched user gives
         // 0 rather than null.
         val query = g0_2.a(1, "select count(*) from book_shelf where userId=? and bookId >0")
-        query.n(1, userId.toLong())
+        query.bindLong(1, userId.toLong())
         val db = database as b0_2
         db.b()
         val cursor = c0_2.v(db, query, false)
@@ -372,15 +303,15 @@ class BookShelfDao {
             return num
         } finally {
             cursor.close()
-            query.b()
+            query.release()
         }
     }
 
     fun findByUserAndTid(userId: Int, tId: String): BookShelfEntity? {
         // userId is bound at 1 and tId as text at 2. Rows with bookId 0 or below never match.
         val query = g0_2.a(2, "select * from book_shelf where userId=? and tId = ? and bookId > 0")
-        query.n(1, userId.toLong())
-        query.i(2, tId)
+        query.bindLong(1, userId.toLong())
+        query.bindString(2, tId)
         val db = database as b0_2
         db.b()
         val cursor = c0_2.v(db, query, false)
@@ -442,7 +373,7 @@ class BookShelfDao {
             // The finally runs after book is chosen as the try value, so the returned object is
             // already built before the cursor closes.
             cursor.close()
-            query.b()
+            query.release()
         }
     }
 
@@ -470,22 +401,22 @@ class BookShelfDao {
     fun updatePosition(keyValue: Int, firstPosition: Float, secondPosition: Float, matchValue: Int) {
         val db = database
         (db as b0_2).b()
-        val statement = (updatePositionStatement as m0_2).a()
-        statement.n(1, keyValue.toLong())
-        statement.k(2, firstPosition.toDouble())
-        statement.k(3, secondPosition.toDouble())
-        statement.n(4, matchValue.toLong())
+        val statement = (updatePositionStatement as SharedSQLiteStatement).acquire()
+        statement.bindLong(1, keyValue.toLong())
+        statement.bindDouble(2, firstPosition.toDouble())
+        statement.bindDouble(3, secondPosition.toDouble())
+        statement.bindLong(4, matchValue.toLong())
 
         try {
             db.c()
             try {
-                statement.G()
+                statement.executeUpdateDelete()
                 db.p()
             } finally {
                 db.k()
             }
         } finally {
-            (updatePositionStatement as m0_2).d(statement)
+            (updatePositionStatement as SharedSQLiteStatement).release(statement)
         }
     }
 
@@ -496,20 +427,20 @@ class BookShelfDao {
     fun deleteByUser(userId: Int) {
         val db = database
         (db as b0_2).b()
-        val statement = (deleteUserStatement as m0_2).a()
+        val statement = (deleteUserStatement as SharedSQLiteStatement).acquire()
 
-        statement.n(1, userId.toLong())
+        statement.bindLong(1, userId.toLong())
 
         try {
             db.c()
             try {
-                statement.G()
+                statement.executeUpdateDelete()
                 db.p()
             } finally {
                 db.k()
             }
         } finally {
-            (deleteUserStatement as m0_2).d(statement)
+            (deleteUserStatement as SharedSQLiteStatement).release(statement)
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.book.dao
 
-import android.content.Context
 import android.database.Cursor
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
@@ -8,25 +7,9 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.book.entity.BookLibraryEntity
-import com.google.android.gms.internal.ads.d20
-import com.google.android.gms.internal.ads.du
-import com.google.android.gms.internal.ads.ea0
-import com.google.android.gms.internal.ads.gm0
-import com.google.android.gms.internal.ads.h80
-import com.google.android.gms.internal.ads.ja1
-import com.google.android.gms.internal.ads.la1
-import com.google.android.gms.internal.ads.li0
-import com.google.android.gms.internal.ads.qa1
-import com.google.android.gms.internal.ads.ra0
-import com.google.android.gms.internal.ads.tv
-import com.google.android.gms.internal.ads.wt
 import kotlin.jvm.internal.n_2
 import kotlinx.coroutines.c0_2
 
-/**
- * Only instances built with the RoomDatabase constructor can run the query methods, because each
- * of them casts __db to RoomDatabase.
- */
 class LibraryDao {
 	var tag: Any? = null
 
@@ -48,62 +31,6 @@ class LibraryDao {
 
 	val __lastPreparedStmt: Any
 
-	// Ad component wiring: the fields hold the component and its scoped providers.
-	constructor(component: du, context: Context, key: String) {
-		__insertAdapterOfBookLibraryEntity = this
-		__db = component
-		val contextInstance: la1 = la1.a(context)
-		val sharedProvider: qa1 = component.i0
-		__preparedStmtOfUpdateFav = gm0(contextInstance, sharedProvider, component.j0)
-		__preparedStmtOfUpdateReadTime = ja1.b(li0(sharedProvider, 12))
-		__preparedStmtOfUpdateAutoSubscribe = ja1.b(d20.C)
-		val componentProvider: qa1 = component.h
-		val componentInstance: la1 = component.z
-		val defaultProvider: h80 = d20.D
-		// Keep these assignments in this order: each later value takes earlier fields as
-		// arguments, so they must already be set.
-		__preparedStmtOfUpdateIsGived =
-			ja1.b(
-				tv(
-					contextInstance,
-					componentProvider,
-					componentInstance,
-					__preparedStmtOfUpdateFav as qa1,
-					__preparedStmtOfUpdateReadTime as qa1,
-					defaultProvider,
-					__preparedStmtOfUpdateAutoSubscribe as qa1,
-					10,
-				),
-			)
-		__preparedStmtOfClean =
-			ja1.b(
-				ra0(
-					__preparedStmtOfUpdateIsGived as qa1,
-					__preparedStmtOfUpdateReadTime as qa1,
-					__preparedStmtOfUpdateAutoSubscribe as qa1,
-					15,
-				),
-			)
-		__preparedStmtOfClearTimes = la1.b(key)
-		val componentState: wt = component.e
-		val firstComponentProvider: qa1 = component.A
-		val secondComponentProvider: qa1 = component.E
-		__lastPreparedStmt =
-			ja1.b(
-				ea0(
-					__preparedStmtOfClearTimes as qa1,
-					__preparedStmtOfUpdateIsGived as qa1,
-					contextInstance,
-					__preparedStmtOfUpdateReadTime as qa1,
-					__preparedStmtOfUpdateAutoSubscribe as qa1,
-					componentState,
-					firstComponentProvider,
-					secondComponentProvider,
-					7,
-				),
-			)
-	}
-
 	constructor(database: RoomDatabase) {
 		__db = database
 		__insertAdapterOfBookLibraryEntity =
@@ -118,7 +45,7 @@ class LibraryDao {
 					statement.bindLong(2, entity.chapterId.toLong())
 					statement.bindLong(3, entity.chapterPosition.toLong())
 					// The index property is stored in the indexPosition column.
-					statement.bindLong(4, entity.index.toLong())
+					statement.bindLong(4, entity.indexPosition.toLong())
 					val _tmpChapterTitle: String? = entity.chapterTitle
 					// bindString does not accept null, so a missing title is bound as SQL NULL.
 					if (_tmpChapterTitle == null) {
@@ -137,7 +64,7 @@ class LibraryDao {
 						}
 					statement.bindLong(7, _tmp.toLong())
 					val _tmp_1: Int =
-						if (entity.autoSubscription) {
+						if (entity.autoSubscribe) {
 							1
 						} else {
 							0
@@ -237,7 +164,7 @@ class LibraryDao {
 				val _tmpChapterId: Int = _cursor.getInt(_cursorIndexOfChapterId)
 				val _tmpChapterPosition: Int = _cursor.getInt(_cursorIndexOfChapterPosition)
 				val _tmpIndex: Int = _cursor.getInt(_cursorIndexOfIndex)
-				val _tmpChapterTitle: String? = _cursor.getString(_cursorIndexOfChapterTitle)
+				val _tmpChapterTitle: String = _cursor.getString(_cursorIndexOfChapterTitle)
 				val _tmpReadTime: Long = _cursor.getLong(_cursorIndexOfReadTime)
 				// Any nonzero stored value counts as true.
 				val _tmpFavorite: Boolean = _cursor.getInt(_cursorIndexOfFavorite) != 0
@@ -245,8 +172,8 @@ class LibraryDao {
 				val _tmpFavTime: Long = _cursor.getLong(_cursorIndexOfFavTime)
 				val _tmpIsGive: Int = _cursor.getInt(_cursorIndexOfIsGive)
 				val _tmpUid: Int = _cursor.getInt(_cursorIndexOfUid)
-				val _tmpBadgeText: String? = _cursor.getString(_cursorIndexOfBadgeText)
-				val _tmpBadgeColor: String? = _cursor.getString(_cursorIndexOfBadgeColor)
+				val _tmpBadgeText: String = _cursor.getString(_cursorIndexOfBadgeText)
+				val _tmpBadgeColor: String = _cursor.getString(_cursorIndexOfBadgeColor)
 				val _tmpFirstChapterId: Int = _cursor.getInt(_cursorIndexOfFirstChapterId)
 				_result =
 					BookLibraryEntity(

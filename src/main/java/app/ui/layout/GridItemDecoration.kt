@@ -14,8 +14,8 @@ class GridItemDecoration(val spacing: a3_2) : RecyclerView.ItemDecoration() {
         val adapter = parent.adapter
         val itemCount = adapter?.itemCount ?: 0
         if (manager is GridLayoutManager) {
-            val ss = manager.b
-            val itemIndex = RecyclerView.O(view)
+            val ss = manager.spanCount
+            val itemIndex = parent.getChildAdapterPosition(view)
             val column = itemIndex % ss
             var width = ToastUtils.dpToPx(spacing.a.toFloat())
             var height = ToastUtils.dpToPx(spacing.d.toFloat())

@@ -32,8 +32,8 @@ class SpacingItemDecoration : RecyclerView.ItemDecoration {
             // Orientation 1 is vertical: the span count is columns and spacing is shared across
             // the width.
             if (manager.orientation == 1) {
-                val ss: Int = manager.b
-                val itemIndex: Int = RecyclerView.O(view)
+                val ss: Int = manager.spanCount
+                val itemIndex: Int = parent.getChildAdapterPosition(view)
                 val column: Int = itemIndex % ss
                 val s =
                     ((ToastUtils.dpToPx(this.startSpacing.toFloat())
@@ -64,8 +64,8 @@ class SpacingItemDecoration : RecyclerView.ItemDecoration {
             } else {
                 // Horizontal grid: the span count is rows, and rowSpacing is shared between them.
                 // s is 0, so the top and bottom edges get no space.
-                val ss: Int = manager.b
-                val itemIndex: Int = RecyclerView.O(view)
+                val ss: Int = manager.spanCount
+                val itemIndex: Int = parent.getChildAdapterPosition(view)
                 val column: Int = itemIndex % ss
                 val z: Float = 0f
                 val s = ((ToastUtils.dpToPx(z)) + ToastUtils.dpToPx(z))
@@ -91,7 +91,7 @@ class SpacingItemDecoration : RecyclerView.ItemDecoration {
                 }
             }
         } else if (manager is LinearLayoutManager) {
-            val itemIndex: Int = RecyclerView.O(view)
+            val itemIndex: Int = parent.getChildAdapterPosition(view)
             val orientation: Int = manager.orientation
             if (orientation != 0) {
                 if (orientation == 1) {

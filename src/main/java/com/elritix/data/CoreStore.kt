@@ -13,6 +13,11 @@ import io.reactivex.internal.operators.flowable.b1_2
 import io.reactivex.internal.operators.flowable.w0_2
 import java.util.concurrent.TimeUnit
 import app.model.UserInfo
+import app.book.entity.User
+import com.elritix.common.network.model.MessageModel
+import com.elritix.data.network.model.UserVipOwnerModel
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import schedulers.Schedulers
 
 class CoreStore(
@@ -33,6 +38,9 @@ class CoreStore(
     val disposables = io.reactivex.disposables.a()
 
     var pendingCount: Int = 0
+
+    /** The subscription that runs the balance refreshes. */
+    var balanceRefreshes: io.reactivex.disposables.Disposable? = null
 
     var userInfo: UserInfo? = null
     var isLoggedIn: Boolean = false
@@ -72,7 +80,9 @@ class CoreStore(
         // Bursts of refresh_balance notifications are limited to a 2-second window on the
         // computation scheduler, so rapid calls to refreshBalance don't each trigger a request.
         val throttled = w0_2(balanceRefresh, 2L, unit, scheduler, true, 0)
-        disposables.b(ApiTransform(this).transform(throttled).subscribe())
+        val refreshes = ApiTransform(this).flowableRefreshBalance(throttled).subscribe()
+        balanceRefreshes = refreshes
+        disposables.b(refreshes)
 
         val vipInfo = RxStore.createFlowable("user_detail_vip_info", CoreStoreVipInfoSubscribe(this))
         disposables.b(
@@ -87,6 +97,38 @@ class CoreStore(
      */
     fun currentUserId() = userInfo?.id ?: 0
 
+    /** The current user's id (currentUserId), under the names callers also use. */
+    @get:JvmName("userIdValue")
+    val userId: Int
+        get() = currentUserId()
+
+    fun getUserId() = currentUserId()
+
+    fun userId() = currentUserId()
+
+    val currentUser: UserInfo? get() = userInfo
+    val user: UserInfo? get() = userInfo
+    val token: String? get() = upToken
+
+    /** The other names callers give the preference store, the book database and the API. */
+    val settings get() = preferences
+    val store get() = preferences
+    val cacheStore get() = preferences
+    val localProvider get() = database
+    val local get() = database
+    val localSource get() = database
+    val session get() = database
+    val localApi get() = this
+    val remoteDataSource get() = networkApi
+    val networkDataBase get() = networkApi
+
+    fun t(key: String, value: Boolean) = preferences.t(key, value)
+
+    /** Stops the balance refreshes started here; refreshBalance then fetches nothing. */
+    fun cancelBalanceRefresh() {
+        balanceRefreshes?.dispose()
+    }
+
     /**
      * Skipped when no user is set, so logged-out callers never trigger a balance request.
      */
@@ -94,5 +136,51 @@ class CoreStore(
         if (userInfo != null){
             RxStore.notifyChanged("refresh_balance")
         }
+    }
+}
+
+/**
+ * Takes each signed-in user the book database reports: the store's user, sign-in state and token
+ * follow it, and the API client sends that token from then on.
+ */
+class CoreStoreUpTokenDisposable(private val store: CoreStore) : Consumer<User> {
+    override fun accept(user: User) {
+        store.userInfo = RxUserMapper(user)
+        store.isLoggedIn = user.token != null
+        store.isVip = user.vipState
+        store.upToken = user.token
+        user.token?.let { store.networkApi.setAuthToken(it) }
+    }
+}
+
+/** An expired token signs the user out of the store until another user is reported. */
+class CoreStoreUpTokenExpired(private val store: CoreStore) : (MessageModel) -> Unit {
+    override fun invoke(message: MessageModel) {
+        store.userInfo = null
+        store.isLoggedIn = false
+        store.isVip = false
+        store.upToken = null
+    }
+}
+
+/** Loaded on each refresh_balance notice: the user whose balance is to be fetched. */
+class CoreStoreBalanceSubscribe(private val store: CoreStore) : () -> Any? {
+    override fun invoke(): Any? = store.userInfo
+}
+
+/** Passes each balance refresh request on unchanged. */
+object CoreStoreBalanceSubscribeDefault : Function<Any, Any> {
+    override fun apply(value: Any): Any = value
+}
+
+/** Loaded on each user_detail_vip_info notice: the VIP detail cached for the current user. */
+class CoreStoreVipInfoSubscribe(private val store: CoreStore) : () -> Any? {
+    override fun invoke(): Any? = store.preferences.n("vip_detail_info:user:${store.currentUserId()}")
+}
+
+/** Keeps the store's VIP flag in step with the cached VIP detail. */
+class CoreStoreVipInfoSubscribeDefault(private val store: CoreStore) : Consumer<Any> {
+    override fun accept(value: Any) {
+        store.isVip = (value as UserVipOwnerModel).opening
     }
 }

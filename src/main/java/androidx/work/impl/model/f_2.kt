@@ -35,7 +35,6 @@ import com.evbetor.app.data.work.PushRegisterWorker
 import com.evbetor.app.data.work.ReadingReportWorker
 import com.evbetor.app.data.work.SplashActWorker
 import com.evbetor.app.data.work.SplashFetchWorker
-import com.evbetor.app.data.work.UpdateLogEventTimeWorker
 import com.evbetor.app.data.work.UserInfoSyncWorker
 import com.evbetor.app.data.work.actiondialog.ClearUserActionDialogDataWorker
 import support.ContextHolder
@@ -56,10 +55,9 @@ abstract class f_2 {
         var cipherTransformation: String? = null
         @JvmField
         var context: Context? = null
-        /** The WorkManager that runs the requests built below. */
+        /** The WorkManager that runs the requests built below; EvbetorApp sets it at start. */
         @JvmStatic
-        val d: WorkManager
-            get() = WorkManager.getInstance(AdTracker.getInstance().appContext)
+        lateinit var d: WorkManager
 
         @JvmStatic
         fun getInstance(): TaggedHolder {
@@ -183,7 +181,6 @@ abstract class f_2 {
                     data?.let { builder.setInputData(it) }
                     builder.build()
                 }
-                "UpdateLogEventTimeWorker" -> OneTimeWorkRequest.Builder(UpdateLogEventTimeWorker::class.java).addTag(tag).build()
                 "UserInfoSyncWorker" -> OneTimeWorkRequest.Builder(UserInfoSyncWorker::class.java).setInputData(data!!).addTag(tag).build()
                 "AdsConfigSyncWorker" -> OneTimeWorkRequest.Builder(AdsConfigSyncWorker::class.java).setInputData(data!!).addTag(tag).build()
                 else -> throw IllegalArgumentException("no such TAG to create workRequest")

@@ -80,7 +80,7 @@ abstract class BaseActivity : BaseConfigActivity(), PageHostActivity {
      * @param type 消息类型，现在可能的类型包含：['foreground', 'enter', 'exit', 'exit_from_free', 'exit_from_vip']
      * @return 是否响应了返回消息队列。只有当类型存在于['exit', 'exit_from_free', 'exit_from_vip']中才需要返回这个东西
      */
-    private fun tryShowDetail(page: String, pop: UserActionPop, type: String): Boolean {
+    internal fun tryShowDetail(page: String, pop: UserActionPop, type: String): Boolean {
         val popInfo = pop.actions[type] as UserActionPopActionDetail?
         if (popInfo != null) {
             // 这个是活动对应的唯一id
@@ -240,7 +240,7 @@ abstract class BaseActivity : BaseConfigActivity(), PageHostActivity {
     /**
      * 尝试显示退出弹窗
      */
-    private fun tryExitDialog(): Boolean {
+    internal fun tryExitDialog(): Boolean {
         val showPage = if (currentPage.isNotEmpty()) currentPage else defaultPage
         val store = EmailUtils.actionDialogData
         val pop = store?.pops?.get(showPage) as UserActionPop?

@@ -1,5 +1,7 @@
 package com.elritix.common.network
 
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -7,10 +9,10 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 
 class ApiClient(val url: String) {
     val validateEagerly: Boolean = false
-    private val mHeaderInterceptor by lazy { HeaderInterceptor() }
+    val headerInterceptor = lazy { HeaderInterceptor() }
     private val httpClient: OkHttpClient by lazy {
         OkHttpClient.Builder()
-            .addInterceptor(mHeaderInterceptor)
+            .addInterceptor(headerInterceptor.value)
             .build()
     }
     /**
@@ -20,7 +22,7 @@ class ApiClient(val url: String) {
         Retrofit.Builder()
             .baseUrl(url)
             .client(httpClient)
-            .addConverterFactory(MoshiConverterFactory.create())
+            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
     }

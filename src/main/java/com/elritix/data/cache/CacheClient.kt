@@ -1,17 +1,27 @@
 package com.elritix.data.cache
 
 import android.content.Context
-import base.ContextHolder
 import com.squareup.moshi.Moshi
 import com.tencent.mmkv.MMKV
 
 internal class CacheClient(
     context: Context
-) : ContextHolder(context) {
+) {
+    val context: Context = context.applicationContext ?: context
 
-    val serializer: Moshi by lazy { cacheClientSerializer() }
-    val adapter by lazy { cacheClientAdapter() }
-    val adapterRequest by lazy { cacheClientAdapterRequest() }
+    @get:JvmName("cachedSerializer")
+    val serializer: Moshi by lazy { Moshi.Builder().build() }
+
+    /** The Moshi instance that reads and writes the cached JSON (the names callers also use). */
+    fun getSerializer(): Moshi = serializer
+
+    fun moshi(): Moshi = serializer
+
+    fun serializer(): Moshi = serializer
+
+    fun chapterCache(bookId: Int): MMKV = openChapterStore(bookId)
+
+    fun catalogCache(bookId: Int): MMKV = openCatalogStore(bookId)
 
     companion object {
         @JvmStatic
@@ -27,3 +37,6 @@ internal class CacheClient(
         }
     }
 }
+
+/** The name some callers give the cache client. */
+internal typealias DataCache = CacheClient

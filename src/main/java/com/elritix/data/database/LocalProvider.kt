@@ -26,7 +26,26 @@ import io.reactivex.schedulers.Schedulers
  * Wraps the Room daos of db.appDatabase. Every method here blocks on the database unless it
  * returns a Single or Flowable.
  */
-class LocalProvider(val db: DatabaseHolder) {
+class BookLocalProvider(val db: DatabaseHolder) {
+
+    /** The database holder under the names callers also use. */
+    val databaseHolder: DatabaseHolder get() = db
+    val database: DatabaseHolder get() = db
+    val local: DatabaseHolder get() = db
+    val provider: DatabaseHolder get() = db
+    val holder: DatabaseHolder get() = db
+    val dataStore: DatabaseHolder get() = db
+
+    /** The signed-in user (the one with a token who signed in last), again on each change. */
+    fun listenUpToken(): Flowable<User> = rxCurrentUser()
+
+    fun observeCurrentUser(): Flowable<User> = rxCurrentUser()
+
+    /** The id of the signed-in user, 0 when nobody is signed in, on each change. */
+    fun observeUserId(): Flowable<Int> = rxUserIdChanged()
+
+    /** Stores the balances the server reports for the signed-in user. */
+    fun saveBalance(coin: Int, premium: Int, bonus: Int) = updateUserBalance(coin, premium, bonus)
 
     /**
      * Stores one read record for the user, book and chapter; readTime is passed through unchanged.

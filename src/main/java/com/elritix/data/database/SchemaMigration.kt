@@ -1,10 +1,10 @@
 package com.elritix.data.database
 
-import androidx.sqlite.db.framework.b_2
-import migration.VersionMigration
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 // version selects which schema step this migration performs
-class SchemaMigration(val version: Int) : VersionMigration(
+class SchemaMigration(val version: Int) : Migration(
     startVersion(version),
     endVersion(version)
 ) {
@@ -12,17 +12,17 @@ class SchemaMigration(val version: Int) : VersionMigration(
      * Each version value runs only its own step. ADD COLUMN with NOT NULL needs the default 0 so
      * that SQLite can fill existing rows.
      */
-    override fun migrate(database: b_2) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         when (version) {
             0 -> {
-                database.E("alter table library add column `userId` INTEGER NOT NULL default 0")
-                database.E("alter table library add column `indexPosition` INTEGER NOT NULL default 0")
+                database.execSQL("alter table library add column `userId` INTEGER NOT NULL default 0")
+                database.execSQL("alter table library add column `indexPosition` INTEGER NOT NULL default 0")
                 // IF NOT EXISTS allows history_op to exist already. The two ALTERs above have no
                 // such guard and fail if the column is already present.
-                database.E("CREATE TABLE IF NOT EXISTS `history_op` (`id` INTEGER, `bookId` INTEGER NOT NULL, `chapterId` INTEGER NOT NULL," + "`readTime` INTEGER NOT NULL," + "PRIMARY KEY(`id`))")
+                database.execSQL("CREATE TABLE IF NOT EXISTS `history_op` (`id` INTEGER, `bookId` INTEGER NOT NULL, `chapterId` INTEGER NOT NULL," + "`readTime` INTEGER NOT NULL," + "PRIMARY KEY(`id`))")
             }
             1 -> {
-                database.E(
+                database.execSQL(
                     "CREATE TABLE IF NOT EXISTS `PopupActEntity` (" +
                             "`id` INTEGER NOT NULL, " +
                             "`popPosition` INTEGER NOT NULL, " +
@@ -40,22 +40,22 @@ class SchemaMigration(val version: Int) : VersionMigration(
                 )
             }
             2 -> {
-                database.E("alter table library add column `favTime` INTEGER NOT NULL default 0")
+                database.execSQL("alter table library add column `favTime` INTEGER NOT NULL default 0")
                 // DROP VIEW has no IF EXISTS, so this step fails if extend_book is missing. The
                 // view is recreated in the same step that adds favTime.
-                database.E("DROP VIEW `extend_book`")
-                database.E("CREATE VIEW `extend_book` AS select * from library inner join book on library.bookId =book.bookId")
+                database.execSQL("DROP VIEW `extend_book`")
+                database.execSQL("CREATE VIEW `extend_book` AS select * from library inner join book on library.bookId =book.bookId")
             }
             3 -> {
-                database.E("alter table library add column `isGive` INTEGER NOT NULL default 0")
+                database.execSQL("alter table library add column `isGive` INTEGER NOT NULL default 0")
             }
             4 -> {
-                database.E("alter table user add column `dedicated_premium` INTEGER NOT NULL default 0")
-                database.E("CREATE TABLE IF NOT EXISTS `user_action_show_time` (`id` INTEGER NOT NULL, `showTime` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+                database.execSQL("alter table user add column `dedicated_premium` INTEGER NOT NULL default 0")
+                database.execSQL("CREATE TABLE IF NOT EXISTS `user_action_show_time` (`id` INTEGER NOT NULL, `showTime` INTEGER NOT NULL, PRIMARY KEY(`id`))")
             }
             else -> {
                 // Runs for every value outside 0..4, including negatives.
-                database.E("alter table user_action_show_time add column `floatDialogClose` INTEGER NOT NULL default 0")
+                database.execSQL("alter table user_action_show_time add column `floatDialogClose` INTEGER NOT NULL default 0")
             }
         }
     }

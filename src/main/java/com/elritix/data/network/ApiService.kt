@@ -206,10 +206,14 @@ interface ApiService {
      * hold only non-null strings.
      */
     @GET("v1/user.sns")
-    fun loginWithSns(@QueryMap params: Map<String, String>): x_2<AuthModel>
+    fun loginBySns(@QueryMap params: Map<String, String>): x_2<AuthModel>
 
     @GET("v1/user.bindsns")
-    fun bindSns(@QueryMap params: Map<String, String>): x_2<Any>
+    fun bindAccount(@QueryMap params: Map<String, String>): x_2<Any>
+
+    /** The account binding screen's name for bindAccount. */
+    @GET("v1/user.bindsns")
+    fun bindSnsAccount(@QueryMap params: Map<String, String>): x_2<Any>
 
     /**
      * The leading slash makes Retrofit resolve this path from the host root. Any path segment in
@@ -224,7 +228,7 @@ interface ApiService {
      * The SnsModel body is serialized by the registered converter.
      */
     @POST("/v1/user.snscancel")
-    fun cancelSns(@Body snsModel: SnsModel): x_2<Any>
+    fun unbindSnsAccount(@Body snsModel: SnsModel): x_2<Any>
 
     /**
      * Uses the relative path and a String id. getItemRecommend targets the same endpoint through
@@ -268,7 +272,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1/user.send_email")
-    fun sendEmail(
+    fun sendEmailCode(
         @Field("email") email: String,
         @Field("send_type") sendType: String
     ): x_2<MessageModel>
@@ -278,7 +282,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1/user.emailCodeLogin")
-    fun loginWithEmailCode(
+    fun loginByEmailCode(
         @Field("email") email: String,
         @Field("email_code") emailCode: String
     ): x_2<AuthModel>
@@ -323,10 +327,10 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1/user.check_emailcode")
-    fun checkEmailCode(
+    fun verifyEmailCode(
         @Field("email") email: String,
-        @Field("send_type") send_type: String,
-        @Field("email_code") emailCode: String
+        @Field("email_code") emailCode: String,
+        @Field("send_type") send_type: String
     ): x_2<MessageModel>
 
     /**
@@ -355,7 +359,7 @@ interface ApiService {
     fun bindMobile(@Body mobileModel: MobileModel): x_2<Any>
 
     @GET("v1/recommend.splash")
-    fun getSplash(): x_2<SplashModel>
+    fun getSplashRecommend(): x_2<SplashModel>
 
     @GET("v1/ads.unlogin_list_new")
     fun getUnloginAdsList(): x_2<AdsConfigsModel>
@@ -374,7 +378,7 @@ interface ApiService {
     fun signIn(@Field("position") position: Int): x_2<CheckInModel>
 
     @GET("v1/welfare.daily_new")
-    fun getDailyWelfare(): x_2<BenefitsModel>
+    fun getBenefitsNew(): x_2<BenefitsModel>
 
     @GET("v1/welfare.daily_new_reuse")
     fun getDailyWelfareReuse(): x_2<BenefitsModel>
@@ -403,7 +407,7 @@ interface ApiService {
      * @return [ActAllListModel]
      */
     @GET("v1/charge.task_list")
-    fun getTaskList(
+    fun getActOperationAll(
         @Query("next_id") next_id: String,
         @Query("limit") limit: Int
     ): x_2<ActAllListModel>
@@ -450,7 +454,7 @@ interface ApiService {
      * new_user is an Int flag sent with every call, unlike getStoreRecommend.
      */
     @GET("v1/recommend.index2")
-    fun getStoreRecommendV2(
+    fun getNewTypeStoreRecommend(
         @Query("section") section: Int,
         @Query("new_user") newUser: Int
     ): x_2<List<StoreRecommendModel>>
@@ -480,7 +484,7 @@ interface ApiService {
      * @param limit limit per page
      */
     @GET("v1/recommend.featured")
-    fun getFeaturedRecommend(
+    fun getBoutique(
         @Query("section") section: Int,
         @Query("offset") offset: Int,
         @Query("limit") limit: Int
@@ -555,7 +559,7 @@ interface ApiService {
 
     /** get navigation list */
     @GET("v1/index.navigation")
-    fun getNavigation(@Query("section_id") sectionId: Int): x_2<List<StoreNavigationModel>>
+    fun getStoreNavigation(@Query("section_id") sectionId: Int): x_2<List<StoreNavigationModel>>
 
     /**
      * get item detail recommendations/more
@@ -574,7 +578,7 @@ interface ApiService {
      * channel_id is a String here, while getBanners takes it as an Int.
      */
     @GET("v1/channel.index")
-    fun getChannelIndex(
+    fun getExclusiveRecommend(
         @Query("channel_id") channelId: String,
         @Query("section") section: Int
     ): x_2<SubRecommendModel>
@@ -586,7 +590,7 @@ interface ApiService {
      * @return [GenreModel]
      */
     @GET("v1/book.classlist")
-    fun getBookClassList(@Query("section_id") sectionId: Int): x_2<List<GenreModel>>
+    fun getGenres(@Query("section_id") sectionId: Int): x_2<List<GenreModel>>
 
     /**
      * get rank names base on section
@@ -604,7 +608,7 @@ interface ApiService {
      * @return [RankBookModel]
      */
     @GET("v1/rank.list")
-    fun getRankBooks(@Query("type") rankId: String, @Query("section") section: Int): x_2<List<RankBookModel>>
+    fun getRankingList(@Query("type") rankId: String, @Query("section") section: Int): x_2<List<RankBookModel>>
 
     /**
      * Query book list.
@@ -614,7 +618,7 @@ interface ApiService {
      * @return [SearchBookModel]
      */
     @GET("v1/book.list")
-    fun getBookList(
+    fun getGenreList(
         @Query("class_type") tagId: String,
         @Query("target_class_id") classId: String,
         @Query("offset") offset: Int,
@@ -628,7 +632,7 @@ interface ApiService {
      * channel_id is an Int; other channel calls pass it as a String.
      */
     @GET("v1/banner.indexV2")
-    fun getBanners(
+    fun getStoreBanner(
         @Query("section") section: Int,
         @Query("channel_id") channelId: Int
     ): x_2<List<BannerModel>>
@@ -655,7 +659,7 @@ interface ApiService {
          * for store rank. 排行榜
          */
         @GET("v1/bookRank.list")
-        fun getBookRankList(
+        fun getRankingType(
             @Query("section") section: Int
         ): x_2<RankingTabListModel>
 
@@ -691,7 +695,7 @@ interface ApiService {
         ): x_2<RankingBookListModel>
 
     @GET("v1/index.channelList")
-    fun getChannelList(
+    fun getDiscoverChannelList(
         @Query("section") section: Int
     ): x_2<DiscoverChannelListModel>
 
@@ -699,7 +703,7 @@ interface ApiService {
      * channel_id is a String, paged by offset and limit.
      */
     @GET("v1/index.updateBookList")
-    fun getNewUpdateBookList(
+    fun getChannelMoreRecommend(
         @Query("section") section: Int,
         @Query("offset") offset: Int,
         @Query("limit") limit: Int,
@@ -815,7 +819,7 @@ interface ApiService {
 
     /** Get book page recommendations */
     @GET("v1/recommend.get")
-    fun getRecommendPage(
+    fun getRecommend2(
         @Query("app_page") appPage: String,
         @Query("section") section: Int,
         @Query("num") limit: Int?
@@ -827,7 +831,7 @@ interface ApiService {
      * @return [ActQuickMapModel]
      */
     @GET("v1/index.quickentry")
-    fun getQuickEntries(): x_2<ActQuickMapModel>
+    fun getActQuick(): x_2<ActQuickMapModel>
 
     // === recommend end
 
@@ -864,7 +868,7 @@ interface ApiService {
 
     /** get guess-you-like books */
     @GET("v1/index.guessyoulike")
-    fun getGuessYouLikeBooks(
+    fun getStoreMoreRecommend(
         @Query("section") section: Int,
         @Query("offset") offset: Int,
         @Query("limit") limit: Int,
@@ -907,7 +911,7 @@ interface ApiService {
      * @param section section id
      */
     @GET("v1/recommend.get_more")
-    fun getMoreRecommend(
+    fun getStoreRecommend(
         @Query("tj_id") info_id: String,
         @Query("section") section: Int,
         @Query("is_only_current") info_type: Int
@@ -999,7 +1003,7 @@ interface ApiService {
      * @return [RewardDetailModel]
      */
     @GET("v1/user.reward")
-    fun getRewardDetails(
+    fun getRewardLog(
         @Query("offset") offset: Int,
         @Query("limit") limit: Int,
     ): x_2<List<RewardDetailModel>>
@@ -1023,7 +1027,7 @@ interface ApiService {
      * @return [CostBookModel]
      */
     @GET("v1/user.cost_list")
-    fun getCostList(
+    fun getCostBooks(
         @Query("offset") offset: Int,
         @Query("limit") limit: Int,
     ): x_2<List<CostBookModel>>
@@ -1071,7 +1075,7 @@ interface ApiService {
      * @return [BatchSubscribeCountModel]
      */
     @GET("v1/chapter.batch_list")
-    fun getBatchChapterList(): x_2<BatchSubscribeCountModel>
+    fun getBatchSubscribeCount(): x_2<BatchSubscribeCountModel>
 
     /**
      * @param bookId book id
@@ -1116,13 +1120,17 @@ interface ApiService {
      * the batch.
      */
     @POST("v1/chapter.batch_tips")
-    fun getBatchChapterTips(@Body chapterBatchModel: ChapterBatchModel): x_2<BatchSubscribeInfoModel>
+    fun getBatchSubscribeInfo(@Body chapterBatchModel: ChapterBatchModel): x_2<BatchSubscribeInfoModel>
 
     /**
      * The response is untyped Any; the body type matches getBatchChapterTips.
      */
     @POST("v1/chapter.batch2")
-    fun batchChapters2(@Body chapterBatchModel: ChapterBatchModel): x_2<Any>
+    fun batchSubscribeChapters(@Body chapterBatchModel: ChapterBatchModel): x_2<Any>
+
+    /** The reader's subscribe dialog's name for batchSubscribeChapters. */
+    @POST("v1/chapter.batch2")
+    fun subscribeChapters(@Body chapterBatchModel: ChapterBatchModel): x_2<Any>
 
     @FormUrlEncoded
     @POST("v1/chapter.batch3")
@@ -1161,7 +1169,7 @@ interface ApiService {
      * @return [BookSubscriptionModel]
      */
     @GET("v1/chapter.ordered")
-    fun getOrderedBookSubscription(
+    fun getBookSubscription(
         @Query("book_id") bookId: Int,
         @Query("spread_shield") spreadShield: Boolean?
     ): x_2<BookSubscriptionModel>
@@ -1189,7 +1197,7 @@ interface ApiService {
     ): x_2<Map<String, Int>>
 
     @POST("v1/readlog.save")
-    fun saveReadLog(@Body readLogModel: ReadLogModel): x_2<Any>
+    fun postReadLog(@Body readLogModel: ReadLogModel): x_2<Any>
 
     @GET("v1/readlog.get")
     fun getReadLog(@Query("book_id") bookId: Int): x_2<ReadLogModel>
@@ -1207,10 +1215,10 @@ interface ApiService {
     ): x_2<PaginationModel<ReadLogItemModel>>
 
     @POST("v1/readlog.batchsave")
-    fun saveReadLogBatch(@Body historyCloudSave: HistoryCloudSave): x_2<MessageModel>
+    fun saveBookHistory(@Body historyCloudSave: HistoryCloudSave): x_2<MessageModel>
 
     @POST("v1/readlog.delete")
-    fun deleteReadLog(@Body historyCloudDelete: HistoryCloudDelete): x_2<MessageModel>
+    fun deleteBookHistory(@Body historyCloudDelete: HistoryCloudDelete): x_2<MessageModel>
 
 
     // === bookshelf
@@ -1226,14 +1234,14 @@ interface ApiService {
      * @return [ShelfGradeBookModel]
      */
     @GET("v1/bookshelf.gradeBook")
-    fun getBookshelfGradeBooks(@Query("section") section: Int): x_2<Map<String, List<ShelfGradeBookModel>>>
+    fun shelfGradeBook(@Query("section") section: Int): x_2<Map<String, List<ShelfGradeBookModel>>>
 
     /**
      * section travels with book_id as a form field.
      */
     @FormUrlEncoded
     @POST("v1/bookshelf.gradeDislike")
-    fun dislikeShelfGradeBook(
+    fun markUnlikeRecommendBook(
         @Field("book_id") bookId: Int,
         @Field("section") section: Int
     ): x_2<MessageModel>
@@ -1379,7 +1387,7 @@ interface ApiService {
     // === user
 
     @GET("v1/user.premium")
-    fun getPremium(
+    fun getPremiumLog(
         @Query("offset") offset: Int,
         @Query("limit") limit: Int,
     ): x_2<List<PremiumModel>>
@@ -1388,7 +1396,7 @@ interface ApiService {
      * Same paging and result type as getPremium, on the premium_more path.
      */
     @GET("v1/user.premium_more")
-    fun getMorePremium(
+    fun getOldPremiumLog(
         @Query("offset") offset: Int,
         @Query("limit") limit: Int,
     ): x_2<List<PremiumModel>>
@@ -1404,6 +1412,10 @@ interface ApiService {
 
     @GET("v1/user.surplus")
     fun getBalance(): x_2<BalanceModel>
+
+    /** The balance refresh's name for getBalance. */
+    @GET("v1/user.surplus")
+    fun fetchBalance(): x_2<BalanceModel>
 
     @GET("v1/user.cost_reduction")
     fun getCostReduction(): x_2<DiscountReductionInfoModel>
@@ -1473,7 +1485,7 @@ interface ApiService {
      * percent-encoded.
      */
     @GET("v1/bookshelf.pull")
-    fun pullBookshelf(
+    fun getShelf(
         @Query("mode") mode: Int,
         @Query("section", encoded = true) section: String?
     ): x_2<ResponseBody>
@@ -1490,13 +1502,13 @@ interface ApiService {
      * A GET that returns MessageModel and takes no parameters.
      */
     @GET("v1/user.syncFMBookData")
-    fun syncFmBookData(): x_2<MessageModel>
+    fun fMMigrationData(): x_2<MessageModel>
 
     /**
      * A GET that returns MessageModel and takes no parameters.
      */
     @GET("v1/user.syncCostData")
-    fun syncCostData(): x_2<MessageModel>
+    fun userMigrationData(): x_2<MessageModel>
 
     /**
      * The map is the serialized request body, and the response is typed Any.
@@ -1515,11 +1527,11 @@ interface ApiService {
      * the response untyped, so keep both in step.
      */
     @POST("v1/shelf.sync")
-    fun syncShelf(@Body shelfSyncModel: ShelfSyncModel): x_2<List<CloudShelfModel>>
+    fun pullCloudShelf(@Body shelfSyncModel: ShelfSyncModel): x_2<List<CloudShelfModel>>
 
     // Same endpoint as syncShelf, response body ignored
     @POST("v1/shelf.sync")
-    fun syncShelfAck(@Body shelfSyncModel: ShelfSyncModel): x_2<Any>
+    fun pushCloudShelf(@Body shelfSyncModel: ShelfSyncModel): x_2<Any>
 
     /**
      * delete book in bookshelf
@@ -1564,7 +1576,7 @@ interface ApiService {
      */
     @Multipart
     @POST("v1/report.error_submit")
-    fun submitErrorReport(
+    fun reportWebError(
         @Part("content") requestBody: RequestBody,
         @Part("page_url") pageUrl: String?,
         @Part part: MultipartBody.Part?
@@ -1718,7 +1730,7 @@ interface ApiService {
      * sends no parameters, and a null value throws IllegalArgumentException.
      */
     @GET("v1/charge.channel_pay_list")
-    fun getChannelPayList(@QueryMap channelCode: Map<String, String>): x_2<PaymentChannelsPayListModel>
+    fun getPaymentChannelsPayList(@QueryMap channelCode: Map<String, String>): x_2<PaymentChannelsPayListModel>
 
     /**
      * Same map handling as getChannelPayList, but on the VIP pay-list path; both return
@@ -1761,6 +1773,21 @@ interface ApiService {
     @FormUrlEncoded
     @POST("v1/order.create")
     fun createOrder(
+        @Field("product_id") productId: String,
+        @Field("channel_code") channelCode: String,
+        @Field("order_type") orderType: Int,
+        @Field("book_id") bookId: String?,
+        @Field("section") section: Int,
+        @Field("payment_type") paymentType: String,
+        @Field("country_code") countryCode: String,
+        @Field("opc_id") opcId: Int?,
+        @Field("to_stay_recharge_id") toStayRechargeId: Int?,
+    ): x_2<PaymentOrderModel>
+
+    /** The purchase repository's name for createOrder. */
+    @FormUrlEncoded
+    @POST("v1/order.create")
+    fun getPaymentOrder(
         @Field("product_id") productId: String,
         @Field("channel_code") channelCode: String,
         @Field("order_type") orderType: Int,
@@ -1861,7 +1888,7 @@ interface ApiService {
      * none.
      */
     @GET("v1/charge.info_by_product_id")
-    fun getProductChargeInfo(@QueryMap packageModel: Map<String, String>): x_2<PurchaseProductModel>
+    fun getProductInformation(@QueryMap packageModel: Map<String, String>): x_2<PurchaseProductModel>
 
     /**
      * Same map rules as getProductChargeInfo and the same result type, on the chapter-item path.
@@ -1877,7 +1904,7 @@ interface ApiService {
      * @return [PurchaseDetailModel]
      */
     @GET("v1/user.charge")
-    fun getChargeHistory(
+    fun getPurchaseDetail(
         @Query("offset") offset: Int,
         @Query("limit") limit: Int
     ): x_2<List<PurchaseDetailModel>>
@@ -2019,10 +2046,10 @@ interface ApiService {
     fun getAdsReward(): x_2<AdsRewardModel>
 
     @GET("v1/version.tips")
-    fun getVersionTips(): x_2<AppVersionModel>
+    fun checkUpdate(): x_2<AppVersionModel>
 
     @GET("v1/version.update_tips")
-    fun getVersionUpdateTips(): x_2<AppVersionNewModel>
+    fun checkUpdateNew(): x_2<AppVersionNewModel>
 
     /**
      * report ad convert
@@ -2041,7 +2068,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1/report.reading")
-    fun reportReading(@Field("during") during: Int): x_2<ReadingReportModel>
+    fun postArticleReadingTime(@Field("during") during: Int): x_2<ReadingReportModel>
 
 
     @GET("v1/tokenizer.url")
@@ -2140,13 +2167,13 @@ interface ApiService {
      * The push id goes in the URL query of a GET.
      */
     @GET("v1/firebase.upload_id")
-    fun uploadFirebasePushId(@Query("push_id") pushId: String): x_2<Any>
+    fun registerPush(@Query("push_id") pushId: String): x_2<Any>
 
     /**
      * The push id goes in the query, as with uploadFirebasePushId.
      */
     @GET("v1/huawei.upload_id")
-    fun uploadHuaweiPushId(@Query("push_id") pushId: String): x_2<Any>
+    fun registerHuaWeiPush(@Query("push_id") pushId: String): x_2<Any>
 
     // === ad end
 
@@ -2157,7 +2184,7 @@ interface ApiService {
      * Every identifier is a required query parameter, so none can be null.
      */
     @GET("v1/report.app_id")
-    fun reportAppId(
+    fun bindAppId(
         @Query("gaid") gaid: String,
         @Query("oaid") oaid: String,
         @Query("distinct_id") distinct_id: String,
@@ -2198,7 +2225,7 @@ interface ApiService {
      * A null section omits the parameter. Paging uses offset and limit.
      */
     @GET("v1/topic.topic_book_list")
-    fun getTopicBookList(
+    fun getBookTopics(
         @Query("topic_type") topicType: Int,
         @Query("section") section: Int?,
         @Query("offset") offset: Int,
@@ -2206,7 +2233,7 @@ interface ApiService {
     ): x_2<List<BookTopicModel>>
 
     @GET("v1/topic.get_book_list")
-    fun getTopicBooks(@Query("id") id: Int): x_2<BookTopicListModel>
+    fun getBookTopicList(@Query("id") id: Int): x_2<BookTopicListModel>
 
     @GET("v1/topic.relevant_list")
     fun getRelevantTopics(
@@ -2320,7 +2347,7 @@ interface ApiService {
      * Pop up screen
      * */
     @GET("v1/popup.adsense")
-    fun getActiveIndex(@Query("pop_position") pop_position: Int): x_2<ActOperationListModel>
+    fun getSplashActOperation(@Query("pop_position") pop_position: Int): x_2<ActOperationListModel>
 
     @GET("v1/ads.config")
     fun getNewTask(): x_2<AdsConfigModel>
@@ -2330,7 +2357,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1/prize.use_prize")
-    fun savePrize(@Field("id") id: Int): x_2<CouponPopupModel>
+    fun useCoupon(@Field("id") id: Int): x_2<CouponPopupModel>
 
     /**
      * pickDailyPremium2 returns VipDailyRewardsModel from a separate path.
@@ -2354,6 +2381,6 @@ interface ApiService {
      * exchange redeem code
      * */
     @GET("v1/redeem.exchange")
-    fun getExchangeRedeemCode(@Query("redeem_code") redeem_code: String): x_2<Any>
+    fun redeemCode(@Query("redeem_code") redeem_code: String): x_2<Any>
 
 }

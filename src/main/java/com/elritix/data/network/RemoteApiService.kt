@@ -12,6 +12,9 @@ class RemoteApiService(val client: ApiClient) {
 
     val api: ApiService = client.create(ApiService::class.java)
 
+    /** Callers also name the API service this way. */
+    val service: ApiService get() = api
+
     fun setAuthToken(token: String) {
         val headerInterceptor = client.headerInterceptor.value
         // The header gets the Bearer scheme prefixed, so pass the raw token only.
@@ -97,6 +100,6 @@ class RemoteApiService(val client: ApiClient) {
         val currency = if (channel == "alipay" || channel == "weixin") "CNY" else "USD"
         val map =
             mapOf("channel_code" to channel, "currency" to currency, "source" to source)
-        return api.getChargeList(map).map(ProductListMapper)
+        return api.getChargeList(map)
     }
 }

@@ -62,20 +62,20 @@ object RepositoryProvider {
         try {
             // A failed lookup is only printed, and g_2.e keeps its earlier value.
             val packageInfo = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_META_DATA)
-            val versionName: String = packageInfo.versionName
+            val versionName: String = packageInfo.versionName ?: g_2.e
             g_2.e = versionName
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
 
-        g_2.a_3 = config.userAgent
+        g_2.a_3 = config.ua
         g_2.f = config.deviceId
         g_2.g = config.lang
         g_2.h = config.timezone
         g_2.i = config.operatorInfo
 
         // One ApiClient is shared by every store built below.
-        val apiClient = ApiClient("https://api.example/")
+        val apiClient = ApiClient(config.apiUrl)
 
         // coreStore is built first because the ads priority callback and the user id subscription
         // read it.

@@ -1,6 +1,6 @@
 package group.deny.app.reader;
 
-import group.deny.reader.config.OptionConfig$LANG;
+import group.deny.reader.config.OptionConfig;
 
 /**
  * zh_CN maps to case 1 and zh_TW to case 2. Every other language stays 0 and reaches the default
@@ -10,13 +10,13 @@ public abstract class LangSwitchMap {
     public static final int[] $SwitchMap$group$deny$reader$config$OptionConfig$LANG;
 
     static {
-        int[] iArr = new int[OptionConfig$LANG.values().length];
+        int[] iArr = new int[OptionConfig.LANG.values().length];
         try {
-            iArr[OptionConfig$LANG.zh_CN.ordinal()] = 1;
+            iArr[OptionConfig.LANG.ZH_CN.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            iArr[OptionConfig$LANG.zh_TW.ordinal()] = 2;
+            iArr[OptionConfig.LANG.ZH_TW.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {
         }
         // The array is filled completely before it is published to the static field.

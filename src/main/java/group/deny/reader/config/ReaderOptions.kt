@@ -22,7 +22,7 @@ class ReaderOptions(var theme: ReaderThemeConfig) {
     var marginTopExtra by ReaderBlockTask({notifyPropertyChanged(8)}, 0)
 
     @JvmField
-    var language: OptionConfig.LANG = OptionConfig.LANG.zh_CN
+    var language: OptionConfig.LANG = OptionConfig.LANG.ZH_CN
 
     var headerMarginTop by ReaderBlockTask({ notifyPropertyChanged(8) }, 0)
     var headerMarginBottom by ReaderBlockTask({ notifyPropertyChanged(8) }, 0)
@@ -34,7 +34,7 @@ class ReaderOptions(var theme: ReaderThemeConfig) {
 
     var fontName = ""
 
-    private var pendingChanges = 0
+    var pendingChanges = 0
     private var observers: ArrayList<ReaderConfigListener>? = null
 
     var onChangeCallback: (() -> Unit)? = null

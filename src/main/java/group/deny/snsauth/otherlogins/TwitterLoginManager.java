@@ -17,7 +17,22 @@ public final class TwitterLoginManager {
      * Created on the first getAuthClient call. Kotlin lazy synchronizes by default, so only one
      * client is made.
      */
-    public final Lazy mAuthClient = LazyKt.lazy(TwitterLoginManager$mAuthClient$2.INSTANCE);
+    public final Lazy mAuthClient = LazyKt.lazy(TwitterAuthClient::new);
+
+    /** The one manager, made on first use. */
+    public static TwitterLoginManager getInstance() {
+        TwitterLoginManager manager = instance;
+        if (manager == null) {
+            synchronized (TwitterLoginManager.class) {
+                manager = instance;
+                if (manager == null) {
+                    manager = new TwitterLoginManager();
+                    instance = manager;
+                }
+            }
+        }
+        return manager;
+    }
 
     public final TwitterAuthClient getAuthClient() {
         return (TwitterAuthClient) this.mAuthClient.getValue();

@@ -34,21 +34,22 @@ import com.evbetor.app.util.AppPreferences
 import com.telrezo.app.analytics.SensorsAnalytics
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import app.ui.binding.MainHomeBinding
-import dialog.LoadingDialogBuilder
 import dialogs.DialogFactory
 import group.deny.platform_api.payment.PaymentListener
 import io.reactivex.disposables.CompositeDisposable
 import app.model.AppVersion
 import app.billing2.CompleteOrder
 import org.json.JSONObject
-import popup.UserActionManager
 import app.payment2.ConsumeResult
 import app.payment2.PurchaseResult
 import app.payment2.PurchaseInfo
 import app.navigation.DeepLinkRouter
-import state.URLS
-import app.popup.UserActionDialogData
-import util.TimeUtils
+import app.book.dao.DateFormatUtil
+import app.holder.EmailUtils
+import app.popup.UserActionPop
+import com.dalnetec.ts.app.view.ExitDialog
+import resource.ComponentResource
+import resource.SuccessState
 
 class MainActivity :
     BaseActivity(),
@@ -95,7 +96,7 @@ class MainActivity :
         lifecycle.addObserver(lifecycleObserver)
 
         // 更新弹窗显示
-        val disposable = mainViewModel.versionUpdates
+        val disposable = mainViewModel.updateSubject
             .hide()
             .doOnNext { showVersionCheck(it) }
             .subscribe()
@@ -131,15 +132,16 @@ class MainActivity :
             }
         }
 
-        if (!TimeUtils.isToday(AppPreferences.mPreferences2.getLong("version_check_time", 0))) {
+        val lastCheck = AppPreferences.mPreferences2.getLong("version_check_time", 0)
+        if (DateFormatUtil.startTimeOf(lastCheck) != DateFormatUtil.startTimeOf(System.currentTimeMillis())) {
             // request new version info
             mainViewModel.requestUpdate()
         }
     }
 
-    private fun showVersionCheck(result: UserActionDialogData) {
+    private fun showVersionCheck(result: ComponentResource<*>) {
         val context = this
-        if (result.type == URLS.VERSION_CHECK) {
+        if (result.state == SuccessState) {
             val vi: AppVersion? = result.data as AppVersion?
             if (vi != null) {
                 val versionCode: Int = try {
@@ -260,10 +262,10 @@ class MainActivity :
 
     override fun onBackPressed() {
         val page = "APP"
-        val userActions = UserActionManager.config
-        val appAction = userActions?.pages?.get(page)
+        val userActions = EmailUtils.actionDialogData
+        val appAction = userActions?.pops?.get(page) as UserActionPop?
         if (userActions != null && appAction != null && page != "reader" &&
-            showUserActionPop(page, appAction, "exit")
+            tryShowDetail(page, appAction, "exit")
         ) {
             return
         }
@@ -272,9 +274,8 @@ class MainActivity :
             .local.preferences
             .getBoolean("has_benefits", true) &&
             !(AppStores.getCoreCount() == 0)
-        val exitDialog = LoadingDialogBuilder(this, R.style.Theme_AppCompat_Dialog_Loading).apply {
-            this.hasBenefits = canDisplay
-            this.clickListener = this@MainActivity::onExitDialogClick
+        val exitDialog = ExitDialog(this, canDisplay).apply {
+            this.clickListener = DialogInterface.OnClickListener(this@MainActivity::onExitDialogClick)
         }
         exitDialog.show()
     }

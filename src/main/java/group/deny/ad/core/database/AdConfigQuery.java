@@ -1,11 +1,12 @@
 package group.deny.ad.core.database;
 
+import androidx.room.RoomDatabase;
 import androidx.room.m0_2;
 
 public final class AdConfigQuery extends m0_2 {
     public final int queryType;
 
-    public AdConfigQuery(AppDatabase database, int queryType) {
+    public AdConfigQuery(RoomDatabase database, int queryType) {
         super(database);
         this.queryType = queryType;
     }

@@ -10,10 +10,10 @@ import androidx.work.impl.model.AdsConfigInsertionAdapter
  * Blocking data access for ads_config. Each method must be called outside a suspending
  * transaction.
  */
-class AdsConfigDao(private val database: RoomDatabase) {
-    private val insertionAdapter: Any = AdsConfigInsertionAdapter(this, database, 21)
-    private val deleteByUserIdStatement: SharedSQLiteStatement = AdsConfigStatement(database, 0)
-    private val sharedStatement: SharedSQLiteStatement = AdsConfigStatement(database, 1)
+class AdsConfigDao(val database: RoomDatabase) {
+    val insertionAdapter = AdsConfigInsertionAdapter(this, database, 21)
+    private val deleteByUserIdStatement: SharedSQLiteStatement = AdConfigQuery(database, 0)
+    val sharedStatement: SharedSQLiteStatement = AdConfigQuery(database, 1)
 
     fun getAllByUserId(userId: Int): ArrayList<AdsConfigEntity> {
         // The query comes from a shared pool. It is released in the finally block, so a failed

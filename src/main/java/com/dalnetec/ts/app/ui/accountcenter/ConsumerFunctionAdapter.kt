@@ -50,7 +50,7 @@ class ConsumerFunctionAdapter(val kind: Int, val function: Function1<Any?, Any?>
             // Kind 0 and unknown kinds expect a String or null, and kind 1 expects a
             // ComponentResource. A result of another type throws ClassCastException.
             0 -> function(value) as String?
-            1 -> function(value) as ComponentResource?
+            1 -> function(value) as ComponentResource<*>?
             else -> function(value) as String?
         }
     }

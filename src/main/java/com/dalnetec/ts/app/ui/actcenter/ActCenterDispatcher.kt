@@ -25,7 +25,7 @@ class ActCenterDispatcher(
         when (kind) {
             0 -> {
                 val fragment = target as ActCenterFragment
-                (it as ComponentResource).apply {
+                (it as ComponentResource<*>).apply {
                     when (state) {
                         is SuccessState -> {
                             (data as ActCenterPage?)?.let { page ->
@@ -85,7 +85,7 @@ class ActCenterDispatcher(
     override fun apply(it: Any?): Any {
         return when (kind) {
             0 -> {
-                val t = target as (Any?) -> ComponentResource
+                val t = target as (Any?) -> ComponentResource<*>
                 t(it)
             }
             else -> {

@@ -18,7 +18,7 @@ class ActCenterViewModel(
 
     val offsetSubject: f_2<String> = f_2.create()
 
-    val resultSubject: c_2<ComponentResource> = c_2.create()
+    val resultSubject: c_2<ComponentResource<*>> = c_2.create()
 
     init {
         // switchMapSingle drops a request still in flight when a new offset arrives, so only the

@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import com.dalnetec.ts.app.PaymentPlatforms
+import com.dalnetec.ts.app.PlatformsConfig
 import com.dalnetec.ts.app.R
 import com.evbetor.app.util.ToastUtil
 import errors.ErrorMessages
@@ -30,7 +30,7 @@ class SingleBillDelegateFragment : Fragment(), PaymentListener {
   private val platforms by lazy {
     // The result of this check decides below whether "googleplay" stays.
     val googleServiceStatus = kb.b_2.m().g(requireContext())
-    val platforms = PaymentPlatforms.PLATFORMS.toMutableList()
+    val platforms = PlatformsConfig.PLATFORMS.toMutableList()
     // A non-zero status drops "googleplay" only when more than one platform is listed, so a
     // single-platform list is never emptied.
     if (platforms.size != 1 && googleServiceStatus != 0) {

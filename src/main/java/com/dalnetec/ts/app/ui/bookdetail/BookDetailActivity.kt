@@ -2,6 +2,7 @@ package com.dalnetec.ts.app.ui.bookdetail
 
 import adconfig.AdConfig
 import analytics.SaViewModel
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -508,7 +509,15 @@ class BookDetailActivity : BaseActivity(), AdInteractionCallback {
         viewModel.dispose()
     }
 
-    companion object
+    companion object {
+        /** Opens the detail page of bookId; the id travels as the "book_id" string extra. */
+        @JvmStatic
+        fun start(context: Context, bookId: Int) {
+            context.startActivity(
+                Intent(context, BookDetailActivity::class.java).putExtra("book_id", bookId.toString())
+            )
+        }
+    }
 
     private val saViewModel by lazy {
         ViewModelProvider(this, ViewModelFactory(4)).get(SaViewModel::class.java)

@@ -17,7 +17,7 @@ class HomeExposureListener(
     /**
      * Both branches record a "home" item show, so type does not change what is tracked.
      */
-    override fun onExposed(view: View, item: ItemSensorData) {
+    override fun onItemExposed(view: View, item: ItemSensorData) {
         when (type) {
             0 -> {
                 (fragment.saViewModel as ExposureViewModel).trackItemShow(view, "home", item)
@@ -29,9 +29,9 @@ class HomeExposureListener(
     }
 
     /**
-     * For any type, a click is recorded through trackRecommendShow.
+     * For any type, the end of a showing is recorded through trackRecommendShow.
      */
-    override fun onClicked(view: View, item: ItemSensorData) {
+    override fun onItemHidden(view: View, item: ItemSensorData) {
         when (type) {
             0 -> {
                 (fragment.saViewModel as ExposureViewModel).trackRecommendShow(view, "home", item)

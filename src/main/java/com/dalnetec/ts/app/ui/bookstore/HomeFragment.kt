@@ -25,7 +25,7 @@ import com.elritix.domain.model.ActOperation
 import app.analytics.exposure.ExposureViewModel
 import app.click.ActOperationAdapter
 import app.click.BannerAdapter
-import recommend.ItemListener
+import app.click.ItemClickListener
 import app.click.NavigationAdapter
 import app.click.RecommendDelegateAdapter
 import app.click.TitledBookSection
@@ -35,10 +35,10 @@ import app.navigation.DeepLinkRouter
 import app.ui.binding.HomeRecommendBinding
 import app.viewmodel.ViewModelFactory
 import ui.status.StatusPresenter
-import state.ErrorState
-import state.FeedListEnd
-import state.LoadingState
-import state.SuccessState
+import resource.ErrorState
+import resource.FeedListEnd
+import resource.LoadingState
+import resource.SuccessState
 import app.ui.MainThread
 import analytics.AnalyticsHolder
 
@@ -50,7 +50,7 @@ import java.util.Locale
  * Home store page. It builds one stacked list of sections from homeDataSubject, then adds pages of
  * "guess you like" books from refreshSubject.
  */
-class HomeFragment : BasePageFragment(), ItemListener, ScrollToTopable {
+class HomeFragment : BasePageFragment(), ItemClickListener, ScrollToTopable {
 
     override fun getPageName() = "home"
 
@@ -71,7 +71,7 @@ class HomeFragment : BasePageFragment(), ItemListener, ScrollToTopable {
 
     private val compositeDisposable = CompositeDisposable()
 
-    private val saViewModel by lazy {
+    val saViewModel by lazy {
         ViewModelProvider(this, ViewModelFactory(4)).get(ExposureViewModel::class.java)
     }
 
@@ -82,23 +82,23 @@ class HomeFragment : BasePageFragment(), ItemListener, ScrollToTopable {
      * that section for banner, collection and operation events. When integer is null nothing
      * happens.
      */
-    override fun onItemEvent(type: Event, position: Int, integer: Int?) {
+    override fun onItemClick(type: Event, position: Int, integer: Int?) {
         when (type) {
             Event.BANNER -> {
-                val navigator = mAdapter.findRecommendAdapter(position)
+                val navigator = mAdapter.getAdapterAt(position)
                 integer?.let {
-                    val banner = navigator.bannerAt(it)
+                    val banner = navigator.getBannerItem(it)
                     // The type is compared in upper case, so "book" and "Book" also match. Other
                     // types are ignored.
-                    when (banner.type.toUpperCase(Locale.getDefault())) {
+                    when (banner.linkType.uppercase(Locale.getDefault())) {
                         "BOOK" -> {
-                            BookDetailActivity.openDetail(requireContext(), banner.id)
+                            BookDetailActivity.start(requireContext(), banner.id)
                             SensorsAnalytics.trackItemClick(it, 0, null, "home", null, banner.id.toString())
                         }
                         "SCHEME" -> {
                             // If the router cannot open the link, the login screen is started
                             // instead.
-                            if (!DeepLinkRouter().openUriWithSource(requireContext(), banner.url, "")) {
+                            if (!DeepLinkRouter().openUriString(requireContext(), banner.link, "")) {
                                 LoginActivity.start(context)
                             }
                         }
@@ -106,20 +106,20 @@ class HomeFragment : BasePageFragment(), ItemListener, ScrollToTopable {
                 }
             }
             Event.MORE -> {
-                val navigator = mAdapter.findRecommendAdapter(position)
-                DeepLinkRouter().openUriString(requireContext(), navigator.moreLink())
+                val navigator = mAdapter.getAdapterAt(position)
+                DeepLinkRouter().openUriString(requireContext(), navigator.getMoreAction())
             }
             Event.BOOK -> {
-                val navigator = mAdapter.findRecommendAdapter(position)
+                val navigator = mAdapter.getAdapterAt(position)
 
                 // The list position is converted to an index within the section before looking up
                 // the book.
                 val id =
-                    navigator.bookAt(mAdapter.findOffsetPosition(position)).id
-                BookDetailActivity.openDetail(requireContext(), id)
+                    navigator.getBookItem(mAdapter.findOffsetPosition(position)).id
+                BookDetailActivity.start(requireContext(), id)
 
                 // Missing record fields fall back to 0 and null, so the click is still tracked.
-                val record = mAdapter.findClickRecord(position, id)
+                val record = mAdapter.findExposureEvent(position, id)
                 SensorsAnalytics.trackItemClick(
                     record?.indexInGroup ?: 0,
                     record?.indexInPage ?: 0,
@@ -130,35 +130,35 @@ class HomeFragment : BasePageFragment(), ItemListener, ScrollToTopable {
                 )
             }
             Event.BOOK_COLLECTION -> {
-                val navigator = mAdapter.findRecommendAdapter(position)
+                val navigator = mAdapter.getAdapterAt(position)
                 integer?.let {
                     val id =
-                        navigator.bookAt(it).id
-                    BookDetailActivity.openDetail(requireContext(), id)
+                        navigator.getBookItem(it).id
+                    BookDetailActivity.start(requireContext(), id)
                 }
             }
             Event.NAVIGATOR -> {
-                val navigator = mAdapter.findRecommendAdapter(position)
-                val url = navigator.navigationAt(mAdapter.findOffsetPosition(position)).url
-                if (!DeepLinkRouter().openUriWithSource(requireContext(), url, "")) {
+                val navigator = mAdapter.getAdapterAt(position)
+                val url = navigator.getNavigationItem(mAdapter.findOffsetPosition(position)).appLink
+                if (!DeepLinkRouter().openUriString(requireContext(), url, "")) {
                     LoginActivity.start(context)
                 }
             }
             Event.TOPIC -> {
-                val navigator = mAdapter.findRecommendAdapter(position)
-                val url = navigator.topicLinkAt(mAdapter.findOffsetPosition(position))
-                if (!DeepLinkRouter().openUriWithSource(requireContext(), url, "")) {
+                val navigator = mAdapter.getAdapterAt(position)
+                val url = navigator.getTopicItem(mAdapter.findOffsetPosition(position))
+                if (!DeepLinkRouter().openUriString(requireContext(), url, "")) {
                     LoginActivity.start(context)
                 }
             }
             Event.ACT_CENTER -> {
-                val navigator = mAdapter.findRecommendAdapter(position)
+                val navigator = mAdapter.getAdapterAt(position)
                 integer?.let {
-                    val operation: ActOperation = navigator.actOperationAt(it)
+                    val operation: ActOperation = navigator.getTopicBannerItem(it)
                     var opened = false
                     // opened holds the router's result. The banner click event is logged only when
                     // the link opened.
-                    DeepLinkRouter().openUriWithSource(requireContext(), operation.url, "").apply {
+                    DeepLinkRouter().openUriString(requireContext(), operation.url, "").apply {
                         opened = this
                     }
                     if (opened) {
@@ -179,7 +179,7 @@ class HomeFragment : BasePageFragment(), ItemListener, ScrollToTopable {
         super.onAttach(context)
         // The view model subscription follows attach and detach, not the view. Its subjects are
         // observed again in each onViewCreated.
-        mViewModel.subscribeSelf(false)
+        mViewModel.requestHomeData(false)
     }
 
     override fun onCreateView(
@@ -194,13 +194,13 @@ class HomeFragment : BasePageFragment(), ItemListener, ScrollToTopable {
     override fun onDestroyView() {
         // Every binding!! access is valid only between onCreateView and this point.
         binding = null
-        compositeDisposable.e()
+        compositeDisposable.clear()
         super.onDestroyView()
     }
 
     override fun onDetach() {
         super.onDetach()
-        mViewModel.unsubscribeSelf()
+        mViewModel.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -236,14 +236,14 @@ class HomeFragment : BasePageFragment(), ItemListener, ScrollToTopable {
             showErrorWithRetry(getString(R.string.state_error)) {
                 // Retry and pull-to-refresh pass true, while the first load from onAttach passes
                 // false.
-                mViewModel.subscribeSelf(true)
+                mViewModel.requestHomeData(true)
             }
         }
 
         mStateHelper = stateHelper
 
         binding!!.refreshLayout.setOnRefreshListener {
-            mViewModel.subscribeSelf(true)
+            mViewModel.requestHomeData(true)
         }
 
         // Load the next page of "guess you like" books, offset by what is already shown
@@ -252,7 +252,7 @@ class HomeFragment : BasePageFragment(), ItemListener, ScrollToTopable {
         }
 
         val subscribeData = mViewModel.homeDataSubject.d()
-            .e(MainThread.scheduler())
+            .observeOn(MainThread.scheduler())
             .doOnNext { resource ->
                 when (resource!!.state) {
                     SuccessState -> {
@@ -323,7 +323,7 @@ class HomeFragment : BasePageFragment(), ItemListener, ScrollToTopable {
                     }
                 }
             }
-            .g()
+            .subscribe()
 
         val refreshData = mViewModel.refreshSubject.d()
             .hide()
@@ -369,7 +369,7 @@ class HomeFragment : BasePageFragment(), ItemListener, ScrollToTopable {
                     }
                 }
             }
-            .g()
+            .subscribe()
 
         compositeDisposable.addAll(
             subscribeData,
@@ -378,7 +378,7 @@ class HomeFragment : BasePageFragment(), ItemListener, ScrollToTopable {
     }
 
     override fun scrollToTop() {
-        binding!!.recommendsList.p0(0)
+        binding!!.recommendsList.scrollToPosition(0)
     }
 
 

@@ -1,16 +1,15 @@
 package com.dalnetec.ts.app.ui.bookstore
 
+import group.deny.app.reader.ReactiveUtils
+import io.reactivex.functions.Function
 import resource.ComponentResource
 
 internal
-object HomeRecommendViewModelRequestHomeDataDisposable3 : (Throwable) -> ComponentResource {
+object HomeRecommendViewModelRequestHomeDataDisposable3 : Function<Throwable, ComponentResource<Nothing>> {
 	/**
 	 * Maps a failure to a ComponentResource built from that same error.
 	 */
-	override fun invoke(error: Throwable): ComponentResource {
-		return a9.b_2.u(
-			error,
-			a9.b_2.d(error, "it", error)
-		)
+	override fun apply(error: Throwable): ComponentResource<Nothing> {
+		return ReactiveUtils.error(error)
 	}
 }

@@ -1,17 +1,19 @@
 package com.dalnetec.ts.app.ui.bookstore
 
+import app.model.Book
+import io.reactivex.functions.Consumer
 import resource.ComponentResource
 
 internal
 class HomeRecommendViewModelRequestMoreRecommendsRecommendRequest3 constructor(
 	viewModel: HomeRecommendViewModel
-) : (ComponentResource) -> Unit {
+) : Consumer<ComponentResource<List<Book>>> {
 	private
 	val viewModel = viewModel
 	/**
 	 * Forwards each resource unchanged to refreshSubject.
 	 */
-	override fun invoke(resource: ComponentResource) {
+	override fun accept(resource: ComponentResource<List<Book>>) {
 		viewModel.refreshSubject.onNext(
 			resource
 		)

@@ -13,7 +13,7 @@ import com.telrezo.app.analytics.SensorsAnalytics
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import app.analytics.exposure.ViewEventListener
 import group.deny.app.reader.ReaderActivity
-import image.GlideRequestOptions
+import v5.GlideRequestOptions
 import app.model.BoutiqueSummary
 
 /**
@@ -102,7 +102,7 @@ class BoutiqueAdapter :
     Glide.with(helper.itemView.context)
       .load(book.image?.vert)
       .apply(RequestOptions().placeholder(R.drawable.place_holder_cover).error(R.drawable.default_cover))
-      .H(GlideRequestOptions.defaults())
+      .transition(GlideRequestOptions.defaultTransition())
       .into(cover)
 
     // The binding position serves as both position and index in page.

@@ -16,13 +16,13 @@ import com.dalnetec.ts.app.R
 import com.dalnetec.ts.app.ui.bookstore.storemore.StoreMoreItemDecoration
 import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.elritix.data.comment.CommentDataRepository
-import component.ComponentLoading
-import component.ComponentResource
-import component.ErrorState
-import component.SuccessState
+import domain.ComponentLoading
+import domain.ComponentResource
+import domain.ErrorState
+import domain.SuccessState
 import app.ui.binding.CommentListBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
-import message.ErrorMessages
+import errors.ErrorMessages
 import model.Comment
 import ui.status.StatusPresenter
 import app.billing.ToastUtils
@@ -168,7 +168,7 @@ class CommentListFragment : BaseVbFragment<CommentListBinding>() {
      * If an empty page arrives with nothing loaded, the empty state is shown; otherwise paging
      * ends. Null data also ends paging.
      */
-    private fun setupCommentList(resource: ComponentResource) {
+    private fun setupCommentList(resource: ComponentResource<*>) {
         when (val state = resource.state) {
             SuccessState -> {
                 (resource.data as List<Comment>?)?.also {

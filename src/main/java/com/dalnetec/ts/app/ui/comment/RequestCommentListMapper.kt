@@ -1,14 +1,14 @@
 package com.dalnetec.ts.app.ui.comment
 
-import component.ComponentResource
+import domain.ComponentResource
 import group.deny.app.reader.toSuccessResource
 import model.Comment
 
 /**
  * Wraps every fetched page, including an empty one, as success.
  */
-class RequestCommentListMapper : (List<Comment>) -> ComponentResource {
-    override fun invoke(comments: List<Comment>): ComponentResource {
+class RequestCommentListMapper : (List<Comment>) -> ComponentResource<*> {
+    override fun invoke(comments: List<Comment>): ComponentResource<*> {
         return comments.toSuccessResource()
     }
 }

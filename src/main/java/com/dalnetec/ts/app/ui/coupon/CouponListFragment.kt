@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalnetec.ts.app.R
 import com.dalnetec.ts.app.ui.accountcenter.record.subscribe.SubscribeChildClickListener
 import com.dalnetec.ts.app.ui.accountcenter.record.subscribe.SubscribeItemDecoration
-import com.evbetor.app.domain.ComponentLoading
-import com.evbetor.app.domain.ComponentResource
-import com.evbetor.app.domain.ComponentState
-import com.evbetor.app.domain.FeedListEnd
-import com.evbetor.app.domain.SuccessState
+import domain.ComponentLoading
+import domain.ComponentResource
+import domain.ComponentState
+import domain.FeedListEnd
+import domain.SuccessState
 import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.evbetor.app.widget.ScrollChildSwipeRefreshLayout
 import com.elritix.domain.model.Coupon

@@ -23,7 +23,7 @@ class Function1Forwarder<T>(@JvmField val type: Int, @JvmField val f: Function1<
         return when(type) {
             0 -> CouponViewModelRequestLoseList.invokeMapper(f, arg0)
             1 -> CouponViewModelRequestValidList.invokeMapper(f, arg0)
-            2 -> f.invoke(arg0 as T) as ComponentResource
+            2 -> f.invoke(arg0 as T) as ComponentResource<*>
             else -> f.invoke(arg0 as T) as CouponPopupInfo
         }
     }

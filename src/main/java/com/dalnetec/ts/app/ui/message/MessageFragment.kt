@@ -25,7 +25,7 @@ import domain.SuccessState
 
 import io.reactivex.internal.observers.LambdaObserver
 
-import messages.ErrorMessages
+import errors.ErrorMessages
 
 import status.StatusHelper
 
@@ -74,7 +74,7 @@ class MessageFragment : BaseVbFragment<MessageListFragBinding>() {
         listAdapter.setOnLoadMoreListener(BookshelfManager(this, 17), binding!!.recyclerView)
         val genreList = f0_2.l(viewModel.messageSubject.d(), "hide(...)")
         // Only onNext is routed to setupList.
-        val observer = LambdaObserver<ComponentResource>(
+        val observer = LambdaObserver<ComponentResource<*>>(
             TaggedConsumer(9, ::setupList),
             io.reactivex.internal.functions.d_2.e,
             io.reactivex.internal.functions.d_2.c,
@@ -85,7 +85,7 @@ class MessageFragment : BaseVbFragment<MessageListFragBinding>() {
         addDisposables(observer)
     }
 
-    private fun setupList(resource: ComponentResource) {
+    private fun setupList(resource: ComponentResource<*>) {
         val state = resource.state
         // A success with null data is skipped entirely, so the refresh indicator is left as it
         // was.

@@ -2,9 +2,9 @@ package com.dalnetec.ts.app.ui.payment
 
 import group.deny.app.reader.ReactiveUtils
 import q6.Sku
-import ud.ComponentResource
+import domain.ComponentResource
 
-object ChannelResultMapper : (List<Sku>) -> ComponentResource {
+object ChannelResultMapper : (List<Sku>) -> ComponentResource<*> {
     /**
      * Wraps the list as success, even when the list is empty.
      */

@@ -1,9 +1,9 @@
 package com.dalnetec.ts.app.ui.payment
 
-import ud.ComponentResource
+import domain.ComponentResource
 
-class CompleteOrderConsumer(private val viewModel: PaymentViewModel) : (ComponentResource) -> Unit {
-    override fun invoke(result: ComponentResource) {
+class CompleteOrderConsumer(private val viewModel: PaymentViewModel) : (ComponentResource<*>) -> Unit {
+    override fun invoke(result: ComponentResource<*>) {
         // Forwards every completion result, success or error, to the restore stream.
         viewModel.restoreSubject.onNext(result)
     }

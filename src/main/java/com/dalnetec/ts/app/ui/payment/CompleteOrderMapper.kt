@@ -4,15 +4,15 @@ import group.deny.app.reader.ReactiveUtils
 import kg.RxSingle
 import q6.OrderInfo
 import rb.toErrorInfo
-import ud.ComponentResource
+import domain.ComponentResource
 
-class CompleteOrderMapper(private val viewModel: PaymentViewModel) : (OrderInfo) -> RxSingle<ComponentResource> {
+class CompleteOrderMapper(private val viewModel: PaymentViewModel) : (OrderInfo) -> RxSingle<ComponentResource<*>> {
 
     /**
      * A channel containing "huawei" uses the channel-aware completion call, and every other
      * channel uses the plain one. Failures become error resources, so the stream does not fail.
      */
-    override fun invoke(order: OrderInfo): RxSingle<ComponentResource> = if (order.channel.contains("huawei")) {
+    override fun invoke(order: OrderInfo): RxSingle<ComponentResource<*>> = if (order.channel.contains("huawei")) {
         viewModel.paymentRepository
             .completeOrderByChannel(order.skuId, order.purchaseToken, order.orderId, order.signature, viewModel.sourceTag, order.channel)
             .map {

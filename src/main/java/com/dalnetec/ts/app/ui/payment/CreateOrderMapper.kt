@@ -2,9 +2,9 @@ package com.dalnetec.ts.app.ui.payment
 
 import group.deny.app.reader.ReactiveUtils
 import app.model.CreateOrderResult
-import ud.ComponentResource
+import domain.ComponentResource
 
-object CreateOrderMapper : (CreateOrderResult) -> ComponentResource {
+object CreateOrderMapper : (CreateOrderResult) -> ComponentResource<*> {
     /**
      * Wraps a created order as success; no error mapping happens here.
      */

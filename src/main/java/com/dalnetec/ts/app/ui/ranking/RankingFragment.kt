@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
 import com.dalnetec.ts.app.BaseVbFragment
@@ -22,16 +23,16 @@ import domain.ComponentResource
 import domain.ErrorState
 import domain.FeedListEnd
 import domain.SuccessState
-import imageloader.GlideRequestOptions
+import v5.GlideRequestOptions
 import model.RankingType
 import ui.status.StatusPresenter
 
 class RankingFragment : BaseVbFragment<RankingTypeBinding>() {
-    private val mViewModel by lazy {
+    val mViewModel by lazy {
         RankingViewModel(RankDataRepository(AppStores.coreStore))
     }
 
-    private lateinit var mStateHelper: StatusPresenter
+    lateinit var mStateHelper: StatusPresenter
 
     override fun getPageName(): String = "ranking"
 
@@ -62,7 +63,7 @@ class RankingFragment : BaseVbFragment<RankingTypeBinding>() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Subscriptions held by the view model end with the view, not with the fragment.
-        mViewModel.dispose()
+        mViewModel.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -157,13 +158,20 @@ class RankingFragment : BaseVbFragment<RankingTypeBinding>() {
 
         // 通过type做条件过滤，定位到对应的tab
         mRankingAdapter.items.apply {
-            // indexOfFirst gives -1 when no ranking id equals the "type" argument, and 0 for the
+            // indexOfFirst gives -1 when no ranking type equals the "type" argument, and 0 for the
             // first tab, which the pager already shows. Only a positive index moves the pager.
-            val index = indexOfFirst { it.id == mType }
+            val index = indexOfFirst { it.type == mType }
             // 因为0就是默认的，TabLayout正常，所以index > 0的时候才进行定位
             if (index > 0) {
                 binding.pager.setCurrentItem(index, true)
             }
+        }
+    }
+
+    companion object {
+        /** A ranking page that opens on the tab whose type is rankingType, if there is one. */
+        fun newInstance(rankingType: String) = RankingFragment().apply {
+            arguments = bundleOf("type" to rankingType)
         }
     }
 }

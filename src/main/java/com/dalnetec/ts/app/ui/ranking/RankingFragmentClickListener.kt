@@ -16,8 +16,8 @@ class RankingFragmentClickListener(private val fragment: RankingFragment, privat
             else -> {
                 fragment.mStateHelper.showLoading()
                 // Disposes the view model's earlier subscriptions before requesting again.
-                fragment.viewModel.value.dispose()
-                fragment.viewModel.value.requestRankingTypeList()
+                fragment.mViewModel.clear()
+                fragment.mViewModel.requestRankingTypeList()
                 SensorsDataAutoTrackHelper.trackViewOnClick(clickView)
             }
         }

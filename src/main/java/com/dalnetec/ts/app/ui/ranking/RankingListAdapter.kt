@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dalnetec.ts.app.R
 import com.dalnetec.ts.app.ui.genre.list.GenreItemTrackListener
-import imageloader.GlideRequestOptions
+import v5.GlideRequestOptions
 import app.model.RankBook
 
 /**

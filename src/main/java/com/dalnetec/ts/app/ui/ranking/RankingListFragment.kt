@@ -5,7 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.u1_2
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.RankingListBinding
 import com.dalnetec.ts.app.BaseVbFragment
@@ -42,10 +43,10 @@ class RankingListFragment : BaseVbFragment<RankingListBinding>() {
         )
     }
     private val saViewModel: ExposureViewModel by lazy {
-        u1_2(
+        ViewModelProvider(
             this,
             ViewModelFactory(4)
-        ).a(ExposureViewModel::class.java)
+        ).get(ExposureViewModel::class.java)
     }
 
     override fun onAttach(context: Context) {
@@ -56,7 +57,7 @@ class RankingListFragment : BaseVbFragment<RankingListBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewModel.dispose()
+        viewModel.clear()
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): RankingListBinding {
@@ -77,8 +78,8 @@ class RankingListFragment : BaseVbFragment<RankingListBinding>() {
             refreshLayout.setOnRefreshListener(FragmentActionListener(this@RankingListFragment, 8))
             list.adapter = adapter
             list.layoutManager = LinearLayoutManager(context)
-            list.i(StoreMoreItemDecoration(10))
-            list.j(SubscribeItemClickListener(this@RankingListFragment, 13))
+            list.addItemDecoration(StoreMoreItemDecoration(10))
+            list.addOnItemTouchListener(SubscribeItemClickListener(this@RankingListFragment, 13))
 
             adapter.setEnableLoadMore(false)
             val rankingList = viewModel.resultSubject.hide()
@@ -106,9 +107,9 @@ class RankingListFragment : BaseVbFragment<RankingListBinding>() {
                     } else {
                         mStateHelper.showContent()
                         binding!!.run {
-                            // When c is set, the page replaces the list. Otherwise it is appended
+                            // While refreshing, the page replaces the list. Otherwise it is appended
                             // to the rows already shown.
-                            if (refreshLayout.c) {
+                            if (refreshLayout.isRefreshing) {
                                 adapter.setNewData(it)
                             } else {
                                 adapter.addData(it)
@@ -134,5 +135,10 @@ class RankingListFragment : BaseVbFragment<RankingListBinding>() {
         }
     }
 
-    companion object
+    companion object {
+        /** A list page of the ranking whose type is type. */
+        fun newInstance(type: String) = RankingListFragment().apply {
+            arguments = bundleOf("type" to type)
+        }
+    }
 }

@@ -8,7 +8,7 @@ import io.reactivex.subjects.c_2
 import app.model.RankBook
 
 class RankingListViewModel(private val repository: RankDataRepository, private val mType:String):
-    DisposableContainer() {
+    DisposableContainer(0) {
     /**
      * Never assigned, so every request passes a null page number.
      */

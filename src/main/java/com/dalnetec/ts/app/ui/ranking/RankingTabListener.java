@@ -16,7 +16,7 @@ import navigation.BookDetailNavigator;
  * Keeps each tab's custom view styled to match its selection state. Views lacking an expected id
  * are skipped rather than failing.
  */
-public final class RankingTabListener implements com.google.android.material.tabs.c_2 {
+public final class RankingTabListener implements TabLayout.OnTabSelectedListener {
     public final RankingFragment fragment;
 
     public RankingTabListener(RankingFragment fragment) {
@@ -25,12 +25,12 @@ public final class RankingTabListener implements com.google.android.material.tab
 
     // Reselecting a tab changes nothing.
     @Override
-    public final void a() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     // Tab selected: highlight its title, background and icon.
     @Override
-    public final void b(TabLayout.Tab tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         // A null tab gets no styling but is still reported to tracking below.
         if (tab != null) {
             View customView = tab.getCustomView();
@@ -70,7 +70,7 @@ public final class RankingTabListener implements com.google.android.material.tab
 
     // Tab unselected: restore the default title, background and icon.
     @Override
-    public final void c(TabLayout.Tab tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         // There is no null check here, unlike in b, so tab must not be null.
         View customView = tab.getCustomView();
         if (customView != null) {

@@ -7,7 +7,7 @@ import group.deny.app.reader.ReactiveUtils
 import io.reactivex.subjects.c_2
 import model.RankingType
 
-class RankingViewModel(private val repository: RankDataRepository) : DisposableContainer() {
+class RankingViewModel(private val repository: RankDataRepository) : DisposableContainer(0) {
     /**
      * Never assigned, so listRankingType always receives null.
      */

@@ -10,7 +10,7 @@ import com.dalnetec.ts.app.R;
 
 import java.util.ArrayList;
 
-import imageloader.GlideRequestOptions;
+import v5.GlideRequestOptions;
 import app.model.Book;
 import app.model.BookAndExtension;
 

@@ -11,7 +11,7 @@ internal class FetchChannelSuccess(private val viewModel: RecommendViewModel) : 
     override fun invoke(discoverChannelList: DiscoverChannelList){
         val channels = ArrayList<ChannelItem>()
         channels.add(ChannelItem("channel_home", "首页"))
-        channels.addAll(discoverChannelList.list)
+        channels.addAll(discoverChannelList.list.filterIsInstance<ChannelItem>())
         viewModel.channelSubject.onNext(channels)
     }
 }

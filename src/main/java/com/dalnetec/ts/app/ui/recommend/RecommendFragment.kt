@@ -6,12 +6,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import app.model.ChannelItem
 import app.ui.binding.HomeBinding
 
 import com.dalnetec.ts.app.BasePageFragment
 import com.dalnetec.ts.app.R
 import com.dalnetec.ts.app.ui.ScrollToTopable
-import com.dalnetec.ts.app.ui.account.bind.SwitchClickListener
 import com.dalnetec.ts.app.ui.bookshelf.manager.BookshelfManager
 import com.dalnetec.ts.app.ui.reader.dialog.ActionConsumer
 import com.evbetor.app.injection.RepositoryProvider as AppStores
@@ -44,9 +44,9 @@ class RecommendFragment : BasePageFragment(), ScrollToTopable,ScreenAutoTracker 
      */
     var binding:HomeBinding?=null
 
-    lateinit var stateHelper:StatusPresenter
+    lateinit var mStateHelper:StatusPresenter
     lateinit var adapter: RecommendAdapter
-    lateinit var viewModel: RecommendViewModel
+    lateinit var mViewModel: RecommendViewModel
     lateinit var tabList: ArrayList<String>
     val disposables = CompositeDisposable()
     override fun getPageName(): String = "store"
@@ -57,7 +57,7 @@ class RecommendFragment : BasePageFragment(), ScrollToTopable,ScreenAutoTracker 
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        viewModel = RecommendViewModel(
+        mViewModel = RecommendViewModel(
             AppStores.provideSyncRepository()
         )
     }
@@ -81,8 +81,8 @@ class RecommendFragment : BasePageFragment(), ScrollToTopable,ScreenAutoTracker 
 
     override fun onDetach() {
         super.onDetach()
-        disposables.e()
-        viewModel.dispose()
+        disposables.clear()
+        mViewModel.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -90,32 +90,35 @@ class RecommendFragment : BasePageFragment(), ScrollToTopable,ScreenAutoTracker 
 
         // Empty and error states are configured up front. Retry on the error state goes to a click
         // listener on this fragment.
-        stateHelper= binding!!.statusLayout.run{
+        mStateHelper= binding!!.statusLayout.run{
             val view= StatusPresenter((this))
             view.showEmptyWithDesc(R.drawable.img_list_empty,getString(R.string.state_list_empty))
-            view.showErrorWithRetry(getString(R.string.state_error),SwitchClickListener(this@RecommendFragment,21))
+            view.showErrorWithRetry(getString(R.string.state_error)) {
+                mStateHelper.showLoading()
+                mViewModel.fetchDiscoverChannel()
+            }
             view
         }
 
         adapter= RecommendAdapter(childFragmentManager,lifecycle).apply {
             items= emptyList()
         }
-        binding!!.toolbar.n(R.menu.book_store)
+        binding!!.toolbar.inflateMenu(R.menu.book_store)
 
         binding!!.toolbar.setOnMenuItemClickListener(BookshelfManager(this@RecommendFragment,21))
 
         // Every emitted channel list replaces the adapter items, tabs and indicator wholesale.
-        val discoverChannelObservable = viewModel.channelSubject.d()
-            .j(1000, TimeUnit.MICROSECONDS)
-            .e(c_2.a())
+        val discoverChannelObservable = mViewModel.channelSubject.d()
+            .debounce(1000, TimeUnit.MICROSECONDS)
+            .observeOn(c_2.a())
 
         k_2(
             discoverChannelObservable,
             ActionConsumer(5) {
-                stateHelper.showContent()
-                adapter.items = it
+                mStateHelper.showContent()
+                adapter.items = it as List<*>
                 adapter.notifyDataSetChanged()
-                tabList = ArrayList(it.map { channelItem -> channelItem.name })
+                tabList = ArrayList(it.map { channelItem -> (channelItem as ChannelItem).name })
                 // One channel gives one tab and a hidden indicator. For example, after a failed
                 // fetch the list holds only the home channel.
                 val indicatorVisibility = if (tabList.size > 1) View.VISIBLE
@@ -124,9 +127,9 @@ class RecommendFragment : BasePageFragment(), ScrollToTopable,ScreenAutoTracker 
 
                 val commonNavigator = CommonNavigator(requireContext())
 
-                commonNavigator.adapter = RecommendEntry(
-                    this, 0
-                )
+                commonNavigator.adapter = RecommendEntry(tabList) { index ->
+                    RecommendClickListener(this, index, 0)
+                }
                 binding!!.magicIndicator.navigator = commonNavigator
                 binding!!.recommendPager.adapter = adapter
                 // The pager's view state is not saved, so after recreation it starts from the page
@@ -135,28 +138,28 @@ class RecommendFragment : BasePageFragment(), ScrollToTopable,ScreenAutoTracker 
                 // Keeps one page on each side of the current one alive.
                 binding!!.recommendPager.setOffscreenPageLimit(1)
                 // the indicator follows the pager's page changes
-                (binding!!.recommendPager.c.b as MutableList<Any?>).add(TabPageCallback(binding!!.magicIndicator,2))
+                binding!!.recommendPager.registerOnPageChangeCallback(TabPageCallback(binding!!.magicIndicator))
                 // Jumps to the first channel without animation on every new list.
-                binding!!.recommendPager.b(0,false)
+                binding!!.recommendPager.setCurrentItem(0,false)
             },d_2.d,d_2.c
         ).g()
             .let {
                 // Held until onDetach.
-                disposables.b(it)
+                disposables.add(it)
             }
 
         // Loading stays visible until the first channel list arrives.
-        stateHelper.showLoading()
+        mStateHelper.showLoading()
 
         // The success and failure handlers both emit a list starting with the home channel, so
         // loading always gives way to content.
-        viewModel.fetchDiscoverChannel()
+        mViewModel.fetchDiscoverChannel()
     }
     override fun refreshCurrentPage() {
         // Pages are looked up by the tag "f" plus their position, e.g. "f2" for the third page.
         // Only pages that implement ScrollToTopable are refreshed.
         val currentTag = "f${binding!!.recommendPager.currentItem}"
-        val lastFragment = childFragmentManager.E(currentTag)
+        val lastFragment = childFragmentManager.findFragmentByTag(currentTag)
         if (lastFragment is ScrollToTopable)
             lastFragment.refreshCurrentPage()
     }

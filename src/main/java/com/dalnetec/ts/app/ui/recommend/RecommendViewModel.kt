@@ -7,23 +7,21 @@ import com.elritix.data.UserDataRepository
 import io.reactivex.subjects.c_2
 
 /**
- * Starts a new subscription on every call; each channel list result or error is forwarded to
- * channelSubject.
+ * Starts a new subscription on every call; each channel list, or the home channel alone after a
+ * failure, is forwarded to channelSubject.
  */
 class RecommendViewModel(
     repository: UserDataRepository
-) : DisposableContainer() {
+) : DisposableContainer(0) {
 
     private val channelRepository = StoreDataRepository(AppStores.coreStore)
 
-    private val channelSubject: c_2<Any> = c_2.create()
+    val channelSubject: c_2<Any> = c_2.create()
 
     fun fetchDiscoverChannel() {
-        add(
+        addDisposable(
             channelRepository.getChannelList(false)
-                .doOnNext { channelSubject.onNext(it) }
-                .doOnError { channelSubject.onError(it) }
-                .subscribe()
+                .subscribe(FetchChannelSuccess(this)::invoke, FetchChannelFailure(this)::invoke)
         )
     }
 }

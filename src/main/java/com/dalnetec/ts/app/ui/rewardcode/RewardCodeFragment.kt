@@ -15,10 +15,10 @@ import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import io.reactivex.disposables.CompositeDisposable
-import qd.ErrorMessages
-import ud.ComponentLoading
-import ud.ComponentResource
-import ud.ComponentState
+import errors.ErrorMessages
+import domain.ComponentLoading
+import domain.ComponentResource
+import domain.ComponentState
 import v6.LoadingDialog
 
 class RewardCodeFragment : Fragment() {
@@ -92,7 +92,7 @@ class RewardCodeFragment : Fragment() {
         // mLoadingDialog.
         disposables.b(
             mViewModel.resultData
-                .doOnNext(RewardCodeConsumer<ComponentResource> {
+                .doOnNext(RewardCodeConsumer<ComponentResource<*>> {
                     // Loading shows the dialog; any state other than loading or Error leaves it as
                     // it is.
                     if (it.state is ComponentLoading) {

@@ -8,7 +8,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.f_2
 import of.BookRepositoryApi
 import rb.MessageMappers
-import ud.ComponentResource
+import domain.ComponentResource
 
 class RewardCodeViewModel(
     repo: BenefitsDataRepository
@@ -16,13 +16,13 @@ class RewardCodeViewModel(
 
     private val repository: BookRepositoryApi = repo
 
-    private val resultSubject = f_2.create<ComponentResource>()
+    private val resultSubject = f_2.create<ComponentResource<*>>()
     private val codeSubject = f_2.create<String>()
 
     /**
      * Callers get only an Observable of resultSubject, not the subject itself.
      */
-    val resultData: Observable<ComponentResource>
+    val resultData: Observable<ComponentResource<*>>
         get() = resultSubject.hide()
 
     fun connectCode(code: String) {

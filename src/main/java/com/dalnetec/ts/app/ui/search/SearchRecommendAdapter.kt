@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dalnetec.ts.app.R
 import com.telrezo.app.analytics.ItemSensorData
-import image.GlideRequestOptions
+import v5.GlideRequestOptions
 import app.model.Book
 import app.model.Recommend
 import app.analytics.exposure.ViewEventListener
@@ -31,7 +31,7 @@ class SearchRecommendAdapter :
         Glide.with(context).load(coverUrl)
             .placeholder(R.drawable.place_holder_cover)
             .error(R.drawable.default_cover)
-            .apply(GlideRequestOptions.defaultOptions())
+            .transition(GlideRequestOptions.defaultTransition())
             .into(coverView)
         helper.setText(R.id.book_item_name, book.name)
         // If recommend was never set, the Kotlin toString on null gives the text "null" as the id.

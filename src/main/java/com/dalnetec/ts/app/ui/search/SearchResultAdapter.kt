@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dalnetec.ts.app.R
 import com.telrezo.app.analytics.ItemSensorData
-import image.GlideRequestOptions
+import v5.GlideRequestOptions
 import result.Book
 import app.analytics.exposure.ViewEventListener
 import java.util.ArrayList
@@ -30,7 +30,7 @@ class SearchResultAdapter :
         Glide.with(context).load(coverUrl)
             .placeholder(R.drawable.place_holder_cover)
             .error(R.drawable.default_cover)
-            .apply(GlideRequestOptions.defaultOptions())
+            .transition(GlideRequestOptions.defaultTransition())
             .into(coverView)
 
         helper.setText(R.id.item_search_result_title, book.title)

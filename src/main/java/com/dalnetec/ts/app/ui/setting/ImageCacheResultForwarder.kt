@@ -1,11 +1,11 @@
 package com.dalnetec.ts.app.ui.setting
 
 /**
- * Emits each result string on clearResultSubject rather than errorSubject, unchanged.
+ * Emits each result on clearResultSubject rather than errorSubject, unchanged.
  */
-class ImageCacheResultForwarder(private val viewModel: SettingViewModel) : (String) -> Unit {
+class ImageCacheResultForwarder(private val viewModel: SettingViewModel) : (Boolean) -> Unit {
 
-    override fun invoke(p1: String) {
+    override fun invoke(p1: Boolean) {
         viewModel.clearResultSubject.onNext(p1)
     }
 

@@ -29,8 +29,8 @@ class NetworkTesterActivity : BaseActivity() {
 
     private val toolbar: Toolbar by lazy { findViewById(R.id.toolbar) }
     private val startButton: Button by lazy { findViewById(R.id.network_tester_start) }
-    private val reportButton: Button by lazy { findViewById(R.id.network_tester_report) }
-    private val progressBar: ProgressBar by lazy { findViewById(R.id.network_tester_progress) }
+    internal val reportButton: Button by lazy { findViewById(R.id.network_tester_report) }
+    internal val progressBar: ProgressBar by lazy { findViewById(R.id.network_tester_progress) }
     /**
      * Not private because TestRunCallback writes the log here and scrolls the scroller.
      */

@@ -8,8 +8,8 @@ import resource.ComponentResource
  * Converts an UpdateInfo to a ComponentResource by delegating to
  * ReactiveUtils.toComponentResource.
  */
-object UpdateInfoMapper : (UpdateInfo) -> ComponentResource {
-    override fun invoke(it: UpdateInfo): ComponentResource {
+object UpdateInfoMapper : (UpdateInfo) -> ComponentResource<*> {
+    override fun invoke(it: UpdateInfo): ComponentResource<*> {
         return ReactiveUtils.toComponentResource(it)
     }
 }

@@ -33,7 +33,7 @@ import group.deny.ad.admob.AdInteractionCallback
 import group.deny.ad.admob.LoadingState
 import imageload.ImageOptions
 import io.reactivex.disposables.CompositeDisposable
-import message.ErrorMessages
+import errors.ErrorMessages
 import app.model.BenefitItem
 import app.model.WelfareSign
 import resource.ErrorState

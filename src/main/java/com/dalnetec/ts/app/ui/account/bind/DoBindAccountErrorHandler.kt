@@ -1,7 +1,7 @@
 package com.dalnetec.ts.app.ui.account.bind
 
 import group.deny.app.reader.ReactiveUtils
-import mappers.MessageMappers
+import errors.toErrorInfo
 
 /**
  * Turns any bind error into a failure on bindStateSubject, keeping its code and description.
@@ -10,8 +10,8 @@ internal class DoBindAccountErrorHandler(private val viewModel: BindViewModel) :
     override fun invoke(error: Throwable) {
         viewModel.bindStateSubject.onNext(
             ReactiveUtils.failure(
-                MessageMappers.toMessage(error).code,
-                MessageMappers.toMessage(error).desc
+                error.toErrorInfo().code,
+                error.toErrorInfo().desc
             )
         )
     }

@@ -1,7 +1,7 @@
 package com.dalnetec.ts.app.ui.account.bind
 
 import group.deny.app.reader.ReactiveUtils
-import mappers.MessageMappers
+import errors.toErrorInfo
 
 /**
  * Twitter bind errors reach bindStateSubject as failures, the same as the other bind handlers.
@@ -11,8 +11,8 @@ internal class DoBindAccountTwitterErrorHandler(private val viewModel: BindViewM
     override fun invoke(error: Throwable) {
         viewModel.bindStateSubject.onNext(
                 ReactiveUtils.failure(
-                        MessageMappers.toMessage(error).code,
-                        MessageMappers.toMessage(error).desc
+                        error.toErrorInfo().code,
+                        error.toErrorInfo().desc
                 )
         )
     }

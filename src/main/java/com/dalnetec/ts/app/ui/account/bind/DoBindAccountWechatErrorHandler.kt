@@ -1,7 +1,7 @@
 package com.dalnetec.ts.app.ui.account.bind
 
 import group.deny.app.reader.ReactiveUtils
-import mappers.MessageMappers
+import errors.toErrorInfo
 
 /**
  * Wechat bind errors become a failure on the shared bindStateSubject, as in the other bind flows.
@@ -10,8 +10,8 @@ internal class DoBindAccountWechatErrorHandler(private val viewModel: BindViewMo
     override fun invoke(error: Throwable) {
         viewModel.bindStateSubject.onNext(
             ReactiveUtils.failure(
-                MessageMappers.toMessage(error).code,
-                MessageMappers.toMessage(error).desc
+                error.toErrorInfo().code,
+                error.toErrorInfo().desc
             )
         )
     }

@@ -1,7 +1,7 @@
 package com.dalnetec.ts.app.ui.account.bind
 
 import group.deny.app.reader.ReactiveUtils
-import mappers.MessageMappers
+import errors.toErrorInfo
 
 /**
  * Unbind errors go to unbindStateSubject, kept apart from the bind state stream.
@@ -10,8 +10,8 @@ internal class UnbindPlatformErrorHandler(private val viewModel: BindViewModel) 
     override fun invoke(error: Throwable) {
         viewModel.unbindStateSubject.onNext(
             ReactiveUtils.failure(
-                MessageMappers.toMessage(error).code,
-                MessageMappers.toMessage(error).desc
+                error.toErrorInfo().code,
+                error.toErrorInfo().desc
             )
         )
     }

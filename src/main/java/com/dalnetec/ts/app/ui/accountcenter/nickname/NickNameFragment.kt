@@ -87,7 +87,7 @@ class NickNameFragment : BaseVbFragment<UpdateNickBinding>(), View.OnClickListen
      * FeedListEnd is the success state, and ErrorState is shown through ErrorMessages using its
      * desc and code. Any other state shows nothing.
      */
-    private fun showMessage(component: ComponentResource) {
+    private fun showMessage(component: ComponentResource<*>) {
         when {
             component.state == FeedListEnd -> {
                 context.toast(getString(R.string.nickname_updated))

@@ -18,7 +18,7 @@ class NickViewModel(repository: UserDataRepository) : DisposableContainer() {
 
     val nickSubject: f_2<String> = f_2.create()
 
-    val resultSubject: f_2<ComponentResource> = f_2.create()
+    val resultSubject: f_2<ComponentResource<*>> = f_2.create()
 
     /**
      * The subscription is kept in the container, so dispose() stops further users reaching

@@ -1,6 +1,6 @@
 package com.dalnetec.ts.app.ui.accountcenter.userinfo
 
-import errors.toResolvedErrorException
+import errors.toErrorInfo
 
 internal class AvatarUploadErrorHandler(private val viewModel: UserInfoViewModel) :
     (Throwable) -> Unit {
@@ -9,6 +9,6 @@ internal class AvatarUploadErrorHandler(private val viewModel: UserInfoViewModel
      * Only the resolved description is published to errorSubject, never the throwable.
      */
     override fun invoke(e: Throwable) {
-        viewModel.errorSubject.onNext(e.toResolvedErrorException().desc)
+        viewModel.errorSubject.onNext(e.toErrorInfo().desc)
     }
 }

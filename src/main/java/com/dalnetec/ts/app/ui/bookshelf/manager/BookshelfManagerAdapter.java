@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.model.BookAndExtension;
 import collection.SelectedIdSet;
-import image.GlideRequestOptions;
+import v5.GlideRequestOptions;
 
 public final class BookshelfManagerAdapter
     extends BaseQuickAdapter<BookAndExtension, BaseViewHolder> {

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model.BookAndExtension;
-import image.GlideRequestOptions;
+import v5.GlideRequestOptions;
 
 public class ReadLogAdapter extends BaseQuickAdapter<BookAndExtension, BaseViewHolder> {
 

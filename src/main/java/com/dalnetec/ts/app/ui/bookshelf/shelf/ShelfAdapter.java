@@ -21,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
 import java.util.ArrayList;
 import java.util.List;
 
-import imageloader.GlideRequestOptions;
+import v5.GlideRequestOptions;
 import app.model.BookAndExtension;
 import app.model.BookExtension;
 import app.model.Image;
@@ -91,7 +91,7 @@ public class ShelfAdapter extends BaseQuickAdapter<BookAndExtension, BaseViewHol
         .l(vertical)
         .z(((RequestOptions) androidx.work.impl.f0_2.f(R.drawable.place_holder_cover))
             .f(R.drawable.default_cover))
-        .H(GlideRequestOptions.create())
+        .transition(GlideRequestOptions.defaultTransition())
         .D(imageView);
     BookExtension extension = item.extension;
     // A null or empty chapter title shows the no-progress hint instead of the formatted chapter.

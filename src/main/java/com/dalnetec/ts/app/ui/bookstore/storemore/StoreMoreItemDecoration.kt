@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.ToastUtils
 import com.airbnb.epoxy.l0_2
-import com.airbnb.epoxy.v_2
+import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.dalnetec.ts.app.ui.payment.epoxy_models.PaymentBannerModel
 import com.dalnetec.ts.app.ui.payment.epoxy_models.PaymentChannelTitleDialogItemMarker
 import com.dalnetec.ts.app.ui.payment.epoxy_models.PaymentChannelTitleItemMarker
@@ -40,7 +40,7 @@ class StoreMoreItemDecoration(val kind : Int) : RecyclerView.ItemDecoration() {
             3 ->{
                 super.getItemOffsets(outRect, view, parent, state)
                 // Only the item at index 0 gets the 15dp left inset; the others get none.
-                if (RecyclerView.P(view) == 0) {
+                if (parent.getChildLayoutPosition(view) == 0) {
                     outRect.left =ToastUtils.dp(15)
                 }
             }
@@ -57,7 +57,7 @@ class StoreMoreItemDecoration(val kind : Int) : RecyclerView.ItemDecoration() {
             }
             6 ->{
                 super.getItemOffsets(outRect, view, parent, state)
-                if (RecyclerView.P(view) == 0) {
+                if (parent.getChildLayoutPosition(view) == 0) {
                     outRect.top = ToastUtils.dp(15)
                 }
                 outRect.left = ToastUtils.dp(15)
@@ -65,7 +65,7 @@ class StoreMoreItemDecoration(val kind : Int) : RecyclerView.ItemDecoration() {
             }
             7 ->{
                 super.getItemOffsets(outRect, view, parent, state)
-                val position: Int = RecyclerView.O(view)
+                val position: Int = parent.getChildAdapterPosition(view)
                 // A negative position returns with every offset at zero, before the model list is
                 // indexed.
                 if (position < 0) {
@@ -73,16 +73,16 @@ class StoreMoreItemDecoration(val kind : Int) : RecyclerView.ItemDecoration() {
                 }
 
                 val adapter = parent.adapter
-                // Only a v_2 adapter exposes the models that spacing is chosen from; any other
+                // Only an Epoxy adapter exposes the models that spacing is chosen from; any other
                 // adapter gets no spacing.
-                if (adapter !is v_2) {
+                if (adapter !is EpoxyControllerAdapter) {
                     outRect.setEmpty()
                     return
                 }
 
                 // The position indexes the model list directly, so it must lie within that list's
                 // size.
-                val model = adapter.g.f[position]
+                val model = adapter.getModelAtPosition(position)
                 if (model is PaymentBannerModel) {
                     // toInt drops the fraction of each pixel value, so 13.6 pixels become 13.
                     outRect.top = ToastUtils.dpF(13f).toInt()
@@ -122,18 +122,18 @@ class StoreMoreItemDecoration(val kind : Int) : RecyclerView.ItemDecoration() {
             }
             8 ->{
                 super.getItemOffsets(outRect, view, parent, state)
-                val position: Int = RecyclerView.O(view)
+                val position: Int = parent.getChildAdapterPosition(view)
                 if (position < 0) {
                     return
                 }
 
                 val adapter = parent.adapter
-                if (adapter !is v_2) {
+                if (adapter !is EpoxyControllerAdapter) {
                     outRect.setEmpty()
                     return
                 }
 
-                val model = adapter.g.f[position]
+                val model = adapter.getModelAtPosition(position)
                 if (model is PaymentHorizontalScrollerModel) {
                     outRect.left = ToastUtils.dpF(12f).toInt()
                     outRect.right = ToastUtils.dpF(12f).toInt()
@@ -160,7 +160,7 @@ class StoreMoreItemDecoration(val kind : Int) : RecyclerView.ItemDecoration() {
                 super.getItemOffsets(outRect, view, parent, state)
                 val padding = ToastUtils.dp(15)
                 // Index 0 gets a 15dp top gap that matches its sides; later items get 10dp.
-                if (RecyclerView.O(view) == 0) {
+                if (parent.getChildAdapterPosition(view) == 0) {
                     outRect.top = padding
                 } else {
                     outRect.top = ToastUtils.dp(10)
@@ -177,7 +177,7 @@ class StoreMoreItemDecoration(val kind : Int) : RecyclerView.ItemDecoration() {
                 super.getItemOffsets(outRect, view, parent, state)
                 // Without an adapter, no item is treated as the last one.
                 if (parent.adapter != null) {
-                    val position = RecyclerView.O(view)
+                    val position = parent.getChildAdapterPosition(view)
                     // Only the final item gets a 58dp bottom gap. An empty adapter compares
                     // against -1 here.
                     if (position == parent.adapter!!.itemCount - 1) {
@@ -187,7 +187,7 @@ class StoreMoreItemDecoration(val kind : Int) : RecyclerView.ItemDecoration() {
             }
             12->{
                 super.getItemOffsets(outRect, view, parent, state)
-                if (RecyclerView.P(view) == 0) {
+                if (parent.getChildLayoutPosition(view) == 0) {
                     outRect.top = ToastUtils.dp(10)
                 }
             }

@@ -8,7 +8,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dalnetec.ts.app.R
-import image.GlideRequestOptions
+import v5.GlideRequestOptions
 import app.model.SearchBook
 import java.util.regex.Pattern
 

@@ -363,7 +363,7 @@ class PaymentDialogFragment : BaseVbDialogFragment<ProductPageBinding>(), Paymen
     private fun handleRestoredSubs(restoreSubsSkus: List<SkuItem>) {
     }
 
-    private fun productListChanged(resource: ComponentResource) {
+    private fun productListChanged(resource: ComponentResource<*>) {
         when (val state = resource.state) {
             ComponentLoading -> {
                 mStateHelper.showLoading()
@@ -449,7 +449,7 @@ class PaymentDialogFragment : BaseVbDialogFragment<ProductPageBinding>(), Paymen
         }
     }
 
-    private fun paymentOrderChanged(resource: ComponentResource) {
+    private fun paymentOrderChanged(resource: ComponentResource<*>) {
         when (val state = resource.state) {
             ComponentLoading -> {
                 loadingDialog.message = getString(R.string.dialog_text_purchasing)
@@ -476,7 +476,7 @@ class PaymentDialogFragment : BaseVbDialogFragment<ProductPageBinding>(), Paymen
         }
     }
 
-    private fun resultChanged(resource: ComponentResource) {
+    private fun resultChanged(resource: ComponentResource<*>) {
         val state = resource.state
         if (state == ComponentLoading) {
             loadingDialog.message = getString(R.string.dialog_text_purchasing)

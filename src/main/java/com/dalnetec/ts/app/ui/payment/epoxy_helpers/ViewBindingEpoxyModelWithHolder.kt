@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 
 abstract class ViewBindingEpoxyModelWithHolder<T : ViewBinding> : EpoxyModelWithHolder<ViewBindingHolder>() {
 
-    abstract fun bind(binding: T)
+    abstract fun T.bind()
 
     override fun createNewHolder(parent: ViewParent): ViewBindingHolder {
         // Passes the concrete subclass's class, not this base class.
@@ -18,6 +18,6 @@ abstract class ViewBindingEpoxyModelWithHolder<T : ViewBinding> : EpoxyModelWith
     override fun bind(holder: ViewBindingHolder) {
         // Unchecked cast: T is erased, so a wrong binding type fails only inside the subclass's
         // bind.
-        bind(holder.viewBinding as T)
+        (holder.viewBinding as T).bind()
     }
 }

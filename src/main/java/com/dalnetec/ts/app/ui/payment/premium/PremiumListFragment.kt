@@ -130,7 +130,7 @@ class PremiumListFragment : Fragment() {
     /**
      * isLoadMore is true only for results from the old-list stream, false for the current list.
      */
-    private fun handleComponentState(state: ComponentResource, isLoadMore: Boolean) {
+    private fun handleComponentState(state: ComponentResource<*>, isLoadMore: Boolean) {
         if (state.state == ComponentLoading) {
             // show loading animation if necessary
             mStateHelper.showLoading()

@@ -18,10 +18,10 @@ import com.dalnetec.ts.app.ui.bookstore.storemore.StoreMoreItemDecoration
 import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.evbetor.app.widget.NewStatusLayout
 import data.BookSources
-import image.GlideRequestOptions
+import v5.GlideRequestOptions
 import io.reactivex.disposables.CompositeDisposable
 import model.EndPageBook
-import state.SuccessState
+import resource.SuccessState
 import ui.status.StatusPresenter
 import app.billing.ToastUtils
 import java.util.ArrayList
@@ -210,7 +210,7 @@ class EndPageActivity : BaseActivity() {
                     .load(it.url)
                     .placeholder(R.drawable.place_holder_cover)
                     .error(R.drawable.default_cover)
-                    .apply(GlideRequestOptions.coverOptions())
+                    .transition(GlideRequestOptions.defaultTransition())
                     .into(bookCover)
         }
     }

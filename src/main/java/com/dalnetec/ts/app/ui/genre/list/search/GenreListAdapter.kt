@@ -17,7 +17,7 @@ import java.text.DecimalFormat
 
 import entity.Book
 
-import image.GlideRequestOptions
+import v5.GlideRequestOptions
 
 import util.dp
 

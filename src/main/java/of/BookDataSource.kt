@@ -1,0 +1,6 @@
+package of
+
+/**
+ * A book repository as view models hold it; holders cast it back to the repository they need.
+ */
+interface BookDataSource
