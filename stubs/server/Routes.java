@@ -659,7 +659,9 @@ final class Routes {
         on("search.same_author", r -> Catalogue.bookModels(sameAuthor(r.num("book_id", 0), r.num("is_get_current_book", 0) == 1), r.base));
         on("search.same_author_new", r -> {
             Book b = cat.need(r.num("book_id", 0));
-            return obj("author_name", b.author, "user_id", b.authorId, "list", Catalogue.bookModels(sameAuthor(b.id, false), r.base));
+            List<Book> books = sameAuthor(b.id, false);
+            return obj("author", obj("author_name", b.author, "user_id", b.authorId), "books", Catalogue.bookModels(books, r.base),
+                "books_total", books.size(), "app_link", ""); // SameAuthorBooksModel
         });
         on("book.user_score", r -> {
             Account a = me(r);
@@ -761,21 +763,24 @@ final class Routes {
         });
         on("search.filters", r -> {
             List<Object> classes = new ArrayList<>();
-            for (Map<String, Object> c : cat.classes) classes.add(obj("id", num(c.get("id")), "name", c.get("name")));
-            return obj("class_list", classes, "status_list", List.of(obj("id", 1, "name", "Ongoing"), obj("id", 2, "name", "Finished")));
+            for (Map<String, Object> c : cat.classes) classes.add(obj("id", num(c.get("id")), "name", c.get("name"), "type", 0));
+            // SearchFilterModel: the classes as tags, the book states, and the orders book.list knows
+            return obj("tags", classes, "statuses", List.of(obj("id", 1, "name", "Ongoing", "type", 0), obj("id", 2, "name", "Finished", "type", 0)),
+                "sorts", List.of(obj("id", 1, "name", "Score", "type", 1), obj("id", 2, "name", "Newest", "type", 2)));
         });
         on("search.hot_keyword", r -> cat.hotKeywords);
         on("search.placeholder_list", r -> {
             List<Object> list = new ArrayList<>();
-            for (Book b : page(cat.byScore(r.num("section", 0)), 0, r.num("num", 0))) list.add(obj("book_id", b.id, "name", b.name));
+            for (Book b : page(cat.byScore(r.num("section", 0)), 0, r.num("num", 0))) list.add(b.name);
             return obj("list", list);
         });
         on("hotsearch.words", r -> {
             List<Object> list = new ArrayList<>();
-            for (String w : cat.hotKeywords) list.add(obj("word", w, "num", cat.search(w, 0).size()));
-            return obj("list", list);
+            for (String w : cat.hotKeywords) if (!cat.search(w, 0).isEmpty()) list.add(w);
+            return obj("words", list); // SearchHotModel: the hot keywords that find a book
         });
-        on("hotsearch.book", r -> obj("list", Catalogue.bookModels(ranked("vote", r.num("section", 0)), r.base)));
+        on("hotsearch.book", r -> obj("section_id", r.num("section", 0), "name", "Hot", "books",
+            Catalogue.bookModels(ranked("vote", r.num("section", 0)), r.base))); // SearchHotBookModel
     }
 
     // ---- bookshelf and folders
@@ -1137,17 +1142,20 @@ final class Routes {
     // ---- orders: created and kept, never paid
 
     private void orders() {
-        on("channel.list", r -> obj("list", List.of(obj("channel_code", "googleplay", "name", "Google Play", "id", 1))));
-        Function<Req, Object> products = r -> obj("list", cat.products, "banner", Collections.emptyList());
-        on("charge.list", products);
-        on("charge.channel_pay_list", products);
-        on("charge.channel_pay_vip_list", r -> obj("list", Collections.emptyList()));
+        Map<String, Object> googlePlay = obj("id", 1, "name", "Google Play", "icon", "", "type", "googleplay", "desc", "", "tag", "",
+            "price", "", "status", 1, "is_default", true, "extra", "", "url", "");
+        on("channel.list", r -> obj("channels", List.of(googlePlay), "is_review", false)); // PaymentChannelsModel
+        on("charge.list", r -> obj("data", productModels(), "banner", null)); // PurchaseWithBannerModel
+        on("charge.channel_pay_list", r -> obj("channels", List.of(googlePlay), "products", productModels(), "is_review", false,
+            "user_prize_number", 0)); // PaymentChannelsPayListModel
+        on("charge.channel_pay_vip_list", r -> obj("channels", List.of(googlePlay), "products", Collections.emptyList(),
+            "is_review", false, "user_prize_number", 0));
         on("charge.chargeVipList", r -> obj("list", Collections.emptyList()));
         on("charge.vip_list", r -> obj("list", Collections.emptyList()));
         on("product.vip", r -> obj("list", Collections.emptyList()));
         on("product.discount2", r -> obj("list", Collections.emptyList()));
-        on("charge.info_by_product_id", r -> product(r.str("product_id", "")));
-        on("charge.chapterItem", r -> product(r.str("product_id", "")));
+        on("charge.info_by_product_id", r -> productModel(product(r.str("product_id", ""))));
+        on("charge.chapterItem", r -> productModel(product(r.str("product_id", ""))));
         on("order.create", r -> {
             Account a = must(r);
             Map<String, Object> p = product(r.str("product_id", ""));
@@ -1202,6 +1210,19 @@ final class Routes {
             "status", done ? 1 : 0, "max", 1, "progress", done ? 1 : 0, "reward_value", 0, "unit", "", "action", "sign",
             "action_name", done ? "Done" : "Check in", "task_type", 1);
         return obj("welfare_list", List.of(checkIn), "once_list", Collections.emptyList(), "reuse_list", Collections.emptyList());
+    }
+
+    /** PurchaseProductModel: a catalogue product, its price in cents. */
+    private static Map<String, Object> productModel(Map<String, Object> p) {
+        return obj("product_id", p.get("id"), "product_name", p.get("title"), "product_desc", p.get("title"),
+            "price", (int) Math.round(((Number) p.get("price")).doubleValue() * 100), "currency_code", p.get("currency"),
+            "coin", num(p.get("coin")), "premium", num(p.get("premium")), "product_type", 1, "type_tag", "");
+    }
+
+    private List<Object> productModels() {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> p : cat.products) out.add(productModel(p));
+        return out;
     }
 
     private Map<String, Object> product(String id) {

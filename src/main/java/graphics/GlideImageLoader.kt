@@ -26,7 +26,7 @@ class GlideImageLoader(context: Context) : UnicornImageLoader {
             .asBitmap()
             .load(uri)
         val glideCustomTarget = ImageLoadTarget(maxWidth, maxHeight, listener)
-        requestBuilder.into(glideCustomTarget, requestBuilder)
+        requestBuilder.into(glideCustomTarget)
     }
 
     override fun loadImageSync(uri: String?, width: Int, height: Int): Bitmap? {

@@ -2,12 +2,12 @@ package graphics
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import b6.BaseTarget
-import b6.SizeReadyCallback
-import c6.Transition
 import com.bumptech.glide.request.SingleRequest
+import com.bumptech.glide.request.target.BaseTarget
+import com.bumptech.glide.request.target.SizeReadyCallback
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.transition.Transition
 import com.qiyukf.unicorn.api.ImageLoaderListener
-import e6.Util
 import java.io.IOException
 
 /**
@@ -22,7 +22,7 @@ class ImageLoadTarget(
         val width = width
         val height = height
         // An invalid size fails fast on the first size request instead of being clamped.
-        if (Util.isValidDimensions(width, height)) {
+        if (isValidDimension(width) && isValidDimension(height)) {
             (cb as SingleRequest<*>).onSizeReady(width, height)
         } else {
             throw java.lang.IllegalArgumentException(
@@ -52,5 +52,8 @@ class ImageLoadTarget(
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         listener?.onLoadComplete(resource)
     }
+
+    /** A side is valid when it is positive or asks for the original size. */
+    private fun isValidDimension(size: Int): Boolean = size > 0 || size == Target.SIZE_ORIGINAL
 
 }

@@ -54,6 +54,19 @@ public class RequestBuilder<TranscodeType> extends BaseRequestOptions<RequestBui
         return into(new ImageViewTarget<TranscodeType>(view));
     }
 
+    /** Loads the model without showing it anywhere; the listeners hear when it is ready or fails. */
+    public Target<TranscodeType> preload() {
+        return into(new com.bumptech.glide.request.target.BaseTarget<TranscodeType>() {
+            @Override
+            public void onResourceReady(TranscodeType resource, com.bumptech.glide.request.transition.Transition<? super TranscodeType> transition) {}
+
+            @Override
+            public void getSize(com.bumptech.glide.request.target.SizeReadyCallback cb) {
+                cb.onSizeReady(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
+            }
+        });
+    }
+
     @Override
     public RequestBuilder<TranscodeType> clone() {
         RequestBuilder<TranscodeType> copy = super.clone();

@@ -6,7 +6,7 @@ import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
 import kotlin.random.AbstractPlatformRandom
 
-class ThreadLocalRandomSource() : AbstractPlatformRandom() {
+internal class ThreadLocalRandomSource() : AbstractPlatformRandom() {
 
     /**
      * The marker is ignored and only adds a second constructor signature.

@@ -2,7 +2,6 @@ package app.fragment.strictmode
 
 import androidx.fragment.app.strictmode.FragmentStrictMode.Flag
 import androidx.fragment.app.strictmode.Violation
-import kotlin.collections.p0_2
 
 class FragmentStrictModePolicy(
     val flags: Set<Flag>,
@@ -25,7 +24,7 @@ class FragmentStrictModePolicy(
          * This policy has no flags, so reuse is never detected under it.
          */
         val DEFAULT = FragmentStrictModePolicy(
-            emptySet(), p0_2.d()
+            emptySet(), emptyMap()
         )
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
-import app.res.AppDrawables
+import com.dalnetec.ts.app.R
 import group.deny.reader.config.ReaderThemeConfig
 
 /**
@@ -37,10 +37,10 @@ class DefaultTheme : ReaderThemeConfig {
      */
     override fun getIcon(context: Context, reload: Boolean): Drawable {
         return if (reload) {
-            ContextCompat.getDrawable(context, AppDrawables.background_reader_default)!!
+            ContextCompat.getDrawable(context, R.drawable.background_reader_default)!!
         } else {
             if (_icon == null) {
-                _icon = ContextCompat.getDrawable(context, AppDrawables.background_reader_default)
+                _icon = ContextCompat.getDrawable(context, R.drawable.background_reader_default)
             }
             _icon!!
         }

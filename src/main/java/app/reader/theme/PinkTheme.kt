@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
-import app.res.AppDrawables
+import com.dalnetec.ts.app.R
 import group.deny.reader.config.ReaderThemeConfig
 
 /**
@@ -36,10 +36,10 @@ class PinkTheme : ReaderThemeConfig {
      */
     override fun getIcon(context: Context, reload: Boolean): Drawable {
         return if (reload) {
-            ContextCompat.getDrawable(context, AppDrawables.reader_background_theme_pink)!!
+            ContextCompat.getDrawable(context, R.drawable.reader_background_theme_pink)!!
         } else {
             if (_icon == null) {
-                _icon = ContextCompat.getDrawable(context, AppDrawables.reader_background_theme_pink)
+                _icon = ContextCompat.getDrawable(context, R.drawable.reader_background_theme_pink)
             }
             _icon!!
         }

@@ -4,11 +4,11 @@ import app.billing2.SkuWrapper
 import group.deny.app.reader.toSuccessResource
 import resource.ComponentResource
 
-internal object ChannelProductListResultMapper : Function1<List<SkuWrapper>, ComponentResource> {
+internal object ChannelProductListResultMapper : Function1<List<SkuWrapper>, ComponentResource<*>> {
   /**
    * Wraps the mapped list as success, even when empty.
    */
-  override fun invoke(it: List<SkuWrapper>): ComponentResource {
+  override fun invoke(it: List<SkuWrapper>): ComponentResource<*> {
     return it.toSuccessResource()
   }
 }

@@ -7,11 +7,11 @@ import io.reactivex.Single
 import resource.ComponentResource
 
 internal class CompleteOrderFlow(private val viewModel: PaymentDialogViewModel) :
-    Function1<CompleteOrder, Single<ComponentResource>> {
+    Function1<CompleteOrder, Single<ComponentResource<*>>> {
   /**
    * Failures become error resources, so the returned Single emits a resource rather than an error.
    */
-  override fun invoke(order: CompleteOrder): Single<ComponentResource> {
+  override fun invoke(order: CompleteOrder): Single<ComponentResource<*>> {
     // Set before the request is built, so pendingRequest holds this order even when completion
     // fails.
     viewModel.pendingRequest = order

@@ -6,8 +6,8 @@ import app.model.PaymentResult
 import resource.ComponentResource
 
 internal class CompleteOrderResultMapper(private val order: CompleteOrder) :
-    Function1<PaymentResult, ComponentResource> {
-  override fun invoke(paymentResult: PaymentResult): ComponentResource {
+    Function1<PaymentResult, ComponentResource<*>> {
+  override fun invoke(paymentResult: PaymentResult): ComponentResource<*> {
     // Stores the order's channel, not its orderId, as the result's order number, then wraps it as
     // success.
     paymentResult.setOrderNo(order.channel)

@@ -7,8 +7,8 @@ import resource.ComponentResource
 /**
  * Stateless, so one shared instance wraps every created order as success.
  */
-internal object CreateOrderResultMapper : Function1<CreateOrderResult, ComponentResource> {
-  override fun invoke(createOrderResult: CreateOrderResult): ComponentResource {
+internal object CreateOrderResultMapper : Function1<CreateOrderResult, ComponentResource<*>> {
+  override fun invoke(createOrderResult: CreateOrderResult): ComponentResource<*> {
     return createOrderResult.toSuccessResource()
   }
 }

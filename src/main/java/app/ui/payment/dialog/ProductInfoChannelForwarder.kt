@@ -9,8 +9,8 @@ internal class ProductInfoChannelForwarder(
     private val viewModel: PaymentDialogViewModel,
     private val paymentClient: PaymentHelper,
     private val channelName: String
-) : Function1<ComponentResource, Unit> {
-  override fun invoke(resource: ComponentResource) {
+) : Function1<ComponentResource<*>, Unit> {
+  override fun invoke(resource: ComponentResource<*>) {
     viewModel.paymentChannelsSubject.onNext(resource)
     // paymentClient must be a GooglePaymentClient or this cast throws; its processor, not a
     // channel code, becomes the message's first value.

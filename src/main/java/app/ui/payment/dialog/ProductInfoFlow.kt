@@ -8,11 +8,11 @@ import resource.ComponentResource
 internal class ProductInfoFlow(
     private val paymentClient: PaymentHelper,
     private val viewModel: PaymentDialogViewModel
-) : Function1<ProductInfo, Observable<ComponentResource>> {
+) : Function1<ProductInfo, Observable<ComponentResource<*>>> {
   /**
    * Queries only the dialog's skuId; the given product supplies everything except the sku details.
    */
-  override fun invoke(it: ProductInfo): Observable<ComponentResource> {
+  override fun invoke(it: ProductInfo): Observable<ComponentResource<*>> {
     return paymentClient
         .querySkuDetails(arrayListOf(viewModel.skuId))
         .map(ProductInfoWrapperMapper(it, viewModel))

@@ -10,8 +10,8 @@ import resource.ComponentResource
 internal class ProductInfoWrapperMapper(
     private val product: ProductInfo,
     private val viewModel: PaymentDialogViewModel
-) : Function1<List<SkuItem>, ComponentResource> {
-  override fun invoke(skuItems: List<SkuItem>): ComponentResource {
+) : Function1<List<SkuItem>, ComponentResource<*>> {
+  override fun invoke(skuItems: List<SkuItem>): ComponentResource<*> {
     // Details are looked up by the dialog's skuId, not by product.id; no match gives null details.
     val wrapMap = skuItems.associateBy { it.id }
     // Always exactly one wrapper, with the product retyped as FUELBAG.

@@ -9,8 +9,8 @@ internal class ProductListChannelForwarder(
     private val viewModel: PaymentDialogViewModel,
     private val paymentClient: PaymentHelper,
     private val channelName: String
-) : Function1<ComponentResource, Unit> {
-  override fun invoke(resource: ComponentResource) {
+) : Function1<ComponentResource<*>, Unit> {
+  override fun invoke(resource: ComponentResource<*>) {
     viewModel.paymentChannelsSubject.onNext(resource)
     // Requires a GooglePaymentClient, else the cast throws; the processor and channel name follow
     // the product list, success or error.

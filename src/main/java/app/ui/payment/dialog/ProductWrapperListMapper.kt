@@ -4,11 +4,11 @@ import app.billing2.SkuWrapper
 import group.deny.app.reader.toSuccessResource
 import resource.ComponentResource
 
-internal object ProductWrapperListMapper : Function1<List<SkuWrapper>, ComponentResource> {
+internal object ProductWrapperListMapper : Function1<List<SkuWrapper>, ComponentResource<*>> {
   /**
    * Wraps unconditionally; an empty list is not turned into an empty resource here.
    */
-  override fun invoke(products: List<SkuWrapper>): ComponentResource {
+  override fun invoke(products: List<SkuWrapper>): ComponentResource<*> {
     return products.toSuccessResource()
   }
 }

@@ -774,7 +774,7 @@ class BookLocalProvider(val db: DatabaseHolder) {
         if (currentUser != null) {
             currentUser.coin = coin
             currentUser.premium = premium
-            currentUser.voucher = voucher
+            currentUser.dedicatedPremium = voucher
             userDao.update(currentUser)
         }
     }

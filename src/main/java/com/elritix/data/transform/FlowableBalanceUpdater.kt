@@ -12,7 +12,7 @@ internal class FlowableBalanceUpdater(private val coreStore: CoreStore) :
         coreStore.database.saveBalance(
             p1.coin,
             p1.premium,
-            p1.bonus
+            p1.dedicatedPremium
         )
     }
 }

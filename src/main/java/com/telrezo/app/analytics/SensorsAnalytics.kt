@@ -1,14 +1,13 @@
 package com.telrezo.app.analytics
 
 import android.content.Context
-import app.tasks.NotificationApi
-import app.tasks.NotificationHelper
+import androidx.core.app.NotificationManagerCompat
 import com.bumptech.glide.chineseLanguageTag
 import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.sensorsdata.analytics.android.sdk.util.SensorsDataUtils
-import app.book.dao.ModelMappers
+import app.adapter.ConverterAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -79,7 +78,7 @@ object SensorsAnalytics {
             e.printStackTrace()
         }
         sensorsData?.registerDynamicSuperProperties(
-            androidx.privacysandbox.ads.adservices.java.internal.a("google", 12, "1")
+            SuperProperties("google", "1")
         )
 
         val userId = AppStores.coreStore.userId
@@ -96,7 +95,7 @@ object SensorsAnalytics {
 
         try {
             val sets = JSONObject()
-            val enabled = NotificationApi.areNotificationsEnabled(NotificationHelper(context).notificationManager)
+            val enabled = NotificationManagerCompat.from(context).areNotificationsEnabled()
             sets.put("is_push_enable", enabled)
             sensorsData?.profileSet(sets)
         } catch (e: JSONException) {
@@ -110,7 +109,7 @@ object SensorsAnalytics {
             }
         }
         sensorsData?.setTrackEventCallBack(
-            ModelMappers(
+            ConverterAdapter(
                 29
             )
         )

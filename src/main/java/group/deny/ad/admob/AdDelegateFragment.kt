@@ -2,22 +2,28 @@ package group.deny.ad.admob
 
 import android.content.Context
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.text.format.DateUtils
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.dalnetec.ts.app.ui.ViewModelFactory
+import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.rewarded.ServerSideVerificationOptions
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import group.deny.ad.core.AdsRepository
 import group.deny.ad.manager.AdmobManager
-import io.reactivex.android.schedulers.AndroidSchedulers
+import app.ui.MainThread
+
+/** A new delegate for the ad pages (placements) given. */
+fun newAdDelegate(pages: ArrayList<String>): AdDelegateFragment =
+    AdDelegateFragment().apply { arguments = bundleOf(AdDelegateFragment.ARG_PAGES to pages) }
 
 class AdDelegateFragment : Fragment() {
 
     companion object {
-        private const val ARG_PAGES = "pages"
+        const val ARG_PAGES = "pages"
     }
     // 延迟初始化关键组件
     private val disposable by lazy { io.reactivex.disposables.CompositeDisposable() }
@@ -40,7 +46,7 @@ class AdDelegateFragment : Fragment() {
 
     private val pageAdReadyState: MutableMap<String, LoadingState> by lazy { mutableMapOf() }
 
-    private val adInteractionCallbacks: MutableList<AdInteractionCallback> = mutableListOf()
+    val adInteractionCallbacks: MutableList<AdInteractionCallback> = mutableListOf()
 
     // 通知所有回调该页面的广告已关闭
     fun notifyAdDismissed(page: String) {
@@ -82,14 +88,14 @@ class AdDelegateFragment : Fragment() {
             // The interval check passes once intervalSeconds have gone by since lastShownAt. For
             // example, an interval of 30 and a last show at 1,000,000 ms passes from 1,030,000 ms
             // on.
-            val isConfigValid = currentTime - config.lastShownAt >= config.intervalSeconds * 1000L
+            val isConfigValid = currentTime - config.lastShowTime >= config.interval * 1000L
 
             // 检查显示次数限制
             val isCountAvailable = when {
                 // Only a max count of exactly zero blocks the ad; negative values pass just as
                 // positive ones do.
-                config.maxShowCount < 0 -> true
-                config.maxShowCount > 0 -> true
+                config.showNum < 0 -> true
+                config.showNum > 0 -> true
                 else -> false
             }
 
@@ -120,13 +126,13 @@ class AdDelegateFragment : Fragment() {
 
         when (ad) {
             is RewardedAdHolder -> {
-                ad.rewardedAd?.apply {
+                ad.ad?.apply {
                     val options = ServerSideVerificationOptions.Builder()
                         .setUserId(AdmobManager.contextSubject.hide().toString())
                         .setCustomData(page)
                         .build()
                     setServerSideVerificationOptions(options)
-                    fullScreenContentCallback = AdFullScreenCallback(this@AdDelegateFragment, page, 1)
+                    setFullScreenContentCallback(AdFullScreenCallback(this@AdDelegateFragment, page, 1))
                     // The lambda runs when the user earns the reward, so the show count drops only
                     // then, not when the ad is merely displayed.
                     show(requireActivity()) {
@@ -137,8 +143,8 @@ class AdDelegateFragment : Fragment() {
                             // 未指定奖励回调时，按页面配置领取奖励
                             if (onReward == null) {
                                 // With no config for the page, both id and type fall back to 0.
-                                val configId = adManager.adConfigs.value[page]?.configId ?: 0
-                                val configType = adManager.adConfigs.value[page]?.configType ?: 0
+                                val configId = adManager.adConfigs.value[page]?.pageId ?: 0
+                                val configType = adManager.adConfigs.value[page]?.versionId ?: 0
                                 viewModel.getRewardByAd(configId, configType)
                             } else {
                                 onReward.invoke()
@@ -149,8 +155,8 @@ class AdDelegateFragment : Fragment() {
             }
 
             is InterstitialAdState -> {
-                ad.interstitialAd?.apply {
-                    fullScreenContentCallback = AdFullScreenCallback(this@AdDelegateFragment, page, 0)
+                ad.ad?.apply {
+                    setFullScreenContentCallback(AdFullScreenCallback(this@AdDelegateFragment, page, 0))
 
                     show(requireActivity())
                 }
@@ -174,7 +180,7 @@ class AdDelegateFragment : Fragment() {
             val adConfigs = adManager.adConfigs.value
             // When the stored config update time is not today, each interstitial state change
             // calls notifyAdsReady before the callbacks get the current configs.
-            if (!DateUtils.isToday(adRepo.adsConfigUpdateTime)) {
+            if (!DateUtils.isToday(adRepo.getAdsConfigUpdateTime())) {
                 AdmobManager.notifyAdsReady()
             }
             adInteractionCallbacks.forEach { it.onAdConfigsChanged(adConfigs) }
@@ -202,23 +208,23 @@ class AdDelegateFragment : Fragment() {
         disposable.add(
             viewModel.stateSubject
                 .hide()
-                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(MainThread.scheduler())
                 .doOnNext { reward ->
                     // 创建临时变量保存可能的默认类型
-                    var rewardType = reward.rewardType
-                    // A reward type of 0 is replaced by a non-zero fallbackType; if both are 0,
+                    var rewardType = reward.reward
+                    // A reward of 0 is replaced by a non-zero props reward; if both are 0,
                     // callbacks receive 0.
-                    if (rewardType == 0 && reward.fallbackType != 0) {
-                        val fallbackType = reward.fallbackType
+                    if (rewardType == 0 && reward.propsReward != 0) {
+                        val fallbackType = reward.propsReward
                         // 更新变量
                         rewardType = fallbackType
                     }
 
                     adInteractionCallbacks.forEach {
-                        it.onRewardEarned(rewardType, reward.rewardAmount)
+                        it.onRewardEarned(rewardType, reward.advertisPage)
                     }
 
-                    if (reward.refreshAds) {
+                    if (reward.isUpdateVersion) {
                         AdmobManager.notifyAdsReady()
                     }
                 }
@@ -227,7 +233,7 @@ class AdDelegateFragment : Fragment() {
         disposable.add(
             viewModel.configSubject
                 .hide()
-                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(MainThread.scheduler())
                 .doOnNext { config ->
                     adManager.maybeLoadAd(config)
                 }
@@ -270,5 +276,23 @@ class AdDelegateFragment : Fragment() {
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         FragmentTrackHelper.trackFragmentSetUserVisibleHint(this, isVisibleToUser)
+    }
+}
+
+/**
+ * Tells a delegate's callbacks about a full-screen ad of page: its impression and its dismissal.
+ * kind is 0 for an interstitial and 1 for a rewarded ad; both are told alike.
+ */
+class AdFullScreenCallback(
+    private val fragment: AdDelegateFragment,
+    private val page: String,
+    val kind: Int,
+) : FullScreenContentCallback() {
+    override fun onAdImpression() {
+        fragment.adInteractionCallbacks.forEach { it.onImpression(page) }
+    }
+
+    override fun onAdDismissedFullScreenContent() {
+        fragment.notifyAdDismissed(page)
     }
 }

@@ -1,32 +1,22 @@
 package group.deny.ad.admob
 
 import android.content.Context
-import android.os.RemoteException
 import android.os.SystemClock
 import androidx.lifecycle.q0_2
-import com.dalnetec.ts.app.ui.bookdetail.Function1Adapter
-import com.dalnetec.ts.app.ui.welfare.WelfareConsumer
+import app.model.AdConfig
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
-import com.google.android.gms.internal.ads.bq
-import com.google.android.gms.internal.ads.eq
-import com.google.android.gms.internal.ads.fo
-import com.google.android.gms.internal.ads.ha0
-import com.google.android.gms.internal.ads.he_2
-import com.google.android.gms.internal.ads.id_2
-import com.google.android.gms.internal.ads.ja0
-import com.google.android.gms.internal.ads.xg_2
-import com.google.android.gms.internal.ads.zp
-import group.deny.ad.core.AdsDataRepository
+import com.google.android.gms.ads.VideoOptions
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.nativead.NativeAdOptions
+import com.google.android.gms.ads.rewarded.RewardedAd
 import group.deny.ad.manager.AdmobManager
-import io.reactivex.internal.operators.flowable.b1_2
-import io.reactivex.internal.operators.flowable.p_2
-import io.reactivex.internal.subscribers.LambdaSubscriber
+import app.ui.MainThread
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import kotlin.LazyThreadSafetyMode
-import app.ads.client.a2_2
-import app.ads.client.b2_2
-import app.ads.client.q_2
-import app.ads.client.v2_2
-import xf.AdConfig
 
 /**
  * AdMob 广告管理器：按广告位加载、缓存广告，并输出加载状态。
@@ -34,19 +24,19 @@ import xf.AdConfig
 class AdManager {
     var isPaused = false
 
-    val adConfigs by lazy { listOf<AdConfig>() }
-    private lateinit var context: Context
+    val adConfigs: Lazy<MutableMap<String, AdConfig>> = lazy(AdManagerAdConfigsLambda)
+    lateinit var context: Context
 
     val adCache = LinkedHashMap<String, MutableList<AdEntry>>()
-    private val pageToAdId = LinkedHashMap<String, String>()
-    private var configSubscription: LambdaSubscriber<*>? = null
-    private val disposables = io.reactivex.disposables.a()
+    val pageToAdId = LinkedHashMap<String, String>()
+    private var configSubscription: Disposable? = null
+    private val disposables = CompositeDisposable()
     val interstitialState = q0_2<LoadingState>()
     val rewardedState = q0_2<Pair<String, LoadingState>>()
     val bannerState = q0_2<LoadingState>()
     val nativeState = q0_2<LoadingState>()
 
-    private var configList = listOf<AdConfig>()
+    var configList = listOf<AdConfig>()
 
     fun attachContext(context: Context) {
         // Only the first call takes effect; later calls keep the first context and leave the
@@ -54,40 +44,29 @@ class AdManager {
         if (!::context.isInitialized) {
             this.context = context
             isPaused = false
-            configSubscription?.let { disposables.a(it) }
-            val configFlow = (AdmobManager.adsRepository as AdsDataRepository).getAllConfigFlow()
-            val mapped = b1_2(configFlow, Function1Adapter(19, { configs: List<AdConfig> ->
-                configList = configs
-                // If two configs share a placement, the later one's adId wins in this map.
-                mapOf(*configs.map { it.placement to it.adId }.toTypedArray())
-            }), 1).e(mg.c_2.a())
-            val subscription = p_2(
-                mapped,
-                WelfareConsumer(25, { adIds: Map<String, String> ->
-                    pageToAdId.putAll(adIds)
-                }),
-                io.reactivex.internal.functions.d_2.d,
-                io.reactivex.internal.functions.d_2.c
-            ).f()
-            configSubscription = subscription as LambdaSubscriber<*>
-            disposables.b(subscription)
+            configSubscription?.let { disposables.remove(it) }
+            val subscription = AdmobManager.adsRepository.getAllConfigFlow()
+                .observeOn(MainThread.scheduler())
+                .subscribe(AdManagerObserveAdConfigsConsumer(this))
+            configSubscription = subscription
+            disposables.add(subscription)
         }
     }
 
     fun maybeLoadAd(config: AdConfig) {
         val now = System.currentTimeMillis()
-        // Skip while still inside the cache window. For example, cacheSeconds 30 and fetchedAt 10
-        // 000 ms ago gives 10 000 < 30 000, so nothing is loaded. A cacheSeconds of zero or less
+        // Skip while still inside the interval. For example, interval 30 and lastShowTime 10
+        // 000 ms ago gives 10 000 < 30 000, so nothing is loaded. An interval of zero or less
         // disables this check.
-        if (config.cacheSeconds > 0 && now - config.fetchedAt < config.cacheSeconds * 1000L) return
-        // defaultFlags is 0, so this passes for any nonzero enabledFlag, including negative
+        if (config.interval > 0 && now - config.lastShowTime < config.interval * 1000L) return
+        // defaultFlags is 0, so this passes for any nonzero showNum, including negative
         // values.
-        if (config.enabledFlag < defaultFlags || config.enabledFlag > 0) {
+        if (config.showNum < defaultFlags || config.showNum > 0) {
             // The cache is looked up through the placement's mapped adId. An unmapped placement
             // finds an empty list and goes on to load.
-            val oldEntries = adCache[pageToAdId[config.placement]] ?: mutableListOf()
+            val oldEntries = adCache[pageToAdId[config.page]] ?: mutableListOf()
             if (!oldEntries.any { it.isLoaded() }) {
-                loadAd(config.placement, config.adId)
+                loadAd(config.page, config.id)
             }
         }
     }
@@ -109,55 +88,23 @@ class AdManager {
                     // is pending see a non-empty list.
                     LoadingState.LOADING.let { oldState ->
                         NativeEntry(oldState, SystemClock.elapsedRealtime()).also {
-                            it.ad = null
+                            it.nativeAd = null
                             entries.add(it)
                             nativeEntry = it
                         }
                     }
                     nativeState.i(LoadingState.LOADING)
-                    val videoOptions = com.bumptech.glide.load.engine.k_2().apply {
-                        a = true
-                        b = false
-                        c = false
-                    }
-                    val nativeAdOptions = x8.c_2().apply {
-                        a = false
-                        b = 0
-                        c = false
-                        d = 2
-                        e = videoOptions
-                        f = false
-                        g = false
-                        h = 0
-                    }
+                    val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
+                    val nativeAdOptions = NativeAdOptions.Builder().setVideoOptions(videoOptions).build()
                     // Without an attached context the LOADING placeholder stays in the cache until
                     // it expires after 50 minutes.
                     if (::context.isInitialized) {
-                        val builder = l8.c_2(context, adId)
-                        try {
-                            builder.b.V3(xg_2(g8.i_2(placement, adId, nativeEntry, this), 1))
-                        } catch (e: RemoteException) {
-                            eq.a
-                        }
-                        builder.b(ha0(placement, adId, this, nativeEntry))
-                        builder.c(nativeAdOptions)
-                        val adLoader = builder.a()
-                        val request = b2_2(m3.f_2(14, 0).b as a2_2)
-                        val loaderContext = adLoader.a
-                        id_2.a(loaderContext)
-                        // When both checks are true the request is handed to the executor and the
-                        // method returns. Otherwise it is issued directly below.
-                        if (he_2.c.i() as Boolean) {
-                            if (q_2.d.c.a(id_2.q9) as Boolean) {
-                                zp.b.execute(c5.a(adLoader, request, 9))
-                                return
-                            }
-                        }
-                        try {
-                            adLoader.b.y1(v2_2.a(loaderContext, request))
-                        } catch (e: RemoteException) {
-                            eq.a
-                        }
+                        val adLoader = AdLoader.Builder(context, adId)
+                            .forNativeAd(NativeAdLoadedListener(placement, adId, nativeEntry!!, this))
+                            .withAdListener(NativeAdFailedListener(placement, adId, this, nativeEntry!!))
+                            .withNativeAdOptions(nativeAdOptions)
+                            .build()
+                        adLoader.loadAd(AdRequest.Builder().build())
                     }
                 }
             }
@@ -175,8 +122,6 @@ class AdManager {
                     // Screen width in dp, for example 1080 px / 2.75 density gives 392.
                     val adWidth = (context.resources.displayMetrics.widthPixels.toFloat() / context.resources.displayMetrics.density).toInt()
                     // 按当前方向计算锚定自适应横幅尺寸
-                    l8.f_2.i
-                    bq.b
                     val resources = (context.applicationContext ?: context).resources
                     val displayMetrics = resources?.displayMetrics
                     // Height in dp. -1 marks unavailable resources and selects the fallback size.
@@ -186,7 +131,7 @@ class AdManager {
                         -1
                     }
                     val adSize = if (screenHeight == -1) {
-                        l8.f_2.k
+                        AdSize.BANNER
                     } else {
                         // The result is clamped to 50..90 dp. For example, a width of 392 and
                         // height of 851 give maxHeight min(90, 128) = 90. Then round(392 / 320 ×
@@ -203,14 +148,12 @@ class AdManager {
                             ),
                             50
                         )
-                        l8.f_2(adWidth, height)
+                        AdSize(adWidth, height)
                     }
-                    adSize.d = true
                     adView.setAdSize(adSize)
                     adView.setAdUnitId(adId)
-                    adView.b()
-                    adView.setAdListener(BannerAdListener(placement, adId, bannerEntry, this, adView))
-                    adView.a(l8.e_2(m3.f_2(14, 0)))
+                    adView.setAdListener(AdmobBannerListener(placement, adId, bannerEntry, this, adView))
+                    adView.loadAd(AdRequest.Builder().build())
                 }
             }
             "shelf_top", "check_in", "chapter_end", "reader_sub", "banner_ad_close", "reward_item_list", "lottery", "h5_rewarded1",
@@ -251,20 +194,20 @@ class AdManager {
                             interstitialEntry = it
                         }
                     }
-                    t8.a.a(
+                    InterstitialAd.load(
                             context,
                             adId,
-                        l8.e_2(m3.f_2(14, 0)),
-                            ja0(placement, adId, interstitialEntry))
+                        AdRequest.Builder().build(),
+                            InterstitialAdLoadListener(placement, adId, interstitialEntry!!))
                 }
             }
             else -> {
                 // Unlisted placements load only if the config list marks them adType 2, using that
                 // config's adId rather than the argument.
                 configList.firstOrNull {
-                    it.placement == placement && it.adType == 2
+                    it.page == placement && it.advertisType == 2
                 }?.let {
-                    loadRewardedAd(placement, it.adId)
+                    loadRewardedAd(placement, it.id)
                 }
             }
         }
@@ -287,11 +230,11 @@ class AdManager {
             }
             // The placement is paired with the state so observers can tell rewarded slots apart.
             rewardedState.i(placement to LoadingState.LOADING)
-            fo.a(
+            RewardedAd.load(
                     context,
                     adId,
-                l8.e_2(m3.f_2(14, 0)),
-                    RewardedAdLoadListener(placement, adId, entry, this))
+                AdRequest.Builder().build(),
+                    AdmobLoadCallback(placement, adId, entry!!, this))
         }
     }
 
@@ -299,7 +242,7 @@ class AdManager {
      * An unknown page reports FAILED on the rewarded, banner and native states, but not on
      * interstitialState.
      */
-    fun consumeAdByPage2(page: String, consume: Boolean): AdEntry? {
+    fun consumeAdByPage(page: String, consume: Boolean): AdEntry? {
         val adId = pageToAdId[page]
         if (adId.isNullOrEmpty()) {
             rewardedState.i(page to LoadingState.FAILED)

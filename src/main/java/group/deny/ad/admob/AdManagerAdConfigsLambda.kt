@@ -1,6 +1,6 @@
 package group.deny.ad.admob
 
-import group.deny.ad.config.AdConfig
+import app.model.AdConfig
 
 object AdManagerAdConfigsLambda : () -> MutableMap<String, AdConfig> {
     override fun invoke(): MutableMap<String, AdConfig> {

@@ -1,6 +1,6 @@
 package group.deny.ad.admob
 
-import group.deny.ad.config.AdConfig
+import app.model.AdConfig
 
 public class AdManagerObserveAdConfigsConsumer(
     private val adManager: AdManager
@@ -13,9 +13,10 @@ public class AdManagerObserveAdConfigsConsumer(
         pageToAdId.clear()
         val adConfigs = adManager.adConfigs
         adConfigs.value.clear()
-        adManager.interstitialState.update(true)
+        // Setting the current value again tells the observers that the configs changed.
+        adManager.interstitialState.i(adManager.interstitialState.d())
         if (configs.isNotEmpty()) {
-            pageToAdId.putAll(configs.map { it.page to it.adId })
+            pageToAdId.putAll(configs.map { it.page to it.id })
             adConfigs.value.putAll(configs.map { it.page to it })
             configs.forEach { adManager.maybeLoadAd(it) }
         }

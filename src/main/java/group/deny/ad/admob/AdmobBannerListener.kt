@@ -1,15 +1,17 @@
 package group.deny.ad.admob
 
+import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
 
 class AdmobBannerListener(
     adUnitId: String,
     page: String,
-    private val stateHolder: AdLoadingStateHolder,
+    private val stateHolder: SingleLoadingState,
     private val owner: AdManager,
     private val adView: AdView
-) : l8.b_2() {
-    override fun d() {
+) : AdListener() {
+    override fun onAdLoaded() {
         LoadingState.LOADED.also {
             stateHolder.state = it
 
@@ -26,7 +28,7 @@ class AdmobBannerListener(
     /**
      * The holder always becomes FAILED, even when bannerState already holds that state.
      */
-    override fun b(p0: l8.h_2) {
+    override fun onAdFailedToLoad(p0: LoadAdError) {
         LoadingState.FAILED.also {
             stateHolder.state = it
             if (owner.bannerState.d() != it) owner.bannerState.i(it)

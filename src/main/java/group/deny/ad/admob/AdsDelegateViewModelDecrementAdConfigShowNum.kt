@@ -1,13 +1,12 @@
 package group.deny.ad.admob
 
-import androidx.room.b0_2
 import androidx.room.m0_2
 import com.elritix.common.transform.RxStore
 import group.deny.ad.core.AdsDataRepository
-import group.deny.ad.core.AdsDataStore
-import group.deny.ad.core.database.AdConfigDaoImpl
-import group.deny.ad.core.database.AppDatabase
-import group.deny.ad.core.database.LocalAdsDataSource
+import group.deny.ad.core.DependencyHolder
+import group.deny.ad.core.database.AdsConfigDao
+import group.deny.ad.core.database.LocalProvider
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -19,32 +18,32 @@ class AdsDelegateViewModelDecrementAdConfigShowNum(
     private val page: String
 ) {
     suspend operator fun invoke() {
-        withContext(kotlinx.coroutines.m0_2.b) {
+        withContext(Dispatchers.IO) {
             val repository = viewModel.adRepository as AdsDataRepository
-            val store: AdsDataStore = repository.store
-            val localSource = store.localSource as LocalAdsDataSource
-            val userId = store.currentUserId()
-            val dao: AdConfigDaoImpl = (localSource.databaseHolder.database as AppDatabase).adConfigDao()
+            val store: DependencyHolder = repository.store
+            val localSource = store.frames as LocalProvider
+            val userId = store.getOverflowCount()
+            val dao: AdsConfigDao = localSource.database.adsConfigDao()
             val now = System.currentTimeMillis()
-            (dao.database as b0_2).b()
+            dao.database.assertNotSuspendingTransaction()
             // Binds (time, page, user) to the shared update statement and runs it in a transaction
-            val statement = (dao.decrementStatement as m0_2).a()
+            val statement = (dao.sharedStatement as m0_2).a()
             // Positions 1 to 3 must match the statement's placeholder order; the user id is
             // widened to Long.
-            statement.n(1, now)
-            statement.i(2, page)
-            statement.n(3, userId.toLong())
+            statement.bindLong(1, now)
+            statement.bindString(2, page)
+            statement.bindLong(3, userId.toLong())
             // The outer finally calls d(statement) whether or not the inner block throws.
             try {
-                (dao.database as b0_2).c()
+                dao.database.beginTransaction()
                 try {
-                    statement.G()
-                    (dao.database as b0_2).p()
+                    statement.executeUpdateDelete()
+                    dao.database.setTransactionSuccessful()
                 } finally {
-                    (dao.database as b0_2).k()
+                    dao.database.endTransaction()
                 }
             } finally {
-                (dao.decrementStatement as m0_2).d(statement)
+                (dao.sharedStatement as m0_2).d(statement)
             }
             // Reached only when the update block finishes without throwing, so a failed update
             // sends no signal.

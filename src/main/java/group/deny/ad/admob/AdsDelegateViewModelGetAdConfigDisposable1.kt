@@ -1,14 +1,14 @@
 package group.deny.ad.admob
 
-import io.reactivex.internal.operators.flowable.z_2
 import app.model.AdConfig
+import io.reactivex.Flowable
 
 /**
  * Holds no view model, so one shared object serves every call.
  */
-object AdsDelegateViewModelGetAdConfigDisposable1 : (List<AdConfig>) -> vh.b_2 {
-    override fun invoke(it: List<AdConfig>): vh.b_2 {
+object AdsDelegateViewModelGetAdConfigDisposable1 : (List<AdConfig>) -> Flowable<AdConfig> {
+    override fun invoke(it: List<AdConfig>): Flowable<AdConfig> {
         // Emits every config of the list as its own item
-        return z_2(it, 0)
+        return Flowable.fromIterable(it)
     }
 }

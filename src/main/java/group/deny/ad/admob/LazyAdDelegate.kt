@@ -3,7 +3,6 @@ package group.deny.ad.admob
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
-import app.model.AdConfig
 import java.util.ArrayList
 
 /**
@@ -14,7 +13,7 @@ class LazyAdDelegate: Lazy<AdDelegateFragment> {
     private val kind: Int
 
     private val host: Any
-    private val initializer: () -> ArrayList<AdConfig>
+    private val initializer: () -> ArrayList<String>
 
     /**
      * Holds a delegate found by tag in the fragment manager; written only inside the lock.
@@ -104,12 +103,12 @@ class LazyAdDelegate: Lazy<AdDelegateFragment> {
      */
     override fun isInitialized() = !(fragment == null && cachedFragment == null)
 
-    constructor(host: AppCompatActivity, initializer: () -> ArrayList<AdConfig>) {
+    constructor(host: AppCompatActivity, initializer: () -> ArrayList<String>) {
         this.kind = 0
         this.host = host
         this.initializer = initializer
     }
-    constructor(initializer: () -> ArrayList<AdConfig>, host: Fragment) {
+    constructor(initializer: () -> ArrayList<String>, host: Fragment) {
         this.kind = 1
         this.host = host
         this.initializer = initializer

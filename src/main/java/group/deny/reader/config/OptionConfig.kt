@@ -23,32 +23,48 @@ class OptionConfig(private var theme: Theme) {
     changeFlags = changeFlags or 2
   }
 
+  // The delegated options' accessors are renamed on the JVM, so they do not clash with the
+  // explicit getters and setters below.
+  @get:JvmName("primaryFontSizeValue") @set:JvmName("primaryFontSizeValue")
   private var primaryFontSize by ConfigProperty(0, onChanged)
 
+  @get:JvmName("secondaryFontSizeValue") @set:JvmName("secondaryFontSizeValue")
   private var secondaryFontSize by ConfigProperty(0, onChanged)
 
+  @get:JvmName("marginTopValue") @set:JvmName("marginTopValue")
   private var marginTop by ConfigProperty(0, onChanged)
 
+  @get:JvmName("marginStartValue") @set:JvmName("marginStartValue")
   private var marginStart by ConfigProperty(0, onChanged)
 
+  @get:JvmName("marginEndValue") @set:JvmName("marginEndValue")
   private var marginEnd by ConfigProperty(0, onChanged)
 
+  @get:JvmName("marginBottomValue") @set:JvmName("marginBottomValue")
   private var marginBottom by ConfigProperty(0, onChanged)
 
+  @get:JvmName("lineSpaceExtraValue") @set:JvmName("lineSpaceExtraValue")
   private var lineSpaceExtra by ConfigProperty(0, onChanged)
 
+  @get:JvmName("paragraphSpaceExtraValue") @set:JvmName("paragraphSpaceExtraValue")
   private var paragraphSpaceExtra by ConfigProperty(0, onChanged)
 
+  @get:JvmName("marginTopExtraValue") @set:JvmName("marginTopExtraValue")
   private var marginTopExtra by ConfigProperty(0, onChanged)
 
+  @get:JvmName("headerMarginTopValue") @set:JvmName("headerMarginTopValue")
   private var headerMarginTop by ConfigProperty(0, onChanged)
 
+  @get:JvmName("headerMarginBottomValue") @set:JvmName("headerMarginBottomValue")
   private var headerMarginBottom by ConfigProperty(0, onChanged)
 
+  @get:JvmName("indentValue") @set:JvmName("indentValue")
   private var indent by ConfigProperty(true, onChanged)
 
+  @get:JvmName("justifyValue") @set:JvmName("justifyValue")
   private var justify by ConfigProperty(true, onChanged)
 
+  @get:JvmName("typefaceValue") @set:JvmName("typefaceValue")
   private var typeface: Typeface? by ConfigProperty(null, onChanged)
 
   private var lang = LANG.ZH_CN

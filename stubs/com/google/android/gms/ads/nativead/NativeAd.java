@@ -22,6 +22,11 @@ public abstract class NativeAd {
 
     public abstract void destroy();
 
+    /** Hears a native ad that an AdLoader loaded. */
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd nativeAd);
+    }
+
     public abstract static class Image {
         public abstract Drawable getDrawable();
 

@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable
 /**
  * Both branches of addDisposable and clear do the same thing, so kind changes no behaviour here.
  */
-abstract class DisposableContainer(val kind: Int) {
+abstract class DisposableContainer(val kind: Int = 0) {
     val disposables: CompositeDisposable = CompositeDisposable()
 
     fun addDisposable(disposable: Disposable) {

@@ -1,10 +1,10 @@
 package com.evbetor.app.data.work
 
-import adid.AdvertisingIdReader
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.evbetor.app.injection.RepositoryProvider as AppStores
 import kotlinx.coroutines.coroutineScope
 
@@ -25,7 +25,7 @@ class BindAppIdWorker(context: Context, params: WorkerParameters) :
 
             try {
                 // A null id gives an empty appId, and binding still runs with it.
-                appId = AdvertisingIdReader.read(applicationContext).id ?: ""
+                appId = AdvertisingIdClient.getAdvertisingIdInfo(applicationContext).id ?: ""
                 // An id made only of zeros and dashes is treated as missing
                 val regex = "^[0\\-]+$".toRegex()
                 if (appId.isNotEmpty() && regex.matches(appId)) {

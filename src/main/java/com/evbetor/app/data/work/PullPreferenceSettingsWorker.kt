@@ -6,9 +6,8 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import androidx.work.k_2
 import com.evbetor.app.injection.RepositoryProvider as AppStores
-import com.elritix.data.preference.PreferenceRepository
-import app.tasks.l0_2
-import app.tasks.m0_2
+import com.elritix.data.preference.PreferenceDataRepository
+import androidx.core.app.NotificationManagerCompat
 import kotlinx.coroutines.coroutineScope
 
 class PullPreferenceSettingsWorker(context: Context, params: WorkerParameters) :
@@ -19,13 +18,13 @@ class PullPreferenceSettingsWorker(context: Context, params: WorkerParameters) :
         if (AppStores.getCoreCount() <= 0) {
             return@coroutineScope ListenableWorker.Result.success()
         }
-        val female = if (l0_2.a(m0_2(applicationContext).b)) "1" else "0"
+        val female = if (NotificationManagerCompat.from(applicationContext).areNotificationsEnabled()) "1" else "0"
 
         // blockingGet() on the Completable blocks until the pull ends and returns its error, or
         // null on success; only an error leads to k_2().
         val result =
-            PreferenceRepository(AppStores.preferenceStore)
-                .pullPreferenceSettings(AppStores.getCoreCount().toString(), female)
+            PreferenceDataRepository(AppStores.preferenceStore)
+                .getPreferenceSetting(AppStores.getCoreCount().toString(), female)
                 .ignoreElement().blockingGet()
         if (result != null) {
             k_2()

@@ -6,9 +6,8 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import androidx.work.k_2
 import com.evbetor.app.injection.RepositoryProvider as AppStores
-import com.elritix.data.preference.PreferenceRepository
-import app.tasks.l0_2
-import app.tasks.m0_2
+import com.elritix.data.preference.PreferenceDataRepository
+import androidx.core.app.NotificationManagerCompat
 import kotlinx.coroutines.coroutineScope
 
 class PushPreferenceSettingsWorker(context: Context, params: WorkerParameters) :
@@ -17,12 +16,12 @@ class PushPreferenceSettingsWorker(context: Context, params: WorkerParameters) :
         // Either input key may be absent, and then getString gives null, which is passed on
         // unchanged.
         val maleSection = inputData.getString(ArgMaleSection)
-        val female = if (l0_2.a(m0_2(applicationContext).b)) "1" else "0"
+        val female = if (NotificationManagerCompat.from(applicationContext).areNotificationsEnabled()) "1" else "0"
         val followUpdate = inputData.getString(ArgFollowUpdate)
         // With getCoreCount() zero or negative, the settings are only saved locally, nothing is
         // pushed, and the work reports success.
         if (AppStores.getCoreCount() <= 0) {
-            PreferenceRepository(AppStores.preferenceStore).savePreferenceSettings(
+            PreferenceDataRepository(AppStores.preferenceStore).updateLocalSetting(
                 maleSection,
                 female,
                 followUpdate,
@@ -32,7 +31,7 @@ class PushPreferenceSettingsWorker(context: Context, params: WorkerParameters) :
         }
 
         // blockingGet() returns the push error, or null on success; only an error leads to k_2().
-        val result = PreferenceRepository(AppStores.preferenceStore).pushPreferenceSettings(
+        val result = PreferenceDataRepository(AppStores.preferenceStore).savePreferenceSetting(
             maleSection,
             female,
             followUpdate,

@@ -48,47 +48,47 @@ import java.util.regex.Pattern
 
 class BookDetailActivity : BaseActivity(), AdInteractionCallback {
 
-    private var book: Book? = null
+    var book: Book? = null
 
     private var nativeAd: NativeAd? = null
-    private var isAdLoaded = false
+    var isAdLoaded = false
 
-    private val shareView by lazy { findViewById<View>(R.id.book_detail_share) }
-    private val addView by lazy { findViewById<TextView>(R.id.book_detail_add) }
-    private val categoryView by lazy { findViewById<TextView>(R.id.book_detail_category) }
-    private val coverView by lazy { findViewById<ImageView>(R.id.book_detail_cover) }
-    private val descView by lazy { findViewById<ExpandableTextView>(R.id.book_detail_desc) }
-    private val descArrowView by lazy { findViewById<ImageView>(R.id.book_detail_desc_arrow) }
-    private val descTipView by lazy { findViewById<TextView>(R.id.book_detail_desc_tip) }
-    private val indexView by lazy { findViewById<View>(R.id.book_detail_index) }
-    private val latestChapterView by lazy { findViewById<TextView>(R.id.book_detail_latest_chapter) }
-    private val listView by lazy { findViewById<RecyclerView>(R.id.book_detail_list) }
-    private val praiseView by lazy { findViewById<View>(R.id.book_detail_praise) }
-    private val rewardView by lazy { findViewById<View>(R.id.book_detail_reward) }
-    private val titleView by lazy { findViewById<TextView>(R.id.book_detail_title) }
-    private val readView by lazy { findViewById<TextView>(R.id.book_detail_read) }
-    private val ratingView by lazy { findViewById<RatingBar>(R.id.book_detail_rating) }
-    private val ratingNumberView by lazy { findViewById<TextView>(R.id.book_detail_rating_number) }
-    private val toolbarTitleView by lazy { findViewById<TextView>(R.id.toolbar_title) }
-    private val toolbar by lazy { findViewById<Toolbar>(R.id.toolbar) }
-    private val containerView by lazy { findViewById<NestedScrollView>(R.id.book_detail_container) }
-    private val tagsView by lazy { findViewById<FlowLayout>(R.id.book_detail_tags) }
+    val shareView by lazy { findViewById<View>(R.id.book_detail_share) }
+    val addView by lazy { findViewById<TextView>(R.id.book_detail_add) }
+    val categoryView by lazy { findViewById<TextView>(R.id.book_detail_category) }
+    val coverView by lazy { findViewById<ImageView>(R.id.book_detail_cover) }
+    val descView by lazy { findViewById<ExpandableTextView>(R.id.book_detail_desc) }
+    val descArrowView by lazy { findViewById<ImageView>(R.id.book_detail_desc_arrow) }
+    val descTipView by lazy { findViewById<TextView>(R.id.book_detail_desc_tip) }
+    val indexView by lazy { findViewById<View>(R.id.book_detail_index) }
+    val latestChapterView by lazy { findViewById<TextView>(R.id.book_detail_latest_chapter) }
+    val listView by lazy { findViewById<RecyclerView>(R.id.book_detail_list) }
+    val praiseView by lazy { findViewById<View>(R.id.book_detail_praise) }
+    val rewardView by lazy { findViewById<View>(R.id.book_detail_reward) }
+    val titleView by lazy { findViewById<TextView>(R.id.book_detail_title) }
+    val readView by lazy { findViewById<TextView>(R.id.book_detail_read) }
+    val ratingView by lazy { findViewById<RatingBar>(R.id.book_detail_rating) }
+    val ratingNumberView by lazy { findViewById<TextView>(R.id.book_detail_rating_number) }
+    val toolbarTitleView by lazy { findViewById<TextView>(R.id.toolbar_title) }
+    val toolbar by lazy { findViewById<Toolbar>(R.id.toolbar) }
+    val containerView by lazy { findViewById<NestedScrollView>(R.id.book_detail_container) }
+    val tagsView by lazy { findViewById<FlowLayout>(R.id.book_detail_tags) }
 
-    private val ageWarnIconView by lazy { findViewById<ImageView>(R.id.iv_age_warm) }
+    val ageWarnIconView by lazy { findViewById<ImageView>(R.id.iv_age_warm) }
 
-    private val ageWarnView by lazy { findViewById<TextView>(R.id.tv_age_warn) }
-    private val authorView by lazy { findViewById<TextView>(R.id.tv_author) }
-    private val textNumView by lazy { findViewById<TextView>(R.id.tv_text_num) }
+    val ageWarnView by lazy { findViewById<TextView>(R.id.tv_age_warn) }
+    val authorView by lazy { findViewById<TextView>(R.id.tv_author) }
+    val textNumView by lazy { findViewById<TextView>(R.id.tv_text_num) }
 
-    private var bookId = -1
+    var bookId = -1
 
-    private val adapter by lazy { BookDetailAdapter() }
+    val adapter by lazy { BookDetailAdapter() }
 
     /**
      * bookId is captured when the lazy value is first read. This happens in ensureSubscribe, after
      * onCreate has settled bookId, so reading viewModel any earlier would lock in -1.
      */
-    private val viewModel by lazy {
+    val viewModel by lazy {
         BookDetailViewModel(
             bookId,
             AppStores.bookRepository(),
@@ -99,52 +99,52 @@ class BookDetailActivity : BaseActivity(), AdInteractionCallback {
         )
     }
 
-    private val disposable by lazy { CompositeDisposable() }
+    val disposable by lazy { CompositeDisposable() }
 
-    private val chapterLoadingView by lazy {
+    val chapterLoadingView by lazy {
         findViewById<ShimmerFrameLayout>(R.id.book_chapter_loading)
     }
 
-    private val chapterLayout by lazy {
+    val chapterLayout by lazy {
         findViewById<ConstraintLayout>(R.id.book_chapter)
     }
 
-    private val chapterTitleView by lazy { findViewById<TextView>(R.id.book_chapter_title) }
-    private val chapterContentView by lazy {
+    val chapterTitleView by lazy { findViewById<TextView>(R.id.book_chapter_title) }
+    val chapterContentView by lazy {
         findViewById<PlainTextView>(R.id.book_chapter_content)
     }
 
-    private val chapterButtonView by lazy {
+    val chapterButtonView by lazy {
         findViewById<TextView>(R.id.book_chapter_button)
     }
 
-    private val chapterShadowView by lazy {
+    val chapterShadowView by lazy {
         findViewById<View>(R.id.book_detail_chapter_shadow)
     }
 
-    private val chapterDividerView by lazy {
+    val chapterDividerView by lazy {
         findViewById<View>(R.id.banner_container_interval)
     }
-    private val chapterGroupView by lazy {
+    val chapterGroupView by lazy {
         findViewById<View>(R.id.book_first_chapter)
     }
 
-    private val commentView by lazy {
+    val commentView by lazy {
         findViewById<View>(R.id.book_detail_comment)
     }
 
-    private val descViewContainer by lazy {
+    val descViewContainer by lazy {
         findViewById<View>(R.id.book_detail_desc_tip_view)
     }
 
-    private val adContainerView by lazy { findViewById<ConstraintLayout>(R.id.ad_container_root) }
-    private val adMediumView by lazy { findViewById<NativeAdView>(R.id.ad_medium_view) }
-    private val adBtnView by lazy { findViewById<AppCompatTextView>(R.id.ad_btn) }
-    private val advertisersNameView by lazy { findViewById<AppCompatTextView>(R.id.advertisers_name) }
-    private val adIconView by lazy { findViewById<AppCompatImageView>(R.id.ad_icon) }
-    private val adNameView by lazy { findViewById<AppCompatTextView>(R.id.ad_name) }
-    private val adBodyView by lazy { findViewById<AppCompatTextView>(R.id.ad_body) }
-    private val adMediaView by lazy { findViewById<MediaView>(R.id.media_view) }
+    val adContainerView by lazy { findViewById<ConstraintLayout>(R.id.ad_container_root) }
+    val adMediumView by lazy { findViewById<NativeAdView>(R.id.ad_medium_view) }
+    val adBtnView by lazy { findViewById<AppCompatTextView>(R.id.ad_btn) }
+    val advertisersNameView by lazy { findViewById<AppCompatTextView>(R.id.advertisers_name) }
+    val adIconView by lazy { findViewById<AppCompatImageView>(R.id.ad_icon) }
+    val adNameView by lazy { findViewById<AppCompatTextView>(R.id.ad_name) }
+    val adBodyView by lazy { findViewById<AppCompatTextView>(R.id.ad_body) }
+    val adMediaView by lazy { findViewById<MediaView>(R.id.media_view) }
 
 
     private val adDelegate = LazyAdDelegate(this) { AdDelegateFragment() }
@@ -519,7 +519,7 @@ class BookDetailActivity : BaseActivity(), AdInteractionCallback {
         }
     }
 
-    private val saViewModel by lazy {
+    val saViewModel by lazy {
         ViewModelProvider(this, ViewModelFactory(4)).get(SaViewModel::class.java)
     }
     private val tmpLocation = IntArray(2)

@@ -9,9 +9,9 @@ import app.billing.ToastUtils
 
 class BookDetailAddAction(private val activity: BookDetailActivity) : (Unit) -> Unit {
     override fun invoke(unit: Unit) {
-        // adLoaded holds the in-bookshelf flag set by BookDetailShowBookExtension, so true means
+        // isAdLoaded holds the in-bookshelf flag set by BookDetailShowBookExtension, so true means
         // this click removes the book from the shelf.
-        if (activity.adLoaded) {
+        if (activity.isAdLoaded) {
             // Remove from bookshelf
             val viewModel = activity.viewModel
             viewModel.addDisposable(
@@ -27,7 +27,7 @@ class BookDetailAddAction(private val activity: BookDetailActivity) : (Unit) -> 
                     .e())
 
             // The label flips at once and does not wait for the queued disposable to finish.
-            activity.addView.value.setText(activity.getString(R.string.add_to_bookshelf))
+            activity.addView.setText(activity.getString(R.string.add_to_bookshelf))
         } else {
             // Add to bookshelf
             val viewModel = activity.viewModel
@@ -46,7 +46,7 @@ class BookDetailAddAction(private val activity: BookDetailActivity) : (Unit) -> 
             AnalyticsHolder.logAddToWishlist(activity.bookId.toString())
             AnalyticsHolder.mAnalytics.tracker.logEvent(bundleOf("position" to "detail"), "add_to_wishlist")
 
-            activity.addView.value.setText(activity.getString(R.string.detail_already_detail))
+            activity.addView.setText(activity.getString(R.string.detail_already_detail))
             ToastUtils.showToast(activity, activity.getString(R.string.add_book_to_shelf_success))
         }
     }

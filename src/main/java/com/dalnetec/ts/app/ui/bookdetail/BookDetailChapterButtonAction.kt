@@ -13,16 +13,16 @@ class BookDetailChapterButtonAction(private val activity: BookDetailActivity) : 
     override fun invoke(unit: Unit) {
         // While the shadow is shown, a press only expands the preview. Once it is hidden, presses
         // move on to the next chapter.
-        if (activity.chapterShadowView.value.isShown) {
-            activity.chapterShadowView.value.visibility = View.GONE
+        if (activity.chapterShadowView.isShown) {
+            activity.chapterShadowView.visibility = View.GONE
 
-            activity.chapterContentView.value.setLines(-1)
-            activity.chapterButtonView.value.setCompoundDrawables(null, null, null, null)
-            activity.chapterButtonView.value.text = activity.getString(R.string.detail_chapter_content_continue_read_next)
+            activity.chapterContentView.setLines(-1)
+            activity.chapterButtonView.setCompoundDrawables(null, null, null, null)
+            activity.chapterButtonView.text = activity.getString(R.string.detail_chapter_content_continue_read_next)
         } else {
             // The tag is set only by BookDetailSetupChapterDetail on success. This cast throws if
             // the preview never loaded.
-            val chapter = activity.chapterContentView.value.tag as ChapterDetail
+            val chapter = activity.chapterContentView.tag as ChapterDetail
             val next = chapter.nextChapter
 
             // No next chapter means the book has ended. The toast wording depends on whether
@@ -30,7 +30,7 @@ class BookDetailChapterButtonAction(private val activity: BookDetailActivity) : 
             if (next == null) {
                 EndPageActivity.start(activity, activity.bookId)
 
-                if (activity.adsFragment?.status == 2) {
+                if (activity.book?.status == 2) {
                     ToastUtils.showToast(
                         activity.applicationContext,
                         activity.getString(R.string.message_finish_book_reading)

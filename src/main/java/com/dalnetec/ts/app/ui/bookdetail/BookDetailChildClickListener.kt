@@ -51,9 +51,9 @@ class BookDetailChildClickListener(val activity: BookDetailActivity) : OnItemChi
                 )
             }
             R.id.comment_item_show_all -> {
-                // Show-all does nothing until adsFragment is set, because the book id comes from
+                // Show-all does nothing until the book is set, because the book id comes from
                 // it.
-                activity.adsFragment?.let {
+                activity.book?.let {
                     CommentActivity.start(activity, it.bookId)
                 }
             }

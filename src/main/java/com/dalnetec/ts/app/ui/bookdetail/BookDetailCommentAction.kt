@@ -4,8 +4,8 @@ import com.dalnetec.ts.app.ui.comment.CommentActivity
 
 class BookDetailCommentAction(private val activity: BookDetailActivity) : (Unit) -> Unit {
     override fun invoke(unit: Unit) {
-        // Does nothing until the book has loaded into adsFragment.
-        activity.adsFragment?.let {
+        // Does nothing until the book has loaded.
+        activity.book?.let {
             CommentActivity.start(activity, it.id)
         }
     }

@@ -7,7 +7,7 @@ class BookDetailIndexAction(private val activity: BookDetailActivity) : (Unit) -
     override fun invoke(unit: Unit) {
         // Ignored until the book has loaded. The id is passed to the index screen under the
         // "book_id" extra.
-        activity.adsFragment?.let { book ->
+        activity.book?.let { book ->
             val intent = Intent(activity, BookIndexActivity::class.java)
             intent.putExtra("book_id", book.id)
             activity.startActivity(intent)

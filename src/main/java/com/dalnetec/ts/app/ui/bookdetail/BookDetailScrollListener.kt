@@ -11,34 +11,34 @@ class BookDetailScrollListener(private val activity: BookDetailActivity) :
      * Label and arrow icon always change together, so both reflect the same state.
      */
     override fun setExpandState(expanded: Boolean) {
-        activity.descTipView.value.text =
+        activity.descTipView.text =
             activity.getString(if (expanded) R.string.detail_fewer_all else R.string.detail_expand_all)
-        activity.descArrowView.value.setImageResource(
+        activity.descArrowView.setImageResource(
             if (expanded) R.drawable.ic_arrow_up_gray else R.drawable.ic_arrow_down_gray
         )
     }
 
     override fun c(view: NestedScrollView) {
         // title
-        val titleY = (activity.titleView.value.let {
+        val titleY = (activity.titleView.let {
             // tmpLocation is a shared scratch buffer, and index 1 holds the window y coordinate.
             it.getLocationInWindow(activity.tmpLocation)
             activity.tmpLocation[1]
-        } + activity.titleView.value.height).toFloat()
+        } + activity.titleView.height).toFloat()
 
         // While the title's bottom edge is below the toolbar's bottom, a fixed label shows.
-        // Otherwise adsFragment's name is shown, which may be null.
+        // Otherwise the book's name is shown, which may be null.
         if (titleY > activity.toolbar.y + activity.toolbar.height) {
-            activity.toolbarTitleView.value.text = activity.getString(R.string.book_detail)
+            activity.toolbarTitleView.text = activity.getString(R.string.book_detail)
         } else {
-            activity.toolbarTitleView.value.text = activity.adsFragment?.name
+            activity.toolbarTitleView.text = activity.book?.name
         }
 
         // share
-        val shareY = (activity.shareView.value.let {
+        val shareY = (activity.shareView.let {
             it.getLocationInWindow(activity.tmpLocation)
             activity.tmpLocation[1]
-        } + activity.shareView.value.height)
+        } + activity.shareView.height)
         // The toolbar share button shows only once the in-page share view has scrolled above the
         // toolbar's bottom.
         if (shareY > activity.toolbar.y + activity.toolbar.height) {

@@ -15,20 +15,20 @@ import app.model.Book
 import app.billing.ToastUtils
 
 /**
- * Stores the book in receiver.adsFragment, which the comment, index and chapter-button actions
+ * Stores the book in receiver.book, which the comment, index and chapter-button actions
  * read later.
  */
 class BookDetailSetupBook(private val receiver: BookDetailActivity) : (Book) -> Unit {
     override fun invoke(book: Book) {
-        receiver.adsFragment = book
-        receiver.titleView.value.text = book.name
+        receiver.book = book
+        receiver.titleView.text = book.name
         // Status 2 counts as finished. Every other status is shown as still publishing.
         val category = if (book.status == 2) {
             receiver.getString(R.string.book_finished)
         } else {
             receiver.getString(R.string.book_publishing)
         }
-        receiver.categoryView.value.text = "${book.categoryName} | $category"
+        receiver.categoryView.text = "${book.categoryName} | $category"
 
 
         // An unknown age class still picks the 18+ icon. Its warning text is empty, though, so the
@@ -49,8 +49,8 @@ class BookDetailSetupBook(private val receiver: BookDetailActivity) : (Book) -> 
             else -> ""
         }
 
-        receiver.ageWarnView.value.text = ageText
-        receiver.ageWarnIconView.value.apply {
+        receiver.ageWarnView.text = ageText
+        receiver.ageWarnIconView.apply {
             // Blank text comes from any age class outside the four listed, and that hides the
             // icon.
             visibility = if (ageText.isBlank()) View.GONE else View.VISIBLE
@@ -62,35 +62,35 @@ class BookDetailSetupBook(private val receiver: BookDetailActivity) : (Book) -> 
                 .error(R.drawable.default_cover)
         ).transition(
             DrawableTransitionOptions.withCrossFade(300)
-        ).into(receiver.coverView.value)
-        receiver.voteNumberView.value.text =
+        ).into(receiver.coverView)
+        receiver.ratingNumberView.text =
             "|  " + receiver.getString(R.string.detail_vote_number).format(b0_2.g(book.voteNumber))
         // The rating is derived from the vote count. For example, 0 votes gives 3.0 and 2000 votes
         // gives 4.0.
-        receiver.ratingView.value.rating = (book.voteNumber / 2000f) + 3
+        receiver.ratingView.rating = (book.voteNumber / 2000f) + 3
 
-        receiver.textNumView.value.text = String.format(
+        receiver.textNumView.text = String.format(
             receiver.getString(R.string.detail_status_word_count),
             b0_2.g(book.wordCount)
         )
 
-        receiver.authorView.value.text = String.format(
+        receiver.authorView.text = String.format(
             receiver.getString(R.string.detail_book_author),
             book.authorName
         )
 
         // Finished books show the chapter count, and other books show the latest chapter title.
         if (book.status == 2) {
-            receiver.latestChapterView.value.text = String.format(
+            receiver.latestChapterView.text = String.format(
                 receiver.getString(R.string.detail_complete_and_count), book.chapterCount
             )
         } else {
-            receiver.latestChapterView.value.text = String.format(
+            receiver.latestChapterView.text = String.format(
                 receiver.getString(R.string.detail_update_progress),
                 book.latestChapterTitle
             )
         }
-        receiver.desc.text = if (book.intro.isEmpty()) {
+        receiver.descView.text = if (book.intro.isEmpty()) {
             receiver.getString(R.string.detail_no_intro)
         } else {
             book.intro.trim()
@@ -100,14 +100,14 @@ class BookDetailSetupBook(private val receiver: BookDetailActivity) : (Book) -> 
             // Splits on an ASCII comma, a full-width comma or whitespace, so "a, b" yields "a", ""
             // and "b". That is why empty pieces are filtered below.
             val splitTags = tags.split("[,\uff0c\\s]".toRegex())
-            receiver.tagsView.value.apply {
+            receiver.tagsView.apply {
                 // Clearing first keeps repeated calls from stacking duplicate tags. When tags is
                 // empty, the view is left untouched.
                 removeAllViews()
                 visibility = View.VISIBLE
             }
             splitTags.filter { it.isNotEmpty() }.forEach { tag ->
-                receiver.tagsView.value.addView(TextView(receiver).apply {
+                receiver.tagsView.addView(TextView(receiver).apply {
                     setPadding(
                         ToastUtils.dpToPx(13f).toInt(), ToastUtils.dpToPx(2f).toInt(),
                         ToastUtils.dpToPx(13f).toInt(), ToastUtils.dpToPx(2f).toInt()

@@ -14,17 +14,17 @@ class BookDetailSetupChapterDetail(private val receiver: BookDetailActivity) : (
         when (chapterDetail.state) {
             SuccessState -> {
                 val detail = chapterDetail.data!!
-                receiver.chapterTitleView.value.text = detail.name
-                receiver.chapterContentView.value.text = detail.content
-                receiver.chapterLoadingView.value.visibility = View.GONE
-                receiver.chapterLayout.value.visibility = View.VISIBLE
+                receiver.chapterTitleView.text = detail.name
+                receiver.chapterContentView.text = detail.content
+                receiver.chapterLoadingView.visibility = View.GONE
+                receiver.chapterLayout.visibility = View.VISIBLE
                 // BookDetailChapterButtonAction reads the next chapter from this tag.
-                receiver.chapterContentView.value.tag = detail
+                receiver.chapterContentView.tag = detail
             }
             is ErrorState -> {
                 // On error the whole chapter preview and its divider are hidden.
-                receiver.chapterGroupView.value.visibility = View.GONE
-                receiver.chapterDividerView.value.visibility = View.GONE
+                receiver.chapterGroupView.visibility = View.GONE
+                receiver.chapterDividerView.visibility = View.GONE
             }
         }
     }

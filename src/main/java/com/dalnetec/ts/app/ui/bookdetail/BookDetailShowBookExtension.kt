@@ -7,16 +7,16 @@ class BookDetailShowBookExtension(private val receiver: BookDetailActivity) : (B
     override fun invoke(ext: BookExtension) {
         val isAddedToShelf = ext.inBookshelf
         // BookDetailAddAction reads this flag to decide between adding and removing.
-        receiver.adLoaded = isAddedToShelf
+        receiver.isAdLoaded = isAddedToShelf
 
         if (isAddedToShelf) {
-            receiver.addView.value.setText(receiver.getString(R.string.detail_already_detail))
+            receiver.addView.setText(receiver.getString(R.string.detail_already_detail))
         } else {
-            receiver.addView.value.setText(receiver.getString(R.string.add_to_bookshelf))
+            receiver.addView.setText(receiver.getString(R.string.add_to_bookshelf))
         }
 
         // An empty lastReadChapter means nothing has been read yet.
-        receiver.readView.value.setText(
+        receiver.readView.setText(
             receiver.getString(
                 if (ext.lastReadChapter.isEmpty()) {
                     R.string.start_reading

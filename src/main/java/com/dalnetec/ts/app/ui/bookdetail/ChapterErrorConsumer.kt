@@ -1,13 +1,13 @@
 package com.dalnetec.ts.app.ui.bookdetail
 
 import group.deny.app.reader.ReactiveUtils
-import rb.MessageMappers
+import errors.toErrorInfo
 
 class ChapterErrorConsumer(private val viewModel: BookDetailViewModel) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         // Failures go to the same messageSubject as error results, so subscribers read one stream.
         viewModel.messageSubject.onNext(
-            ReactiveUtils.toError(MessageMappers.toMessage(it).code, MessageMappers.toMessage(it).desc)
+            ReactiveUtils.toError(it.toErrorInfo().code, it.toErrorInfo().desc)
         )
     }
 }

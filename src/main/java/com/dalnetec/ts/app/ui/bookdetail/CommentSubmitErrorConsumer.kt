@@ -1,13 +1,13 @@
 package com.dalnetec.ts.app.ui.bookdetail
 
 import group.deny.app.reader.ReactiveUtils
-import rb.MessageMappers
+import errors.toErrorInfo
 
 class CommentSubmitErrorConsumer(private val viewModel: CommentEditViewModel) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         // Maps the throwable to a code and description and emits them as an error result.
         viewModel.hideSubject.onNext(
-            ReactiveUtils.toError(MessageMappers.toMessage(it).code, MessageMappers.toMessage(it).desc)
+            ReactiveUtils.toError(it.toErrorInfo().code, it.toErrorInfo().desc)
         )
     }
 }

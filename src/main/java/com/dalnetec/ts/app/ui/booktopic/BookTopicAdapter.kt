@@ -19,7 +19,7 @@ class BookTopicAdapter : BaseQuickAdapter<BookTopic, BaseViewHolder>(R.layout.bo
             .apply(
                 RequestOptions()
                     .placeholder(R.drawable.place_holder_cover)
-                    .f(R.drawable.default_cover)
+                    .error(R.drawable.default_cover)
             )
             .into(helper.getView<ImageView>(R.id.book_topic_item_cover))
         // Book and read counts go into string resource templates.
@@ -32,13 +32,13 @@ class BookTopicAdapter : BaseQuickAdapter<BookTopic, BaseViewHolder>(R.layout.bo
                 R.id.book_topic_item_read_num,
                 String.format(mContext.getString(R.string.book_topic_read_num), bookTopic.readNum)
             )
-            .setText(R.id.book_topic_item_sub_content, bookTopic.subContent)
+            .setText(R.id.book_topic_item_sub_content, bookTopic.desc)
     }
 
     /**
      * The topic id serves as the item id, and a missing item maps to 0.
      */
     override fun getItemId(position: Int): Long {
-        return getItem(position)?.id ?: 0L
+        return getItem(position)?.id?.toLong() ?: 0L
     }
 }

@@ -13,7 +13,7 @@ import com.dalnetec.ts.app.ui.bookstore.storemore.StoreMoreItemDecoration
 import com.evbetor.app.injection.RepositoryProvider as AppStores
 import app.ui.binding.BookTopicBinding
 import io.reactivex.disposables.CompositeDisposable
-import util.MessageMappers
+import systembar.SystemBarUtils
 
 class BookTopicFragment : Fragment() {
     private var binding: BookTopicBinding? = null
@@ -38,15 +38,15 @@ class BookTopicFragment : Fragment() {
         val disposable = viewModel.stateSubject.hide()
             .doOnNext { state ->
                 when (state) {
-                    is TopicSuccess -> {
-                        val books = state.items
+                    is Success -> {
+                        val books = state.item
                         // During a load-more the page is appended; otherwise it replaces the list,
                         // as on the first load or a refresh.
                         if (adapter.isLoading()) {
                             adapter.addData(books)
                         } else {
                             adapter.setNewData(books)
-                            binding!!.refreshLayout.isRefreshing = false
+                            binding!!.bookTopicRefresh.isRefreshing = false
                         }
 
                         // An empty page ends paging, and any non-empty page allows another
@@ -59,12 +59,12 @@ class BookTopicFragment : Fragment() {
                     }
                     // DESELECTED is the stream's first state and shows the spinner while the first
                     // page loads.
-                    BookSelectionEvent.DESELECTED -> binding!!.refreshLayout.isRefreshing = true
+                    BookSelectionEvent.DESELECTED -> binding!!.bookTopicRefresh.isRefreshing = true
                     // SELECTED means the first page came back empty, so the empty view is shown.
                     BookSelectionEvent.SELECTED -> {
-                        binding!!.refreshLayout.isRefreshing = false
+                        binding!!.bookTopicRefresh.isRefreshing = false
                         adapter.isUseEmpty(true)
-                        adapter.setEmptyView(R.layout.layout_empty_common, binding!!.bookList)
+                        adapter.setEmptyView(R.layout.layout_empty_common, binding!!.bookTopicList)
                     }
                     is ErrorState -> {
                         // A failed load-more keeps the rows and marks the footer failed, while a
@@ -72,15 +72,15 @@ class BookTopicFragment : Fragment() {
                         if (adapter.isLoading()) {
                             adapter.loadMoreFail()
                         } else {
-                            binding!!.refreshLayout.isRefreshing = false
+                            binding!!.bookTopicRefresh.isRefreshing = false
                             adapter.isUseEmpty(true)
-                            adapter.setEmptyView(R.layout.layout_error_common, binding!!.bookList)
+                            adapter.setEmptyView(R.layout.layout_error_common, binding!!.bookTopicList)
                         }
                     }
                 }
             }
             .subscribe()
-        disposables.d(disposable)
+        disposables.add(disposable)
 
         binding = BookTopicBinding.bind(inflater.inflate(R.layout.book_topic_frag, container, false))
         return binding!!.root
@@ -93,33 +93,33 @@ class BookTopicFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewModel.dispose()
-        disposables.e()
+        viewModel.clear()
+        disposables.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        MessageMappers.fullScreen(requireActivity().window, true)
+        SystemBarUtils.setStatusBarLightMode(requireActivity().window, true)
         binding!!.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp_black)
         binding!!.toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
-        binding!!.bookList.layoutManager = LinearLayoutManager(requireContext())
+        binding!!.bookTopicList.layoutManager = LinearLayoutManager(requireContext())
         // The empty view stays off until a result arrives, so it cannot show before the first
         // page.
         adapter.isUseEmpty(false)
-        binding!!.bookList.adapter = adapter
+        binding!!.bookTopicList.adapter = adapter
         adapter.setEnableLoadMore(true)
         adapter.setOnLoadMoreListener({
             // The next offset is the number of rows already loaded; with 20 rows loaded, offset 20
             // is requested.
             viewModel.offsetSubject.onNext(adapter.getData().size)
-        }, binding!!.bookList)
-        binding!!.refreshLayout.setOnRefreshListener {
+        }, binding!!.bookTopicList)
+        binding!!.bookTopicRefresh.setOnRefreshListener {
             // A refresh restarts from offset 0, so the next success replaces the list.
             viewModel.offsetSubject.onNext(0)
         }
 
-        binding!!.bookList.j(SubscribeItemClickListener(this, 6))
-        binding!!.bookList.i(StoreMoreItemDecoration(1))
+        binding!!.bookTopicList.addOnItemTouchListener(SubscribeItemClickListener(this, 6))
+        binding!!.bookTopicList.addItemDecoration(StoreMoreItemDecoration(1))
     }
 
     companion object {

@@ -2,29 +2,28 @@ package com.dalnetec.ts.app.ui.booktopic
 
 import com.dalnetec.ts.app.ui.DisposableContainer
 import com.elritix.data.RecommendDataRepository
-import repository.RecommendRepositoryContract
-import util.MessageMappers
+import errors.toErrorInfo
 
 class BookTopicViewModel(repo: RecommendDataRepository) : DisposableContainer(1) {
-    private val repo: RecommendRepositoryContract = repo
+    private val repo = repo
     val stateSubject = io.reactivex.subjects.c_2.create<BookTopicEvent>()
     val offsetSubject = io.reactivex.subjects.f_2.create<Int>()
 
     init {
         // Each offset makes one repository request. An empty result at offset 0 becomes SELECTED,
-        // and any other result becomes TopicSuccess.
+        // and any other result becomes Success.
         val state = offsetSubject.flatMapSingle { offset ->
-            this.repo.getBookTopics(offset, null)
+            this.repo.getBookTopic(offset, null)
                 .map { books ->
                     if (offset == 0 && books.isEmpty()) {
                         BookSelectionEvent.SELECTED
                     } else {
-                        TopicSuccess(books)
+                        Success(books)
                     }
                 }
                 .onErrorReturn {
                     // Errors turn into ErrorState, so the stream keeps serving later offsets.
-                    ErrorState(MessageMappers.toMessage(it).code, MessageMappers.toMessage(it).desc)
+                    it.toErrorInfo().let { info -> ErrorState(info.code, info.desc) }
                 }
         }.startWith(BookSelectionEvent.DESELECTED)
 

@@ -1,8 +1,8 @@
 package com.dalnetec.ts.app.ui.booktopic
 
-import app.model.TopicBook
+import app.model.BookTopic
 
 /**
- * Carries the loaded topic books as a single BookTopicEvent.
+ * Carries one loaded page of book topics as a single BookTopicEvent.
  */
-data class Success(val item: List<TopicBook>) : BookTopicEvent()
+data class Success(val item: List<BookTopic>) : BookTopicEvent()

@@ -1,6 +1,6 @@
 package com.dalnetec.ts.app.ui.boutique
 
-import functions.BiFunction
+import io.reactivex.functions.BiFunction
 import resource.ComponentResource
 
 /**

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.c1_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.dalnetec.ts.app.R
 import com.dalnetec.ts.app.ui.ScrollToTopable
@@ -36,13 +36,13 @@ import app.viewmodel.ViewModelFactory
  * Keeps its root view across view destruction and reuses it when the view is created again.
  */
 class BoutiqueFragment : Fragment(), ScrollToTopable {
-  private var totalCount: Int = 0
+  var totalCount: Int = 0
 
   private var recyclerView: RecyclerView? = null
   private var statusLayout: NewStatusLayout? = null
   private var toolbar: Toolbar? = null
   private var adapter: BoutiqueAdapter? = null
-  private var presenter: BoutiqueViewModel? = null
+  var presenter: BoutiqueViewModel? = null
 
   private var statusViewHelper: StatusPresenter? = null
   private var compositeDisposable: CompositeDisposable? = null
@@ -101,9 +101,9 @@ class BoutiqueFragment : Fragment(), ScrollToTopable {
       recyclerView!!.adapter = adapter
       recyclerView!!.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
-      c1_2().a(recyclerView)
+      PagerSnapHelper().attachToRecyclerView(recyclerView)
 
-      recyclerView!!.i(StoreMoreItemDecoration(3))
+      recyclerView!!.addItemDecoration(StoreMoreItemDecoration(3))
       ensureSubscribe(false)
     } else {
       ensureSubscribe(true)
@@ -120,16 +120,16 @@ class BoutiqueFragment : Fragment(), ScrollToTopable {
     parent?.let {
       (parent as ViewGroup).removeView(rootView)
     }
-    compositeDisposable!!.e()
+    compositeDisposable!!.clear()
   }
 
   override fun onDetach() {
     super.onDetach()
-    presenter!!.dispose()
+    presenter!!.clear()
   }
 
   override fun scrollToTop() {
-    recyclerView!!.t0(0)
+    recyclerView!!.scrollToPosition(0)
   }
 
   /**
@@ -139,7 +139,7 @@ class BoutiqueFragment : Fragment(), ScrollToTopable {
   fun ensureSubscribe(fromCache: Boolean) {
     val observer = presenter!!.stateSubject.hide()
       .skip(if (fromCache) 1L else 0L)
-      .e(MainThread.scheduler())
+      .observeOn(MainThread.scheduler())
       .subscribe { resource ->
         val state = resource.state
         val data = resource.data
@@ -204,7 +204,7 @@ class BoutiqueFragment : Fragment(), ScrollToTopable {
         }
       }
 
-    compositeDisposable!!.b(observer)
+    compositeDisposable!!.add(observer)
   }
 
   companion object

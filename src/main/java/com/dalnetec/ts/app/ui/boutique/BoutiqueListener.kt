@@ -2,14 +2,14 @@ package com.dalnetec.ts.app.ui.boutique
 
 import android.content.Intent
 import android.view.MenuItem
-import androidx.appcompat.widget.j3_2
+import androidx.appcompat.widget.Toolbar
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalnetec.ts.app.R
 import com.dalnetec.ts.app.ui.search.SearchActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
 class BoutiqueListener(private val fragment: BoutiqueFragment) :
-    BaseQuickAdapter.RequestLoadMoreListener, j3_2 {
+    BaseQuickAdapter.RequestLoadMoreListener, Toolbar.OnMenuItemClickListener {
 
     /**
      * Passes the fragment's totalCount as the page value. Each loaded page is then appended by the

@@ -1,9 +1,7 @@
 package com.dalnetec.ts.app.ui.boutique
 
-import androidx.work.impl.f0_2
 import com.dalnetec.ts.app.ui.DisposableContainer
 import com.elritix.data.BoutiqueDataRepository
-import errors.ErrorResources
 import group.deny.app.reader.ReactiveUtils
 import io.reactivex.subjects.c_2
 import io.reactivex.subjects.f_2
@@ -12,8 +10,8 @@ import resource.ComponentResource
 
 class BoutiqueViewModel(val storeRepository: BoutiqueDataRepository) : DisposableContainer(1) {
 
-    val pageTrigger: f_2<Int> = f0_2.n("create(...)")
-    val stateSubject: c_2<ComponentResource<List<BoutiqueSummary>>> = f0_2.m("create(...)")
+    val pageTrigger: f_2<Int> = f_2.create()
+    val stateSubject: c_2<ComponentResource<List<BoutiqueSummary>>> = c_2.create()
 
     /**
      * Subscribes the paging chain, registers it for disposal, then requests page 0. A new page
@@ -33,7 +31,7 @@ class BoutiqueViewModel(val storeRepository: BoutiqueDataRepository) : Disposabl
                     ReactiveUtils.success(it)
                 }
             }
-            .onErrorReturn { ErrorResources.failure(it, ErrorResources.errorCode(it, "it", it)) }
+            .onErrorReturn { ReactiveUtils.error(it) }
             // Appends each loaded page to the items collected so far, keeping the latest state.
             .scan(
                 ReactiveUtils.loading<List<BoutiqueSummary>>(),

@@ -1,7 +1,6 @@
 package com.dalnetec.ts.app.ui.genre
 
 import android.widget.ImageView
-import androidx.work.impl.f0_2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -18,7 +17,7 @@ class GenreAdapter: BaseQuickAdapter<GenreItem, BaseViewHolder>(R.layout.item_ge
 	override fun convert(holder: BaseViewHolder, item: GenreItem) {
 		Glide.with(holder.itemView.context)
 			.load(item.cover)
-			.apply((f0_2.f(R.drawable.place_holder_cover) as RequestOptions).f(R.drawable.default_cover))
+			.apply(RequestOptions().placeholder(R.drawable.place_holder_cover).error(R.drawable.default_cover))
 			.transition(GlideRequestOptions.defaultTransition())
 			.into(holder.getView<ImageView>(R.id.item_genre_cover))
 

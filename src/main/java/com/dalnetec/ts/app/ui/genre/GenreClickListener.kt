@@ -13,7 +13,7 @@ class GenreClickListener(val fragment: GenreFragment, val action: Int): View.OnC
 				// or Error.
 				fragment.statusLayoutHelper?.showLoading()
 				fragment.viewModel.run {
-					dispose()
+					clear()
 					requestGenreTypeList()
 				}
 			}

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.dalnetec.ts.app.R
 import com.dalnetec.ts.app.ui.ScrollToTopable
 import com.dalnetec.ts.app.ui.accountcenter.record.subscribe.SubscribeItemClickListener
-import com.facebook.appevents.cloudbridge.d_2
 import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -67,15 +66,13 @@ class GenreFragment : Fragment(), ScrollToTopable {
 		binding.genreList.run {
 			adapter = this@GenreFragment.adapter
 			layoutManager = GridLayoutManager(this@GenreFragment.context, 2)
-			j(SubscribeItemClickListener(this@GenreFragment, 10))
+			addOnItemTouchListener(SubscribeItemClickListener(this@GenreFragment, 10))
 		}
 
-		binding.genreRefresh.run {
+		binding.refreshLayout.run {
 			// Each pull to refresh issues a new request; the spinner is stopped by the Success and
 			// Error branches below.
-			d_2.q(this)
-				.doOnNext { viewModel.requestGenreTypeList() }
-				.subscribe()
+			setOnRefreshListener { viewModel.requestGenreTypeList() }
 			setScollUpChild(binding.genreList)
 		}
 
@@ -92,7 +89,7 @@ class GenreFragment : Fragment(), ScrollToTopable {
 							adapter.setNewData(it)
 							statusLayoutHelper?.showContent()
 						}
-						this.binding!!.genreRefresh.setRefreshing(false)
+						this.binding!!.refreshLayout.setRefreshing(false)
 					}
 				}
 				is ComponentState.Error -> {
@@ -100,9 +97,10 @@ class GenreFragment : Fragment(), ScrollToTopable {
 					// After a successful load an error only shows a message and keeps the old list
 					// visible.
 					if (adapter.data.size == 0) statusLayoutHelper?.showError()
-					this.binding!!.genreRefresh.setRefreshing(false)
+					this.binding!!.refreshLayout.setRefreshing(false)
 				}
 				ComponentState.Loading -> statusLayoutHelper?.showLoading()
+				else -> {}
 			}
 		}.let(disposables::add)
 
@@ -113,15 +111,15 @@ class GenreFragment : Fragment(), ScrollToTopable {
 		super.onDestroyView()
 		// The subject handlers dereference binding with !!, so they must not run after this point.
 		binding = null
-		disposables.e()
+		disposables.clear()
 	}
 
 	override fun onDetach() {
 		super.onDetach()
-		viewModel.dispose()
+		viewModel.clear()
 	}
 
-	override fun scrollToTop() { binding!!.genreList.t0(0) }
+	override fun scrollToTop() { binding!!.genreList.scrollToPosition(0) }
 
 	@SensorsDataInstrumented
 	override fun onHiddenChanged(hidden: Boolean) {

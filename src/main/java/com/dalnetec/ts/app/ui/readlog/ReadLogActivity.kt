@@ -27,7 +27,7 @@ import io.reactivex.internal.observers.LambdaObserver
 
 import mg.c_2
 import rg.e_2
-import util.MessageMappers
+import systembar.SystemBarUtils
 
 /**
  * Screen listing reading history. The list starts empty and fills when the history query pushes
@@ -57,26 +57,26 @@ class ReadLogActivity : BaseActivity() {
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp)
         toolbar.setNavigationOnClickListener(SwitchClickListener(this,20))
 
-        MessageMappers.setStatusBarTransparent(window)
+        SystemBarUtils.applyTranslucentStatusBar(window)
         adapter = ReadLogAdapter(ArrayList())
         // Pull-to-refresh is switched off, so the history loads once per creation of this screen.
         refreshLayout.isEnabled = false
-        val manager = LinearLayoutManager()
-        recyclerView.i(y_2(this))
+        val manager = LinearLayoutManager(this)
+        recyclerView.addItemDecoration(y_2(this))
         recyclerView.layoutManager = manager
         // Tells RecyclerView that content changes never change its own size, which lets it skip a
         // relayout.
         recyclerView.setHasFixedSize(true)
         recyclerView.setAdapter(adapter)
         val emptyView = EmptyView(this)
-        emptyView.show(
+        emptyView.setStatus(
             EmptyView.Status.EMPTY, R.drawable.hint_nothing,
             getString(R.string.empty_text_read_log)
         )
         // The adapter shows this view whenever the list is empty, so an empty history needs no
         // separate handling.
         adapter.setEmptyView(emptyView)
-        recyclerView.j(ReadLogItemClickListener(this))
+        recyclerView.addOnItemTouchListener(ReadLogItemClickListener(this))
 
         // Callbacks for next, error and completion. Errors are handed to the second callback
         // rather than thrown.
@@ -89,15 +89,15 @@ class ReadLogActivity : BaseActivity() {
         // The screen subscribes before the history query starts, so the query's result always
         // lands on an existing subscriber.
         viewModel.subject.d()
-            .e(e_2.a)
-            .e(c_2.a())
+            .observeOn(e_2.a)
+            .observeOn(c_2.a())
             .subscribe(observer)
         // Cleared in onDestroy. The history query's own subscription is held by the view model and
         // released by its dispose().
-        disposables.b(observer)
+        disposables.add(observer)
 
-        (viewModel.repository as BookRepository).getBookHistory()
-            .g(
+        viewModel.repository.getBookHistory()
+            .subscribe(
                 ActionConsumer(3) { viewModel.subject.onNext(it) },
                 ActionConsumer(4) { it.printStackTrace() }
             ).let { (viewModel).addDisposable(it) }
@@ -108,8 +108,8 @@ class ReadLogActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.e()
-        viewModel.dispose()
+        disposables.clear()
+        viewModel.clear()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

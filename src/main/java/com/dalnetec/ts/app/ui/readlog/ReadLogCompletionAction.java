@@ -1,6 +1,6 @@
 package com.dalnetec.ts.app.ui.readlog;
 
-import functions.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Holds no state, so any instance behaves the same.

@@ -1,11 +1,9 @@
 package com.dalnetec.ts.app.ui.readlog
 
-import androidx.work.impl.f0_2
-
 import com.dalnetec.ts.app.ui.DisposableContainer
+import app.model.BookAndExtension
 import com.elritix.data.BookRepository
-
-import source.BookDataSource
+import io.reactivex.subjects.c_2
 
 /**
  * Holds the repository and the list subject. Subscriptions it collects are released by dispose().
@@ -13,11 +11,9 @@ import source.BookDataSource
 class ReadLogViewModel
 constructor(repository: BookRepository) : DisposableContainer(1) {
 
-    // Typed as BookDataSource. ReadLogActivity casts it back to BookRepository to reach
-    // getBookHistory.
-    val repository: BookDataSource = repository
+    val repository = repository
 
     // subject that carries the read log list to the screen
-    val subject = f0_2.m("create(...)")
+    val subject = c_2.create<List<BookAndExtension>>()
 
 }

@@ -39,7 +39,7 @@ class SearchActivity : BaseActivity() {
     // the tapped view still gets it.
     if (ev.action == MotionEvent.ACTION_UP && searchView.isFocused) {
       val decorView = window.decorView as ViewGroup
-      val view = decorView.findChildAt(ev.x.toInt(), ev.y.toInt())
+      val view = findChildAt(decorView, ev.x.toInt(), ev.y.toInt())
       // Drop focus only when the touch lands outside the search field and its cancel button
       if (view !== searchView && view !== searchViewCancel) {
         searchView.clearFocus()

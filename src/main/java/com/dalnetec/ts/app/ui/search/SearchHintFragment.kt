@@ -284,5 +284,7 @@ class SearchHintFragment : Fragment() {
          * The tag is the fully qualified class name.
          */
         val TAG: String = SearchHintFragment::class.java.name
+
+        fun newInstance() = SearchHintFragment()
     }
 }

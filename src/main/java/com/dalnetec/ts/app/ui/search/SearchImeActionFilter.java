@@ -9,7 +9,6 @@ public final class SearchImeActionFilter implements Function1 {
     public final Object invoke(Object obj) {
         boolean matches = true;
         Integer actionId = (Integer) obj;
-        int companion = SearchActivity.Companion;
         // Only IME_ACTION_SEARCH returns true. A null action id throws when unboxed.
         if (actionId.intValue() != EditorInfo.IME_ACTION_SEARCH) {
             matches = false;

@@ -1,12 +1,12 @@
 package com.dalnetec.ts.app.ui.setting
 
 import androidx.work.impl.f0_2
-import com.dalnetec.ts.app.ui.BaseViewModel
+import com.dalnetec.ts.app.ui.DisposableContainer
 import com.elritix.data.SystemDataRepository
 import domain.SystemRepository
 import io.reactivex.subjects.c_2
 
-class SettingViewModel(repository: SystemDataRepository) : BaseViewModel(1) {
+class SettingViewModel(repository: SystemDataRepository) : DisposableContainer(1) {
 
     val repository: SystemRepository = repository
 

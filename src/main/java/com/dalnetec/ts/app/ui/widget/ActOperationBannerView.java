@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.c1_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.viewpager.widget.ViewPager;
 
 import app.billing.ToastUtils;
@@ -74,11 +74,11 @@ public class ActOperationBannerView extends FrameLayout {
         indicatorContainer = new LinearLayout(context);
         addView(recyclerView, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        new c1_2().a(recyclerView);
+        new PagerSnapHelper().attachToRecyclerView(recyclerView);
         recyclerView.setAdapter(adapter);
         recyclerView.setFocusable(false);
         recyclerView.setFocusableInTouchMode(false);
-        recyclerView.k(new ActOperationScrollListener(this));
+        recyclerView.addOnScrollListener(new ActOperationScrollListener(this));
         // The dot size doubles as padding on the start, top and bottom, with 16dp at the end.
         indicatorContainer.setPadding(indicatorSize, indicatorSize, ToastUtils.dp(16), indicatorSize);
         indicatorContainer.setGravity(Gravity.END);
@@ -215,7 +215,7 @@ public class ActOperationBannerView extends FrameLayout {
         // 1073741820.
         currentPosition = Integer.MAX_VALUE / 2;
         currentPosition -= currentPosition % actData.size();
-        recyclerView.p0(currentPosition);
+        recyclerView.scrollToPosition(currentPosition);
     }
 
     public void setOnItemClickListener(ActOperationItemClickListener clickListener) {

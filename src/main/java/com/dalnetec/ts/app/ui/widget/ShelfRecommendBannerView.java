@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.c1_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.viewpager.widget.ViewPager;
 
 import app.billing.ToastUtils;
@@ -70,11 +70,11 @@ public class ShelfRecommendBannerView extends FrameLayout {
         indicatorContainer = new LinearLayout(context);
         addView(recyclerView, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        new c1_2().a(recyclerView);
+        new PagerSnapHelper().attachToRecyclerView(recyclerView);
         recyclerView.setAdapter(adapter);
         recyclerView.setFocusable(false);
         recyclerView.setFocusableInTouchMode(false);
-        recyclerView.k(new ShelfRecommendScrollListener(this));
+        recyclerView.addOnScrollListener(new ShelfRecommendScrollListener(this));
         indicatorContainer.setPadding(indicatorSize, indicatorSize, ToastUtils.dp(16), indicatorSize);
         indicatorContainer.setGravity(Gravity.CENTER);
         final LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
@@ -108,7 +108,7 @@ public class ShelfRecommendBannerView extends FrameLayout {
     }
 
     private void setCurrentItem(int item) {
-        recyclerView.t0(item);
+        recyclerView.smoothScrollToPosition(item);
         // Dots follow the requested position modulo the dot count.
         updateIndicators(item);
     }
@@ -223,7 +223,7 @@ public class ShelfRecommendBannerView extends FrameLayout {
         // 5 items: 1073741823 - 3 = 1073741820.
         currentPosition = Integer.MAX_VALUE / 2;
         currentPosition -= currentPosition % actData.size();
-        recyclerView.p0(currentPosition);
+        recyclerView.scrollToPosition(currentPosition);
         // If auto-scroll is already running this does nothing, and the pending tick keeps its
         // timing.
         startAutoScroll();

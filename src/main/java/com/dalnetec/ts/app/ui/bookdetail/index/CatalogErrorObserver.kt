@@ -1,7 +1,7 @@
 package com.dalnetec.ts.app.ui.bookdetail.index
 
 import group.deny.app.reader.ReactiveUtils
-import mapping.MessageMappers
+import errors.toErrorInfo
 
 internal class CatalogErrorObserver(private val viewModel: CatalogViewModel) : (Throwable) -> Unit {
 
@@ -9,6 +9,6 @@ internal class CatalogErrorObserver(private val viewModel: CatalogViewModel) : (
      * Maps the error to its code and description and publishes a failure result.
      */
     override fun invoke(error: Throwable) {
-        viewModel.resultSubject.onNext(ReactiveUtils.failure(MessageMappers.toMessage(error).code, MessageMappers.toMessage(error).desc))
+        viewModel.resultSubject.onNext(ReactiveUtils.failure(error.toErrorInfo().code, error.toErrorInfo().desc))
     }
 }

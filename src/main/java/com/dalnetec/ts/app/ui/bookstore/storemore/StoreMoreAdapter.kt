@@ -48,5 +48,5 @@ class StoreMoreAdapter : BaseQuickAdapter<Book, BaseViewHolder>(
     /**
      * A position with no item yields id 0.
      */
-    override fun getItemId(position: Int): Long = getItem(position)?.id ?: 0L
+    override fun getItemId(position: Int): Long = getItem(position)?.id?.toLong() ?: 0L
 }

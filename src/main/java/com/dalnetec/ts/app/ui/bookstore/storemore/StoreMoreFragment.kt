@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.ui.binding.BookStoreMoreBinding
 import io.reactivex.disposables.CompositeDisposable
-import util.MessageMappers
+import systembar.SystemBarUtils
 
 /**
  * Lists the books of one store block, identified by the "TJ_ID" argument.
@@ -56,18 +56,18 @@ class StoreMoreFragment : Fragment() {
         // are used after this.
         binding = null
         super.onDestroyView()
-        mViewModel.dispose()
-        mDisposables.e()
+        mViewModel.clear()
+        mDisposables.clear()
     }
 
     @SensorsDataInstrumented
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        MessageMappers.setLightStatusBar(requireActivity().window, true)
+        SystemBarUtils.setStatusBarLightMode(requireActivity().window, true)
 
-        mDisposables.d(
-            mViewModel.loadSubject.d().hide()
+        mDisposables.add(
+            mViewModel.loadSubject.d()
                 .doOnNext {
                     when (it) {
                         is StoreMoreSuccess -> binding!!.run {
@@ -132,7 +132,7 @@ class StoreMoreFragment : Fragment() {
                 adapter = mAdapter.apply { isUseEmpty(false) }
                 mAdapter.setEnableLoadMore(false)
                 addOnItemTouchListener(SubscribeItemClickListener(this@StoreMoreFragment, 5))
-                addItemDecoration(StoreMoreItemDecoration())
+                addItemDecoration(StoreMoreItemDecoration(1))
             }
             refreshLayout.setOnRefreshListener(StoreMoreRefreshListener(this@StoreMoreFragment))
         }

@@ -1,7 +1,7 @@
 package com.dalnetec.ts.app.ui.bookstore.storemore
 
 import io.reactivex.Single
-import util.MessageMappers
+import errors.toErrorInfo
 
 internal class StoreMoreLoadFunction(
     private val viewModel: StoreMoreViewModel
@@ -16,6 +16,6 @@ internal class StoreMoreLoadFunction(
                 if (offset != 0 || it.books.isNotEmpty()) StoreMoreSuccess(it)
                 else StoreMoreState.IDLE
             }
-            .onErrorReturn { StoreMoreError(MessageMappers.map(it).code, MessageMappers.map(it).desc) }
+            .onErrorReturn { it.toErrorInfo().let { info -> StoreMoreError(info.code, info.desc) } }
     }
 }

@@ -1,27 +1,26 @@
 package com.dalnetec.ts.app.ui.bookstore.storemore
 
-import androidx.work.impl.f0_2
 import com.dalnetec.ts.app.ui.DisposableContainer
 import com.elritix.data.RecommendDataRepository
-import io.reactivex.internal.functions.d_2
-import io.reactivex.internal.operators.observable.k_2
-import io.reactivex.internal.operators.observable.o_2
-import repository.RecommendRepositoryContract
+import io.reactivex.subjects.c_2
+import io.reactivex.subjects.f_2
 
 class StoreMoreViewModel(
     repo: RecommendDataRepository,
     val storeId: String
 ) : DisposableContainer(0x1) {
-    val repo: RecommendRepositoryContract = repo
-    val loadSubject: io.reactivex.subjects.c_2<Any> = f0_2.m("create(...)")
-    val resultSubject: io.reactivex.subjects.f_2<Any> = f0_2.n("create(...)")
-    /**
-     * This runs in the constructor, so resultSubject is already observed before any holder of this
-     * view model can emit into it.
-     */
-    init{
-       this.addDisposable(k_2(o_2(0x1, resultSubject,StoreMoreConsumer(0x1,ObserverBookStoreMoreDisposable1(this)), false).f(StoreMoreState.ACTIVE), StoreMoreConsumer(0x1,ObserverBookStoreMoreDisposable2(this)), d_2.d, d_2.c).g())
+    val repo = repo
+    val loadSubject: c_2<StoreMoreStateBase> = c_2.create()
+    val resultSubject: f_2<Int> = f_2.create()
+    init {
+        // Each offset on resultSubject loads one page; the states reach loadSubject in order,
+        // starting with ACTIVE.
+        val load = StoreMoreLoadFunction(this)
+        val result = StoreMoreResultConsumer(this)
+        this.addDisposable(
+            resultSubject.flatMapSingle { load(it) }
+                .startWith(StoreMoreState.ACTIVE)
+                .subscribe { result(it) }
+        )
     }
-
-
 }

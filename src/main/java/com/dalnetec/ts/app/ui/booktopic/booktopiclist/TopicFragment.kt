@@ -15,12 +15,12 @@ import com.dalnetec.ts.app.ui.accountcenter.record.subscribe.SubscribeItemClickL
 import com.dalnetec.ts.app.ui.bookstore.storemore.StoreMoreItemDecoration
 import com.evbetor.app.injection.RepositoryProvider as AppStores
 import app.ui.binding.TopicBinding
-import helper.MessageMappers
+import systembar.SystemBarUtils
 import io.reactivex.disposables.CompositeDisposable
 import app.model.BookTopic
 import app.model.TopicBook
 import app.book.dao.DateFormatUtil
-import widget.LoadingDialog
+import v6.LoadingDialog
 
 class TopicFragment : Fragment() {
     /**
@@ -122,7 +122,7 @@ class TopicFragment : Fragment() {
                 }
             }
             .subscribe()
-        mDisposables.d(disposable)
+        mDisposables.add(disposable)
 
         val addShelf = getViewModel().positionSubject.d()
             .hide()
@@ -140,7 +140,7 @@ class TopicFragment : Fragment() {
                 mLoadingDialog.dismiss()
             }
             .subscribe()
-        mDisposables.d(addShelf)
+        mDisposables.add(addShelf)
 
         binding = TopicBinding.bind(inflater.inflate(R.layout.topic_frag, group, false))
         return binding!!.root
@@ -155,12 +155,12 @@ class TopicFragment : Fragment() {
         super.onDestroyView()
         // Subscriptions made in onCreateView are released together with the view.
         getViewModel().dispose()
-        mDisposables.e()
+        mDisposables.clear()
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        MessageMappers.setLightStatusBar(requireActivity().window, true)
+        SystemBarUtils.setStatusBarLightMode(requireActivity().window, true)
         binding!!.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp_black)
         binding!!.toolbar.setNavigationOnClickListener(BackButtonListener(this))
         mLoadingDialog = LoadingDialog(requireContext())
@@ -170,24 +170,24 @@ class TopicFragment : Fragment() {
         binding!!.topicList.adapter = getAdapter()
         getAdapter().setEnableLoadMore(false)
         binding!!.topicRefresh.setOnRefreshListener(RefreshListener(this))
-        binding!!.topicList.j(SubscribeItemClickListener(this, 7))
-        binding!!.topicList.j(SubscribeChildClickListener(this, 1))
-        binding!!.topicList.i(StoreMoreItemDecoration(2))
+        binding!!.topicList.addOnItemTouchListener(SubscribeItemClickListener(this, 7))
+        binding!!.topicList.addOnItemTouchListener(SubscribeChildClickListener(this, 1))
+        binding!!.topicList.addItemDecoration(StoreMoreItemDecoration(2))
     }
 
     private fun bindHeader(header: View, item: BookTopic) {
-        val title = header.findViewById<TextView>(R.id.book_topic_header_item_title)
-        val bookNum = header.findViewById<TextView>(R.id.book_topic_header_item_book_num)
-        val readNum = header.findViewById<TextView>(R.id.book_topic_header_item_read_num)
-        val subContent = header.findViewById<TextView>(R.id.book_topic_header_item_sub_content)
+        val title = header.findViewById<TextView>(R.id.book_topic_header_item_title)!!
+        val bookNum = header.findViewById<TextView>(R.id.book_topic_header_item_book_num)!!
+        val readNum = header.findViewById<TextView>(R.id.book_topic_header_item_read_num)!!
+        val subContent = header.findViewById<TextView>(R.id.book_topic_header_item_sub_content)!!
         title.text = item.title
         bookNum.text = String.format(
             requireContext().getString(R.string.book_topic_header_book_num),
-            item.bookCount,
+            item.bookNum,
             DateFormatUtil.format(item.updateTime * 1000L, "yyyy-MM-dd")
         )
-        readNum.text = String.format(requireContext().getString(R.string.book_topic_header_read_num), b0_2.g(item.readCount))
-        subContent.text = item.description
+        readNum.text = String.format(requireContext().getString(R.string.book_topic_header_read_num), b0_2.g(item.readNum))
+        subContent.text = item.desc
     }
     companion object {
         private const val EXTRA_KEY_ID = "id"

@@ -3,24 +3,21 @@ package com.dalnetec.ts.app.ui.booktopic.booktopiclist
 import com.dalnetec.ts.app.ui.DisposableContainer
 import com.elritix.data.BookRepository
 import com.elritix.data.RecommendDataRepository
-import extensions.loadBook
-import extensions.toErrorInfo
+import errors.toErrorInfo
 import io.reactivex.subjects.c_2
 import io.reactivex.subjects.f_2
 import app.model.BookTopicList
-import repository.BookDataSource
-import repository.RecommendRepositoryContract
 import rg.e_2
 
 class TopicViewModel constructor(
     private val topicId: Int,
     bookRepo: BookRepository,
     repo: RecommendDataRepository
-) : DisposableContainer() {
+) : DisposableContainer(0) {
 
-    private val bookRepository: BookDataSource = bookRepo
+    private val bookRepository = bookRepo
 
-    private val repository: RecommendRepositoryContract = repo
+    private val repository = repo
 
     val resultSubject: c_2<TopicListEvent> = c_2.create()
 
@@ -54,7 +51,7 @@ class TopicViewModel constructor(
             repository.getBookTopicList(topicId)
                 .map(::mapResult)
                 .onErrorReturn(::mapError)
-        }.f(TopicListRefreshEvent.LOAD_MORE)
+        }.startWith(TopicListRefreshEvent.LOAD_MORE)
             .doOnNext { resultSubject.onNext(it) }
             .subscribe()
         addDisposable(disposable)
@@ -67,7 +64,7 @@ class TopicViewModel constructor(
             .map {
                 bookRepository.addBookToLibrary(bookId)
             }
-            .l(e_2.c)
+            .subscribeOn(e_2.c)
             .subscribe(
                 {
                     positionSubject.onNext(position)

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import sheet.SheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import com.dalnetec.ts.app.R;
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
@@ -21,7 +21,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 /**
  * 章节跳转提示框
  */
-public class ReaderProgressDialog extends SheetDialogFragment {
+public class ReaderProgressDialog extends BottomSheetDialogFragment {
   public static final int DEFAULT_INDEX = 0;
 
   public TextView hintView;

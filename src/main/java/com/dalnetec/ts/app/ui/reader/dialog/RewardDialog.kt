@@ -22,11 +22,11 @@ import com.elritix.data.BookRepository
 import com.elritix.data.DelegatingRunnable
 import io.reactivex.disposables.CompositeDisposable
 import app.model.Book
-import sheet.BaseSheetFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.sheet.ReaderBottomSheetDialog
 import elritix.io.component.widget.GridFlowLayout
 
-open class RewardDialog : BaseSheetFragment() {
+open class RewardDialog : BottomSheetDialogFragment() {
 
   companion object {
 

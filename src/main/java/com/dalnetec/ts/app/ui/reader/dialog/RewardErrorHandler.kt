@@ -1,6 +1,6 @@
 package com.dalnetec.ts.app.ui.reader.dialog
 
-import app.util.MessageMappers
+import errors.toErrorInfo
 import group.deny.app.reader.ReactiveUtils
 
 /**
@@ -11,7 +11,7 @@ class RewardErrorHandler(private val viewModel: RewardViewModel) : (Throwable) -
 
     override fun invoke(error: Throwable) {
         viewModel.rewardSubject.onNext(
-            ReactiveUtils.errorResult(MessageMappers.toMessage(error).code, MessageMappers.toMessage(error).desc)
+            ReactiveUtils.errorResult(error.toErrorInfo().code, error.toErrorInfo().desc)
         )
     }
 }

@@ -20,5 +20,5 @@ internal class AuthorBookAdapter : BaseQuickAdapter<Book, BaseViewHolder>(0) {
      * Adapter positions include header rows, so the header count is subtracted to index mData; a
      * header position would give a negative index.
      */
-    override fun getItemId(position: Int): Long = mData[position - headerLayoutCount].id
+    override fun getItemId(position: Int): Long = mData[position - headerLayoutCount].id.toLong()
 }

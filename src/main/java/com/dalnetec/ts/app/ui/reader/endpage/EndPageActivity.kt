@@ -20,7 +20,7 @@ import com.evbetor.app.widget.NewStatusLayout
 import data.BookSources
 import v5.GlideRequestOptions
 import io.reactivex.disposables.CompositeDisposable
-import model.EndPageBook
+import app.model.EndPageBook
 import resource.SuccessState
 import ui.status.StatusPresenter
 import app.billing.ToastUtils
