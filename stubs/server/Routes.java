@@ -635,13 +635,13 @@ final class Routes {
         }
         on("chapter.batch_list", r -> obj("list", Collections.emptyList()));
         on("book/userFreeChapters", r -> pagination(Collections.emptyList(), 0, 0));
-        on("book.extention", r -> obj("book_id", cat.need(r.num("book_id", 0)).id, "is_new", 0));
+        on("book.extention", r -> obj("is_new", cat.need(r.num("book_id", 0)).created > now() - 7 * 86400)); // CheckNewBookModel
         on("book.free_info", r -> obj("free_status", 0, "end_time", 0L, "remain_time", 0L, "prompt", ""));
         on("book.end_relation", r -> {
             Book b = cat.need(r.num("book_id", 0));
             List<Book> list = cat.byScore(b.section);
             list.removeIf(x -> x.id == b.id);
-            return obj("book", Catalogue.bookModel(b, r.base), "list", Catalogue.bookModels(list, r.base));
+            return obj("name", b.className, "books", Catalogue.bookModels(list, r.base)); // BookEndRelationModel
         });
         on("book.hot_list", r -> {
             Book b = cat.need(r.num("book_id", 0));
@@ -790,6 +790,8 @@ final class Routes {
         Book b = cat.book(num(entry.get("tid")));
         Map<String, Object> m = Catalogue.bookModel(b, base);
         m.put("name", b.name);
+        m.put("badge_text", "");
+        m.put("badge_color", "");
         m.putAll(entry);
         return m;
     }
@@ -1003,7 +1005,7 @@ final class Routes {
             Book b = cat.need(r.num("book_id", 0));
             List<Book> list = cat.byScore(b.section);
             list.removeIf(x -> x.id == b.id || x.classId != b.classId);
-            return obj("book", Catalogue.bookModel(b, r.base), "list", Catalogue.bookModels(list, r.base));
+            return obj("name", b.className, "books", Catalogue.bookModels(list, r.base)); // BookRecommendModel, BookDetailTodayBookModel
         };
         on("user.preference_book", preferred);
         on("chapter.user_preference_books", preferred);
@@ -1050,7 +1052,7 @@ final class Routes {
         on("comment.list", r -> {
             List<Object> all = commentsOf(r, r.num("comment_target", 0), r.num("chapter_id", 0));
             if (r.str("what_paragraph") != null) all.removeIf(o -> num(((Map<?, ?>) o).get("what_paragraph")) != r.num("what_paragraph", 0));
-            return page(all, r.num("offset", 0), r.num("limit", 0));
+            return pagination(all, r.num("offset", 0), r.num("limit", 0)); // PaginationModel<CommentModel>
         });
         on("comment.book_detail_list", r -> {
             List<Object> all = commentsOf(r, r.num("comment_target", 0), 0);

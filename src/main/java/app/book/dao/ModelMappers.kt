@@ -265,7 +265,7 @@ fun RecommendModel.toRecommend() = Recommend(
     data = data.map { it.toBook() },
     type = type,
     limitTime = limitTime,
-    halfId = id
+    id = id
 )
 
 fun Recommend2Model.toRecommend2() = Recommend2(
@@ -295,11 +295,11 @@ fun SearchBookModel.toSearchBook() = SearchBook(
     tags = tags,
     status = status,
     intro = intro,
-    bookTags = bookTag,
-    category = className,
-    subCategory = subclassName,
+    bookTag = bookTag,
+    className = className,
+    subclassName = subclassName,
     cover = cover?.toImage(),
-    score = bookScore,
+    bookScore = bookScore,
     totalPv = totalPv
 )
 
@@ -374,7 +374,7 @@ fun RecentCollectModel.toRecentCollect() = RecentCollect(
             traceId = it.traceId
         )
     },
-    type = id
+    id = id
 )
 
 /**
@@ -428,9 +428,9 @@ fun DialogRecommendModel.toDialogRecommend() = DialogRecommend(
     },
     banner = banner?.let {
         DialogRecommendBanner(
-            link = it.url,
+            url = it.url,
             title = it.title,
-            image = it.imageUrl
+            imageUrl = it.imageUrl
         )
     },
     storeRecommend = storeRecommend?.toStoreRecommend(),
@@ -516,17 +516,17 @@ fun ChapterDetailNewModel.toChapterDetailNew() = ChapterDetailNew(
 fun SimpleChapterModel.toChapter(bookId: Int) = Chapter(
     id = id,
     bookId = bookId,
-    chapterName = title,
-    needPay = vip,
+    title = title,
+    vip = vip,
     price = price,
-    updateTime = -1L
+    audioDuring = -1L
 )
 
 fun SelectedRecommendModel.toSelectedRecommend() = SelectedRecommend(
     type = type,
     name = name,
     books = books.map { it.toSelected() },
-    list = recommends.map { it.toBook() }
+    recommends = recommends.map { it.toBook() }
 )
 
 fun PaymentChannelModel.toPaymentChannel() = PaymentChannel(
@@ -545,16 +545,16 @@ fun PaymentChannelModel.toPaymentChannel() = PaymentChannel(
 
 fun PremiumModel.toPremium() = PremiumDetail(
     id = id,
-    balance = coin,
+    coin = coin,
     remain = remain,
-    startTime = createTime,
-    expireTime = endTime,
+    createTime = createTime,
+    endTime = endTime,
     status = type,
     lastStatus = status,
-    text = desc,
+    desc = desc,
     buttonText = buttonText,
-    url = action,
-    name = bookName
+    action = action,
+    bookName = bookName
 )
 
 fun UserModel.toUser() = UserInfo(
@@ -581,8 +581,8 @@ fun UserModel.toUser() = UserInfo(
 fun AuthorModel.toAuthor() = Author(
     authorAvatar = authorAvatar,
     authorName = authorName,
-    authorId = userId,
-    fansCount = fansNumber,
+    userId = userId,
+    fansNumber = fansNumber,
     authorHomeLink = authorHomeLink
 )
 
@@ -626,24 +626,24 @@ fun BenefitsListModel.toBenefitsList() = BenefitItem(
     id = id,
     unit = unit,
     rewardValue = rewardValue,
-    status = statusCode,
+    statusCode = statusCode,
     taskName = taskName,
-    description = description,
+    desc = description,
     icon = icon,
     max = max,
     progress = progress,
     progressUnit = progressUnit,
     actionName = actionName,
     action = action,
-    adSource = adType,
+    adType = adType,
     adId = adId,
     url = url,
     deepLink = deepLink,
-    type = taskType,
+    taskType = taskType,
     groupId = groupId,
-    reuseNum = taskReuseNum,
-    finishNum = taskFinishNum,
-    seconds = taskSeconds
+    taskReuseNum = taskReuseNum,
+    taskFinishNum = taskFinishNum,
+    taskSeconds = taskSeconds
 )
 
 fun LinkBannerModel.toLinkBanner() = Banner(
@@ -756,8 +756,8 @@ fun UserFeedModel.toUserFeed() = FeedItem(
 )
 
 fun SubRecommendModel.toSubRecommend() = SubRecommend(
-     subTitle = title,
-     data = recommends.map { it.toStoreRecommend() }
+     title = title,
+     recommends = recommends.map { it.toStoreRecommend() }
 )
 
 fun BadgeItemModel.toBadgeItem() = BadgeItem(
@@ -792,20 +792,20 @@ fun VIPInfoModel.toVipInfo() = VipInfo(
 
 fun UserVipOwnerModel.toUserVipOwner() = UserVipOwner(
     desc = desc,
-    isOpenVip = opening,
+    opening = opening,
     expiryTime = expiryTime,
     autoRenewing = autoRenewing == 1,
     skuId = skuId,
     purchaseToken = purchaseToken,
     platform = platform,
-    userVipLink = memberH5,
-    userPrivilegeLink = memberPrivilegeH5,
-    userProductType = memberDesc,
-    userVipType = vipType,
+    memberH5 = memberH5,
+    memberPrivilegeH5 = memberPrivilegeH5,
+    memberDesc = memberDesc,
+    vipType = vipType,
     isHasActive = isHasActive,
-    subscribe = subscript,
+    subscript = subscript,
     vipPausedStatus = vipPausedStatus,
-    vipPausedAutoResumeTime = pausedAutoResumeTime,
+    pausedAutoResumeTime = pausedAutoResumeTime,
     vipLevel = vipLevel
 )
 
@@ -832,7 +832,7 @@ fun UserVIPRechargeModel.toUserVipRecharge() = UserVIPRecharge(
 )
 
 fun UserVIPInfoDetailModel.toUserVipInfoDetail() = UserVIPInfoDetail(
-    balances = recharges.map { it.toUserVipRecharge() },
+    rechargeList = recharges.map { it.toUserVipRecharge() },
     privilegeInfo = privilegeInfo.run {
         // Inside run, unqualified names resolve on privilegeInfo before the outer model. vipLevel,
         // memberDesc, memberH5 and privilegeH5 therefore come from privilegeInfo when it declares

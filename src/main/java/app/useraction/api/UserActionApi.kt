@@ -2,9 +2,9 @@ package app.useraction.api
 
 import com.elritix.data.useraction.network.model.UserActionDialogDataModel
 import com.elritix.data.useraction.network.model.UserActionPopActionDetailModel
-import http.HttpGet
-import http.QueryParam
-import reactive.Single
+import retrofit2.http.GET as HttpGet
+import retrofit2.http.Query as QueryParam
+import io.reactivex.Single
 
 interface UserActionApi {
 

@@ -28,7 +28,7 @@ import model.ShelfOperation
 
 import com.elritix.data.BookRepository
 
-class BookDataRepository(private val coreStore: CoreStore) : BookRepository {
+class BookDataRepository(val coreStore: CoreStore) : BookRepository {
     override fun getBookHistorys() =
         coreStore.database.local.appDatabase.getExtendBookDao().getBookHistory(coreStore.userId, 50)
             .map { it.map { item -> item.transform() } }

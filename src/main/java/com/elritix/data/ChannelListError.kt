@@ -12,7 +12,7 @@ internal class ChannelListError(
         // A cached channel or a non-refresh load completes normally; only a refresh with nothing
         // cached fails.
         if (channel != null || !refresh) {
-            emitter.onNext(channel)
+            channel?.let { emitter.onNext(it) }
             emitter.onComplete()
         } else {
             emitter.onError(e)

@@ -8,7 +8,7 @@ object CostBookDetailMapper : (List<CostDetailModel>) -> List<CostDetail> {
         // Positional destructuring; chapterTitle goes before discountim here, and only batch == 1
         // counts as true.
         return list.map { (id, book, chapter, coin, premium, costTime, discountim, chapterTitle, batch) ->
-            CostDetail(id, book, chapter, coin, premium, costTime, chapterTitle, discountim,
+            CostDetail(id, book, chapter, coin, premium, costTime, discountim, chapterTitle,
                        batch == 1)
         }
     }

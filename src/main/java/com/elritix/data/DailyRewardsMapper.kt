@@ -5,10 +5,10 @@ import app.model.DailyRewards
 
 internal object DailyRewardsMapper : (DailyRewardsModel) -> DailyRewards {
     /**
-     * The model's reward field becomes rewardCoin; premiumName is copied unchanged.
+     * reward and premiumName are copied unchanged.
      */
     override fun invoke(it: DailyRewardsModel) = DailyRewards(
-        rewardCoin = it.reward,
+        reward = it.reward,
         premiumName = it.premiumName
     )
 }

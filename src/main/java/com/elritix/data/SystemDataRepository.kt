@@ -3,7 +3,7 @@ package com.elritix.data
 import com.google.android.gms.internal.measurement.m0_2
 import repository.SystemDataSource
 
-class SystemDataRepository(private val coreStore: CoreStore) : SystemDataSource {
+class SystemDataRepository(val coreStore: CoreStore) : SystemDataSource {
 
     override fun checkUpdate() =
         m0_2.k(coreStore.networkApi.service.checkUpdate()).map(CheckUpdateMapper())

@@ -12,7 +12,7 @@ import com.google.android.play.core.install.model.UpdateAvailability
 import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.elritix.data.SystemDataRepository
 
-abstract class InAppUpdateLifecycle(val activity: Activity) : LifecycleObserver {
+abstract class InAppUpdateLifecycle(open val activity: Activity) : LifecycleObserver {
 
     /**
      * onCreate starts a flexible check only when this is false.

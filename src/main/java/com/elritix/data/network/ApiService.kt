@@ -1134,7 +1134,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("v1/chapter.batch3")
-    fun batchChapters(
+    fun payBookSubscription(
         @Field("book_id")
         bookId: Int,
         @Field("chapter_num")
@@ -1317,7 +1317,7 @@ interface ApiService {
      * 购买选项 tips
      */
     @GET("v1/chapter.subscribe_tips2")
-    fun getChapterSubscribeTips(
+    fun getBookSubscriptionInfo(
         @Query("book_id") bookId: Int,
         @Query("chapter_id") chapterId: Int,
         @Query("spread_shield") spreadShield: Boolean?
@@ -1340,7 +1340,7 @@ interface ApiService {
      * 获取连续签到内容
      */
     @GET("v1/sign.continued_list")
-    fun getContinuedSignList(): x_2<WelfareSignModel>
+    fun getSignList(): x_2<WelfareSignModel>
 
     /**
      * 签到 dialog 接口

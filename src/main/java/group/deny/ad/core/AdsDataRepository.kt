@@ -1,6 +1,6 @@
 package group.deny.ad.core
 
-import admodel.AdReward
+import model.AdReward
 import com.elritix.common.transform.RxStore
 import com.elritix.common.transform.SingleErrorTransform
 import group.deny.app.reader.toEntity
@@ -24,44 +24,43 @@ class AdsDataRepository(
                 // The getOverflowCount() value is the user id that keys the stored rows and the
                 // update-time preference.
                 val userId = store.getOverflowCount()
-                val dbProvider = localProvider.dbProvider
-                // Old rows must be read before deleteByUserId below, or their clientState is lost.
-                val localData = dbProvider.database.adsConfigDao().getAllByUserId(userId)
-                val entities = adsConfigs.configs.values.toList().map { toEntity(userId, it) }
-                // 保留本地已有配置中的 clientState
+                // Old rows must be read before deleteByUserId below, or their lastShowTime is lost.
+                val localData = localProvider.database.adsConfigDao().getAllByUserId(userId)
+                val entities = adsConfigs.ads.values.toList().map { toEntity(userId, it) }
+                // 保留本地已有配置中的 lastShowTime
                 for (entity in entities) {
                     // The old row is matched by page. A page missing from the new configs keeps no
                     // state.
                     val old = localData.firstOrNull { it.page == entity.page }
                     if (old != null) {
-                        entity.clientState = old.clientState
+                        entity.lastShowTime = old.lastShowTime
                     }
                 }
                 // The delete runs before the insert transaction and outside it.
-                dbProvider.database.adsConfigDao().deleteByUserId(userId)
-                val dao = dbProvider.database.adsConfigDao()
-                dao.db.assertNotSuspendingTransaction()
-                dao.db.beginTransaction()
+                localProvider.database.adsConfigDao().deleteByUserId(userId)
+                val dao = localProvider.database.adsConfigDao()
+                dao.database.assertNotSuspendingTransaction()
+                dao.database.beginTransaction()
                 try {
                     // All entities are inserted in one transaction, so they are all committed or
                     // none are.
                     dao.insertionAdapter.insert(entities)
-                    dao.db.setTransactionSuccessful()
+                    dao.database.setTransactionSuccessful()
                 } finally {
-                    dao.db.endTransaction()
+                    dao.database.endTransaction()
                 }
                 // Invalidate after the commit so "ads" readers reload the new rows.
-                RxStore.invalidate("ads")
+                RxStore.notifyChanged("ads")
             }
             .doOnError {
                 val localProvider = store.localProvider
                 val userId = store.getOverflowCount()
-                val localData = localProvider.dbProvider.database.adsConfigDao().getAllByUserId(userId)
+                val localData = localProvider.database.adsConfigDao().getAllByUserId(userId)
                 // Only the first stored row's versionId is checked. An empty list leaves
                 // everything untouched.
                 if (localData.isNotEmpty() && localData[0].versionId <= 0) {
-                    localProvider.dbProvider.database.adsConfigDao().deleteByUserId(userId)
-                    RxStore.invalidate("ads")
+                    localProvider.database.adsConfigDao().deleteByUserId(userId)
+                    RxStore.notifyChanged("ads")
                 }
             }
 

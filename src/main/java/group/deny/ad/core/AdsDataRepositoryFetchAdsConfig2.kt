@@ -1,6 +1,6 @@
 package group.deny.ad.core
 
-import admodel.AdConfigs
+import app.model.AdMap
 import com.elritix.common.transform.RxStore
 import group.deny.app.reader.toEntity
 
@@ -10,33 +10,33 @@ import group.deny.app.reader.toEntity
 class AdsDataRepositoryFetchAdsConfig2(
     private val repository: AdsDataRepository,
     private val oldUserId: Int,
-) : Function1<AdConfigs, Unit> {
-    override fun invoke(data: AdConfigs) {
+) : Function1<AdMap, Unit> {
+    override fun invoke(data: AdMap) {
         // 更新本地数据的提交时间
         repository.saveAdsConfigUpdateTime(System.currentTimeMillis())
         with(repository.store) {
             // oldUserId 为 -1 时使用当前用户
-            localProvider.dbProvider.database.adsConfigDao()
+            localProvider.database.adsConfigDao()
                 .deleteByUserId(if (oldUserId == -1) getOverflowCount() else oldUserId)
         }
         // Observers may see an empty set between this invalidate and the inserts.
-        RxStore.invalidate("ads")
+        RxStore.notifyChanged("ads")
         // Each config gets its own transaction and invalidate, so a failure keeps the earlier
         // inserts.
-        data.configs.values.map {
+        data.ads.values.map {
             with(repository.store) {
                 val entity = toEntity(getOverflowCount(), it)
-                val dao = localProvider.dbProvider.database.adsConfigDao()
-                dao.db.assertNotSuspendingTransaction()
-                dao.db.beginTransaction()
+                val dao = localProvider.database.adsConfigDao()
+                dao.database.assertNotSuspendingTransaction()
+                dao.database.beginTransaction()
                 try {
                     dao.insertionAdapter.insert(entity)
-                    dao.db.setTransactionSuccessful()
+                    dao.database.setTransactionSuccessful()
                 } finally {
-                    dao.db.endTransaction()
+                    dao.database.endTransaction()
                 }
             }
-            RxStore.invalidate("ads")
+            RxStore.notifyChanged("ads")
         }
     }
 }

@@ -1,13 +1,14 @@
 package group.deny.ad.core
 
-import admodel.AdConfigs
+import app.model.AdMap
 import group.deny.ad.core.network.AdsConfigsModel
+import group.deny.ad.core.network.toModel
 
 /**
  * Maps a network AdsConfigsModel to AdConfigs through toModel().
  */
-object AdsDataRepositoryFetchAdsConfigForBook1 : Function1<AdsConfigsModel, AdConfigs> {
-    override fun invoke(model: AdsConfigsModel): AdConfigs {
+object AdsDataRepositoryFetchAdsConfigForBook1 : Function1<AdsConfigsModel, AdMap> {
+    override fun invoke(model: AdsConfigsModel): AdMap {
         return model.toModel()
     }
 }

@@ -8,7 +8,7 @@ import com.dalnetec.ts.app.ads.AdHolder.NativeAdHolder
 import com.dalnetec.ts.app.ads.AdHolder.RewardedAdHolder
 import com.google.ads.mediation.facebook.FacebookAdapter
 import config.AppConfigHolder
-import model.AdConfig
+import app.model.AdConfig
 import repository.AdConfigRepository
 
 /**

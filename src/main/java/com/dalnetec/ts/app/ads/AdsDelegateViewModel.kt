@@ -9,7 +9,7 @@ import io.reactivex.Observable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import model.AdConfig
+import app.model.AdConfig
 import model.AdReward
 import org.reactivestreams.Publisher
 import repository.AdRepository

@@ -10,7 +10,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import ya.k_2
 
-class UpdateSnackbar(val activity: MainActivity) : InAppUpdateLifecycle(activity) {
+class UpdateSnackbar(override val activity: MainActivity) : InAppUpdateLifecycle(activity) {
     @SuppressLint("RestrictedApi")
     override fun onUpdateDownloaded() {
         val view = activity.findViewById<View>(R.id.main_home_container)

@@ -90,11 +90,11 @@ class AccountCenterFragment : BaseVbFragment<AccountCenterBinding>() {
 
     private var isFirstLoad = true
 
-    private var quickAct: ActQuick? = null
-    private lateinit var mActOperationList: ActOperationList
-    private var actOperationFlipper: TextSwitcherAnimator?=null
+    internal var quickAct: ActQuick? = null
+    internal lateinit var mActOperationList: ActOperationList
+    internal var actOperationFlipper: TextSwitcherAnimator?=null
 
-    private val disposables: CompositeDisposable = CompositeDisposable()
+    private val pageDisposables: CompositeDisposable = CompositeDisposable()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): AccountCenterBinding
     = AccountCenterBinding.inflate(inflater, container, false)
@@ -109,7 +109,7 @@ class AccountCenterFragment : BaseVbFragment<AccountCenterBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.e()
+        pageDisposables.e()
     }
 
     override fun onDetach() {
@@ -168,12 +168,12 @@ class AccountCenterFragment : BaseVbFragment<AccountCenterBinding>() {
         }
 
         viewBinding.run {
-            // These subscriptions touch viewBinding, so they belong to the view-scoped disposables
+            // These subscriptions touch viewBinding, so they belong to the view-scoped pageDisposables
             // rather than the view model's.
-            disposables.b(mViewModel.userInfoSubject.hide().subscribe(::setUpUser))
-            disposables.b(mViewModel.userBadgeSubject.hide().subscribe(::onUserNotification))
-            disposables.b(mViewModel.actOperationSubject.hide().subscribe(::onActOperation))
-            disposables.b(mViewModel.quickActSubject.hide().subscribe(::onActQuick))
+            pageDisposables.b(mViewModel.userInfoSubject.hide().subscribe(::setUpUser))
+            pageDisposables.b(mViewModel.userBadgeSubject.hide().subscribe(::onUserNotification))
+            pageDisposables.b(mViewModel.actOperationSubject.hide().subscribe(::onActOperation))
+            pageDisposables.b(mViewModel.quickActSubject.hide().subscribe(::onActQuick))
 
             accountAct.setOnClickListener{
                 // The click does nothing while there is no active "mine" act; onActQuick clears
@@ -198,7 +198,7 @@ class AccountCenterFragment : BaseVbFragment<AccountCenterBinding>() {
 
             // Each click stream keeps only the first tap in any 600 ms window, so a double tap
             // cannot open the same screen twice.
-            disposables.addAll(
+            pageDisposables.addAll(
                 c_2.a(accountCenterPay).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onPayClick),
                 c_2.a(accountCenterFeedback).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onFeedBackClick),
                 c_2.a(header.accountCenterUser).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onHeaderClick),

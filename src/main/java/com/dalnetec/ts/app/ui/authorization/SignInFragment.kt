@@ -25,7 +25,7 @@ import com.dalnetec.ts.app.ui.account.bind.BindClickListener
 import com.facebook.login.s_2
 import com.google.android.play.core.appupdate.c_2
 import com.evbetor.app.injection.RepositoryProvider as Injection
-import dialog.LoadingDialog
+import v6.LoadingDialog
 import io.reactivex.internal.observers.LambdaObserver
 import app.billing.ToastUtils
 import java.util.ArrayList

@@ -20,7 +20,7 @@ import group.deny.platform_api.payment.model.ActionStatus
 import group.deny.platform_api_impl.PlatformApiImpl
 import io.reactivex.disposables.CompositeDisposable
 import model.PurchaseOrder
-import widget.LoadingDialog
+import v6.LoadingDialog
 import resource.Resource
 import resource.ResourceStatus
 

@@ -9,11 +9,6 @@ import com.elritix.data.SocialRepositoryContract
 import com.elritix.data.UserDataRepository
 import com.elritix.data.comment.CommentDataRepository
 import com.elritix.data.search.SearchRepository
-import commentrepository.CommentRepositoryContract
-import repository.BookDataSource
-import repository.RecommendRepositoryContract
-import repository.UserRepositoryContract
-import searchrepository.SearchContract
 
 /**
  * Concrete repositories come in but are stored under their contract types. Casting bookRepo back
@@ -27,13 +22,13 @@ class BookDetailViewModel(
         recommendRepo: RecommendDataRepository,
         commentRepo: CommentDataRepository,
         searchRepo: SearchRepository
-) : DisposableContainer() {
+) : DisposableContainer(0) {
 
-    val bookRepo: BookDataSource = bookRepo
-    val userRepo: UserRepositoryContract = userRepo
-    val recommendRepo: RecommendRepositoryContract = recommendRepo
-    val commentRepo: CommentRepositoryContract = commentRepo
-    val searchRepo: SearchContract = searchRepo
+    val bookRepo = bookRepo
+    val userRepo = userRepo
+    val recommendRepo = recommendRepo
+    val commentRepo = commentRepo
+    val searchRepo = searchRepo
 
     val appConfig: SocialRepositoryContract
 

@@ -3,10 +3,9 @@ package com.dalnetec.ts.app.ui.bookdetail
 import androidx.work.impl.f0_2
 import com.dalnetec.ts.app.ui.DisposableContainer
 import com.elritix.data.comment.CommentDataRepository
-import commentrepository.CommentRepositoryContract
 
-class CommentViewModel(commentRepo: CommentDataRepository) : DisposableContainer() {
-    val commentRepo: CommentRepositoryContract = commentRepo
+class CommentViewModel(commentRepo: CommentDataRepository) : DisposableContainer(0) {
+    val commentRepo = commentRepo
     /**
      * Carries close requests. CommentEditDialog dismisses itself on each emission.
      */

@@ -15,7 +15,7 @@ import com.dalnetec.ts.app.ui.bookstore.TaggedConsumer
 import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.evbetor.app.util.AppPreferences
 import app.ui.binding.CommentAllBinding
-import glide.GlideRequestOptions
+import v5.GlideRequestOptions
 import io.reactivex.internal.functions.d_2
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.observers.LambdaObserver
@@ -67,15 +67,15 @@ class CommentFragment : BaseVbFragment<CommentAllBinding>() {
         mViewModel.dataSubject.hide().subscribe(bookObserver)
         autoDispose(bookObserver)
 
-        binding.toolbar.title = getString(R.string.comment_all_toolbar_title)
-        binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp)
-        binding.toolbar.setNavigationOnClickListener { requireActivity().finish() }
+        binding!!.toolbar.title = getString(R.string.comment_all_toolbar_title)
+        binding!!.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp)
+        binding!!.toolbar.setNavigationOnClickListener { requireActivity().finish() }
         // Keeps up to three pages on each side of the current one alive.
-        binding.commentAllPager.offscreenPageLimit = 3
-        binding.commentAllPager.setScroll(true)
-        binding.commentAllTab.k(binding.commentAllPager, true, false)
-        binding.commentAllPager.adapter = mCommentAdapter
-        binding.commentAllTab.a(CommentTabListener(this))
+        binding!!.commentAllPager.offscreenPageLimit = 3
+        binding!!.commentAllPager.setScroll(true)
+        binding!!.commentAllTab.k(binding!!.commentAllPager, true, false)
+        binding!!.commentAllPager.adapter = mCommentAdapter
+        binding!!.commentAllTab.a(CommentTabListener(this))
 
         val issueClicks = com.google.android.play.core.appupdate.c_2.a(binding.commentListIssue)
         val issueObserver = LambdaObserver<Unit>(TaggedConsumer(9) { _: Unit ->
@@ -97,8 +97,8 @@ class CommentFragment : BaseVbFragment<CommentAllBinding>() {
                 .l(book.cover?.vert)
                 .z(RequestOptions().u(n_2.c, i_2()))
                 .H(GlideRequestOptions.defaultTransition())
-                .D(binding.subscribeRecordCover)
-        binding.bookName.text = book.name
+                .D(binding!!.subscribeRecordCover)
+        binding!!.bookName.text = book.name
     }
 
     companion object {

@@ -101,26 +101,26 @@ class CommentListFragment : BaseVbFragment<CommentListBinding>() {
             setLoadMorePage(0)
             requestData()
         }
-        mStateHelper = StatusPresenter(binding.commentListStatus)
+        mStateHelper = StatusPresenter(binding!!.commentListStatus)
         // The adapter is a field and outlives the view, so rows from an earlier view are dropped
         // before the first page arrives.
         commentAdapter.data.clear()
-        binding.swipeRefresh.setScollUpChild(binding.commentListView)
+        binding!!.swipeRefresh.setScollUpChild(binding!!.commentListView)
         // Clearing the adapter first keeps itemCount at 0, so an empty first page shows the empty
         // state instead of ending paging.
-        binding.swipeRefresh.setOnRefreshListener {
+        binding!!.swipeRefresh.setOnRefreshListener {
             commentAdapter.data.clear()
             viewModel.clear()
             viewModel.setLoadMorePage(0)
             viewModel.requestData()
         }
-        binding.commentListView.adapter = commentAdapter
-        binding.commentListView.layoutManager = LinearLayoutManager(context)
-        binding.commentListView.addItemDecoration(StoreMoreItemDecoration(4))
-        binding.commentListView.addOnItemTouchListener(CommentLikeClickListener(this))
+        binding!!.commentListView.adapter = commentAdapter
+        binding!!.commentListView.layoutManager = LinearLayoutManager(context)
+        binding!!.commentListView.addItemDecoration(StoreMoreItemDecoration(4))
+        binding!!.commentListView.addOnItemTouchListener(CommentLikeClickListener(this))
         commentAdapter.setOnLoadMoreListener({
             viewModel.loadMore()
-        }, binding.commentListView)
+        }, binding!!.commentListView)
 
         addDisposable(viewModel.resultSubject.hide().subscribe(::setupCommentList))
 
@@ -182,7 +182,7 @@ class CommentListFragment : BaseVbFragment<CommentListBinding>() {
                     } else {
                         mStateHelper.showContent()
                         // 下拉刷新
-                        if (binding.swipeRefresh.isRefreshing) {
+                        if (binding!!.swipeRefresh.isRefreshing) {
                             commentAdapter.setNewData(it)
                         } else {
                             commentAdapter.addData(it)
@@ -190,7 +190,7 @@ class CommentListFragment : BaseVbFragment<CommentListBinding>() {
                     }
                 } ?: commentAdapter.loadMoreEnd()
                 // The refresh spinner stops on success and on error, but not while loading.
-                binding.swipeRefresh.setRefreshing(false)
+                binding!!.swipeRefresh.setRefreshing(false)
             }
             ComponentLoading -> {
                 mStateHelper.showLoading()
@@ -200,7 +200,7 @@ class CommentListFragment : BaseVbFragment<CommentListBinding>() {
                 ToastUtils.showToast(context, errorMessage)
                 // Marks the page as failed, so load-more can ask for it again.
                 commentAdapter.loadMoreFail()
-                binding.swipeRefresh.setRefreshing(false)
+                binding!!.swipeRefresh.setRefreshing(false)
             }
             else -> {}
         }

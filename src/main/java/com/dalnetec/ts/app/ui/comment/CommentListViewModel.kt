@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit
 class CommentListViewModel(
     private val type: Int,
     private val bookId: Int,
-    private val repository: CommentDataRepository
+    internal val repository: CommentDataRepository
 ) : DisposableContainer() {
     val voteClickSubject: f_2<Any> = f_2.create<Any>()
     val loadSubject: f_2<Any> = f_2.create<Any>()

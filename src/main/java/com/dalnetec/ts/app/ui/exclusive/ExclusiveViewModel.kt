@@ -11,14 +11,13 @@ import io.reactivex.internal.operators.flowable.l0_2
 import io.reactivex.internal.operators.flowable.p_2
 import io.reactivex.subjects.c_2
 import io.reactivex.subjects.f_2
-import repository.StoreRepository
 import resource.ComponentResource
 
 /**
  * channelId is fixed for the view model's life and scopes every home-data request.
  */
 class ExclusiveViewModel(storeRepository: StoreDataRepository, val channelId: String) : ViewModel() {
-    private val repository: StoreRepository = storeRepository
+    private val repository = storeRepository
     private val disposables = io.reactivex.disposables.a()
 
     val homeDataSubject: c_2<ComponentResource> =

@@ -1,7 +1,7 @@
 package com.dalnetec.ts.app.ui.payment
 
 import group.deny.app.reader.ReactiveUtils
-import rb.toErrorInfo
+import errors.toErrorInfo
 
 class ChannelErrorHandler(
     private val viewModel: PaymentViewModel, private val channel: String,

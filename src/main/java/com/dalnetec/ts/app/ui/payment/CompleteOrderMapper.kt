@@ -3,7 +3,7 @@ package com.dalnetec.ts.app.ui.payment
 import group.deny.app.reader.ReactiveUtils
 import kg.RxSingle
 import q6.OrderInfo
-import rb.toErrorInfo
+import errors.toErrorInfo
 import domain.ComponentResource
 
 class CompleteOrderMapper(private val viewModel: PaymentViewModel) : (OrderInfo) -> RxSingle<ComponentResource<*>> {

@@ -26,7 +26,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.evbetor.app.view.RechargeSuccessDialog
 import app.ui.binding.ProductListBinding
-import dialog.LoadingDialog
+import v6.LoadingDialog
 import errors.ErrorMessages
 import group.deny.platform_api.payment.PaymentListener
 import group.deny.platform_api.payment.model.ActionStatus
@@ -36,7 +36,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.atomic.AtomicInteger
 import app.model.PaymentChannel
-import model.PaymentOrder
+import app.model.PaymentOrder
 import app.model.PaymentResult
 import app.model.ProductInfo
 import app.navigation.DeepLinkRouter
@@ -82,33 +82,33 @@ class PaymentFragment : BasePageFragment(), PaymentListener {
             it.values.forEach { lifecycle.addObserver(it) }
         }
     }
-    private val viewModel by lazy {
+    internal val viewModel by lazy {
         ViewModelProvider(
             this, PaymentViewModelFactory(
                 source, platforms, paymentClients
             )
         )[PaymentViewModel::class.java]
     }
-    private val loadingDialog by lazy {
+    internal val loadingDialog by lazy {
         LoadingDialog(requireContext())
     }
     private val totalProductList by lazy { mutableListOf<ProductInfo>() }
     private val pendingCount = AtomicInteger(0)
     private val disposables = CompositeDisposable()
 
-    private var restoreEmptyAlert = false
+    internal var restoreEmptyAlert = false
     private var restoreCount = 0
     private val restoredSkus = mutableListOf<PurchaseInfo>()
     private val allRestoredSkus = mutableListOf<PurchaseInfo>()
-    private val restoredSkuMap = LinkedHashMap<String, PurchaseInfo>()
+    internal val restoredSkuMap = LinkedHashMap<String, PurchaseInfo>()
 
     private lateinit var mBinding: ProductListBinding
 
     private lateinit var mStateHelper: StatusPresenter
     private lateinit var controller: PaymentController
     private var currentChannel: PaymentChannel? = null
-    private lateinit var currPlatform: String
-    private val products = ArrayList<PaymentChannel>()
+    internal lateinit var currPlatform: String
+    internal val products = ArrayList<PaymentChannel>()
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             // An H5 refresh broadcast reloads the product list.

@@ -15,8 +15,8 @@ import io.reactivex.internal.subscribers.LambdaSubscriber
 import state.ProgressContent
 
 class PaymentViewModel(
-    private val sourceTag: String?,
-    private val platforms: List<String>,
+    internal val sourceTag: String?,
+    internal val platforms: List<String>,
     private val paymentClients: Map<String, PaymentHelper>,
 ) : ViewModel() {
 
@@ -32,10 +32,10 @@ class PaymentViewModel(
     val dialogSubject: io.reactivex.subjects.c_2<Any> = f0_2.m("create(...)")
     val errorSubject: io.reactivex.subjects.f_2<Throwable> = f0_2.n("create(...)")
     val stateSubject: io.reactivex.subjects.f_2<ProgressContent> = f0_2.n("create(...)")
-    private var channelList: List<String>? = null
+    internal var channelList: List<String>? = null
     private var pendingSubscriber: LambdaSubscriber<*>? = null
 
-    private var productListDisposable: io.reactivex.disposables.b_2? = null
+    internal var productListDisposable: io.reactivex.disposables.b_2? = null
 
     init {
         // Channel loading starts as soon as the ViewModel is built, without forcing a new order.

@@ -4,7 +4,7 @@ import app.payment.PaymentHelper
 import group.deny.app.reader.ReactiveUtils
 import group.deny.platform_google.payment.GooglePlayPayment
 import q6.Sku
-import rb.toErrorInfo
+import errors.toErrorInfo
 
 /**
  * 查询产品列表,继而查询产品SKU详情

@@ -36,7 +36,7 @@ class RankingFragment : BaseVbFragment<RankingTypeBinding>() {
 
     override fun getPageName(): String = "ranking"
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): RankingTypeBinding {
         return RankingTypeBinding.bind(inflater.inflate(R.layout.ts_ranking_frag, parent, false))
     }
 
@@ -70,9 +70,9 @@ class RankingFragment : BaseVbFragment<RankingTypeBinding>() {
         super.onViewCreated(view, savedInstanceState)
         mViewModel.requestRankingTypeList()
 
-        addDisposable(mViewModel.typeSubject.hide().subscribe(::setupPager))
+        addDisposables(mViewModel.typeSubject.hide().subscribe(::setupPager))
 
-        binding.apply {
+        binding!!.apply {
             toolbar.title = getString(R.string.ranking)
             toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp)
             toolbar.setNavigationOnClickListener(RankingFragmentClickListener(this@RankingFragment, 0))
@@ -117,13 +117,13 @@ class RankingFragment : BaseVbFragment<RankingTypeBinding>() {
         for (index in 0 until mRankingAdapter.items.size) {
             // This loop runs on every emission, including loading and error; while the adapter has
             // no items its body never executes.
-            binding.apply {
+            binding!!.apply {
                 val tab = tabLayout.getTabAt(index)
                 tab?.apply {
                     setCustomView(R.layout.ts_item_ranking_tab)
                     customView?.let { tabView ->
-                        val rankingTab = tabView.findViewById<TextView>(R.id.item_ranking_tab)
-                        val tabRoot = tabView.findViewById<View>(R.id.item_ranking_tab_group)
+                        val rankingTab = tabView.findViewById<TextView>(R.id.item_ranking_tab)!!
+                        val tabRoot = tabView.findViewById<View>(R.id.item_ranking_tab_group)!!
 
                         val rankingIcon =
                                 tabView.findViewById<AppCompatImageView>(R.id.item_ranking_icon)
@@ -154,7 +154,7 @@ class RankingFragment : BaseVbFragment<RankingTypeBinding>() {
         }
 
         // 设置排行榜tab监听器
-        binding.tabLayout.addOnTabSelectedListener(RankingTabListener(this@RankingFragment))
+        binding!!.tabLayout.addOnTabSelectedListener(RankingTabListener(this@RankingFragment))
 
         // 通过type做条件过滤，定位到对应的tab
         mRankingAdapter.items.apply {
@@ -163,7 +163,7 @@ class RankingFragment : BaseVbFragment<RankingTypeBinding>() {
             val index = indexOfFirst { it.type == mType }
             // 因为0就是默认的，TabLayout正常，所以index > 0的时候才进行定位
             if (index > 0) {
-                binding.pager.setCurrentItem(index, true)
+                binding!!.pager.setCurrentItem(index, true)
             }
         }
     }

@@ -66,6 +66,6 @@ class RankingListAdapter :
     override fun getItemId(i: Int): Long {
         val item = getItem(i)
         // A position with no item yields 0.
-        return item?.bookId ?: 0L
+        return item?.bookId?.toLong() ?: 0L
     }
 }

@@ -42,7 +42,7 @@ class RankingListFragment : BaseVbFragment<RankingListBinding>() {
             ), mType
         )
     }
-    private val saViewModel: ExposureViewModel by lazy {
+    val saViewModel: ExposureViewModel by lazy {
         ViewModelProvider(
             this,
             ViewModelFactory(4)
@@ -69,24 +69,24 @@ class RankingListFragment : BaseVbFragment<RankingListBinding>() {
         // The request starts before the subscription below is attached.
         viewModel.requestRankingList()
         binding!!.run {
-            mStateHelper = StatusPresenter(status)
+            mStateHelper = StatusPresenter(rankingListStatus)
             // The empty state stays until the first result arrives.
             mStateHelper.showEmptyWithDesc(R.drawable.img_page_empty, getString(R.string.state_list_empty))
             adapter.setNewData(mutableListOf())
             adapter.setOnBindViewHolderListener(GenreItemTrackListener(this@RankingListFragment, 1))
-            refreshLayout.setScollUpChild(list)
+            refreshLayout.setScollUpChild(rankingListView)
             refreshLayout.setOnRefreshListener(FragmentActionListener(this@RankingListFragment, 8))
-            list.adapter = adapter
-            list.layoutManager = LinearLayoutManager(context)
-            list.addItemDecoration(StoreMoreItemDecoration(10))
-            list.addOnItemTouchListener(SubscribeItemClickListener(this@RankingListFragment, 13))
+            rankingListView.adapter = adapter
+            rankingListView.layoutManager = LinearLayoutManager(context)
+            rankingListView.addItemDecoration(StoreMoreItemDecoration(10))
+            rankingListView.addOnItemTouchListener(SubscribeItemClickListener(this@RankingListFragment, 13))
 
             adapter.setEnableLoadMore(false)
             val rankingList = viewModel.resultSubject.hide()
                 .observeOn(MainSchedulers.mainThread())
                 .doOnNext { }
                 .subscribe(this@RankingListFragment::setupRankingList)
-            addDisposable(rankingList)
+            addDisposables(rankingList)
         }
     }
 

@@ -35,7 +35,7 @@ class SearchRecommendAdapter :
             .into(coverView)
         helper.setText(R.id.book_item_name, book.name)
         // If recommend was never set, the Kotlin toString on null gives the text "null" as the id.
-        itemListener?.onViewExposed(
+        itemListener?.onItemExposed(
             coverView,
             ItemSensorData(
                 book.id.toString(),

@@ -46,7 +46,7 @@ class SearchResultAdapter :
 
 
         // Exposure is reported for the whole row, with no recommend id.
-        itemListener?.onViewExposed(
+        itemListener?.onItemExposed(
             helper.itemView,
             ItemSensorData(
                 book.id.toString(),

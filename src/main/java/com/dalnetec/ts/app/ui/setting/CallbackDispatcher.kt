@@ -43,7 +43,7 @@ import scheduling.UploadScheduler
 import tasks.PendingTask
 import tasks.TaskContinuation
 import transport.DeliveryContext
-import widget.LoadingDialog
+import v6.LoadingDialog
 
 /**
  * 按 [kind] 分派到不同回调实现的通用回调对象

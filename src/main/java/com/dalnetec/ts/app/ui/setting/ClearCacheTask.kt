@@ -2,7 +2,7 @@ package com.dalnetec.ts.app.ui.setting
 
 import mainthread.MainThreadScheduler
 import schedulers.SchedulerPool
-import widget.LoadingDialog
+import v6.LoadingDialog
 
 /**
  * 清除缓存任务

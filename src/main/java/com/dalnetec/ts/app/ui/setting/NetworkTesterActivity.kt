@@ -21,7 +21,7 @@ class NetworkTesterActivity : BaseActivity() {
      * Hosts come from fixed URLs; one without a host would throw on construction. The second host
      * appears twice.
      */
-    private val hosts = listOf(
+    internal val hosts = listOf(
         Uri.parse("https://api.example/").host!!,
         Uri.parse("https://web.example/").host!!,
         Uri.parse("https://web.example/").host!!
@@ -36,11 +36,11 @@ class NetworkTesterActivity : BaseActivity() {
      */
     val consoleView: TextView by lazy { findViewById(R.id.network_tester_console) }
     val scroller: NestedScrollView by lazy { findViewById(R.id.network_tester_scroller) }
-    private val logBuilder = StringBuilder()
+    internal val logBuilder = StringBuilder()
     /**
      * Kept so onDestroy can dispose of any running work.
      */
-    private var disposable: Disposable? = null
+    internal var disposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.ui.binding.ActionSheetBinding
 import com.dalnetec.ts.app.R
-import widget.LoadingDialog
+import v6.LoadingDialog
 
 /**
  * Bottom action sheet for sharing the title, des, img_url and link arguments to Facebook or the

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.dalnetec.ts.app.R
-import image.GlideRequestOptions
+import v5.GlideRequestOptions
 import app.model.BenefitItem
 
 /**

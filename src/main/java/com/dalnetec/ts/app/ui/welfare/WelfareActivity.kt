@@ -7,7 +7,7 @@ import com.dalnetec.ts.app.R
 import com.dalnetec.ts.app.ui.setting.feedback.user.UserFeedBackFragment
 
 class WelfareActivity : BaseActivity() {
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

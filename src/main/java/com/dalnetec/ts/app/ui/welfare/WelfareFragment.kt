@@ -47,7 +47,7 @@ class WelfareFragment :
     ScrollToTopable,
     AdInteractionCallback {
 
-    private val viewModel by lazy {
+    internal val viewModel by lazy {
         WelfareViewModel(
             AppStores.provideReaderRepository(),
             AppStores.provideChapterRepository(),
@@ -59,7 +59,7 @@ class WelfareFragment :
      */
     private var welfareSign: WelfareSign? = null
 
-    private val adapter by lazy {
+    internal val adapter by lazy {
         MultiWelfareBenefitAdapter()
     }
 
@@ -68,9 +68,9 @@ class WelfareFragment :
     }
 
     private val signAdapter = WelfareSignAdapter()
-    private var disposables: CompositeDisposable? = null
+    private var pageDisposables: CompositeDisposable? = null
     private lateinit var mStateHelper: StatusPresenter
-    private var needsRefresh = false
+    internal var needsRefresh = false
     override fun createBinding(
         inflater: LayoutInflater,
         group: ViewGroup?
@@ -85,13 +85,13 @@ class WelfareFragment :
         )
     }
 
-    private var adsCard: CardView? = null
+    internal var adsCard: CardView? = null
     private var adsToWatch: TextView? = null
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // A new container is created on each attach, before onViewCreated adds subscriptions to
         // it.
-        disposables = CompositeDisposable()
+        pageDisposables = CompositeDisposable()
         (WelfareDialog(
             requireContext(),
             R.style.Theme_AppCompat_Dialog_Loading_Fullscreen
@@ -108,7 +108,7 @@ class WelfareFragment :
         viewModel.requestPageData()
     }
 
-    private var rulesDialog: WelfareDialog? = null
+    internal var rulesDialog: WelfareDialog? = null
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mStateHelper = StatusPresenter(binding!!.benefitsListStatus)
@@ -198,22 +198,22 @@ class WelfareFragment :
             )
         )
 
-        // These subscriptions rely on onAttach having created disposables before the view is
+        // These subscriptions rely on onAttach having created pageDisposables before the view is
         // created.
-        disposables!!.b(
+        pageDisposables!!.b(
             com.facebook.appevents.cloudbridge.d_2.q(binding!!.benefitsListRefresh)
                 .subscribe {
                     viewModel.requestPageData()
                 }
         )
 
-        disposables!!.b(
+        pageDisposables!!.b(
             viewModel.adsSubject.hide().subscribe {
                 showWelfareSign(it)
             }
         )
 
-        disposables!!.b(
+        pageDisposables!!.b(
             viewModel.pageSubject.hide().doOnNext {
                 val data = it.data
                 if (data != null) {
@@ -299,7 +299,7 @@ class WelfareFragment :
             }.subscribe()
         )
 
-        disposables!!.b(
+        pageDisposables!!.b(
             viewModel.signSubject.hide().subscribe {
                 // A success state with null data shows no toast and triggers no reload.
                 if (it.state is SuccessState) {
@@ -319,7 +319,7 @@ class WelfareFragment :
             }
         )
 
-        disposables!!.b(
+        pageDisposables!!.b(
             viewModel.benefitSubject.hide().subscribe {
                 if (it.data.isNotEmpty()) {
                     // The container is hidden when the view is created and shown only once a
@@ -350,7 +350,7 @@ class WelfareFragment :
             }
         )
 
-        disposables!!.b(
+        pageDisposables!!.b(
             viewModel.rulesSubject.hide().observeOn(MainThread.scheduler()).subscribe {
                 val data = it.data
                 if (data != null) {
@@ -390,7 +390,7 @@ class WelfareFragment :
             }
         )
 
-        disposables!!.b(
+        pageDisposables!!.b(
             viewModel.userSubject
                 .hide()
                 .subscribe {
@@ -518,7 +518,7 @@ class WelfareFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables!!.e()
+        pageDisposables!!.e()
     }
 
     companion object

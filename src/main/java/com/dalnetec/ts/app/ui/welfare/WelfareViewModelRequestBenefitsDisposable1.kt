@@ -1,7 +1,7 @@
 package com.dalnetec.ts.app.ui.welfare
 
 import group.deny.app.reader.toResource
-import model.Benefits
+import app.model.Benefits
 import resource.ComponentResource
 
 internal object WelfareViewModelRequestBenefitsDisposable1 : (Benefits) -> ComponentResource<Benefits> {

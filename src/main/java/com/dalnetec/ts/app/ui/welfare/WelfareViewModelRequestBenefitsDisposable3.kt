@@ -1,6 +1,6 @@
 package com.dalnetec.ts.app.ui.welfare
 
-import model.Benefits
+import app.model.Benefits
 import resource.ComponentResource
 
 internal class WelfareViewModelRequestBenefitsDisposable3(

@@ -94,8 +94,8 @@ class BindFragment : BaseVbFragment<BindListBinding>(), AuthView {
         }
         mAdapter.addHeaderView(viewHeader)
 
-        binding.bindList.layoutManager = LinearLayoutManager(requireContext())
-        binding.bindList.adapter = mAdapter
+        binding!!.bindList.layoutManager = LinearLayoutManager(requireContext())
+        binding!!.bindList.adapter = mAdapter
 
         loadingDialog = LoadingDialog(requireContext()).apply {
             setCancelable(true)
@@ -107,7 +107,7 @@ class BindFragment : BaseVbFragment<BindListBinding>(), AuthView {
         // Retry sends the same request as onAttach; success replaces this state through
         // showContent.
         mStateHelper =
-            StatusPresenter(binding.statusLayout).apply {
+            StatusPresenter(binding!!.statusLayout).apply {
                 showErrorWithRetry(getString(R.string.state_error)) {
                     mViewModel.requestBindMessage()
                 }

@@ -14,7 +14,7 @@ import io.reactivex.internal.operators.completable.h_2
  * Account lists go out on messageSubject. Bind and unbind progress go out on their own state
  * subjects.
  */
-class BindViewModel(private val repository: UserDataRepository) : DisposableContainer(0) {
+class BindViewModel(internal val repository: UserDataRepository) : DisposableContainer(0) {
 
     val messageSubject = f0_2.m("create(...)")
 

@@ -238,13 +238,13 @@ class SwitchClickListener(val target: Any, val action: Int) : View.OnClickListen
 
     private fun paymentChannelActionClick(view: View) {
         val channel = target as PaymentChannelItem
-        channel.listener.invoke(channel.paymentChannel.code)
+        channel.listener?.invoke(channel.paymentChannel)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
     private fun paymentChannelDialogActionClick(view: View) {
         val channel = target as PaymentChannelDialogItem
-        channel.listener.invoke(channel.paymentChannel.code)
+        channel.listener?.invoke(channel.paymentChannel)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 

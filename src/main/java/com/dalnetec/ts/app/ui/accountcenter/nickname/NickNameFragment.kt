@@ -56,7 +56,7 @@ class NickNameFragment : BaseVbFragment<UpdateNickBinding>(), View.OnClickListen
         // Each emission is replaced by the current edit text. Blank text only shows the hint toast
         // and never reaches nickSubject.
         val submit = c_2.a(binding.updateNickSubmit).map {
-            binding.submitEdit.text.toString() }
+            binding!!.submitEdit.text.toString() }
         submit.doOnNext {
             if (it.isBlank()) {
                 context.toast(getString(R.string.nickname_input_hint))
@@ -73,7 +73,7 @@ class NickNameFragment : BaseVbFragment<UpdateNickBinding>(), View.OnClickListen
                 .subscribe()
 
             val user = userSubject.hide().doOnNext {
-                binding.submitEdit.setText(it.nick)
+                binding!!.submitEdit.setText(it.nick)
             }.subscribe()
 
             // Both subscriptions write into the binding, so they are disposed in onDestroyView
@@ -91,7 +91,7 @@ class NickNameFragment : BaseVbFragment<UpdateNickBinding>(), View.OnClickListen
         when {
             component.state == FeedListEnd -> {
                 context.toast(getString(R.string.nickname_updated))
-                binding.submitEdit.clearFocus()
+                binding!!.submitEdit.clearFocus()
             }
             component.state is ErrorState -> {
                 val messageContext = requireContext()

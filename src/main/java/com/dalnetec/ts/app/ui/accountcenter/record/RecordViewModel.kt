@@ -21,13 +21,13 @@ class RecordViewModel(
     val records: Observable<List<Record>>
         get() = recordsSubject.hide()
 
-    private val costBookSubject = PublishSubject.create<Boolean>()
+    internal val costBookSubject = PublishSubject.create<Boolean>()
     private val rewardSubject = PublishSubject.create<Boolean>()
     /**
      * BehaviorSubject keeps the last state for late subscribers.
      */
     private val loadingStateSubject = BehaviorSubject.create<PageState>()
-    private val statusSubject = PublishSubject.create<PageState>()
+    internal val statusSubject = PublishSubject.create<PageState>()
     val status: Observable<PageState>
         get() = statusSubject.hide()
 

@@ -10,8 +10,8 @@ import app.ui.binding.BindWarningDialogBinding
 class EmailBindWarningDialog : BaseVbDialogFragment<BindWarningDialogBinding>() {
     override fun initViews() {
         // Cancel (kind 0) opens login, and confirm (kind 1) opens email binding.
-        binding.cancelText.setOnClickListener(ClickActionListener(this, 0))
-        binding.confirmText.setOnClickListener(ClickActionListener(this, 1))
+        binding!!.cancelText.setOnClickListener(ClickActionListener(this, 0))
+        binding!!.confirmText.setOnClickListener(ClickActionListener(this, 1))
     }
 
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?) =

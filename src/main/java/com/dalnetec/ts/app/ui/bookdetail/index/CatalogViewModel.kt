@@ -5,8 +5,6 @@ import com.dalnetec.ts.app.ui.DisposableContainer
 import com.dalnetec.ts.app.ui.bookdetail.FunctionConsumer
 import com.elritix.data.BookRepository
 import com.elritix.data.UserDataRepository
-import domain.BookDataSource
-import domain.UserRepositoryContract
 
 class CatalogViewModel(
     val bookId: Int,
@@ -18,8 +16,8 @@ class CatalogViewModel(
      * Stored as the interface types, so callers cast back to BookRepository to reach its extra
      * methods.
      */
-    val userRepo: UserRepositoryContract = userRepo
-    val bookRepo: BookDataSource = bookRepo
+    val userRepo = userRepo
+    val bookRepo = bookRepo
 
     val catalogSubject = f0_2.m("create(...)")
     var isLoading = false

@@ -16,7 +16,7 @@ class BookshelfManagerViewModel(
 
     var type = 0
 
-    val bookRepository: BookDataSource = bookRepository
+    val bookRepository = bookRepository
 
     val countSubject: c_2<Pair<Int, Int>> = c_2.create()
 

@@ -4,8 +4,6 @@ import com.dalnetec.ts.app.ui.DisposableContainer
 import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.elritix.data.BookRepository
 import com.elritix.data.UserDataRepository
-import domain.BookDataSource
-import domain.UserRepositoryContract
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.flowable.p_2
 import io.reactivex.subjects.c_2
@@ -15,11 +13,11 @@ import java.util.concurrent.TimeUnit
 class ReadLogViewModel(
         repository: BookRepository,
         userRepository: UserDataRepository
-) : DisposableContainer() {
+) : DisposableContainer(0) {
 
-    val repository: BookDataSource = repository
+    val repository = repository
 
-    val userRepository: UserRepositoryContract = userRepository
+    val userRepository = userRepository
 
     val readLogSubject: c_2<List<BookAndExtension>> = c_2.create()
 

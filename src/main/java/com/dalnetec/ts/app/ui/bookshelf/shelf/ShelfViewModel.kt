@@ -15,9 +15,6 @@ import io.reactivex.internal.operators.flowable.p_2
 import io.reactivex.subjects.c_2
 import io.reactivex.subjects.f_2
 import java.util.concurrent.TimeUnit
-import repository.BookDataSource
-import repository.RecommendRepositoryContract
-import repository.UserRepositoryContract
 
 /**
  * Every subscription started here goes to addDisposable, so this container controls when each one
@@ -30,9 +27,9 @@ class ShelfViewModel(
     recommendRepository: RecommendDataRepository,
 ) : DisposableContainer(1) {
 
-    val userRepository: UserRepositoryContract = userRepository
-    val bookRepository: BookDataSource = bookRepository
-    val recommendRepository: RecommendRepositoryContract = recommendRepository
+    val userRepository = userRepository
+    val bookRepository = bookRepository
+    val recommendRepository = recommendRepository
 
     val loadingSubject: c_2<Any> = f0_2.m("create(...)")
     val errorSubject: c_2<Any> = f0_2.m("create(...)")

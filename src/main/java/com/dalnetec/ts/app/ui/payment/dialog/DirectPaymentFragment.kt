@@ -146,7 +146,7 @@ class DirectPaymentFragment : BaseVbDialogFragment<PurchaseLoadingBinding>(), Pa
      * The factory arguments only matter when the view model is first created for this fragment; an
      * existing instance is returned unchanged.
      */
-    private val viewModel: PaymentDialogViewModel by lazy {
+    internal val viewModel: PaymentDialogViewModel by lazy {
         ViewModelProvider(
             this,
             PaymentDialogViewModelFactory(
@@ -169,7 +169,7 @@ class DirectPaymentFragment : BaseVbDialogFragment<PurchaseLoadingBinding>(), Pa
         SensorsAnalytics.trackShowQuickPurchase(sourcePage, source, eventId, eventType)
 
         // Bound to the view lifecycle; the retry listener is created with index 0.
-        mStateHelper = StatusPresenter(binding.productPageState).apply {
+        mStateHelper = StatusPresenter(binding!!.productPageState).apply {
             owner = viewLifecycleOwner
             viewLifecycleOwner.lifecycle.addObserver(this)
             showEmptyWithDesc(R.drawable.img_page_error, getString(R.string.state_list_empty))
@@ -284,7 +284,7 @@ class DirectPaymentFragment : BaseVbDialogFragment<PurchaseLoadingBinding>(), Pa
                                 deepLink, source ?: "0"
                             )
                         }
-                        binding.flLoadingPurchase.isVisible
+                        binding!!.flLoadingPurchase.isVisible
                     }
                 } else if (status is ErrorState) {
                     val msg = ErrorMessages.getErrorMsg(requireContext(), status.msg, status.code)
@@ -482,8 +482,8 @@ class DirectPaymentFragment : BaseVbDialogFragment<PurchaseLoadingBinding>(), Pa
     }
 
     private fun startPurchase(mProductInfo: ProductInfo?) {
-        binding.productPageState.isGone = true
-        binding.flLoadingPurchase.isVisible = true
+        binding!!.productPageState.isGone = true
+        binding!!.flLoadingPurchase.isVisible = true
 
         if (skuId == null) {
             ToastUtils.showToast(

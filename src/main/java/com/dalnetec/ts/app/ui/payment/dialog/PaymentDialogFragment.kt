@@ -34,9 +34,9 @@ import group.deny.app.reader.ResourceUtils
 import group.deny.platform_api.payment.PaymentListener
 import group.deny.platform_google.payment.GooglePlayPayment
 import io.reactivex.android.schedulers.AndroidSchedulers
-import loading.LoadingDialog
+import v6.LoadingDialog
 import app.model.PaymentChannel
-import model.PaymentOrder
+import app.model.PaymentOrder
 import app.model.PaymentResult
 import app.model.ProductInfo
 import paymentapi.PaymentClient
@@ -214,7 +214,7 @@ class PaymentDialogFragment : BaseVbDialogFragment<ProductPageBinding>(), Paymen
         arguments?.getBoolean("jump_activity") ?: false
     }
 
-    private val viewModel by lazy {
+    internal val viewModel by lazy {
         // ViewModelProvider keeps one instance per fragment scope, so the factory and its
         // arguments matter only the first time.
         val factory = PaymentDialogViewModelFactory(paymentClients, source, platforms, skuId, orderType, price, currencyCode)

@@ -19,10 +19,10 @@ import app.payment.PaymentHelper
  * is added to disposables.
  */
 class PaymentDialogViewModel(
-    private val paymentClients: Map<String, PaymentHelper>,
+    internal val paymentClients: Map<String, PaymentHelper>,
     private val referrer: String?,
     private val platforms: List<String>,
-    private val skuId: String,
+    internal val skuId: String,
     private val quantity: Int,
     private val price: String,
     private val currencyCode: String
@@ -38,8 +38,8 @@ class PaymentDialogViewModel(
 
     private val disposables = CompositeDisposable()
 
-    private val repository = PurchaseDataSource(AppStores.coreStore)
-    private val userStore = AppStores.provideSyncRepository()
+    internal val repository = PurchaseDataSource(AppStores.coreStore)
+    internal val userStore = AppStores.provideSyncRepository()
 
     val paymentChannelsSubject = io.reactivex.subjects.c_2.create<Any>()
     val stateSubject = io.reactivex.subjects.c_2.create<Any>()

@@ -7,7 +7,7 @@ import com.dalnetec.ts.app.R
 
 class PremiumActivity : BaseActivity() {
 
-    companion object
+    companion object {}
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

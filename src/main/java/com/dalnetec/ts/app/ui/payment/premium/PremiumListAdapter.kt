@@ -85,5 +85,5 @@ class PremiumListAdapter : BaseQuickAdapter<PremiumDetail, BaseViewHolder>(R.lay
     /**
      * When getItem returns null, this falls back to 0, so every such position shares the same id.
      */
-    override fun getItemId(position: Int): Long = getItem(position)?.id ?: 0L
+    override fun getItemId(position: Int): Long = getItem(position)?.id?.toLong() ?: 0L
 }

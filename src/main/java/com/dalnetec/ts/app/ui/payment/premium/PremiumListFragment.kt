@@ -27,16 +27,16 @@ class PremiumListFragment : Fragment() {
 
 
     private lateinit var mBinding: PremiumListBinding
-    private lateinit var mStateHelper: StatusPresenter
+    internal lateinit var mStateHelper: StatusPresenter
     private lateinit var mFooterBinding: LinearRootBinding
-    private val adapter: PremiumListAdapter = PremiumListAdapter()
+    internal val adapter: PremiumListAdapter = PremiumListAdapter()
 
     private val mViewModel by lazy {
         PremiumViewModel(AppStores.provideSyncRepository(), AppStores.provideCommonRepository())
     }
 
     private val disposables = CompositeDisposable()
-    private var pageOffset = -1
+    internal var pageOffset = -1
 
     override fun onCreateView(
         inflater: LayoutInflater,

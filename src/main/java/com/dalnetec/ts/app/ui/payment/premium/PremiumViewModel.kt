@@ -28,7 +28,7 @@ class PremiumViewModel(
     /**
      * Holds the two list requests; the user subscription goes through addDisposable instead.
      */
-    private val disposables: io.reactivex.disposables.a = io.reactivex.disposables.a()
+    private val pageDisposables: io.reactivex.disposables.a = io.reactivex.disposables.a()
     val premiumListSubject = f0_2.m("create(...)")
     val oldPremiumListSubject = f0_2.m("create(...)")
     /**
@@ -57,7 +57,7 @@ class PremiumViewModel(
 
     // An empty page becomes an empty state, otherwise the loaded items are wrapped.
     fun requestOldPremiumList(page: Int) {
-        disposables.b(
+        pageDisposables.b(
             e_2(
                 i_2(
                     g_2(
@@ -89,7 +89,7 @@ class PremiumViewModel(
      * passes 20.
      */
     fun requestPremiumList(page: Int) {
-        disposables.b(
+        pageDisposables.b(
             e_2(
                 i_2(
                     g_2(

@@ -37,7 +37,7 @@ open class RewardDialog : BottomSheetDialogFragment() {
         dialog.valueLayout.visibility = View.INVISIBLE
         dialog.progressBar.visibility = View.VISIBLE
         val viewModel = dialog.viewModel
-        val repository = viewModel.bookRepo as BookRepository
+        val repository = viewModel.bookRepo
         val completable = repository.dataStore.remote.api
           .rewardBook(it.id, dialog.rewardValues[position])
           .ignoreElement()
@@ -105,7 +105,7 @@ open class RewardDialog : BottomSheetDialogFragment() {
     // An empty or null author falls back to the detail_author string.
     subjectView.text = String.format(
       getString(R.string.reward_hint_format),
-      if (TextUtils.isEmpty(book!!.author)) getString(R.string.detail_author) else book!!.author
+      if (TextUtils.isEmpty(book!!.authorName)) getString(R.string.detail_author) else book!!.authorName
     )
     summaryView.text = getString(R.string.reward_hint)
     // Held in disposables so dismiss() releases it along with the view model.
@@ -146,6 +146,6 @@ open class RewardDialog : BottomSheetDialogFragment() {
   final override fun dismiss() {
     super.dismiss()
     disposables.dispose()
-    viewModel.dispose()
+    viewModel.clear()
   }
 }

@@ -7,8 +7,6 @@ import io.reactivex.subjects.c_2
 import io.reactivex.subjects.f_2
 import app.model.ChapterSubscribeInfo
 import app.model.UserInfo
-import repository.BookDataSource
-import repository.UserRepositoryContract
 
 class SubscribeViewModel(
   userRepo: UserDataRepository,
@@ -20,9 +18,9 @@ class SubscribeViewModel(
    * Both repositories are exposed as their contract types, so callers that need the concrete class
    * must cast.
    */
-  val userRepo: UserRepositoryContract = userRepo
+  val userRepo = userRepo
 
-  val bookRepository: BookDataSource = bookRepository
+  val bookRepository = bookRepository
 
   /**
    * SubscribeViewModelRequestUserInfoDisposable fills this subject, and its sibling class fills

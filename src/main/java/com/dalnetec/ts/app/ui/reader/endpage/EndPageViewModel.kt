@@ -5,8 +5,6 @@ import com.elritix.data.RecommendDataRepository
 import com.elritix.data.BookRepository
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.BehaviorSubject
-import repository.BookDataSource
-import repository.RecommendRepositoryContract
 
 class EndPageViewModel(
         val bookId: Int,
@@ -14,9 +12,9 @@ class EndPageViewModel(
         recommendRepository: RecommendDataRepository
 ) : DisposableContainer(1) {
 
-    val bookRepository: BookDataSource = bookRepo
+    val bookRepository = bookRepo
 
-    val recommendRepository: RecommendRepositoryContract = recommendRepository
+    val recommendRepository = recommendRepository
 
     val bookSubject = PublishSubject.create<Any>()
 

@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dalnetec.ts.app.R
-import image.GlideRequestOptions
+import v5.GlideRequestOptions
 import app.model.ReadLogItem
 
 class BookHistoryAdapter(private val context: Context) :

@@ -48,9 +48,9 @@ class BookHistoryFragment : BaseVbFragment<BookHistoryBinding>() {
         mViewModel.offset = 0
         mViewModel.requestHistory()
 
-        binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp)
-        binding.toolbar.setNavigationOnClickListener(BookHistoryClickListener(this, BookHistoryClickListener.BACK))
-        binding.bookHistoryList.run {
+        binding!!.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp)
+        binding!!.toolbar.setNavigationOnClickListener(BookHistoryClickListener(this, BookHistoryClickListener.BACK))
+        binding!!.bookHistoryList.run {
             layoutManager = LinearLayoutManager(requireContext())
             i(BookHistoryItemDecoration())
             adapter = mAdapter
@@ -61,9 +61,9 @@ class BookHistoryFragment : BaseVbFragment<BookHistoryBinding>() {
             setEnableLoadMore(true)
             // The view model's offset already points at the next page, so load-more only needs to
             // request again.
-            setOnLoadMoreListener({ mViewModel.requestHistory() }, binding.bookHistoryList)
+            setOnLoadMoreListener({ mViewModel.requestHistory() }, binding!!.bookHistoryList)
         }
-        binding.bookHistoryRefresh.apply {
+        binding!!.bookHistoryRefresh.apply {
             setOnRefreshListener {
                 // Refresh restarts from the first page; with no load-more pending, the result
                 // replaces the list.
@@ -71,9 +71,9 @@ class BookHistoryFragment : BaseVbFragment<BookHistoryBinding>() {
                 mViewModel.requestHistory()
             }
         }
-        binding.bookHistoryList.j(SubscribeItemClickListener(this, 18))
+        binding!!.bookHistoryList.j(SubscribeItemClickListener(this, 18))
 
-        mStateHelper = StatusPresenter(binding.bookHistoryStatus).apply {
+        mStateHelper = StatusPresenter(binding!!.bookHistoryStatus).apply {
             showEmptyWithDesc(R.drawable.img_shelf_empty, getString(R.string.shelf_state_empty))
             setErrorRetryListener(BookHistoryClickListener(this@BookHistoryFragment, BookHistoryClickListener.RETRY))
         }
@@ -83,12 +83,12 @@ class BookHistoryFragment : BaseVbFragment<BookHistoryBinding>() {
                 val state = it.state
                 // Every non-loading result, including empty and error, stops the refresh spinner.
                 if (state !is ComponentLoading) {
-                    binding.bookHistoryRefresh.isRefreshing = false
+                    binding!!.bookHistoryRefresh.isRefreshing = false
                 }
                 val pagination = it.data
                 if (state is SuccessState) {
                     mStateHelper.showContent()
-                    binding.bookHistoryRefresh.isRefreshing = false
+                    binding!!.bookHistoryRefresh.isRefreshing = false
                     // A pending load-more appends its page; any other success replaces the whole
                     // list.
                     if (mAdapter.isLoading) {

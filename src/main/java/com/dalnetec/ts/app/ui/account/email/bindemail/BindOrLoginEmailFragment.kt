@@ -40,21 +40,21 @@ class BindOrLoginEmailFragment : EmailBaseFragment<InputMailBinding>() {
         return InputMailBinding.bind(inflater.inflate(R.layout.fragment_bind_email, container, false))
     }
 
-    private lateinit var mInputEmailRoot: BindEmailBinding
+    internal lateinit var mInputEmailRoot: BindEmailBinding
     private lateinit var mVerifyCodeRoot: VerifyCodeBinding
 
     /**
      * Scoped to the activity, so state and subjects outlive this view and are shared with anything
      * else using the same activity and factory.
      */
-    private val viewModel by lazy {
+    internal val viewModel by lazy {
         ViewModelProvider(requireActivity(), ViewModelFactory(1))
             .get(BindOrLoginEmailViewModel::class.java)
     }
 
 
-    private var email: String = ""
-    private var type: String = "" //判断是绑定邮箱还是邮箱登录
+    internal var email: String = ""
+    internal var type: String = "" //判断是绑定邮箱还是邮箱登录
 
 
     override fun onAttach(context: Context) {

@@ -38,7 +38,7 @@ class RewardFragment : BaseVbFragment<RecordListBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mStateHelper = StatusPresenter(binding.recordStatus).apply {
+        mStateHelper = StatusPresenter(binding!!.recordStatus).apply {
             showEmptyWithDesc(R.drawable.img_order_empty, getString(R.string.account_state_empty_hint))
             showErrorWithRetry(getString(R.string.state_error_hint), View.OnClickListener {
                 // Retry always reloads page 1.
@@ -46,13 +46,13 @@ class RewardFragment : BaseVbFragment<RecordListBinding>() {
             })
         }
 
-        binding.recordList.apply {
+        binding!!.recordList.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@RewardFragment.adapter
         }
 
         adapter.apply {
-            bindToRecyclerView(binding.recordList)
+            bindToRecyclerView(binding!!.recordList)
             disableLoadMoreIfNotFullPage()
             setEnableLoadMore(true)
             setOnLoadMoreListener({
@@ -63,7 +63,7 @@ class RewardFragment : BaseVbFragment<RecordListBinding>() {
                 } else {
                     adapter.loadMoreEnd()
                 }
-            }, binding.recordList)
+            }, binding!!.recordList)
         }
 
         val records = mViewModel.records

@@ -44,7 +44,7 @@ class BatchSubscribeLogFragment : Fragment() {
   private lateinit var statusLayout: NewStatusLayout
   private lateinit var recyclerView: RecyclerView
 
-  private lateinit var adapter: BatchLogAdapter
+  internal lateinit var adapter: BatchLogAdapter
   lateinit var stateHelper: StatusPresenter
 
   override fun onAttach(context: Context) {

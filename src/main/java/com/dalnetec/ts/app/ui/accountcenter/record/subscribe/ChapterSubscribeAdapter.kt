@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.dalnetec.ts.app.R
 import com.dalnetec.ts.app.ui.accountcenter.record.RecordViewModel.Record
 import app.book.dao.DateFormatUtil
-import model.CostDetail
+import app.model.CostDetail
 
 class ChapterSubscribeAdapter :
     BaseSectionQuickAdapter<Record, BaseViewHolder>(

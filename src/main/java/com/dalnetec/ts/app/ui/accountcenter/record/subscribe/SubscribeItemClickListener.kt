@@ -51,7 +51,7 @@ import media.FeedbackHelper
 import app.model.ActAll
 import app.model.Book
 import app.model.BookAndExtension
-import model.CostDetail
+import app.model.CostDetail
 import app.model.SubscribeBookItem
 import org.json.JSONObject
 import app.navigation.DeepLinkRouter
@@ -171,7 +171,7 @@ class SubscribeItemClickListener(val target: Any, val type: Int) : OnItemClickLi
                     // Toggles selection, so a second click on the same book deselects it.
                     this.adapter.selectedIds.run {
                         if (contains(book.book.bookId)) {
-                            remove(book.book.bookId)
+                            remove(element = book.book.bookId)
                         } else {
                             add(book.book.bookId)
                         }

@@ -16,7 +16,6 @@ import io.reactivex.internal.operators.completable.i_2
 import io.reactivex.internal.operators.single.e_2
 import io.reactivex.internal.operators.single.g_2
 
-import repository.SearchSource
 
 /**
  * Loads paged book lists for one genre. Only "free", "done" and "hot" are handled, and any other
@@ -28,7 +27,7 @@ class GenreSearchListRequest(search: SearchRepository, type: String, genreId: In
      * request starts.
      */
     var page = 0
-    val repository: SearchSource = search
+    val repository = search
     val listType: String = type
     val genreId: Int? = genreId
     val resultSubject: io.reactivex.subjects.c_2<ComponentResource> = f0_2.m("create(...)")

@@ -22,7 +22,7 @@ class FeedBackDetailViewModel(
      * declares are available here.
      */
     private val repository: UserRepositoryContract = repository
-    private val subject = f0_2.m("create(...)")
+    internal val subject = f0_2.m("create(...)")
 
     // Requests the details of this feedback and keeps the subscription.
     fun requestFeedListList() {

@@ -26,7 +26,7 @@ import com.dalnetec.ts.app.ui.accountcenter.record.subscribe.SubscribeChildClick
 import com.dalnetec.ts.app.ui.accountcenter.record.subscribe.SubscribeItemClickListener
 import com.jakewharton.rxbinding3.widget.afterTextChangeEvents
 import com.evbetor.app.injection.RepositoryProvider as AppStores
-import dialog.LoadingDialog
+import v6.LoadingDialog
 import engine.PickerImageEngine
 import errors.ErrorMessages
 
@@ -44,15 +44,15 @@ class SubmitFeedBackFragment : Fragment() {
     private var binding: FeedbackBinding2? = null
     private var isReply: Boolean = false
     private var feedId: Int = DEFAULT_FEED_ID
-    private var feedType: Int = 1  //默认
-    private lateinit var mLoadingDialog: LoadingDialog
+    internal var feedType: Int = 1  //默认
+    internal lateinit var mLoadingDialog: LoadingDialog
 
     private val viewModel by lazy {
         SubmitFeedBackViewModel(AppStores.provideSyncRepository())
     }
     private val disposables = CompositeDisposable()
 
-    private val viewImgAdapter: SubmitFeedBackImgAdapter by lazy {
+    internal val viewImgAdapter: SubmitFeedBackImgAdapter by lazy {
         SubmitFeedBackImgAdapter()
     }
     private val permissions = listOf("android.permission.READ_EXTERNAL_STORAGE")

@@ -28,7 +28,7 @@ class UserFeedBackFragment : Fragment() {
     internal val viewModel by lazy {
         UserFeedBackViewModel(RepositoryProvider.userDataRepository())
     }
-    private val adapter = UserFeedBackAdapter()
+    internal val adapter = UserFeedBackAdapter()
     private val disposables = CompositeDisposable()
 
     internal lateinit var stateHelper: StatusPresenter
