@@ -27,7 +27,7 @@ internal class AdsConfigFetcher(
         // Refresh when the cached copy is older than 30 minutes or was never loaded.
         if (updateTime + 1800000 < System.currentTimeMillis() || data.version == 0L) {
             // The refresh runs in the background, so this call still returns the cached data.
-            repository.coreStore.networkDataBase.apiClient.adsConfig()
+            repository.coreStore.networkApi.api.getNewTask()
                 .doOnSuccess { model ->
                     repository.coreStore.store.run {
                         s("config.ads", AdsConfigModelJsonAdapter((a_3 as CacheClient).moshi()).toJson(model!!))

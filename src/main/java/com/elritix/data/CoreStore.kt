@@ -120,7 +120,6 @@ class CoreStore(
     val session get() = database
     val localApi get() = this
     val remoteDataSource get() = networkApi
-    val networkDataBase get() = networkApi
 
     fun t(key: String, value: Boolean) = preferences.t(key, value)
 

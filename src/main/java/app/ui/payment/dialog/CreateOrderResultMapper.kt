@@ -1,7 +1,7 @@
 package com.dalnetec.ts.app.ui.payment.dialog
 
 import group.deny.app.reader.toSuccessResource
-import model.CreateOrderResult
+import app.model.CreateOrderResult
 import resource.ComponentResource
 
 /**

@@ -43,4 +43,11 @@ abstract class AppDatabase : b0_2() {
     abstract fun chapterRecordDao(): ChapterRecordDao
 
     abstract fun socialAuthManager(): SocialAuthManager
+
+    /** The DAOs under the names callers also use. */
+    fun getReadRecordDao(): ReadRecordDao = readRecordDao()
+
+    fun getBookLibraryDao(): LibraryDao = libraryDao()
+
+    fun bookDao(): BookDaoImpl = bookDaoImpl()
 }

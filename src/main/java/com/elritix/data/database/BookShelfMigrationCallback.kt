@@ -8,12 +8,12 @@ import app.book.entity.BookShelfEntity
  */
 internal class BookShelfMigrationCallback(
     private val shelfCount: Int,
-    private val provider: LocalProvider,
+    private val provider: BookLocalProvider,
     private val userId: Int,
     private val newBookShelfList: List<BookShelfEntity>
 ) : Function1<List<BookShelfEntity>, Unit> {
     companion object {
-        fun runMigration(provider: LocalProvider, userId: Int, newBookShelfList: List<BookShelfEntity>) {
+        fun runMigration(provider: BookLocalProvider, userId: Int, newBookShelfList: List<BookShelfEntity>) {
             val dao = provider.database.database.bookShelfDao()
             var maxOrderFile = dao.getMaxOrderFile(userId)
             var maxOrder = dao.getMaxOrder(userId)

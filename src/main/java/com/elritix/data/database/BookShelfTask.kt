@@ -1,6 +1,7 @@
 package com.elritix.data.database
 
 import app.book.entity.BookEntity
+import com.elritix.data.database.BookShelfMigrationCallback.Companion.runMigration
 import app.book.entity.BookLibraryEntity
 
 /**

@@ -414,6 +414,9 @@ class BookLocalProvider(val db: DatabaseHolder) {
         return folderName ?: ""
     }
 
+    /** The name of the user's top (default) shelf folder. */
+    fun getTopFolderName(userId: Int): String = getDefaultFolderName(userId)
+
     fun getDefaultFolder(userId: Int): BookShelfEntity? {
         val bookShelfDao = db.appDatabase.bookShelfDao()
         val query = RoomSQLiteQuery.acquire("select * from book_shelf where userId=? and top == 2", 1)

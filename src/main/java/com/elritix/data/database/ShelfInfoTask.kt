@@ -1,6 +1,7 @@
 package com.elritix.data.database
 
 import app.book.entity.BookEntity
+import com.elritix.data.database.UpdateBookShelfInfoCallback.Companion.runUpdateBookShelf
 import kotlin.jvm.internal.Ref
 
 /**

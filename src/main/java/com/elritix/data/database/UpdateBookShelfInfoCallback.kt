@@ -11,7 +11,7 @@ import kotlin.jvm.internal.n_2
 import kotlinx.coroutines.c0_2
 
 internal class UpdateBookShelfInfoCallback(
-    private val provider: LocalProvider,
+    private val provider: BookLocalProvider,
     private val userId: Int,
     private val couldShelf: List<BookShelfEntity>
 ) : Function1<List<BookShelfEntity>, Boolean> {
@@ -21,7 +21,7 @@ internal class UpdateBookShelfInfoCallback(
          * place, so every loop below continues one shared sequence.
          */
         fun runUpdateBookShelf(shelfCount: Int,
-                               provider: LocalProvider,
+                               provider: BookLocalProvider,
                                userId: Int,
                                needMigrateBook: List<BookShelfEntity>,
                                couldShelf: List<BookShelfEntity>,

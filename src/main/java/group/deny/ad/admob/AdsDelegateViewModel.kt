@@ -20,10 +20,12 @@ class AdsDelegateViewModel(
 
   init {
     // 逐项展开配置，只把本页关心的广告位送到 configSubject
+    val inPages = AdsDelegateViewModelGetAdConfigDisposable2(this)
+    val emit = AdsDelegateViewModelGetAdConfigDisposable3(this)
     val disposable = adRepository.getAllConfigFlow()
-      .flatMap(AdsDelegateViewModelGetAdConfigDisposable1)
-      .filter(AdsDelegateViewModelGetAdConfigDisposable2(this))
-      .subscribe(AdsDelegateViewModelGetAdConfigDisposable3(this))
+      .flatMap { configs: List<AdConfig> -> AdsDelegateViewModelGetAdConfigDisposable1(configs) }
+      .filter { config: AdConfig -> inPages(config) }
+      .subscribe { config: AdConfig -> emit(config) }
     mDisposable.add(disposable)
   }
 
@@ -36,9 +38,10 @@ class AdsDelegateViewModel(
 
   /** Claims the reward of the ad config adId; the reward goes out on stateSubject. */
   fun getRewardByAd(adId: Int, advertisPage: Int) {
+    val emit = AdsDelegateViewModelGetRewardByAdDisposable1(this)
     mDisposable.add(
       adRepository.getRewardByAd(adId, advertisPage)
-        .subscribe(AdsDelegateViewModelGetRewardByAdDisposable1(this))
+        .subscribe { reward: AdReward -> emit(reward) }
     )
   }
 

@@ -3,24 +3,29 @@ package group.deny.ad.core
 import model.AdReward
 import com.elritix.common.transform.RxStore
 import com.elritix.common.transform.SingleErrorTransform
+import group.deny.ad.core.database.LocalProvider
+import group.deny.ad.core.network.toModel
 import group.deny.app.reader.toEntity
+import model.AdReward
 
 class AdsDataRepository(
     val store: DependencyHolder,
 ) : AdsRepository {
+    // The holder in type keeps the ads API that it built from the shared ApiClient.
+    private val api: AdsApi get() = (store.type as TaggedHolder).second as AdsApi
+    private val localProvider: LocalProvider get() = store.frames as LocalProvider
 
     // 获取广告配置
     override fun fetchAdsConfig() =
         (if (store.getOverflowCount() > 0) {
-            store.type.second.getAdsList(0)
+            api.getAdsList(0)
         } else {
-            store.type.second.getUnloginAdsList()
+            api.getUnloginAdsList()
         })
             .map { it.toModel() }
             .doOnSuccess { adsConfigs ->
                 // 更新本地数据的提交时间
                 saveAdsConfigUpdateTime(System.currentTimeMillis())
-                val localProvider = store.localProvider
                 // The getOverflowCount() value is the user id that keys the stored rows and the
                 // update-time preference.
                 val userId = store.getOverflowCount()
@@ -53,7 +58,6 @@ class AdsDataRepository(
                 RxStore.notifyChanged("ads")
             }
             .doOnError {
-                val localProvider = store.localProvider
                 val userId = store.getOverflowCount()
                 val localData = localProvider.database.adsConfigDao().getAllByUserId(userId)
                 // Only the first stored row's versionId is checked. An empty list leaves
@@ -79,19 +83,19 @@ class AdsDataRepository(
     }
 
     override fun getAllConfigFlow() =
-        store.localProvider.let { localProvider ->
+        localProvider.let { localProvider ->
             localProvider.getAllConfigFlow {
                 store.getOverflowCount()
             }.map { list -> list.map { it.toModel() } }
         }
 
     override fun getRewardByAd(adId: Int, advertisPage: Int) =
-        store.type.second.finishAdReward(
+        api.finishAdReward(
             id = adId,
             page = advertisPage
         ).doOnSuccess {
             // This runs only on a successful reward, before SingleErrorTransform and the map.
-            store.numIterator?.invoke()
+            (store.priority as (() -> Unit)?)?.invoke()
         }.compose(SingleErrorTransform()).map {
             AdReward(
                 desc = it.desc,

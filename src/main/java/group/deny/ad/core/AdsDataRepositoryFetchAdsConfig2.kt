@@ -2,6 +2,7 @@ package group.deny.ad.core
 
 import app.model.AdMap
 import com.elritix.common.transform.RxStore
+import group.deny.ad.core.database.LocalProvider
 import group.deny.app.reader.toEntity
 
 /**
@@ -16,7 +17,7 @@ class AdsDataRepositoryFetchAdsConfig2(
         repository.saveAdsConfigUpdateTime(System.currentTimeMillis())
         with(repository.store) {
             // oldUserId 为 -1 时使用当前用户
-            localProvider.database.adsConfigDao()
+            (frames as LocalProvider).database.adsConfigDao()
                 .deleteByUserId(if (oldUserId == -1) getOverflowCount() else oldUserId)
         }
         // Observers may see an empty set between this invalidate and the inserts.
@@ -26,7 +27,7 @@ class AdsDataRepositoryFetchAdsConfig2(
         data.ads.values.map {
             with(repository.store) {
                 val entity = toEntity(getOverflowCount(), it)
-                val dao = localProvider.database.adsConfigDao()
+                val dao = (frames as LocalProvider).database.adsConfigDao()
                 dao.database.assertNotSuspendingTransaction()
                 dao.database.beginTransaction()
                 try {

@@ -12,8 +12,6 @@ import components.AdComponents;
 
 import java.util.List;
 
-import providers.Provider;
-
 import report.Priority;
 import report.Report;
 
@@ -87,11 +85,11 @@ public final class DependencyHolder implements b_2 {
 
     @Override
     public final Object get() {
-        AdSource firstSource = (AdSource) ((Provider) account).get();
-        AdSource secondSource = (AdSource) ((Provider) type).get();
-        AdTracker tracker = (AdTracker) ((Provider) label).get();
-        Task task = (Task) ((Provider) frames).get();
-        BookDetailViewModel viewModel = (BookDetailViewModel) ((Provider) priority).get();
+        AdSource firstSource = (AdSource) ((b_2) account).get();
+        AdSource secondSource = (AdSource) ((b_2) type).get();
+        AdTracker tracker = (AdTracker) ((b_2) label).get();
+        Task task = (Task) ((b_2) frames).get();
+        BookDetailViewModel viewModel = (BookDetailViewModel) ((b_2) priority).get();
         return new AdComponents(firstSource, secondSource, tracker, task, viewModel);
     }
 

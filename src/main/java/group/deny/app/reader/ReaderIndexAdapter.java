@@ -42,7 +42,7 @@ public final class ReaderIndexAdapter extends BaseAdapter {
     @Override
     public final long getItemId(int position) {
         // The chapter id serves as the row id rather than the position.
-        return ((Chapter) items.get(position)).id;
+        return ((Chapter) items.get(position)).getId();
     }
 
     @Override
@@ -59,17 +59,17 @@ public final class ReaderIndexAdapter extends BaseAdapter {
         }
         Chapter chapter = (Chapter) items.get(position);
         IndexItemViewHolder holder = (IndexItemViewHolder) view.getTag();
-        holder.title.setText(chapter.title);
+        holder.title.setText(chapter.getTitle());
         int currentId = this.currentChapterId;
-        int chapterId = chapter.id;
+        int chapterId = chapter.getId();
         // The current chapter gets a fixed highlight colour. All other rows use the theme's text
         // colour.
-        int color = chapterId == currentId ? context.getResources().getColor(R.color.reader_chapter_index_item_color) : readerConfig.theme.getTextColor();
+        int color = chapterId == currentId ? context.getResources().getColor(R.color.reader_chapter_index_item_color) : readerConfig.getTheme().getTextColor();
         holder.title.setTextColor(color);
         // 4 is INVISIBLE, so the badge keeps its space. It shows only for a VIP chapter that is
         // neither unlocked globally nor in the paid set, and the id is boxed to match the set's
         // Integer elements.
-        int badgeVisibility = chapter.vip == 0 || allUnlocked || paidChapterIds.contains(Integer.valueOf(chapterId)) ? 4 : visible;
+        int badgeVisibility = chapter.getVip() == 0 || allUnlocked || paidChapterIds.contains(Integer.valueOf(chapterId)) ? 4 : visible;
         holder.vipBadge.setVisibility(badgeVisibility);
         return view;
     }

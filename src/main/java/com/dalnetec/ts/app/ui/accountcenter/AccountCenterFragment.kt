@@ -201,8 +201,8 @@ class AccountCenterFragment : BaseVbFragment<AccountCenterBinding>() {
             pageDisposables.addAll(
                 c_2.a(accountCenterPay).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onPayClick),
                 c_2.a(accountCenterFeedback).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onFeedBackClick),
-                c_2.a(header.accountCenterUser).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onHeaderClick),
-                c_2.a(header.accountCenterLottery).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onLotteryClick),
+                c_2.a(accountCenterHeader.accountCenterUser).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onHeaderClick),
+                c_2.a(accountCenterHeader.accountCenterLottery).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onLotteryClick),
                 c_2.a(accountCenterBenefits).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onBenefitsClick),
                 c_2.a(accountCenterPayLog).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onPayLogClick),
                 c_2.a(accountCenterPremiumLog).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onPremiumLogClick),
@@ -212,8 +212,8 @@ class AccountCenterFragment : BaseVbFragment<AccountCenterBinding>() {
                 c_2.a(accountCenterUserSetting).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onSettingClick),
                 c_2.a(accountCenterMessage).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onMessageClick),
                 c_2.a(accountCenterBookHistory).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onReadHistoryClick),
-                c_2.a(header.accountCenterCostGroup).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onPaymentClick),
-                c_2.a(header.accountCenterPremiumGroup).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onPremiumClick),
+                c_2.a(accountCenterHeader.accountCenterCostGroup).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onPaymentClick),
+                c_2.a(accountCenterHeader.accountCenterPremiumGroup).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onPremiumClick),
                 c_2.a(accountCenterCostumer).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onCostumerClick),
                 c_2.a(accountCenterActCenter).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onActCenterClick),
                 c_2.a(accountCenterCoupon).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onCouponClick)
@@ -397,7 +397,7 @@ class AccountCenterFragment : BaseVbFragment<AccountCenterBinding>() {
         val avatarUrl = userInfo.avatar
         viewBinding.run {
             // loginType indexes entryIcons directly, so it must be in the range 0..6.
-            header.accountCenterLoginType.setImageResource(entryIcons[userInfo.loginType])
+            accountCenterHeader.accountCenterLoginType.setImageResource(entryIcons[userInfo.loginType])
             Glide.with(this@AccountCenterFragment)
                 .load(avatarUrl)
                 .apply(
@@ -407,43 +407,43 @@ class AccountCenterFragment : BaseVbFragment<AccountCenterBinding>() {
                         .g()
                 )
                 .dontAnimate()
-                .into(header.accountCenterAvatar)
+                .into(accountCenterHeader.accountCenterAvatar)
 
             // An empty nickname falls back to a fixed default label.
-            header.accountCenterNickname.text = if (userInfo.nick.isEmpty()) "\u4e66\u53cb" else userInfo.nick
-            header.accountCenterCoin.text = "${userInfo.coin}"
+            accountCenterHeader.accountCenterNickname.text = if (userInfo.nick.isEmpty()) "\u4e66\u53cb" else userInfo.nick
+            accountCenterHeader.accountCenterCoin.text = "${userInfo.coin}"
             val coinIcon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_coin_explain)
             // With no premium at all this shows "0". With no gift premium it shows the premium
             // alone. Otherwise it shows both, e.g. premium 30 and gift 5 give "30+5", and both
             // labels get the explain icon.
             if ((userInfo.premium + userInfo.giftPremium) == EMPTY_CODE) {
-                header.accountCenterCoinLabel.setCompoundDrawables(null, null, null, null)
-                header.accountCenterPremiumLabel.setCompoundDrawables(null, null, null, null)
-                header.accountCenterPremium.text = "0"
+                accountCenterHeader.accountCenterCoinLabel.setCompoundDrawables(null, null, null, null)
+                accountCenterHeader.accountCenterPremiumLabel.setCompoundDrawables(null, null, null, null)
+                accountCenterHeader.accountCenterPremium.text = "0"
             } else if (userInfo.giftPremium == EMPTY_CODE) {
-                header.accountCenterCoinLabel.setCompoundDrawables(null, null, null, null)
-                header.accountCenterPremiumLabel.setCompoundDrawables(null, null, null, null)
-                header.accountCenterPremium.text = "${userInfo.premium}"
+                accountCenterHeader.accountCenterCoinLabel.setCompoundDrawables(null, null, null, null)
+                accountCenterHeader.accountCenterPremiumLabel.setCompoundDrawables(null, null, null, null)
+                accountCenterHeader.accountCenterPremium.text = "${userInfo.premium}"
             } else {
                 // setCompoundDrawables draws nothing unless the drawable has bounds, so they are
                 // set to its minimum size first.
                 coinIcon?.setBounds(0, 0, coinIcon.minimumWidth, coinIcon.minimumHeight)
-                header.accountCenterCoinLabel.setCompoundDrawables(null, null, coinIcon, null)
-                header.accountCenterPremiumLabel.setCompoundDrawables(null, null, coinIcon, null)
-                header.accountCenterPremium.text = String.format("%d+%d", userInfo.premium, userInfo.giftPremium)
+                accountCenterHeader.accountCenterCoinLabel.setCompoundDrawables(null, null, coinIcon, null)
+                accountCenterHeader.accountCenterPremiumLabel.setCompoundDrawables(null, null, coinIcon, null)
+                accountCenterHeader.accountCenterPremium.text = String.format("%d+%d", userInfo.premium, userInfo.giftPremium)
             }
 
-            header.accountCenterUserId.text = String.format("ID: ${userInfo.id}")
+            accountCenterHeader.accountCenterUserId.text = String.format("ID: ${userInfo.id}")
 
             if (userInfo.checkedIn) {
-                header.accountCenterCheckInIcon.setImageResource(R.drawable.ic_check_in)
-                header.accountCenterCheckInText.setTextColor(Color.parseColor("#333333"))
-                header.accountCenterCheckInText.text = getString(R.string.status_text_checked_in)
+                accountCenterHeader.accountCenterCheckInIcon.setImageResource(R.drawable.ic_check_in)
+                accountCenterHeader.accountCenterCheckInText.setTextColor(Color.parseColor("#333333"))
+                accountCenterHeader.accountCenterCheckInText.text = getString(R.string.status_text_checked_in)
             } else {
                 // This branch leaves the text colour unchanged, so it keeps whatever colour was
                 // last set, such as the logged-out one.
-                header.accountCenterCheckInIcon.setImageResource(R.drawable.ic_checked_in)
-                header.accountCenterCheckInText.text = getString(R.string.status_text_check_in)
+                accountCenterHeader.accountCenterCheckInIcon.setImageResource(R.drawable.ic_checked_in)
+                accountCenterHeader.accountCenterCheckInText.text = getString(R.string.status_text_check_in)
             }
 
             // vipExpiredTime is in seconds and is converted to milliseconds. The 1000L keeps the
@@ -452,13 +452,13 @@ class AccountCenterFragment : BaseVbFragment<AccountCenterBinding>() {
             // Counts as ordinary only when expiry is strictly before now; an expiry equal to now
             // still shows VIP.
             if (Date(time).before(Calendar.getInstance().time)) {
-                header.accountCenterVipHint.text = getString(R.string.ordinary_user_hint)
-                header.accountCenterVipHint.setTextColor(Color.parseColor("#B5B5B5"))
-                header.accountCenterVipHint.background = ContextCompat.getDrawable(requireContext(), R.drawable.bg_ordinary_interval)
+                accountCenterHeader.accountCenterVipHint.text = getString(R.string.ordinary_user_hint)
+                accountCenterHeader.accountCenterVipHint.setTextColor(Color.parseColor("#B5B5B5"))
+                accountCenterHeader.accountCenterVipHint.background = ContextCompat.getDrawable(requireContext(), R.drawable.bg_ordinary_interval)
             } else {
-                header.accountCenterVipHint.text = getString(R.string.vip_user_hint)
-                header.accountCenterVipHint.background = ContextCompat.getDrawable(requireContext(), R.drawable.bg_vip_interval)
-                header.accountCenterVipHint.setTextColor(Color.parseColor("#FFA300"))
+                accountCenterHeader.accountCenterVipHint.text = getString(R.string.vip_user_hint)
+                accountCenterHeader.accountCenterVipHint.background = ContextCompat.getDrawable(requireContext(), R.drawable.bg_vip_interval)
+                accountCenterHeader.accountCenterVipHint.setTextColor(Color.parseColor("#FFA300"))
             }
         }
     }
@@ -600,20 +600,20 @@ class AccountCenterFragment : BaseVbFragment<AccountCenterBinding>() {
     private fun updateLoginState(isLoginIn: Boolean) {
         if (!isLoginIn) {
             viewBinding.run {
-                header.accountCenterCoin.text = "0"
-                header.accountCenterPremium.text = "0"
-                header.accountCenterAvatar.setImageResource(R.drawable.img_user)
-                header.accountCenterLoginHint.visibility = View.VISIBLE
-                header.accountCenterUserGroup.visibility = View.GONE
-                header.accountCenterCheckInIcon.setImageResource(R.drawable.ic_checked_in)
-                header.accountCenterCheckInText.setTextColor(Color.parseColor("#68AA6E"))
-                header.accountCenterCoinLabel.setCompoundDrawables(null, null, null, null)
-                header.accountCenterPremiumLabel.setCompoundDrawables(null, null, null, null)
+                accountCenterHeader.accountCenterCoin.text = "0"
+                accountCenterHeader.accountCenterPremium.text = "0"
+                accountCenterHeader.accountCenterAvatar.setImageResource(R.drawable.img_user)
+                accountCenterHeader.accountCenterLoginHint.visibility = View.VISIBLE
+                accountCenterHeader.accountCenterUserGroup.visibility = View.GONE
+                accountCenterHeader.accountCenterCheckInIcon.setImageResource(R.drawable.ic_checked_in)
+                accountCenterHeader.accountCenterCheckInText.setTextColor(Color.parseColor("#68AA6E"))
+                accountCenterHeader.accountCenterCoinLabel.setCompoundDrawables(null, null, null, null)
+                accountCenterHeader.accountCenterPremiumLabel.setCompoundDrawables(null, null, null, null)
             }
         } else {
             viewBinding.apply {
-                header.accountCenterLoginHint.visibility = View.GONE
-                header.accountCenterUserGroup.visibility = View.VISIBLE
+                accountCenterHeader.accountCenterLoginHint.visibility = View.GONE
+                accountCenterHeader.accountCenterUserGroup.visibility = View.VISIBLE
             }
         }
     }

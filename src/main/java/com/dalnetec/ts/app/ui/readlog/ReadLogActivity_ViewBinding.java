@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.dalnetec.ts.app.R;
 
-import v1.ViewFinder;
+import v1.PurchaseResult;
 
 public class ReadLogActivity_ViewBinding implements Unbinder {
     /**
@@ -25,11 +25,11 @@ public class ReadLogActivity_ViewBinding implements Unbinder {
     public ReadLogActivity_ViewBinding(ReadLogActivity target, View source) {
 
       // Supplies the toolbar, the swipe-refresh container and the list of log entries.
-      target.mToolbar = ViewFinder.findRequiredViewAsType(source
+      target.mToolbar = PurchaseResult.findRequiredViewAsType(source
       ,R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-      target.mLayout = ViewFinder.findRequiredViewAsType(source
+      target.mLayout = PurchaseResult.findRequiredViewAsType(source
       ,R.id.swipe_refresh_layout, "field 'mLayout'", SwipeRefreshLayout.class);
-      target.mRecyclerView = ViewFinder.findRequiredViewAsType(source
+      target.mRecyclerView = PurchaseResult.findRequiredViewAsType(source
       ,R.id.log_list, "field 'mRecyclerView'", RecyclerView.class);
     }
 

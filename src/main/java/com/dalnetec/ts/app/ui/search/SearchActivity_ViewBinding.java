@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.dalnetec.ts.app.R;
 
-import v1.ViewFinder;
+import v1.PurchaseResult;
 
 public class SearchActivity_ViewBinding implements Unbinder {
     /**
@@ -23,14 +23,14 @@ public class SearchActivity_ViewBinding implements Unbinder {
 
     public SearchActivity_ViewBinding(SearchActivity target, View source) {
 
-      target.mEditText = ViewFinder.findRequiredViewAsType(source
+      target.mEditText = PurchaseResult.findRequiredViewAsType(source
       ,R.id.central_search_text, "field 'mEditText'", EditText.class);
-      target.mViewToolbar = ViewFinder.findRequiredViewAsType(source
+      target.mViewToolbar = PurchaseResult.findRequiredViewAsType(source
       ,R.id.toolbar, "field 'mViewToolbar'", Toolbar.class);
       // Stored as a plain View because only its clicks are used, not a particular widget type.
-      target.mViewCancel = ViewFinder.findRequiredView(source
+      target.mViewCancel = PurchaseResult.findRequiredView(source
       ,R.id.label_central_search, "field 'mViewCancel'");
-      target.mActionSearch = ViewFinder.findRequiredViewAsType(source
+      target.mActionSearch = PurchaseResult.findRequiredViewAsType(source
       ,R.id.action_central_search, "field 'mActionSearch'", TextView.class);
     }
 

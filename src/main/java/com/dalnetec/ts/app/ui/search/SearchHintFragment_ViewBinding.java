@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dalnetec.ts.app.R;
 
-import v1.ViewFinder;
+import v1.PurchaseResult;
 
 import elritix.io.component.widget.FlowLayout;
 
@@ -21,16 +21,16 @@ public class SearchHintFragment_ViewBinding implements Unbinder {
      */
     public SearchHintFragment_ViewBinding(SearchHintFragment target, View source) {
 
-      target.mHistoryArea = ViewFinder.findRequiredView(source
+      target.mHistoryArea = PurchaseResult.findRequiredView(source
       ,R.id.container_search_history, "field 'mHistoryArea'");
-      target.mHistoryContainer = ViewFinder.findRequiredViewAsType(source
+      target.mHistoryContainer = PurchaseResult.findRequiredViewAsType(source
       ,R.id.group_central_search, "field 'mHistoryContainer'", LinearLayoutCompat.class);
-      target.mHistoryClear = ViewFinder.findRequiredView(source
+      target.mHistoryClear = PurchaseResult.findRequiredView(source
       ,R.id.clear_search_history, "field 'mHistoryClear'");
       // The recommendation list and the hot-search flow layout are both required in this layout.
-      target.mRecommendList = ViewFinder.findRequiredViewAsType(source
+      target.mRecommendList = PurchaseResult.findRequiredViewAsType(source
       ,R.id.recommends, "field 'mRecommendList'", RecyclerView.class);
-      target.mHotContainer = ViewFinder.findRequiredViewAsType(source
+      target.mHotContainer = PurchaseResult.findRequiredViewAsType(source
       ,R.id.flow_search_all, "field 'mHotContainer'", FlowLayout.class);
     }
 

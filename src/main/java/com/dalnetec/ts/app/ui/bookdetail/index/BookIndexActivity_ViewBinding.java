@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dalnetec.ts.app.R;
 
-import v1.Utils;
+import v1.PurchaseResult;
 
 import elritix.io.component.widget.IconTextView;
 
@@ -26,10 +26,10 @@ public class BookIndexActivity_ViewBinding implements Unbinder {
     }
 
     public BookIndexActivity_ViewBinding(BookIndexActivity bookIndexActivity, View view) {
-        bookIndexActivity.mToolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        bookIndexActivity.mRefreshLayout = Utils.findRequiredViewAsType(view, R.id.refresh_layout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
-        bookIndexActivity.mIndexList = Utils.findRequiredViewAsType(view, R.id.index_list, "field 'mIndexList'", ListView.class);
-        bookIndexActivity.mSortView = Utils.findRequiredViewAsType(view, R.id.sort, "field 'mSortView'", IconTextView.class);
-        bookIndexActivity.mDownloadView = Utils.findRequiredViewAsType(view, R.id.download, "field 'mDownloadView'", IconTextView.class);
+        bookIndexActivity.mToolbar = PurchaseResult.findRequiredViewAsType(view, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        bookIndexActivity.mRefreshLayout = PurchaseResult.findRequiredViewAsType(view, R.id.refresh_layout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
+        bookIndexActivity.mIndexList = PurchaseResult.findRequiredViewAsType(view, R.id.index_list, "field 'mIndexList'", ListView.class);
+        bookIndexActivity.mSortView = PurchaseResult.findRequiredViewAsType(view, R.id.sort, "field 'mSortView'", IconTextView.class);
+        bookIndexActivity.mDownloadView = PurchaseResult.findRequiredViewAsType(view, R.id.download, "field 'mDownloadView'", IconTextView.class);
     }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dalnetec.ts.app.R;
 
-import v1.Utils;
+import v1.PurchaseResult;
 
 public class BookshelfManagerFragment_ViewBinding implements Unbinder {
     /**
@@ -18,11 +18,11 @@ public class BookshelfManagerFragment_ViewBinding implements Unbinder {
      * onCreateView does.
      */
     public BookshelfManagerFragment_ViewBinding(BookshelfManagerFragment bookshelfManagerFragment, View view) {
-        bookshelfManagerFragment.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        bookshelfManagerFragment.mRecyclerView = PurchaseResult.findRequiredViewAsType(view, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
         // mDelete is kept as a plain View because only its clicks are used.
-        bookshelfManagerFragment.mDelete = Utils.findRequiredView(view, R.id.delete, "field 'mDelete'");
-        bookshelfManagerFragment.mToolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        bookshelfManagerFragment.mDeleteHint = Utils.findRequiredViewAsType(view, R.id.delete_hint, "field 'mDeleteHint'", TextView.class);
-        bookshelfManagerFragment.mViewSelect = Utils.findRequiredViewAsType(view, R.id.view_select, "field 'mViewSelect'", TextView.class);
+        bookshelfManagerFragment.mDelete = PurchaseResult.findRequiredView(view, R.id.delete, "field 'mDelete'");
+        bookshelfManagerFragment.mToolbar = PurchaseResult.findRequiredViewAsType(view, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        bookshelfManagerFragment.mDeleteHint = PurchaseResult.findRequiredViewAsType(view, R.id.delete_hint, "field 'mDeleteHint'", TextView.class);
+        bookshelfManagerFragment.mViewSelect = PurchaseResult.findRequiredViewAsType(view, R.id.view_select, "field 'mViewSelect'", TextView.class);
     }
 }

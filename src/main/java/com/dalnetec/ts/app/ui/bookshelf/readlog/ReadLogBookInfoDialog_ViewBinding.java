@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.dalnetec.ts.app.R;
 import com.evbetor.app.widget.ShadowLayout;
 
-import v1.Utils;
+import v1.PurchaseResult;
 
 public class ReadLogBookInfoDialog_ViewBinding implements Unbinder {
     /**
@@ -26,14 +26,14 @@ public class ReadLogBookInfoDialog_ViewBinding implements Unbinder {
      * sets its texts only after the first show has created the dialog.
      */
     public ReadLogBookInfoDialog_ViewBinding(ReadLogBookInfoDialog readLogBookInfoDialog, View view) {
-        readLogBookInfoDialog.mCategory = Utils.findRequiredViewAsType(view, R.id.category, "field 'mCategory'", TextView.class);
-        readLogBookInfoDialog.mChapter = Utils.findRequiredViewAsType(view, R.id.chapter, "field 'mChapter'", TextView.class);
-        readLogBookInfoDialog.mCover = Utils.findRequiredViewAsType(view, R.id.cover, "field 'mCover'", ImageView.class);
-        readLogBookInfoDialog.mShadowLayout = Utils.findRequiredViewAsType(view, R.id.shadow_layout, "field 'mShadowLayout'", ShadowLayout.class);
-        readLogBookInfoDialog.mDelete = Utils.findRequiredViewAsType(view, R.id.delete, "field 'mDelete'", Button.class);
-        readLogBookInfoDialog.mIntro = Utils.findRequiredViewAsType(view, R.id.intro, "field 'mIntro'", TextView.class);
-        readLogBookInfoDialog.mName = Utils.findRequiredViewAsType(view, R.id.name, "field 'mName'", TextView.class);
-        readLogBookInfoDialog.mViewDetail = Utils.findRequiredViewAsType(view, R.id.view_detail, "field 'mViewDetail'", Button.class);
-        readLogBookInfoDialog.mViewIndex = Utils.findRequiredViewAsType(view, R.id.view_index, "field 'mViewIndex'", Button.class);
+        readLogBookInfoDialog.mCategory = PurchaseResult.findRequiredViewAsType(view, R.id.category, "field 'mCategory'", TextView.class);
+        readLogBookInfoDialog.mChapter = PurchaseResult.findRequiredViewAsType(view, R.id.chapter, "field 'mChapter'", TextView.class);
+        readLogBookInfoDialog.mCover = PurchaseResult.findRequiredViewAsType(view, R.id.cover, "field 'mCover'", ImageView.class);
+        readLogBookInfoDialog.mShadowLayout = PurchaseResult.findRequiredViewAsType(view, R.id.shadow_layout, "field 'mShadowLayout'", ShadowLayout.class);
+        readLogBookInfoDialog.mDelete = PurchaseResult.findRequiredViewAsType(view, R.id.delete, "field 'mDelete'", Button.class);
+        readLogBookInfoDialog.mIntro = PurchaseResult.findRequiredViewAsType(view, R.id.intro, "field 'mIntro'", TextView.class);
+        readLogBookInfoDialog.mName = PurchaseResult.findRequiredViewAsType(view, R.id.name, "field 'mName'", TextView.class);
+        readLogBookInfoDialog.mViewDetail = PurchaseResult.findRequiredViewAsType(view, R.id.view_detail, "field 'mViewDetail'", Button.class);
+        readLogBookInfoDialog.mViewIndex = PurchaseResult.findRequiredViewAsType(view, R.id.view_index, "field 'mViewIndex'", Button.class);
     }
 }

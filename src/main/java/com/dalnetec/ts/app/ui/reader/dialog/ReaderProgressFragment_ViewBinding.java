@@ -9,17 +9,17 @@ import butterknife.Unbinder;
 
 import com.dalnetec.ts.app.R;
 
-import v1.ViewFinder;
+import v1.PurchaseResult;
 
 public class ReaderProgressFragment_ViewBinding implements Unbinder {
     public ReaderProgressFragment_ViewBinding(ReaderProgressFragment target, View source) {
 
       // Binds the fragment's hint and its two buttons from the inflated sheet view.
-      target.mProgressHint = ViewFinder.findRequiredViewAsType(source
+      target.mProgressHint = PurchaseResult.findRequiredViewAsType(source
       ,R.id.progress_reader_hint, "field 'mProgressHint'", TextView.class);
-      target.mNegativeButton = ViewFinder.findRequiredView(source
+      target.mNegativeButton = PurchaseResult.findRequiredView(source
       ,R.id.progress_reader_negative, "field 'mNegativeButton'");
-      target.mPositiveButton = ViewFinder.findRequiredView(source
+      target.mPositiveButton = PurchaseResult.findRequiredView(source
       ,R.id.progress_reader_positive, "field 'mPositiveButton'");
     }
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.dalnetec.ts.app.R;
 
-import v1.ViewFinder;
+import v1.PurchaseResult;
 
 import elritix.io.component.widget.GridFlowLayout;
 
@@ -20,15 +20,15 @@ public class RewardDialog_ViewBinding implements Unbinder {
 
       // Each field must match its view type in the dialog layout. The ids are named
       // dialog_believe_* but still fill the reward dialog's fields.
-      target.mCover = ViewFinder.findRequiredViewAsType(source
+      target.mCover = PurchaseResult.findRequiredViewAsType(source
       ,R.id.dialog_reward_cover, "field 'mCover'", ImageView.class);
-      target.mSubject = ViewFinder.findRequiredViewAsType(source
+      target.mSubject = PurchaseResult.findRequiredViewAsType(source
       ,R.id.dialog_believe_subject, "field 'mSubject'", TextView.class);
-      target.mSummery = ViewFinder.findRequiredViewAsType(source
+      target.mSummery = PurchaseResult.findRequiredViewAsType(source
       ,R.id.dialog_believe_summery, "field 'mSummery'", TextView.class);
-      target.mValueView = ViewFinder.findRequiredViewAsType(source
+      target.mValueView = PurchaseResult.findRequiredViewAsType(source
       ,R.id.dialog_believe_grid_level, "field 'mValueView'", GridFlowLayout.class);
-      target.mProgressBar = ViewFinder.findRequiredViewAsType(source
+      target.mProgressBar = PurchaseResult.findRequiredViewAsType(source
       ,R.id.dialog_believe_progress, "field 'mProgressBar'", ContentLoadingProgressBar.class);
     }
 

@@ -14,7 +14,7 @@ class SwitchConsumer(
         function.invoke(t)
     }
 
-    override fun apply(t: Any?): Any {
+    override fun apply(t: Any): Any {
         return function.invoke(t)
     }
 }

@@ -1,0 +1,4 @@
+package sources
+
+/** A source that ad components read from. */
+interface AdSource

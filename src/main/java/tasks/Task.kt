@@ -1,0 +1,4 @@
+package tasks
+
+/** Work that an ad component schedules. */
+interface Task

@@ -1,0 +1,4 @@
+package tracking
+
+/** Tracks what ad components do. */
+interface AdTracker
