@@ -22,7 +22,7 @@ final class Routes {
 
     static final class Account {
         int id, coin, premium;
-        String token, device, nick, email, password, mobile, lang = "en";
+        String token, device, nick, email, password, mobile, lang = "en", avatar = "";
         long regTime = now();
         boolean firstLogin = true;
         final Map<String, String> sns = new LinkedHashMap<>();
@@ -173,7 +173,7 @@ final class Routes {
 
     /** UserModel. */
     private Map<String, Object> user(Account a) {
-        return obj("user_id", a.id, "user_nick", a.nick, "user_avatar", "", "user_mobile", a.mobile == null ? "" : a.mobile,
+        return obj("user_id", a.id, "user_nick", a.nick, "user_avatar", a.avatar, "user_mobile", a.mobile == null ? "" : a.mobile,
             "user_email", a.email == null ? "" : a.email, "user_email_verify", a.email == null ? 0 : 1,
             "user_reg_time", a.regTime, "user_vip_level", 0, "user_vip_time", 0L, "user_vip_expiry", 0L,
             "user_coin", a.coin, "user_premium", a.premium, "dedicated_premium", 0,
@@ -310,6 +310,13 @@ final class Routes {
         ack("user.snscancel", "unbound", r -> must(r).sns.remove(r.str("sns_platform", r.str("platform", ""))));
         on("user.snsinfo", r -> bindings(must(r)));
         on("user.snsdetail", r -> bindings(must(r)));
+        on("user.upload_avatar", r -> { // UploadAvatarModel: the image part is named, not kept
+            Account a = must(r);
+            String file = r.str("avatar", "");
+            if (file.isEmpty()) throw new Fail(400, 4010, "no image");
+            a.avatar = r.base + "avatar/" + a.id + "/" + file;
+            return obj("data", obj("url", a.avatar));
+        });
         ack("user.nick", "nickname set", r -> {
             if (r.str("nickname", "").trim().isEmpty()) throw new Fail(400, 4008, "nickname required");
             must(r).nick = r.str("nickname").trim();

@@ -38,10 +38,10 @@ public final class RoundedTransformer extends BitmapTransformation {
     @Override
     public final Bitmap transform(final BitmapPool pool, final Bitmap toTransform,
                                   final int outWidth, final int outHeight) {
-        Bitmap bitmap = TransformationUtils.b(pool, toTransform, outWidth, outHeight);
+        Bitmap bitmap = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
 
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
-        Bitmap mShaderBitmap = pool.b(bitmap.getWidth(), bitmap.getHeight(), config);
+        Bitmap mShaderBitmap = pool.get(bitmap.getWidth(), bitmap.getHeight(), config);
         // If the pool returns no bitmap, a new one of the same size and config is made.
         if (mShaderBitmap == null) {
             mShaderBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), config);

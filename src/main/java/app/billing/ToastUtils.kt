@@ -39,6 +39,9 @@ object ToastUtils {
     @JvmStatic
     fun dpToPxF(dp: Float): Float = dpToPx(dp)
 
+    @JvmStatic
+    fun dp2px(dp: Float): Float = dpToPx(dp)
+
     /** Pixels for an sp value, following the user's font scale. */
     @JvmStatic
     fun spToPx(sp: Float): Float =
@@ -60,20 +63,6 @@ object ToastUtils {
     /** True when the status is exactly the expected one. */
     @JvmStatic
     fun matches(status: String?, expected: String): Boolean = status == expected
-
-    /** A copy of the bytes, or null for null. */
-    @JvmStatic
-    fun copyBytes(bytes: ByteArray?): ByteArray? = bytes?.clone()
-
-    /** A hash over the first count limbs. */
-    @JvmStatic
-    fun hashLimbs(limbs: IntArray, count: Int): Int {
-        var hash = count + 1
-        for (i in 0 until count) {
-            hash = hash * 31 + limbs[i]
-        }
-        return hash
-    }
 
     /** The pop-up action of the user action dialog, from its network model. */
     @JvmStatic

@@ -1,11 +1,11 @@
 package com.dalnetec.ts.app.ui
 
 import group.deny.app.reader.ReactiveUtils
-import model.AppUpdateInfo
+import app.model.AppVersion
 import resource.ComponentResource
 
-internal object MainViewModelRequestUpdateDisposable1 : Function1<AppUpdateInfo, ComponentResource<*>> {
-    override fun invoke(p1: AppUpdateInfo): ComponentResource<*> {
+internal object MainViewModelRequestUpdateDisposable1 : Function1<AppVersion, ComponentResource<*>> {
+    override fun invoke(p1: AppVersion): ComponentResource<*> {
         return ReactiveUtils.fromUpdateInfo(p1)
     }
 }

@@ -34,7 +34,7 @@ class ViewModelFactory : ViewModelProvider.Factory {
         }
         else -> {
             if (modelClass.isAssignableFrom(AdsDelegateViewModel::class.java)) {
-                AdsDelegateViewModel(stub as List<*>, AdmobManager.adsRepository) as T
+                AdsDelegateViewModel(stub as List<String>, AdmobManager.adsRepository) as T
             } else {
                 throw ClassCastException("not BaseFragmentViewModel class")
             }

@@ -167,8 +167,8 @@ class AccountCenterFragment : BaseVbFragment<AccountCenterBinding>() {
             isFirstLoad = false
         }
 
-        viewBinding.run {
-            // These subscriptions touch viewBinding, so they belong to the view-scoped pageDisposables
+        binding!!.run {
+            // These subscriptions touch the binding, so they belong to the view-scoped pageDisposables
             // rather than the view model's.
             pageDisposables.b(mViewModel.userInfoSubject.hide().subscribe(::setUpUser))
             pageDisposables.b(mViewModel.userBadgeSubject.hide().subscribe(::onUserNotification))
@@ -395,7 +395,7 @@ class AccountCenterFragment : BaseVbFragment<AccountCenterBinding>() {
         updateLoginState(true)
 
         val avatarUrl = userInfo.avatar
-        viewBinding.run {
+        binding!!.run {
             // loginType indexes entryIcons directly, so it must be in the range 0..6.
             accountCenterHeader.accountCenterLoginType.setImageResource(entryIcons[userInfo.loginType])
             Glide.with(this@AccountCenterFragment)
@@ -464,7 +464,7 @@ class AccountCenterFragment : BaseVbFragment<AccountCenterBinding>() {
     }
 
     private fun onUserNotification(userBadge: UserBadge) {
-        viewBinding.run {
+        binding!!.run {
             // A null badge leaves the matching view as it was.
             userBadge.paymentBadge?.let {
                 if (it.show){
@@ -514,14 +514,14 @@ class AccountCenterFragment : BaseVbFragment<AccountCenterBinding>() {
                 // Both a positive total and a non-empty list are required; otherwise the banner is
                 // hidden.
                 if (listData.total > 0 && listData.list.isNotEmpty()) {
-                    viewBinding.actOperationBanner.setData(listData.list.mapTo(ArrayList()) { item ->
+                    binding!!.actOperationBanner.setData(listData.list.mapTo(ArrayList()) { item ->
                         ActOperationHolder(item)
                     })
-                    viewBinding.actOperationBanner.imageOptions.apply {
+                    binding!!.actOperationBanner.imageOptions.apply {
                         placeholderRes = R.drawable.banner_place_holder_cover
                         errorRes = R.drawable.banner_place_holder_cover
                     }
-                    viewBinding.actOperationBanner.visibility = View.VISIBLE
+                    binding!!.actOperationBanner.visibility = View.VISIBLE
                     // One show event is logged per item each time data arrives, which is once per
                     // resume.
                     listData.list.forEach {
@@ -531,7 +531,7 @@ class AccountCenterFragment : BaseVbFragment<AccountCenterBinding>() {
                         )
                     }
                 }else{
-                    viewBinding.actOperationBanner.visibility = View.GONE
+                    binding!!.actOperationBanner.visibility = View.GONE
                 }
             }
             24 ->{
@@ -539,11 +539,11 @@ class AccountCenterFragment : BaseVbFragment<AccountCenterBinding>() {
                 // list. Hiding the group when it is empty keeps taps away from that list.
                 mActOperationList = typedData.data
                 if (mActOperationList.total > 0 && mActOperationList.list.isNotEmpty()) {
-                    viewBinding.actSwitcherGroup.visibility = View.VISIBLE
+                    binding!!.actSwitcherGroup.visibility = View.VISIBLE
                     // The animator is built once from the first list's titles. Later arrivals only
                     // reschedule it.
                     if (actOperationFlipper==null){
-                        actOperationFlipper = TextSwitcherAnimator(viewBinding.actSwitcher, mActOperationList.list.mapTo(ArrayList()) { actOperation ->
+                        actOperationFlipper = TextSwitcherAnimator(binding!!.actSwitcher, mActOperationList.list.mapTo(ArrayList()) { actOperation ->
                             SpannableStringBuilder(actOperation.title)
                         }).apply {
                             startSwitching()
@@ -563,7 +563,7 @@ class AccountCenterFragment : BaseVbFragment<AccountCenterBinding>() {
                         )
                     }
                 }else{
-                    viewBinding.actSwitcherGroup.visibility = View.GONE
+                    binding!!.actSwitcherGroup.visibility = View.GONE
                 }
             }
         }
@@ -573,7 +573,7 @@ class AccountCenterFragment : BaseVbFragment<AccountCenterBinding>() {
         // With no "mine" entry, the act is cleared and hidden, and the method returns early.
         val mineAct = act.acts["mine"] ?: let {
             quickAct = null
-            viewBinding.accountAct.visibility = View.GONE
+            binding!!.accountAct.visibility = View.GONE
             return
         }
         // startTime and endTime are in seconds and are compared in milliseconds. The act shows
@@ -581,16 +581,16 @@ class AccountCenterFragment : BaseVbFragment<AccountCenterBinding>() {
         // 200_000 ms.
         if (mineAct.startTime * 1000L < System.currentTimeMillis() && System.currentTimeMillis() < mineAct.endTime * 1000L) {
             quickAct = mineAct
-            viewBinding.accountAct.visibility = View.VISIBLE
+            binding!!.accountAct.visibility = View.VISIBLE
             Glide.with(this)
                 .load(mineAct.icon)
-                .into(viewBinding.accountActIcon)
-            viewBinding.accountActName.text = mineAct.title
+                .into(binding!!.accountActIcon)
+            binding!!.accountActName.text = mineAct.title
             return
         }
         // Outside the window the act is cleared so its click does nothing.
         quickAct = null
-        viewBinding.accountAct.visibility = View.GONE
+        binding!!.accountAct.visibility = View.GONE
     }
 
     /**
@@ -599,7 +599,7 @@ class AccountCenterFragment : BaseVbFragment<AccountCenterBinding>() {
      */
     private fun updateLoginState(isLoginIn: Boolean) {
         if (!isLoginIn) {
-            viewBinding.run {
+            binding!!.run {
                 accountCenterHeader.accountCenterCoin.text = "0"
                 accountCenterHeader.accountCenterPremium.text = "0"
                 accountCenterHeader.accountCenterAvatar.setImageResource(R.drawable.img_user)
@@ -611,7 +611,7 @@ class AccountCenterFragment : BaseVbFragment<AccountCenterBinding>() {
                 accountCenterHeader.accountCenterPremiumLabel.setCompoundDrawables(null, null, null, null)
             }
         } else {
-            viewBinding.apply {
+            binding!!.apply {
                 accountCenterHeader.accountCenterLoginHint.visibility = View.GONE
                 accountCenterHeader.accountCenterUserGroup.visibility = View.VISIBLE
             }

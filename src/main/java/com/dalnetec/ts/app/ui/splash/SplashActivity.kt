@@ -193,8 +193,8 @@ class SplashActivity : AppCompatActivity() {
                 val ticking = p_2(
                     timer,
                     ActionConsumer(24,
-                        { time: Long ->
-                            val countdown = 5 - time
+                        { time: Any ->
+                            val countdown = 5 - time as Long
                             if (countdown == 0.toLong()) {
                                 // At zero the skip button is disabled, so it cannot be clicked as
                                 // the countdown ends.

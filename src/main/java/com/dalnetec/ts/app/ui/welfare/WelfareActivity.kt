@@ -1,5 +1,7 @@
 package com.dalnetec.ts.app.ui.welfare
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.dalnetec.ts.app.BaseActivity
@@ -7,7 +9,11 @@ import com.dalnetec.ts.app.R
 import com.dalnetec.ts.app.ui.setting.feedback.user.UserFeedBackFragment
 
 class WelfareActivity : BaseActivity() {
-    companion object {}
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, WelfareActivity::class.java))
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
