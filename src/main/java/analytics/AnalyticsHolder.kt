@@ -80,6 +80,10 @@ object AnalyticsHolder {
     fun logAddToWishlist(bookId: String) =
         mFbLogger.logEvent("fb_mobile_add_to_wishlist", bundleOf("fb_content_id" to bookId))
 
+    /** The trackers, for the reports that screens build themselves (banner taps). */
+    @JvmStatic
+    fun track() = mAnalytics
+
     /** Reports a bookmark added in the reader for this book. */
     @JvmStatic
     fun track(bookId: String) = mAnalytics.tracker.logEvent("add_bookmark", bundleOf("book_id" to bookId))

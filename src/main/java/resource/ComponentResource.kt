@@ -7,7 +7,10 @@ import errors.toErrorInfo
  * A component's state (domain.ComponentState) with the data that came with it (null while loading,
  * empty or failed). Kotlin callers that hold any data write ComponentResource<*>.
  */
-data class ComponentResource<out T>(val state: ComponentState, val data: T?)
+data class ComponentResource<out T>(val state: ComponentState, val data: T?) {
+    /** The state, under the name some screens read it by. */
+    val status: ComponentState get() = state
+}
 
 typealias ComponentLoading = ComponentState.Loading
 typealias LoadingState = ComponentState.Loading

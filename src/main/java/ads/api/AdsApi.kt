@@ -5,8 +5,8 @@ import group.deny.ad.core.network.AdsConfigModel
 import group.deny.ad.core.network.AdsConfigsModel
 import group.deny.ad.core.network.AdsRewardModel
 import kg.x_2
-import rj.f_2
-import rj.t_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Query as t_2
 
 /**
  * Every endpoint is under v1; each t_2 string names the parameter as written, so Kotlin argument

@@ -52,17 +52,19 @@ class ActOperationAdapter(private val actOperationList: ActOperationList, listen
         // once and later list changes are not shown.
         if (flipper == null) {
             val textSwitcher = (holder as ActOperationViewHolder).switcher
-            val cloneTextList = actOperationList.list.map {
+            val cloneTextList = ArrayList<CharSequence>(actOperationList.list.map {
                 SpannableStringBuilder(it.title)
-            }
+            })
             flipper = TextSwitcherAnimator(textSwitcher, cloneTextList).apply {
                 startSwitching()
             }
         } else {
             // restart the switching delay
-            flipper?.handler?.apply {
-                removeCallbacks(flipper?.switchTask)
-                postDelayed(flipper?.switchTask, 2000)
+            flipper?.let { animator ->
+                animator.handler.apply {
+                    removeCallbacks(animator.switchTask)
+                    postDelayed(animator.switchTask, 2000)
+                }
             }
         }
     }

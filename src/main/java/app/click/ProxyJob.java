@@ -1,6 +1,6 @@
 package app.click;
 
-import viewholder.ScrollGridViewHolder;
+import app.click.holder.ScrollGridViewHolder;
 import viewholder.StoreClickListener;
 
 /**

@@ -1,6 +1,6 @@
 package app.click;
 
-import viewholder.ScrollListViewHolder;
+import app.click.holder.ScrollListViewHolder;
 import viewholder.SectionClickListener;
 
 /**

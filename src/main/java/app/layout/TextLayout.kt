@@ -122,7 +122,7 @@ class TextLayout(
     fun layout(
         text: String,
         lineBreakWidth: Float?
-    ): ArrayList<TextChunk> {
+    ): ArrayList<TextLine> {
         val originalWords = segmentText(text)
         // A null width falls back to the line width minus both margins.
         val layoutWidth = lineBreakWidth ?: getAvailableWidth()

@@ -4,13 +4,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.h_2
 import group.deny.platform_api.payment.SkuType
 import group.deny.platform_google.payment.GooglePlayPayment
-import io.reactivex.internal.operators.observable.r0_2
+import io.reactivex.Observable
 import java.util.ArrayList
-import app.billing.SkuDetailsObservable
+import io.reactivex.Observable as SkuDetailsObservable
 
 abstract class PaymentHelper : h_2 {
 
-    abstract fun skuDetailsObservable(): r0_2
+    /** The client's ready signal, under the name the payment screens use. */
+    fun skuDetailsObservable(): Observable<Boolean> = ready()
 
     abstract fun notifyPurchase(skuId: String, orderId: String)
 
@@ -18,7 +19,7 @@ abstract class PaymentHelper : h_2 {
         // Casts payment to GooglePlayPayment, so any other PaymentHelper subclass throws
         // ClassCastException here.
         @JvmStatic
-        fun querySkuDetails(payment: PaymentHelper, skuIds: ArrayList<String>): SkuDetailsObservable =
+        fun querySkuDetails(payment: PaymentHelper, skuIds: ArrayList<String>): SkuDetailsObservable<*> =
             (payment as GooglePlayPayment).processor.querySkuDetails(0, skuIds)
 
         // Always starts the purchase as CONSUMABLE, passing orderId through to the processor.

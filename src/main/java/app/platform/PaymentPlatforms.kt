@@ -1,6 +1,7 @@
 package app.platform
 
 import android.content.Context
+import app.payment.PaymentHelper
 import group.deny.platform_api.payment.PaymentListener
 import group.deny.platform_google.FirebaseAnalyticsWrapper
 import group.deny.platform_google.payment.GooglePlayPayment
@@ -17,6 +18,12 @@ object PaymentPlatforms {
         }
     }
 
+    fun createHelpers(
+        context: Context,
+        paymentListener: PaymentListener,
+        platforms: List<String>
+    ): LinkedHashMap<String, PaymentHelper> = createPayments(context, paymentListener, platforms)
+
     /**
      * Each recognised name adds one entry; unknown names are skipped, and a repeated name leaves
      * one entry, the one built last.
@@ -25,9 +32,9 @@ object PaymentPlatforms {
         context: Context,
         paymentListener: PaymentListener,
         platforms: List<String>
-    ): LinkedHashMap<String, Any> {
+    ): LinkedHashMap<String, PaymentHelper> {
         // LinkedHashMap keeps entries in the order of platforms.
-        val result = LinkedHashMap<String, Any>()
+        val result = LinkedHashMap<String, PaymentHelper>()
         platforms.forEach {
             when (it) {
                 "googleplay" -> {

@@ -6,7 +6,7 @@ import com.elritix.data.database.SchemaMigration
 import com.elritix.data.useraction.database.AppDatabase
 
 /**
- * The database is built only after migration2 and the c() step are applied to the builder.
+ * The database is built only after migration2 and destructive fallback are applied to the builder.
  */
 class UserActionDatabaseProvider(context: Context) {
     val database: AppDatabase
@@ -19,9 +19,9 @@ class UserActionDatabaseProvider(context: Context) {
             AppDatabase::class.java
         )
         with(builder) {
-            a(migration2)
-            c()
+            addMigrations(migration2)
+            fallbackToDestructiveMigration()
         }
-        database = builder.b()
+        database = builder.build()
     }
 }

@@ -20,7 +20,7 @@ import com.google.android.gms.measurement.internal.h0_2
 import com.google.firebase.crashlytics.internal.common.l_2
 import com.google.firebase.messaging.r_2
 
-import tasks.SuccessContinuation
+import tasks.Task
 import tasks.TaskContinuation
 
 import java.util.ArrayList
@@ -124,7 +124,7 @@ class TaggedHolder : RenderCallback, LruPoolStrategy, h0_2, TaskContinuation {
     }
 
     fun reportEvent(action: String?) {
-        val tracker = AdTracker.getInstance().trackerListener
+        val tracker = AdTracker.getInstance().listener
         // The event is dropped, not queued, when there is no listener or context or when g() is
         // false.
         if (tracker == null || AdTracker.getInstance().appContext == null) return
@@ -133,12 +133,12 @@ class TaggedHolder : RenderCallback, LruPoolStrategy, h0_2, TaskContinuation {
         task.priority = 1
         // Without an executor the task is built but never run.
         if (tracker.a() != null) {
-            tracker.a().execute(task)
+            tracker.a()?.execute(task)
         }
     }
 
     fun reportUrls(view: String?, urlList: List<String>?, update: Boolean) {
-        val tracker = AdTracker.getInstance().trackerListener
+        val tracker = AdTracker.getInstance().listener
         if (tracker == null || AdTracker.getInstance().appContext == null || tracker.a() == null) return
         if (!tracker.g()) return
         // A null or empty list sends nothing.
@@ -150,7 +150,7 @@ class TaggedHolder : RenderCallback, LruPoolStrategy, h0_2, TaskContinuation {
                     val id = UUID.randomUUID().toString() + "_" + System.currentTimeMillis()
                     val event = TrackEvent(5, id, update, url)
                     val r = TrackEventTask(this, event, view)
-                    tracker.a().execute(r)
+                    tracker.a()?.execute(r)
                 }
             }
         }
@@ -353,7 +353,7 @@ class TaggedHolder : RenderCallback, LruPoolStrategy, h0_2, TaskContinuation {
         (second as d3_2).x(true, i, z, objectid)
     }
 
-    override fun then(o0: Any?): SuccessContinuation? {
+    override fun then(o0: Any?): Task? {
         val flag = o0 as Boolean?
         return (second as l_2).e.g(v_2(this, 8, flag))
     }

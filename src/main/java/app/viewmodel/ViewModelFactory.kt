@@ -11,7 +11,7 @@ import com.evbetor.app.injection.RepositoryProvider as AppStores
  * Each factory instance builds one ViewModel kind chosen by type. Any type outside 0 to 3 falls
  * through to ExposureViewModel.
  */
-class VMFactory(val type: Int) : ViewModelProvider.Factory {
+class ViewModelFactory(val type: Int) : ViewModelProvider.Factory {
   @Suppress("UNCHECKED_CAST")
   override fun <T : ViewModel> create(modelClass: Class<T>): T {
     return when (type) {

@@ -64,8 +64,8 @@ import tasks.Task
  */
 open class TypedAdapter(
     var delegate: Any?, val kind: Int) : EntryReader, ViewCommand, g_2, ItemFilter,
-    Continuation<Any?, Any?>, c0_2,
-    TypefaceCallback, ValueProvider, SuccessContinuation<Any?, Any?>,
+    Continuation, c0_2,
+    TypefaceCallback, ValueProvider, SuccessContinuation,
     q_2 {
     constructor(ignored: Any?) : this(null, 7) {
     }
@@ -79,8 +79,8 @@ open class TypedAdapter(
             AppDataBase::class.java
 
         )
-        builder.c()
-        delegate = builder.b() as AppDataBase
+        builder.fallbackToDestructiveMigration()
+        delegate = builder.build()
     }
 
 
@@ -88,9 +88,9 @@ open class TypedAdapter(
 
         // Both values are clamped into [0, 1]. 0.1 and 0.6 already lie in that range, so they pass
         // through unchanged.
-        behavior.g = Math.min(Math.max(0.0f, 0.1f), 1.0f)
-        behavior.h = Math.min(Math.max(0.0f, 0.6f), 1.0f)
-        behavior.e = 0
+        behavior.setStartAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.1f), 1.0f))
+        behavior.setEndAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.6f), 1.0f))
+        behavior.setSwipeDirection(0)
     }
 
     constructor(kind: Int, count: Int) : this(null, kind) {
@@ -103,7 +103,7 @@ open class TypedAdapter(
 
     }
 
-    override fun then(input: Any?): Task<Any?> {
+    override fun then(input: Any?): Task {
 
         return b0_2.w(true)
     }
@@ -140,12 +140,12 @@ open class TypedAdapter(
     override fun perform(view: View): Boolean {
         val viewPager2 = view as ViewPager2
         val pagerHolder = delegate as k_2
-        // The target is the page before the current one. Nothing moves unless pager.r is set, yet
+        // The target is the page before the current one. Nothing moves unless user input is enabled, yet
         // true is returned either way.
         val target = viewPager2.currentItem - 1
         val pager = pagerHolder.e
-        if (pager.r) {
-            pager.c(target, true)
+        if (pager.isUserInputEnabled) {
+            pager.setCurrentItem(target, true)
         }
 
         return true
@@ -161,9 +161,9 @@ open class TypedAdapter(
         } else {
             null
         }
-        if (!Objects.equals(appBar.g, applied)) {
-            appBar.g = applied
-            appBar.setWillNotDraw(!(appBar.v != null && appBar.topInset > 0))
+        if (!Objects.equals(appBar.lastInsets, applied)) {
+            appBar.lastInsets = applied
+            appBar.setWillNotDraw(!(appBar.statusBarForeground != null && appBar.topInset > 0))
             appBar.requestLayout()
         }
         return insets
@@ -192,9 +192,9 @@ open class TypedAdapter(
     open fun writeByte(i: Int) {
         (delegate as OutputStream).write(i)
     }
-    override fun then(task: Task<Any?>): Any? {
+    override fun then(task: Task): Any? {
         val appSetClient = delegate as com.google.android.gms.internal.appset.h_2
-        var result: Task<Any?> = task
+        var result: Task = task
         if (!task.isSuccessful && !task.isCanceled) {
             val th = task.exception
             if (th is ApiException) {

@@ -43,8 +43,8 @@ class BookshelfFragment : BasePageFragment() {
       val workRequest = f_2.f("BookshelfPullWorker", null)
       // With REPLACE, unfinished work under the same unique name is cancelled and replaced by this
       // request.
-      f_2.d.a("BookshelfPullWorker", ExistingWorkPolicy.REPLACE, workRequest).f()
-      tabLayout.k(viewPager, false, false)
+      f_2.d.beginUniqueWork("BookshelfPullWorker", ExistingWorkPolicy.REPLACE, workRequest).enqueue()
+      tabLayout.setupWithViewPager(viewPager, false)
       val titles = arrayListOf(
         getString(R.string.page_shelf_title),
         getString(R.string.page_read_log_title)
@@ -58,7 +58,7 @@ class BookshelfFragment : BasePageFragment() {
         tab?.run {
           setCustomView(R.layout.ts_item_shelf_tab)
           this.customView?.apply {
-            val tabTextView = this.findViewById<TextView>(R.id.tab_text)
+            val tabTextView = this.requireViewById<TextView>(R.id.tab_text)
             // The first tab starts styled as selected (18sp, bold, dark). The other tabs start at
             // 14sp, normal weight, in a lighter color.
             if (index == 0) {
@@ -75,8 +75,8 @@ class BookshelfFragment : BasePageFragment() {
         }
       }
       // Tab 切换监听
-      tabLayout.a(SubmitFeedBackImageListener())
-      mToolbar.n(R.menu.book_shelf)
+      tabLayout.addOnTabSelectedListener(SubmitFeedBackImageListener())
+      mToolbar.inflateMenu(R.menu.book_shelf)
       mToolbar.setOnMenuItemClickListener(BookshelfManager(this, 9))
       rootView = view
     }

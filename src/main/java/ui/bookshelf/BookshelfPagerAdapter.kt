@@ -2,7 +2,7 @@ package ui.bookshelf
 
 import android.os.Parcelable
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.h1_2
+import androidx.fragment.app.FragmentStatePagerAdapter as h1_2
 import com.dalnetec.ts.app.ui.bookshelf.readlog.ReadLogFragment
 import com.dalnetec.ts.app.ui.bookshelf.shelf.ShelfFragment
 

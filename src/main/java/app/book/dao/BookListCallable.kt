@@ -12,7 +12,7 @@ import java.util.concurrent.Callable
  * ExtendBookEntity. kind selects the branch taken in call and finalize.
  */
 class BookListCallable(
-    val `$source`: BookDaoImpl,
+    val `$source`: BookDao,
     val `$query`: RoomSQLiteQuery,
     val kind: Int,
 ) : Callable<Any?> {
@@ -25,7 +25,7 @@ class BookListCallable(
     fun queryBooks(): ArrayList<ExtendBookEntity> {
         // The cursor opened here is closed only by the finally block, so every read must stay
         // inside the try. The query object is not released here; finalize releases it.
-        val _cursor = kotlinx.coroutines.c0_2.v((`$source`.db as RoomDatabase), `$query`, false)
+        val _cursor = kotlinx.coroutines.c0_2.v(`$source`.__db, `$query`, false)
         try {
             // Every index is looked up once, before the loop, and reused for every row. Each
             // string must name a column the query actually returns.

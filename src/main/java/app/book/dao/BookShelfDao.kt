@@ -23,7 +23,7 @@ class BookShelfDao {
     var storedValue: Any? = null
     var retainedValue: Any? = null
 
-    val database: Any
+    val database: b0_2
     val insertionAdapter: Any
     val orderFileProvider: Any
     val chapterSet: Any
@@ -441,6 +441,62 @@ class BookShelfDao {
             }
         } finally {
             (deleteUserStatement as SharedSQLiteStatement).release(statement)
+        }
+    }
+    /** The shelf row of one book (by tId) for the user, or null. */
+    fun getShelfBook(userId: Int, tId: String): BookShelfEntity? = findByUserAndTid(userId, tId)
+
+    /** The highest shelf order of the user's rows, or null when the user has none. */
+    fun getLastOrder(userId: Int): Int? {
+        val query = g0_2.a(1, "select max(`order`) from book_shelf where userId=?")
+        query.bindLong(1, userId.toLong())
+        database.b()
+        val cursor = c0_2.v(database, query, false)
+        try {
+            return if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getInt(0) else null
+        } finally {
+            cursor.close()
+            query.release()
+        }
+    }
+
+    /**
+     * Renumbers the user's shelf from 1 keeping its present order: `order` over every row (books
+     * by tId, folders by tId and folderName) and orderFile over the books.
+     */
+    fun resetOrder(userId: Int) {
+        val rows = getBooksByUser(userId).asReversed()
+        rows.forEachIndexed { index, row ->
+            if (row.bookId > 0) {
+                runUpdate(chapterUpdater, (index + 1).toDouble(), row.tId, userId)
+            } else {
+                runUpdate(chapterSet, (index + 1).toDouble(), row.tId, row.folderName, userId)
+            }
+        }
+        rows.filter { it.bookId > 0 }.sortedBy { it.orderFile }.forEachIndexed { index, row ->
+            runUpdate(chapterProvider, (index + 1).toDouble(), row.tId, userId)
+        }
+    }
+
+    /** Runs one of the shared update statements with value, then the given keys, bound in order. */
+    private fun runUpdate(shared: Any, value: Double, vararg keys: Any) {
+        val sharedStatement = shared as SharedSQLiteStatement
+        database.b()
+        val statement = sharedStatement.acquire()
+        statement.bindDouble(1, value)
+        keys.forEachIndexed { i, key ->
+            if (key is Int) statement.bindLong(i + 2, key.toLong()) else statement.bindString(i + 2, key.toString())
+        }
+        try {
+            database.c()
+            try {
+                statement.executeUpdateDelete()
+                database.p()
+            } finally {
+                database.k()
+            }
+        } finally {
+            sharedStatement.release(statement)
         }
     }
 }

@@ -42,7 +42,6 @@ import cipher.TokenCipher;
 import app.core.Helpers;
 import app.book.entity.ChapterRecord;
 import helper.FeedbackHelper;
-import image.HeaderParser;
 import inputcontent.ContentInfoProvider;
 import installations.TokenResultImpl;
 import pool.Factory;
@@ -247,7 +246,7 @@ public final class DataHolder implements ContentInfoProvider, com.bumptech.glide
     }
 
     /**
-     * Tries each HeaderParser in list order and returns the first result other than -1. The buffer
+     * Tries each ImageHeaderParser in list order and returns the first result other than -1. The buffer
      * is rewound after every attempt, including one that throws, so the next parser and later
      * callers start at position 0. A null buffer gives -1.
      */
@@ -262,7 +261,7 @@ public final class DataHolder implements ContentInfoProvider, com.bumptech.glide
         }
         int size = list.size();
         for (int index = 0; index < size; index++) {
-            HeaderParser headerParser = (HeaderParser) list.get(index);
+            com.bumptech.glide.load.ImageHeaderParser headerParser = (com.bumptech.glide.load.ImageHeaderParser) list.get(index);
             try {
                 int orientation = headerParser.getOrientation(buffer, bufferPool);
                 BufferUtil.rewind(buffer);
@@ -481,7 +480,7 @@ public final class DataHolder implements ContentInfoProvider, com.bumptech.glide
     }
 
     public final void insertItem(final ChapterRecord chapterRecord) {
-        ((RoomDatabase) this.primary).b();
+        ((RoomDatabase) this.primary).assertNotSuspendingTransaction();
         ((RoomDatabase) this.primary).beginTransaction();
         // endTransaction rolls the insert back unless setTransactionSuccessful was reached.
         try {

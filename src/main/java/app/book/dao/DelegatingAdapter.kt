@@ -23,19 +23,17 @@ import adsconfig.AdsClient
 import analytics.AppExceptionEventLogger
 import analytics.EventConnector
 import analytics.EventConnectorImpl
-import boxing.R
+import com.dalnetec.ts.app.R
 import connection.ConnectionFailureCallback
 import connection.ConnectionFailureListener
 import di.InstanceProvider
 import di.InstanceSource
 import functions.PairMapper
 import functions.ValueMapper
-import gallery.PickerScreen
-import gallery.PreviewActivity
+import app.photo.album.AlbumPopupHost
 import gallery.adapter.OnAlbumSelectListener
 import loader.BytesConverter
 import params.ParamValidation
-import tasks.TaskScheduler
 import app.useraction.UserActionDatabaseProvider
 import ff.UserActionDialogTime
 
@@ -69,7 +67,7 @@ import java.util.concurrent.TimeUnit
  */
 class DelegatingAdapter : ActivityResultCallback<Any?>, OnAlbumSelectListener, BytesConverter,
     AdViewParentApi, Factory<Any>, lr0, ConnectionFailureCallback,
-    com.google.android.material.internal.m_2, InstanceSource, AppExceptionEventLogger, ValueMapper {
+    com.google.android.material.internal.m_2, InstanceSource, AppExceptionEventLogger, ValueMapper<Any?, Any?> {
 
     @JvmField
     var delegate: Any? = null
@@ -79,14 +77,14 @@ class DelegatingAdapter : ActivityResultCallback<Any?>, OnAlbumSelectListener, B
     }
 
     /**
-     * Code 21 gives an empty ImmutableMap, 23 leaves delegate null, 27 builds the k_2 object on
-     * the shared TaskScheduler in minutes, and any other value gives a new empty HashMap.
+     * Code 21 gives an empty ImmutableMap, 23 leaves delegate null, 27 builds a connection pool
+     * keeping 5 idle connections for 5 minutes, and any other value gives a new empty HashMap.
      */
     constructor(i: Int) {
         delegate = when (i) {
             21 -> ImmutableMap.of<Any, Any>()
             23 -> null
-            27 -> okhttp3.internal.connection.k_2(TaskScheduler.shared, TimeUnit.MINUTES)
+            27 -> okhttp3.ConnectionPool(5, 5, TimeUnit.MINUTES)
             else -> HashMap<Any, Any>()
         }
     }
@@ -110,7 +108,7 @@ class DelegatingAdapter : ActivityResultCallback<Any?>, OnAlbumSelectListener, B
      * PairMapper; another size throws IllegalArgumentException and a non-array throws
      * ClassCastException.
      */
-    override fun apply(obj: Any?): Any? {
+    override fun apply(obj: Any): Any? {
         val objArr = obj as Array<*>
         if (objArr.size != 2) {
             throw IllegalArgumentException("Array of size 2 expected but got ${objArr.size}")
@@ -125,13 +123,13 @@ class DelegatingAdapter : ActivityResultCallback<Any?>, OnAlbumSelectListener, B
     override fun onActivityResult(obj: Any?) {
         val activity = delegate as ProxyBillingActivityV2
         val result = obj as ActivityResult
-        val data: Intent? = result.b
+        val data: Intent? = result.data
         val responseCode = com.google.android.gms.internal.play_billing.i_2.b(data, "ProxyBillingActivityV2").b
         val receiver: ResultReceiver? = activity.d
         if (receiver != null) {
             receiver.send(responseCode, data?.extras)
         }
-        val resultCode = result.a
+        val resultCode = result.resultCode
         activity.finish()
     }
 
@@ -151,12 +149,12 @@ class DelegatingAdapter : ActivityResultCallback<Any?>, OnAlbumSelectListener, B
     override fun e(view: View, insets: r2_2, padding: com.google.android.gms.ads.internal.overlay.h_2): r2_2 {
         // The bottom padding grows by insets.a() on every call, with no reset to a base value.
         val bottom = padding.d
-        padding.d = insets.a() + bottom
+        padding.d = insets.systemWindowInsetBottom + bottom
         val viewCompatMap: WeakHashMap<*, *>? = h1_2.a
         // Layout direction 1 is View.LAYOUT_DIRECTION_RTL.
         val isRtl = view.layoutDirection == 1
-        val left = insets.b()
-        val right = insets.c()
+        val left = insets.systemWindowInsetLeft
+        val right = insets.systemWindowInsetRight
         // Under RTL the start side takes the right value and the end side the left; left 10 and
         // padding.a 4 give a start padding of 14 in LTR.
         padding.a += if (isRtl) right else left
@@ -211,11 +209,11 @@ class DelegatingAdapter : ActivityResultCallback<Any?>, OnAlbumSelectListener, B
      */
     fun updateShowTime(id: Int, showTime: Int) {
         if (showTime == 0) {
-            val userActionDialogTimeDao = (delegate as UserActionDatabaseProvider).database.userActionDialogTimeDao()
+            val userActionDao = (delegate as UserActionDatabaseProvider).database.userActionDao()
             val query = androidx.room.g0_2.a(1, "select * from user_action_show_time where id=?")
-            query.n(1, id.toLong())
-            (userActionDialogTimeDao.db as androidx.room.b0_2).b()
-            val cursor: Cursor = kotlinx.coroutines.c0_2.v(userActionDialogTimeDao.db as androidx.room.b0_2, query, false)
+            query.bindLong(1, id.toLong())
+            (userActionDao.first as androidx.room.b0_2).b()
+            val cursor: Cursor = kotlinx.coroutines.c0_2.v(userActionDao.first as androidx.room.b0_2, query, false)
             val existing: UserActionDialogTime? = try {
                 val idIndex = kotlin.jvm.internal.n_2.f(cursor, "id")
                 val showTimeIndex = kotlin.jvm.internal.n_2.f(cursor, "showTime")
@@ -229,14 +227,14 @@ class DelegatingAdapter : ActivityResultCallback<Any?>, OnAlbumSelectListener, B
             } finally {
                 // The cursor and query are released even when a column lookup throws.
                 cursor.close()
-                query.b()
+                query.release()
             }
             if (existing == null) {
-                (delegate as UserActionDatabaseProvider).database.userActionDialogTimeDao()
+                (delegate as UserActionDatabaseProvider).database.userActionDao()
                     .insert(UserActionDialogTime(id, 0, false))
             }
         } else {
-            (delegate as UserActionDatabaseProvider).database.userActionDialogTimeDao()
+            (delegate as UserActionDatabaseProvider).database.userActionDao()
                 .insert(UserActionDialogTime(id, showTime, false))
         }
     }
@@ -246,46 +244,41 @@ class DelegatingAdapter : ActivityResultCallback<Any?>, OnAlbumSelectListener, B
      * choosing the current one only closes the popup.
      */
     override fun onClick(position: Int) {
-        val albumAdapter = (delegate as PreviewActivity).albumAdapter
-        if (albumAdapter != null && albumAdapter.selectedIndex != position) {
-            val albums: ArrayList<*> = albumAdapter.albums
-            albumAdapter.selectedIndex = position
+        val host = delegate as AlbumPopupHost
+        val albumAdapter = host.albumAdapter
+        if (albumAdapter != null && albumAdapter.currentIndex != position) {
+            val albums: List<*> = albumAdapter.albums
+            albumAdapter.currentIndex = position
             // position must be a valid index into albums.
             val albumEntity = albums[position] as AlbumEntity
-            val screen: PickerScreen = delegate as PreviewActivity
-            val bucketId = albumEntity.c
-            screen.presenter.loadMedias(0, bucketId)
-            val preview = delegate as PreviewActivity
-            val titleView: TextView = preview.titleView
-            val albumName = albumEntity.d
+            host.presenter.loadMedia(0, albumEntity.mBucketId)
+            val titleView: TextView = host.titleView
             // An album without a name shows the default album title.
-            titleView.text = albumName ?: preview.getString(R.string.boxing_default_album_name)
+            titleView.text = albumEntity.mBucketName ?: titleView.context.getString(R.string.boxing_default_album_name)
             // Every flag is cleared first so that only the chosen album stays marked.
-            val albumIterator = albums.iterator()
-            while (albumIterator.hasNext()) {
-                (albumIterator.next() as AlbumEntity).b = false
+            for (album in albums) {
+                (album as AlbumEntity).mIsSelected = false
             }
-            albumEntity.b = true
+            albumEntity.mIsSelected = true
             albumAdapter.notifyDataSetChanged()
         }
-        val previewActivity = delegate as PreviewActivity
-        val popupWindow: PopupWindow? = previewActivity.albumPopup
+        val popupWindow: PopupWindow? = host.albumPopup
         if (popupWindow != null && popupWindow.isShowing) {
-            previewActivity.albumPopup.dismiss()
+            popupWindow.dismiss()
         }
     }
 
     override fun onConfigurationChanged(configuration: Configuration) {
-        AdView.`access$001`(delegate as AdView, configuration)
+        (delegate as AdView).dispatchConfigurationChanged(configuration)
     }
 
     /**
-     * A null context throws instead of reaching the d_2 constructor.
+     * Makes the app-update manager from the module's context; a null context throws instead.
      */
     override fun provide(): Any {
         val context = ((delegate as InstanceSource) as com.google.android.play.core.appupdate.f_2).a.a_3 as Context?
             ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
-        return com.google.android.play.core.appupdate.d_2(context)
+        return com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(context)
     }
 
     companion object {

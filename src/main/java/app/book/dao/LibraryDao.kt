@@ -218,4 +218,13 @@ class LibraryDao {
 			__db.endTransaction()
 		}
 	}
+	val database: RoomDatabase get() = __db as RoomDatabase
+
+	/** Moves the rows kept without a user (uid <= 0) to the uid bound at 1 (statement kind 5). */
+	val deleteByUidStatement: SharedSQLiteStatement get() = __preparedStmtOfClean as SharedSQLiteStatement
+
+	/** Deletes what is left without a user (uid <= 0) once the move ran (statement kind 6). */
+	val clearStatement: SharedSQLiteStatement get() = __preparedStmtOfClearTimes as SharedSQLiteStatement
+
+	fun getItem(uid: Int, bookId: Int): BookLibraryEntity? = getLibraryItem(uid, bookId)
 }

@@ -29,6 +29,7 @@ import app.model.DialogEventList
 import app.model.DialogRecommendBanner
 import app.model.FeedItem
 import app.model.FirstBuy
+import app.model.Image
 import app.model.MemberPrivilege
 import app.model.NavigationItem
 import app.model.PaymentChannel
@@ -39,7 +40,6 @@ import app.model.PaymentResult
 import app.model.PremiumBook
 import app.model.PremiumDetail
 import app.model.PrivilegeInfo
-import app.model.PrizeItem
 import app.model.ProductInfo
 import app.model.RankBook
 import app.model.RankTitle
@@ -71,7 +71,7 @@ import com.elritix.data.network.model.ActAllModel
 import com.elritix.data.network.model.ActOperationListModel
 import com.elritix.data.network.model.ActOperationModel
 import com.elritix.data.network.model.AdsConfigsModel
-import com.elritix.data.network.model.AuthorModel
+import com.elritix.data.search.network.model.AuthorModel
 import com.elritix.data.network.model.BadgeItemModel
 import com.elritix.data.network.model.BenefitsCardModel
 import com.elritix.data.network.model.BenefitsListModel
@@ -120,7 +120,6 @@ import com.elritix.domain.model.DialogRecommend
 import com.elritix.domain.model.PurchaseProduct.ProductType
 import com.elritix.domain.model.RankingSelect
 import com.elritix.domain.model.RankingTab
-import converter.VipConverter
 import coroutine.handleUncaughtCoroutineException
 import app.book.entity.BookShelfEntity
 import io.reactivex.internal.util.AtomicThrowable
@@ -133,6 +132,7 @@ import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.net.UnknownHostException
 import java.security.AccessController
+import java.security.PrivilegedAction
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.CoroutineContext
@@ -141,7 +141,6 @@ import kotlin.ranges.IntRange
 import kotlinx.coroutines.CoroutineExceptionHandler
 import mapper.toImage
 import netconfig.NetClientConfig
-import network.NetClient
 import org.reactivestreams.Subscriber as RxSubscriber
 import io.reactivex.Observer as RxObserver
 import io.reactivex.plugins.RxJavaPlugins as RxPlugins
@@ -157,7 +156,7 @@ var text: String? = null
 var flag: Boolean = false
 
 @JvmField
-var client: NetClient? = null
+var client: NetClientConfig? = null
 
 @JvmField
 var number: Int = 1
@@ -331,25 +330,27 @@ fun RankingBookListModel.toRankingBookList() = RankingBookList(
     total = total
 )
 
+/**
+ * A tab's id and name are its rank type; each select is a ranking inside it, tagged with its rank
+ * type. The tab's icon stands for both icon states.
+ */
 fun RankingTabListModel.toRankingTabList() =
-    RankingTabList(tabs = tabs.map { tab ->
+    RankingTabList(list = tabs.map { tab ->
         RankingTab(
-            id = tab.id,
-            name = tab.name,
-            selects = tab.selects.map {
+            iconUrl = tab.icon,
+            iconUrlActive = tab.icon,
+            rankingSelectList = tab.selects.map {
                 RankingSelect(
-                    id = it.id,
-                    name = it.name,
-                    desc = it.desc,
-                    isDefault = it.isDefault,
-                    tag = it.tag,
-                    extra = it.extra
+                    dataType = tab.type,
+                    rankId = it.id,
+                    rankTitle = it.name,
+                    iconUrl = "",
+                    iconUrlActive = "",
+                    rankType = it.tag
                 )
             },
-            type = tab.type,
-            desc = tab.desc,
-            tag = tab.tag,
-            icon = tab.icon
+            rankTypeId = tab.id,
+            rankTypeTitle = tab.name
         )
     })
 
@@ -395,21 +396,21 @@ fun ActAllModel.toActAll() = ActAll(
 
 fun ActOperationModel.toActOperation() = ActOperation(
     id = id,
-    name = name,
+    title = title,
     desc = desc,
+    url = url,
+    groupId = groupId,
     startTime = startTime,
     endTime = endTime,
-    status = status,
+    updateTime = updateTime,
+    popPosition = popPosition,
+    popType = popType,
+    popRelationId = popRelationId,
+    image = image,
+    cancelRect = cancelRect,
+    confirmRect = confirmRect,
     type = type,
-    url = url,
-    icon = icon,
-    sort = sort,
-    isLogin = isLogin,
-    remark = remark,
-    itemCount = rewardCount,
-    rewardType = rewardType,
-    buttonText = buttonText,
-    extra = extra
+    eventId = eventId
 )
 
 fun DialogRecommendModel.toDialogRecommend() = DialogRecommend(
@@ -451,15 +452,7 @@ fun DialogRecommendModel.toDialogRecommend() = DialogRecommend(
                 )
             }
         )
-    },
-    title = title,
-    content = content,
-    image = image,
-    showClose = showClose,
-    link = link,
-    prizeList = prizeList.map { PrizeItem(it.name, it.count, it.icon, it.type) },
-    popType = popType,
-    timeout = delay
+    }
 )
 
 /**
@@ -467,13 +460,13 @@ fun DialogRecommendModel.toDialogRecommend() = DialogRecommend(
  */
 fun ChapterDetailModel.toChapterDetail(): ChapterDetail = ChapterDetail(
     id = id,
-    bookId = bookId,
-    chapterName = title,
-    nextChapter = next?.toChapterDetail(),
-    prevChapter = prev?.toChapterDetail(),
-    needPay = VipConverter.convert(vip),
-    price = price,
-    runTime = audioDuring
+    name = name,
+    vip = vip,
+    prevChapter = prevChapter?.toChapterDetail(),
+    nextChapter = nextChapter?.toChapterDetail(),
+    content = content,
+    hash = hash,
+    chapterCode = chapterCode
 )
 
 fun ChapterDetailNewModel.toChapterDetailNew() = ChapterDetailNew(
@@ -495,16 +488,16 @@ fun ChapterDetailNewModel.toChapterDetailNew() = ChapterDetailNew(
             canLookType = it.level
         )
     },
-    hasSubscribe = thisSubscribe == 1,
-    isSubscribe = subscribePrice,
+    hasSubscribe = actual == 1,
+    subscribePrice = realUnlockPrice,
     balance = balance?.let {
         Balance(
-            gold = it.gold,
             coin = it.coin,
-            bonus = it.bonus,
-            ticket = it.ticket,
-            voucher = it.voucher,
-            point = it.point
+            premium = it.premium,
+            goldTotal = it.goldTotal,
+            goldRemain = it.goldRemain,
+            cashTotal = it.cashTotal,
+            cashRemain = it.cashRemain
         )
     },
     length = length
@@ -529,18 +522,18 @@ fun SelectedRecommendModel.toSelectedRecommend() = SelectedRecommend(
     recommends = recommends.map { it.toBook() }
 )
 
+/**
+ * The channel's type ("googleplay", "paypal", ...) is also its code; its tag is the discount text.
+ */
 fun PaymentChannelModel.toPaymentChannel() = PaymentChannel(
     id = id,
-    name = name,
-    icon = icon,
+    title = name,
+    iconUrl = icon,
     type = type,
-    desc = desc,
-    tag = tag,
-    price = price,
-    status = status,
-    isDefault = isDefault,
+    discount = tag.ifBlank { null },
     extra = extra,
-    url = url
+    code = type,
+    isDefault = isDefault
 )
 
 fun PremiumModel.toPremium() = PremiumDetail(
@@ -549,7 +542,7 @@ fun PremiumModel.toPremium() = PremiumDetail(
     remain = remain,
     createTime = createTime,
     endTime = endTime,
-    type = type,
+    type = type.toString(),
     status = status,
     desc = desc,
     buttonText = buttonText,
@@ -594,17 +587,16 @@ fun PaymentChannelsPayListModel.toPaymentChannelsPayList() = PaymentChannelsPayL
 )
 
 fun PaymentOrderModel.toPaymentOrder() = PaymentOrder(
-    status = status,
-    type = type,
-    amount = amount,
+    coin = coin,
+    premium = premium,
+    price = amount,
     createTime = createTime,
-    orderNo = orderNo,
-    payType = payType,
-    productId = productId,
-    expireTime = expireTime,
+    orderId = orderNo,
+    status = status,
+    skuId = productId,
+    expiryTime = expireTime,
     channel = channel,
-    payUrl = payUrl,
-    extra = extra
+    payUrl = payUrl
 )
 
 fun PaymentResultModel.toPaymentResult() = PaymentResult(
@@ -635,7 +627,7 @@ fun BenefitsListModel.toBenefitsList() = BenefitItem(
     progressUnit = progressUnit,
     actionName = actionName,
     action = action,
-    adType = adType,
+    adType = adType.toIntOrNull() ?: 0,
     adId = adId,
     url = url,
     deepLink = deepLink,
@@ -643,7 +635,7 @@ fun BenefitsListModel.toBenefitsList() = BenefitItem(
     groupId = groupId,
     taskReuseNum = taskReuseNum,
     taskFinishNum = taskFinishNum,
-    taskSeconds = taskSeconds
+    taskSeconds = taskSeconds.toLong()
 )
 
 fun LinkBannerModel.toLinkBanner() = Banner(
@@ -736,23 +728,27 @@ fun BookModel.toBook() = Book(
     rankType = rankType,
     dataId = dataId,
     sourceTotalPv = sourceTotalPv,
-    length = length,
+    length = shortStoryFlag,
     coverStatus = coverStatus,
     traceId = traceId,
     lastReadTime = System.currentTimeMillis() / 1000
 )
 
+/**
+ * The feed model carries no feed id, like count or liked flag: the author's user id stands for the
+ * feed, with no likes. The link is the feed type's content.
+ */
 fun UserFeedModel.toUserFeed() = FeedItem(
-    userId = userId,
-    content = content,
-    images = images,
-    type = type,
-    link = link,
-    timeText = timeText,
-    avatar = avatar,
-    nickname = nickname,
-    userVipLevel = userVipLevel,
-    userLevel = userLevel
+    feedId = userId,
+    userNick = nickname,
+    userAvatar = avatar,
+    feedContent = content,
+    feedPubtime = timeText,
+    feedType = type,
+    feedTypeContent = link,
+    feedImages = images.map { Image(vert = it, horz = it) },
+    likeCount = 0,
+    liked = false
 )
 
 fun SubRecommendModel.toSubRecommend() = SubRecommend(
@@ -768,14 +764,15 @@ fun BadgeItemModel.toBadgeItem() = BadgeItem(
     maxRewardValue = maxRewardValue
 )
 
+/**
+ * The badges in the account centre's order: payment, feedback, benefits, messages, account.
+ */
 fun UserBadgeModel.toUserBadge() = UserBadge(
-    firstBadge = firstBadge?.toBadgeItem(),
-    secondBadge = secondBadge?.toBadgeItem(),
-    thirdBadge = thirdBadge?.toBadgeItem(),
-    fourthBadge = fourthBadge?.toBadgeItem(),
-    fifthBadge = fifthBadge?.toBadgeItem(),
-    sixthBadge = sixthBadge?.toBadgeItem(),
-    seventhBadge = seventhBadge?.toBadgeItem()
+    paymentBadge = firstBadge?.toBadgeItem(),
+    feedbackBadge = secondBadge?.toBadgeItem(),
+    benefitsBadge = thirdBadge?.toBadgeItem(),
+    messageBadge = fourthBadge?.toBadgeItem(),
+    accountBadge = fifthBadge?.toBadgeItem()
 )
 
 fun VIPInfoModel.toVipInfo() = VipInfo(
@@ -812,23 +809,23 @@ fun UserVipOwnerModel.toUserVipOwner() = UserVipOwner(
 fun UserVIPRechargeModel.toUserVipRecharge() = UserVIPRecharge(
     id = id,
     title = title,
+    desc = desc,
+    desc2 = priceDesc,
+    firstMonthPrice = firstMonthPrice,
+    isFirstMonth = isFirstMonth,
+    isOpen = isOpen,
+    badgeText = badgeText,
+    badgeColor = badgeColor,
     price = price,
+    currency = currency,
+    saveMoney = saveMoney,
+    effectiveDays = effectiveDays,
     originPrice = originPrice,
-    discount = discount,
-    coins = coins,
-    bonusCoins = bonusCoins,
-    tagText = tag,
-    icon = icon,
-    description = desc,
-    productType = productId,
-    skuId = skuId,
-    isRecommend = isRecommend,
-    isFirst = isFirst,
-    countTime = limitTime,
-    type = type,
-    sortOrder = sortOrder,
-    status = status,
-    extra = extra
+    orderSubjectNum = orderSubjectNum,
+    coin = coin,
+    premium = premium,
+    defaultSelected = defaultSelected,
+    orderSubjectDays = orderSubjectDays
 )
 
 fun UserVIPInfoDetailModel.toUserVipInfoDetail() = UserVIPInfoDetail(
@@ -854,7 +851,7 @@ fun UserVIPInfoDetailModel.toUserVipInfoDetail() = UserVIPInfoDetail(
             },
             premiumBooks = premiumBooks.map { premiumBooks ->
                 PremiumBook(
-                    bookCover = premiumBooks.bookCover?.let { BookCover(vert = it.vert) },
+                    bookCover = premiumBooks.bookCover?.let { BookCover(vert = it.vert.orEmpty()) },
                     bookId = premiumBooks.bookId,
                     bookName = premiumBooks.bookName,
                     premium = premiumBooks.premium,
@@ -883,16 +880,10 @@ fun BookTopicModel.toBookTopic() = BookTopic(
     status = status
 )
 
-fun BookSubscriptionModel.toBookSubscription() = ChapterDiscount(
-    id = id,
-    bookId = bookId,
-    chapterId = sectionId,
-    bookName = bookName,
-    cover = cover,
-    chapterCount = chapterNum,
-    isAutoBuy = isAutoBuy,
-    amount = autoBuyLimit
-)
+/**
+ * The chapters bought together; an auto-bought subscription counts as discounted.
+ */
+fun BookSubscriptionModel.toBookSubscription() = ChapterDiscount(chapterIds.toIntArray(), isAutoBuy == 1)
 
 fun BookRewardModel.toBookReward() = BookReward(
     userId = userId,
@@ -917,48 +908,16 @@ fun ComplaintChapterModel.toComplaintChapter() = ComplaintChapter(
 )
 
 fun PurchaseProductModel.toPurchaseProduct() = ProductInfo(
-    productId = productId,
-    productName = productName,
-    productDesc = productDesc,
+    skuId = productId,
     price = price,
-    isRecommend = isRecommend,
-    orderId = orderId,
-    productType = when {
-        // The numeric product types take precedence over typeTag; type below keeps the raw number.
-        productType == 2 || productType == 4 || productType == 6 -> ProductType.SUBSCRIPTION
-        typeTag == "recommend" -> ProductType.RECOMMEND
-        typeTag == "activity" -> ProductType.ACTIVITY
+    currencyCode = currencyCode,
+    type = when (typeTag) {
+        "recommend" -> ProductType.RECOMMEND
+        "activity" -> ProductType.ACTIVITY
         else -> ProductType.NONE
     },
-    iconUrl = iconUrl,
-    cover = cover,
-    isOpen = isOpen,
-    symbol = symbol,
-    originPrice = originPrice,
-    discountLabel = discountLabel,
-    promoText = promoText,
-    isLimited = isLimited,
-    limitTime = limitTime,
-    expireTime = expireTime,
-    isFirst = isFirst,
-    hasSub = hasSub,
-    subPeriod = subPeriod,
-    subCount = subCount,
-    startTime = startTime,
-    bonus = bonus,
-    tagText = tagText,
-    rate = rate,
-    extra = extra,
-    label2 = label2,
-    label3 = label3,
-    count = count,
-    count2 = count2,
-    desc2 = desc2,
-    desc3 = desc3,
-    type = productType,
-    isCheap = isCheap,
-    order = order,
-    level = level
+    name = productName,
+    desc = productDesc
 )
 
 /**
@@ -981,11 +940,7 @@ fun AdsConfigsModel.toAdsConfigs() = AdMap(ads = ads.mapValues {
         versionId = value.versionId,
         pageId = value.pageId,
         showBookNum = value.showBookNum,
-        dedicatedPremium = value.dedicatedPremium,
-        unitId = value.unitId,
-        styleType = value.styleType,
-        limitCount = value.limitCount,
-        extra = value.extra
+        dedicatedPremium = value.dedicatedPremium
     )
 }.toMutableMap())
 
@@ -1262,10 +1217,10 @@ fun charsToBytes(chars: CharArray?): ByteArray {
     return ByteArray(0)
 }
 
-fun createJob(): kotlinx.coroutines.y1_2 = kotlinx.coroutines.y1_2(null)
+fun createJob(): kotlinx.coroutines.CompletableJob = kotlinx.coroutines.Job(null)
 
 // Lazily builds the shared client config with 10 s timeouts
-fun obtainClient(): NetClient? {
+fun obtainClient(): NetClientConfig? {
     if (client == null) {
         val unit = TimeUnit.MILLISECONDS
         val config = NetClientConfig()
@@ -1287,12 +1242,12 @@ fun emptyRangeMessage(from: Number, until: Number): String =
 
 fun mergeValue(current: Double, other: Double): Double {
     // When q accepts current, other is returned unchanged, whatever it is.
-    if (com.google.common.primitives.a.q(current)) {
+    if (com.google.common.primitives.Doubles.isFinite(current)) {
         return other
     }
     // current != other is also true when either value is NaN. When q rejects current, it is kept
     // only if q accepts other or the two are equal.
-    return if (!com.google.common.primitives.a.q(other) && current != other) Double.NaN else current
+    return if (!com.google.common.primitives.Doubles.isFinite(other) && current != other) Double.NaN else current
 }
 
 // Closes the resource, attaching a failure while closing to the given cause
@@ -1332,14 +1287,18 @@ fun findChildAt(group: ViewGroup, x: Int, y: Int): View? {
     return null
 }
 
-fun segmentOf(value: Any?): kotlinx.coroutines.internal.s_2? {
-    if (value === kotlinx.coroutines.internal.a.b) {
+/** The marker a segment slot holds once it is closed. */
+@JvmField
+val SEGMENT_CLOSED: Any = Any()
+
+fun segmentOf(value: Any?): Any? {
+    if (value === SEGMENT_CLOSED) {
         throw IllegalStateException("Does not contain segment")
     }
-    return value as kotlinx.coroutines.internal.s_2?
+    return value
 }
 
-fun isClosed(value: Any?): Boolean = value === kotlinx.coroutines.internal.a.b
+fun isClosed(value: Any?): Boolean = value === SEGMENT_CLOSED
 
 fun handleCoroutineException(context: CoroutineContext, exception: Throwable) {
     try {
@@ -1398,9 +1357,13 @@ fun loadClass(owner: Class<*>, className: String): Class<*>? {
         if (classLoader != null) {
             classLoader.loadClass(className)
         } else {
-            AccessController.doPrivileged(
-                org.spongycastle.jcajce.provider.symmetric.util.a(className, 0)
-            ) as Class<*>?
+            AccessController.doPrivileged(PrivilegedAction<Class<*>?> {
+                try {
+                    Class.forName(className)
+                } catch (e: Exception) {
+                    null
+                }
+            })
         }
     } catch (e: ClassNotFoundException) {
         // Only ClassNotFoundException becomes null; other failures propagate.
@@ -1475,7 +1438,7 @@ fun errorSerialized(subscriber: RxSubscriber<*>, error: Throwable, wip: AtomicIn
     }
 }
 
-fun <T> nextSerialized(observer: RxObserver<T>, value: T, wip: AtomicInteger, errors: AtomicThrowable) {
+fun <T : Any> nextSerialized(observer: RxObserver<T>, value: T, wip: AtomicInteger, errors: AtomicThrowable) {
     // The plain read skips the CAS while another signal is in progress. A value that loses the
     // race is dropped, not queued.
     if (wip.get() == 0 && wip.compareAndSet(0, 1)) {

@@ -15,4 +15,7 @@ data class BookmarkEntity(
      * 0.
      */
     var syncState = 0
+
+    /** The row id the bookmark table gives each bookmark; 0 until it is stored. */
+    var id = 0
 }

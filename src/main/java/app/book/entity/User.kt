@@ -27,6 +27,9 @@ data class User(
     @JvmField var userIdentity: Int = 0,
     @JvmField var userShortStory: Boolean = false
 ) {
+    /** Set once the user paid on this device; not a column of the user table. */
+    @JvmField var hasRecharged: Boolean = false
+
     /** The sign-in screens name the last login type this way. */
     var loginType: Int
         get() = lastLoginType

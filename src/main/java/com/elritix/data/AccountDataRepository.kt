@@ -2,12 +2,13 @@ package com.elritix.data
 
 import com.google.android.gms.internal.measurement.m0_2
 import com.elritix.common.transform.SingleErrorTransform
-import com.elritix.data.network.model.BatchSubscribeDetailModel
-import com.elritix.data.network.model.CostBookModel
-import com.elritix.data.network.model.CostDetailModel
+import app.model.CostDetail
 import com.elritix.data.network.model.PremiumModel
-import com.elritix.data.network.model.PurchaseDetailModel
-import com.elritix.data.network.model.RewardDetailModel
+import app.model.PremiumDetail
+import app.model.PurchaseDetail
+import app.model.RewardDetail
+import app.model.SubscribeBookItem
+import app.model.SubscribeLogItem
 import com.elritix.data.transform.ApiTransform
 import io.reactivex.Single
 import repository.AccountRepository
@@ -25,10 +26,10 @@ class AccountDataRepository(val coreStore: CoreStore) : AccountRepository {
         page: Int,
         page_size: Int,
         days: Int
-    ): Single<List<BatchSubscribeDetailModel>> {
-        return m0_2.k(coreStore.networkApi.api.getBatchSubscribeDetail(page, page_size, days))
+    ): Single<List<SubscribeLogItem>> {
+        return m0_2.k(coreStore.networkApi.api.getBatchSubscribeDetails(page, page_size, days))
             .map {
-                it.batchSubscribeDetailMapper()
+                BatchSubscribeDetailMapper(it)
             }
     }
 
@@ -38,12 +39,12 @@ class AccountDataRepository(val coreStore: CoreStore) : AccountRepository {
     fun listCostBookDetail(
         page: Int,
         page_size: Int
-    ): Single<List<CostDetailModel>> {
+    ): Single<List<CostDetail>> {
         // The third argument is fixed at 16 here and in listCostBooks, while the other lists pass
         // 15.
         return m0_2.k(coreStore.networkApi.api.getCostDetail(page, page_size, 16))
             .map {
-                it.costBookDetailMapper()
+                CostBookDetailMapper(it)
             }
     }
 
@@ -52,10 +53,10 @@ class AccountDataRepository(val coreStore: CoreStore) : AccountRepository {
      */
     fun listCostBooks(
         page: Int
-    ): Single<List<CostBookModel>> {
+    ): Single<List<SubscribeBookItem>> {
         return m0_2.k(coreStore.networkApi.api.getCostBooks(page, 16))
             .map {
-                it.costBooksMapper()
+                CostBooksMapper(it)
             }
     }
 
@@ -64,24 +65,25 @@ class AccountDataRepository(val coreStore: CoreStore) : AccountRepository {
      */
     fun listOldPremiumLog(
         page: Int
-    ): Single<List<PremiumModel>> {
+    ): Single<List<PremiumDetail>> {
         // Maps into the same PremiumModel as listPremiumLog, so callers can treat both logs alike.
         return m0_2.k(coreStore.networkApi.api.getOldPremiumLog(page, 15))
             .map {
-                it.oldPremiumLogMapper()
+                OldPremiumLogMapper(it)
             }
     }
 
     fun listPremiumLog(
         page: Int
-    ): Single<List<PremiumModel>> {
+    ): Single<List<PremiumDetail>> {
         // Unlike the other lists, this chain applies SingleErrorTransform and then ApiTransform
         // directly; keep that order when changing it.
         return coreStore.networkApi.api.getPremiumLog(page, 15)
             .compose(SingleErrorTransform())
             .compose(ApiTransform(coreStore))
             .map {
-                it.premiumLogMapper()
+                @Suppress("UNCHECKED_CAST")
+                PremiumLogMapper(it as List<PremiumModel>)
             }
     }
 
@@ -90,10 +92,10 @@ class AccountDataRepository(val coreStore: CoreStore) : AccountRepository {
      */
     fun listPurchaseDetail(
         page: Int
-    ): Single<List<PurchaseDetailModel>> {
+    ): Single<List<PurchaseDetail>> {
         return m0_2.k(coreStore.networkApi.api.getPurchaseDetail(page, 15))
             .map {
-                it.purchaseDetailMapper()
+                PurchaseDetailMapper(it)
             }
     }
 
@@ -102,10 +104,10 @@ class AccountDataRepository(val coreStore: CoreStore) : AccountRepository {
      */
     fun listRewardLog(
         page: Int
-    ): Single<List<RewardDetailModel>> {
+    ): Single<List<RewardDetail>> {
         return m0_2.k(coreStore.networkApi.api.getRewardLog(page, 15))
             .map {
-                it.rewardLogMapper()
+                RewardLogMapper(it)
             }
     }
 }

@@ -7,7 +7,6 @@ import com.elritix.common.transform.SingleErrorTransform
 import com.elritix.data.network.model.CouponPopupModel
 import com.elritix.data.network.request.WelfareReceiveModel
 import app.model.Benefits
-import app.model.BenefitsCardList
 import app.model.CouponPopup
 import app.model.Message2
 import repository.BookRepositoryApi
@@ -41,17 +40,8 @@ class BenefitsDataRepository(
                 // every response the network call delivers.
                 coreStore.saveUserCenterContentTime(System.currentTimeMillis())
             }
-            .compose(SingleErrorTransform<MessageModel>())
-            .map { it.toDomain() }
-    }
-
-    override fun requestBenefitsCardList(
-        limit: Int,
-        period: Int?,
-        coupon_id: Int?
-    ): Single<BenefitsCardList> {
-        return m0_2.k(coreStore.networkApi.api.getBenefitsCardList(limit, period, coupon_id))
-            .map { it.toDomain() }
+            .compose(SingleErrorTransform())
+            .map { (it as MessageModel).toDomain() }
     }
 
     override fun useCoupon(useType: Int): Single<CouponPopup> {
@@ -61,8 +51,8 @@ class BenefitsDataRepository(
                 coreStore.saveStoreContentTime(System.currentTimeMillis())
                 coreStore.saveUserCenterContentTime(System.currentTimeMillis())
             }
-            .compose(SingleErrorTransform<CouponPopupModel>())
-            .map { it.toDomain() }
+            .compose(SingleErrorTransform())
+            .map { (it as CouponPopupModel).toDomain() }
     }
 
     override fun getActQuick() = RxStore.create("act_quick") {
@@ -74,7 +64,7 @@ class BenefitsDataRepository(
      */
     override fun requestActOperation(type: Int) = RxStore.create("act_operation:$type") {
         coreStore.networkApi.api.getSplashActOperation(type)
-    }
+    }.map { it.toDomain() }
 
     override fun requestActOperationAll(nextId: String) =
         m0_2.k(coreStore.networkApi.api.getActOperationAll(nextId, 10))
@@ -94,8 +84,9 @@ class BenefitsDataRepository(
      * mapping.
      */
     override fun finishBenefits(): Single<Int> {
-        return coreStore.networkApi.api.completeBenefits(17)
-            .map { it.result }
+        return coreStore.networkApi.api.finishTask(17)
+            .map { it.code }
             .compose(SingleErrorTransform())
+            .map { it as Int }
     }
 }

@@ -123,6 +123,12 @@ class CoreStore(
 
     fun t(key: String, value: Boolean) = preferences.t(key, value)
 
+    /** Stamps the time the user centre's content last changed (a coupon or welfare was used). */
+    fun saveUserCenterContentTime(time: Long) = preferences.r(time, "user_center_content_time")
+
+    /** Stamps the time the store's content last changed (a coupon was used). */
+    fun saveStoreContentTime(time: Long) = preferences.r(time, "store_content_time")
+
     /** Stops the balance refreshes started here; refreshBalance then fetches nothing. */
     fun cancelBalanceRefresh() {
         balanceRefreshes?.dispose()

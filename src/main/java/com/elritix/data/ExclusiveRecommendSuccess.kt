@@ -28,7 +28,7 @@ internal class ExclusiveRecommendSuccess(
             // The cast throws ClassCastException when a_3 is not a DataCache.
             val moshi = (a_3 as DataCache).moshi()
             val type = Types.newParameterizedType(List::class.java, StoreRecommendModel::class.java)
-            val json = moshi.adapter<List<StoreRecommendModel>>(type, JsonAnnotations.DEFAULT, null).toJson(model.recommends)
+            val json = moshi.adapter<List<StoreRecommendModel>>(type, JsonAnnotations.NO_ANNOTATIONS, null).toJson(model.recommends)
             r(currentTimeMillis, "$language:exclusive_recommend_time${sect}_${channelId}_$userId")
             s("$language:exclusive_recommend_${sect}_${channelId}_$userId", json)
         }

@@ -17,7 +17,7 @@ class FacebookLoginMigration(
             authRepository,
             needMigration,
             authModel.token,
-            authModel.userAuth.user_id
+            authModel.userAuth.id
         ).h { authModel }
     }
 

@@ -17,7 +17,7 @@ class GoogleLoginMigration(
             authRepository,
             needMigration,
             authModel.token,
-            authModel.userAuth.user_id
+            authModel.userAuth.id
         ).h { authModel }
     }
 

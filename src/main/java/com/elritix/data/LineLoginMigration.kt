@@ -17,7 +17,7 @@ class LineLoginMigration(
             authRepository,
             needMigration,
             authModel.token,
-            authModel.userAuth.user_id
+            authModel.userAuth.id
         ).h { authModel }
     }
 

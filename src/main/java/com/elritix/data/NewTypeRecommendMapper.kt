@@ -8,7 +8,7 @@ internal object NewTypeRecommendMapper : Function1<List<StoreRecommendModel>, Li
     override fun invoke(it: List<StoreRecommendModel>): List<StoreRecommend> {
         return it.map {
             // "tj" sections get their books in random order
-            if (it.type == "tj") {
+            if (it.showType == "tj") {
                 ModelMappers.toStoreRecommend(it.copy(books = it.books.shuffled()))
             } else {
                 ModelMappers.toStoreRecommend(it)

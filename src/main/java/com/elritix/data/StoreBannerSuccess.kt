@@ -27,7 +27,7 @@ internal class StoreBannerSuccess(
             r(currentTimeMillis, "$language:store_banner_time${sect}_${userId}_$channelId")
             val moshi = (a_3 as DataCache).moshi()
             val type = Types.newParameterizedType(List::class.java, BannerModel::class.java)
-            val json = moshi.adapter<List<BannerModel>>(type, JsonAnnotations.DEFAULT, null).toJson(list)
+            val json = moshi.adapter<List<BannerModel>>(type, JsonAnnotations.NO_ANNOTATIONS, null).toJson(list)
             s("$language:store_banner${sect}_${userId}_$channelId", json)
         }
         emitter.onNext(list)

@@ -3,7 +3,13 @@ package com.elritix.data
 import com.google.android.gms.internal.measurement.m0_2
 import com.squareup.moshi.Types
 import com.elritix.data.cache.CacheProvider
+import com.elritix.data.network.model.BannerModel
+import com.elritix.data.network.model.DiscoverChannelListModel
+import com.elritix.data.network.model.DiscoverChannelListModelJsonAdapter
+import com.elritix.data.network.model.StoreNavigationModel
 import com.elritix.data.network.model.StoreRecommendModel
+import app.model.Banner2
+import app.model.StoreRecommend
 import extension.isValid
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
@@ -26,133 +32,125 @@ class StoreDataRepository(val coreStore: CoreStore) : StoreDataSource {
      */
     private val refreshTtl = TimeUnit.SECONDS.toMillis(0)
 
-    override fun getNewTypeStoreRecommend(typeId: Int?, forceRefresh: Boolean, modelInt: Int) =
-        Flowable.create<List<NewTypeStoreRecommendModel>?>(
-            NewTypeStoreFetcher(typeId, this, forceRefresh, modelInt),
-            BackpressureStrategy.BUFFER
-        )
-            .subscribeOn(Schedulers.io())
-            .map {
-                // Each group becomes one module list with its title row first, then one row per
-                // book. The result holds one such list per group, in input order.
-                return@map it.map { value ->
-                    val list = arrayListOf<NewTypeStoreRecommendModule>()
-                    val title = NewTypeStoreRecommendTitle(
-                        value.recommend.name,
-                        value.recommend.tag,
-                        value.recommend.totalHotValue,
-                        value.recommend.total
-                    )
-                    list.add(title)
-                    // Books without author data show text_store_author_none. Tags are joined with
-                    // the default ", " separator.
-                    value.list.forEach { book ->
-                        val module = NewTypeStoreRecommendBook(
-                            book.bookData.id, book.bookData.coverWap,
-                            mapFinishEnum(book.bookData.finished), book.bookData.name,
-                            book.bookData.authorData?.name ?: ApplicationGlobal.getString(R.string.text_store_author_none),
-                            book.bookData.intro, book.bookTag.joinToString { it.name },
-                            ""
-                        )
-                        list.add(module)
-                    }
-                    list
-                }
+    /**
+     * The store's sections for the current section id: the cached ones first, then the server's
+     * once the cache has expired. A forced refresh skips the cached list and always asks the server.
+     */
+    fun getStorePage(forceRefresh: Boolean): Flowable<List<StoreRecommend>> =
+        Flowable.create<List<StoreRecommendModel>>({ emitter ->
+            val sect = coreStore.preferences.l()
+            val lang = coreStore.preferences.j("system:lang")
+            val userId = coreStore.userId()
+            val cached = readCachedList<StoreRecommendModel>("$lang:store_recommend${sect}_$userId", StoreRecommendModel::class.java)
+            if (!cached.isNullOrEmpty() && !forceRefresh) {
+                emitter.onNext(cached)
             }
-
-    override fun getStoreBanner(typeId: Int?, isMretry: Boolean, modelInt: Int) = Flowable.create<BannerInfoModel>(
-        StoreBannerEmitter(typeId, this, modelInt, isMretry),
-        BackpressureStrategy.LATEST
-    ).subscribeOn(Schedulers.io())
-        .map {
-            // A missing or empty focus list gives an empty result, even when banner or book
-            // entries exist.
-            return@map if (it.focus.isNullOrEmpty()) {
-                emptyList()
+            if (!forceRefresh && !cached.isNullOrEmpty() && isFresh("$lang:store_recommend_time${sect}_$userId")) {
+                emitter.onComplete()
             } else {
-                val list = arrayListOf<StoreBannerModule>()
-                // The focus module always comes first. coverUrl and tag must be non-null, or the
-                // mapping throws NullPointerException.
-                list.add(StoreFocusModule().apply {
-                    it.focus?.apply {
-                        this@apply.forEach { bookInfo ->
-                            this@StoreFocusModule.book.add(
-                                StoreFocusBook(
-                                    bookInfo.id.toInt(),
-                                    bookInfo.coverUrl!!,
-                                    bookInfo.title ?: "",
-                                    bookInfo.shortIntro ?: "",
-                                    bookInfo.bookType ?: "",
-                                    bookInfo.tag!!,
-                                    bookInfo.score
-                                )
-
-                            )
-                        }
-                    }
-                })
-                it.banner?.let {
-                    // Examples: 4 banners give mid 2 and index 0; 6 banners give mid 3 and index
-                    // 1. With 0 or 1 banner the value 1 matches no index, so nothing is tagged.
-                    val midIndex = if (it.size > 1) {
-                        val mid = it.size / 2
-                        mid % 2
-                    } else {
-                        1
-                    }
-                    // Only the banner at midIndex gets the "中坑位" type. type, name and coverUrl
-                    // must be non-null.
-                    it.forEachIndexed { index, banner ->
-                        val type = if (index == midIndex) {
-                            "中坑位"
-                        } else {
-                            ""
-                        }
-                        list.add(
-                            StoreBannerModule(
-                                type,
-                                banner.type!!,
-                                banner.name!!,
-                                banner.coverUrl!!,
-                                banner.link?.getAs()
-                            )
-                        )
-                    }
-                }
-                it.book?.let {
-                    // Only the first book entry gets the "下面广告位" type. Here coverUrl may be null,
-                    // but type and name may not.
-                    it.forEachIndexed { index, ad ->
-                        val type = if (index == 0) {
-                            "下面广告位"
-                        } else {
-                            ""
-                        }
-                        list.add(
-                            StoreBannerModule(
-                                type,
-                                ad.type!!,
-                                ad.name!!,
-                                ad.coverUrl,
-                                ad.link?.getAs()
-                            )
-                        )
-                    }
-                }
-                list
+                m0_2.k(coreStore.networkApi.service.getStoreRecommend(sect)).subscribe(
+                    StoreRecommendSuccess(this, sect, emitter)::invoke,
+                    StoreRecommendError(cached, forceRefresh, emitter)::invoke
+                )
             }
+        }, BackpressureStrategy.BUFFER)
+            .subscribeOn(Schedulers.io())
+            .map { StoreRecommendMapper(it) }
+
+    /**
+     * The store home's banners (channel 0) for the current section id, cached like getStorePage;
+     * cached banners are shown even on a forced refresh.
+     */
+    fun getRecommendBanners(forceRefresh: Boolean): Flowable<List<Banner2>> =
+        Flowable.create<List<BannerModel>>({ emitter ->
+            val sect = coreStore.preferences.l()
+            val lang = coreStore.preferences.j("system:lang")
+            val userId = coreStore.userId()
+            val channelId = 0
+            val cached = readCachedList<BannerModel>("$lang:store_banner${sect}_${userId}_$channelId", BannerModel::class.java)
+            if (!cached.isNullOrEmpty()) {
+                emitter.onNext(cached)
+            }
+            if (!forceRefresh && cached != null && isFresh("$lang:store_banner_time${sect}_${userId}_$channelId")) {
+                emitter.onComplete()
+            } else {
+                m0_2.k(coreStore.networkApi.service.getStoreBanner(sect, channelId)).subscribe(
+                    StoreBannerSuccess(this, sect, channelId, emitter)::invoke,
+                    StoreBannerError(cached, forceRefresh, emitter)::invoke
+                )
+            }
+        }, BackpressureStrategy.LATEST)
+            .subscribeOn(Schedulers.io())
+            .map { StoreBannerMapper(it) }
+
+    /** The exclusive channel's sections (the store home of channelId). */
+    fun getStoreHome(channelId: String, typeId: Int?, forceRefresh: Boolean) =
+        getExclusiveRecommend(channelId, typeId, forceRefresh)
+
+    /** The cache lifetimes under the names the emitters use. */
+    val cacheTtlMillis: Long get() = cacheTtl
+    val refreshTtlMillis: Long get() = refreshTtl
+
+    /** Whether the time stored under timeKey is set and no older than the cache lifetime. */
+    private fun isFresh(timeKey: String): Boolean {
+        val time = coreStore.preferences.i(timeKey)
+        return time.isValid() && System.currentTimeMillis() <= time + cacheTtl
+    }
+
+    /** The list cached as JSON under key, or null when nothing is stored. */
+    private fun <T> readCachedList(key: String, itemType: Class<*>): List<T>? {
+        val json = coreStore.preferences.j(key)
+        if (json.isBlank()) {
+            return null
         }
+        val moshi = (coreStore.preferences.a_3 as CacheProvider).moshi()
+        return moshi.adapter<List<T>>(Types.newParameterizedType(List::class.java, itemType)).fromJson(json)
+    }
+
+    /** Stores list as JSON under key, and the current time under timeKey. */
+    private fun <T> writeCachedList(key: String, timeKey: String, itemType: Class<*>, list: List<T>) {
+        val preferences = coreStore.preferences
+        val moshi = (preferences.a_3 as CacheProvider).moshi()
+        preferences.s(key, moshi.adapter<List<T>>(Types.newParameterizedType(List::class.java, itemType)).toJson(list))
+        preferences.r(System.currentTimeMillis(), timeKey)
+    }
+
+    /** Caches the navigation of one section id for the current user. */
+    fun saveStoreNavigation(sect: Int, list: List<StoreNavigationModel>) {
+        val userId = coreStore.getUserId()
+        writeCachedList("store_navigation${sect}_$userId", "store_navigation_time${sect}_$userId", StoreNavigationModel::class.java, list)
+    }
+
+    /** Caches the exclusive recommendations of one section id and channel for the current user. */
+    fun saveExclusiveRecommend(sect: Int, channelId: String, list: List<StoreRecommendModel>) {
+        val userId = coreStore.getUserId()
+        val lang = coreStore.preferences.j("system:lang")
+        writeCachedList(
+            "$lang:exclusive_recommend_${sect}_${channelId}_$userId",
+            "$lang:exclusive_recommend_time${sect}_${channelId}_$userId",
+            StoreRecommendModel::class.java,
+            list
+        )
+    }
+
+    /** Caches the discover channel list of one section id and language. */
+    fun saveDiscoverChannelList(sect: Int, language: String, model: DiscoverChannelListModel) {
+        val preferences = coreStore.preferences
+        val json = DiscoverChannelListModelJsonAdapter((preferences.a_3 as CacheProvider).moshi()).toJson(model)
+        preferences.r(System.currentTimeMillis(), "discover_channel_time_${sect}_$language")
+        preferences.s("discover_channel_list_${sect}_$language", json)
+    }
 
     /**
      * preferences.l() is read once per call, and the same value goes to both the emitter and the
      * mapper.
      */
     override fun getStoreNavigation(forceRefresh: Boolean) = coreStore.preferences.l().let { typeId ->
-        Flowable.create<List<TypeTabModel>>(
+        Flowable.create<List<StoreNavigationModel>>(
             StoreNavigationEmitter(this, typeId, forceRefresh),
             BackpressureStrategy.LATEST
         ).subscribeOn(Schedulers.io())
-            .map(StoreNavigationMapper(typeId))
+            .map(StoreNavigationMapper(typeId)::invoke)
     }
 
     /**
@@ -165,14 +163,14 @@ class StoreDataRepository(val coreStore: CoreStore) : StoreDataSource {
                     ?: 12, channelId
             )
         )
-            .map(StoreMoreRecommendMapper())
+            .map { StoreMoreRecommendMapper(it) }
 
     override fun getExclusiveRecommend(channelId: String, typeId: Int?, forceRefresh: Boolean) =
         Flowable.create<List<StoreRecommendModel>>(
             { emitExclusiveRecommend(typeId, channelId, forceRefresh, it) },
             BackpressureStrategy.BUFFER
         ).subscribeOn(Schedulers.io())
-            .map(ExclusiveRecommendMapper())
+            .map { ExclusiveRecommendMapper(it) }
 
 
     override fun getChannelMoreRecommend(next: Int, typeId: Int?, channelId: String, pageSize: Int?) =
@@ -182,12 +180,12 @@ class StoreDataRepository(val coreStore: CoreStore) : StoreDataSource {
                     ?: 12, channelId
             )
         )
-            .map(ChannelMoreRecommendMapper())
+            .map { ChannelMoreRecommendMapper(it) }
 
     override fun getChannelList(forceRefresh: Boolean) =
-        Flowable.create(ChannelListEmitter(this, forceRefresh), BackpressureStrategy.BUFFER)
+        Flowable.create(DiscoverChannelListEmitter(this, forceRefresh), BackpressureStrategy.BUFFER)
             .subscribeOn(Schedulers.io())
-            .map(ChannelListMapper())
+            .map { ChannelListMapper(it) }
 
     // Emits the cached list first, then refreshes it from the network once the cache has expired.
     private fun emitExclusiveRecommend(
@@ -240,14 +238,14 @@ class StoreDataRepository(val coreStore: CoreStore) : StoreDataSource {
             )
                 .doOnSuccess {
                     // The response is written back before emitting, even when it is empty.
-                    coreStore.preferences.setExclusiveRecommend(
+                    saveExclusiveRecommend(
                         type,
                         channelId,
-                        it.data
+                        it.recommends
                     )
                     when {
                         // An empty response is not emitted; the stream just completes.
-                        it.data.isNotEmpty() -> emitter.onNext(it.data)
+                        it.recommends.isNotEmpty() -> emitter.onNext(it.recommends)
                     }
 
                     emitter.onComplete()

@@ -21,7 +21,7 @@ internal class StoreNavigationSuccess(
             // Cache the navigation entries as JSON together with the time they were fetched
             val moshi = (a_3 as DataCache).moshi()
             val type = Types.newParameterizedType(List::class.java, StoreNavigationModel::class.java)
-            val json = moshi.adapter<List<StoreNavigationModel>>(type, JsonAnnotations.DEFAULT, null).toJson(list)
+            val json = moshi.adapter<List<StoreNavigationModel>>(type, JsonAnnotations.NO_ANNOTATIONS, null).toJson(list)
             // Example: sect 1 and user 42 give "store_navigation_time1_42" and
             // "store_navigation1_42".
             r(currentTimeMillis, "store_navigation_time${sect}_$userId")

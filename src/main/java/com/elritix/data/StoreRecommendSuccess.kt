@@ -22,7 +22,7 @@ internal class StoreRecommendSuccess(
             val language = j("system:lang")
             val moshi = (a_3 as DataCache).moshi()
             val type = Types.newParameterizedType(List::class.java, StoreRecommendModel::class.java)
-            val json = moshi.adapter<List<StoreRecommendModel>>(type, JsonAnnotations.DEFAULT, null).toJson(list)
+            val json = moshi.adapter<List<StoreRecommendModel>>(type, JsonAnnotations.NO_ANNOTATIONS, null).toJson(list)
             // Example: "en", sect 2 and user 42 give "en:store_recommend_time2_42" and
             // "en:store_recommend2_42".
             r(currentTimeMillis, "$language:store_recommend_time${sect}_$userId")

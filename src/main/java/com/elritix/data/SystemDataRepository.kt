@@ -6,14 +6,14 @@ import repository.SystemDataSource
 class SystemDataRepository(val coreStore: CoreStore) : SystemDataSource {
 
     override fun checkUpdate() =
-        m0_2.k(coreStore.networkApi.service.checkUpdate()).map(CheckUpdateMapper())
+        m0_2.k(coreStore.networkApi.service.checkUpdate()).map(CheckUpdateMapper::invoke)
 
     override fun checkUpdateNew() =
-        m0_2.k(coreStore.networkApi.service.checkUpdateNew()).map(CheckUpdateNewMapper())
+        m0_2.k(coreStore.networkApi.service.checkUpdateNew()).map(CheckUpdateNewMapper::invoke)
 
     override fun bindAppId(appId: String?, distinctId: String, deviceId: String?) =
         m0_2.k(coreStore.networkApi.service.bindAppId(appId ?: "", "", distinctId, deviceId ?: ""))
-            .map(BindAppIdMapper())
+            .map(BindAppIdMapper::invoke)
 
     override fun setSensorsChannel(channel: String) {
         // A blank channel leaves both preferences untouched. Otherwise the first-update flag is
@@ -26,7 +26,7 @@ class SystemDataRepository(val coreStore: CoreStore) : SystemDataSource {
 
     override fun getShareTokenInfo(key: String) = m0_2.k(
         coreStore.networkApi.service
-            .getShareTokenInfo(key)
+            .getShareTokenUrl(key)
     )
-        .map(ShareTokenInfoMapper())
+        .map(ShareTokenInfoMapper::invoke)
 }

@@ -9,7 +9,7 @@ class UuidLoginMigration(
 ) : Function1<AuthModel, b0_2<AuthModel>> {
 
     /**
-     * Reads userAuth.user_id directly, so userAuth must be present in the response before this
+     * Reads userAuth.id directly, so userAuth must be present in the response before this
      * runs.
      */
     override fun invoke(authModel: AuthModel): b0_2<AuthModel> {
@@ -17,7 +17,7 @@ class UuidLoginMigration(
             authRepository,
             needMigration,
             authModel.token,
-            authModel.userAuth.user_id
+            authModel.userAuth.id
         ).h { authModel }
     }
 

@@ -37,7 +37,7 @@ class AuthFragment : Fragment() {
      * NewInstanceFactory scopes the model to this fragment and needs SnsAuthViewModel to have a
      * no-argument constructor.
      */
-    private val viewModel: SnsAuthViewModel by lazy {
+    val viewModel: SnsAuthViewModel by lazy {
         ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(SnsAuthViewModel::class.java)
     }
 

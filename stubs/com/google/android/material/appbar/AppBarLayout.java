@@ -13,6 +13,10 @@ import java.util.List;
 public class AppBarLayout extends LinearLayout {
     private final List<BaseOnOffsetChangedListener> mListeners = new ArrayList<>();
     private int mOffset;
+    /** The window insets last applied to the bar, or null when it does not fit system windows. */
+    public androidx.core.view.WindowInsetsCompat lastInsets;
+    /** Drawn behind the status bar when set. */
+    public android.graphics.drawable.Drawable statusBarForeground;
 
     /** Told when the bar's vertical offset changes. */
     public interface BaseOnOffsetChangedListener<T extends AppBarLayout> {
@@ -23,6 +27,11 @@ public class AppBarLayout extends LinearLayout {
     public interface OnOffsetChangedListener extends BaseOnOffsetChangedListener<AppBarLayout> {
         @Override
         void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset);
+    }
+
+    /** The top system inset the bar pads for. */
+    public int getTopInset() {
+        return lastInsets != null ? lastInsets.getSystemWindowInsetTop() : 0;
     }
 
     public AppBarLayout(Context context) {

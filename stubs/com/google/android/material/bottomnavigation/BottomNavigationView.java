@@ -140,6 +140,10 @@ public class BottomNavigationView extends FrameLayout {
         }
     }
 
+    public ColorStateList getItemIconTintList() {
+        return mIconTint;
+    }
+
     public void setItemIconTintList(ColorStateList tint) {
         mIconTint = tint;
         buildItems();

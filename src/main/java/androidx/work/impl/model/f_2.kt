@@ -66,7 +66,7 @@ abstract class f_2 {
             if (instance == null) {
                 synchronized(TaggedHolder::class.java) {
                     if (instance == null) {
-                        instance = TaggedHolder(AdTracker.getInstance().appContext, 0, ContextHolder(AdTracker.getInstance().appContext))
+                        instance = TaggedHolder(AdTracker.getInstance().appContext, 0, ContextHolder(AdTracker.getInstance().appContext!!))
                     }
                 }
             }

@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.webkit.WebSettings
 
 import androidx.room.b0_2
-import androidx.room.g0_2
+import androidx.room.RoomSQLiteQuery
 import androidx.work.BackoffPolicy
 import androidx.work.NetworkType
 import androidx.work.WorkInfo.State
@@ -43,7 +43,7 @@ import s8.f0_2
 import s8.j0_2
 
 import app.book.dao.BookShelfDao
-import dao.BookmarkDao
+import com.elritix.data.database.BookmarkDao
 import dao.ExtendBookShelfDao
 import app.book.entity.BookmarkEntity
 import app.book.entity.BookShelfEntity
@@ -85,7 +85,7 @@ class v_2(
                 val dao = this.first as x_2
                 dao.a.c()
                 try {
-                    val cursor = c0_2.v(dao.a, this.second as g0_2?, true)
+                    val cursor = c0_2.v(dao.a, this.second as RoomSQLiteQuery?, true)
                     try {
                         // Both maps are keyed by column 0, which may be null; HashMap keeps a null
                         // key as an ordinary entry. Duplicate ids share one list, because a list
@@ -208,7 +208,7 @@ class v_2(
 
             12 -> {
                 val cursor =
-                    c0_2.v((this.first as BookmarkDao).db as b0_2, this.second as g0_2?, false)
+                    c0_2.v((this.first as BookmarkDao).db as b0_2, this.second as RoomSQLiteQuery?, false)
                 try {
                     // Columns are resolved by name once, outside the loop, rather than per row.
                     val bookId = n_2.f(cursor, "bookId")
@@ -246,7 +246,7 @@ class v_2(
 
             13 -> {
                 val cursor =
-                    c0_2.v((this.first as ExtendBookShelfDao).db as b0_2, this.second as g0_2?, false)
+                    c0_2.v((this.first as ExtendBookShelfDao).db as b0_2, this.second as RoomSQLiteQuery?, false)
                 try {
                     val extendBookShelves = ArrayList<ExtendBookShelfEntity>(cursor.count)
                     while (cursor.moveToNext()) {
@@ -261,9 +261,9 @@ class v_2(
                             chapterTitle = cursor.getString(25)
                         }
                         val readTime = cursor.getLong(26)
-                        val autoSubscribe = cursor.getInt(27) != 0
-                        val favorite = cursor.getInt(28) != 0
-                        val updateTime = cursor.getLong(29)
+                        val favorite = cursor.getInt(27) != 0
+                        val autoSubscribe = cursor.getInt(28) != 0
+                        val favTime = cursor.getLong(29)
 
                         // Columns 20 and 21 hold the badge; it is left null when both are null.
                         val badge: BookBadge? =
@@ -294,8 +294,7 @@ class v_2(
                             cursor.getLong(18),
                             cursor.getInt(19) != 0
                         )
-                        val extendBookShelf = ExtendBookShelfEntity()
-                        extendBookShelf.bookShelf = bookShelf
+                        val extendBookShelf = ExtendBookShelfEntity(bookShelf)
                         extendBookShelf.chapterId = chapterId
                         extendBookShelf.chapterPosition = chapterPosition
                         extendBookShelf.indexPosition = indexPosition
@@ -303,7 +302,7 @@ class v_2(
                         extendBookShelf.readTime = readTime
                         extendBookShelf.autoSubscribe = autoSubscribe
                         extendBookShelf.favorite = favorite
-                        extendBookShelf.updateTime = updateTime
+                        extendBookShelf.favTime = favTime
                         extendBookShelves.add(extendBookShelf)
                     }
                     return extendBookShelves
@@ -314,7 +313,7 @@ class v_2(
 
             else -> {
                 val cursor =
-                    c0_2.v((this.first as FiniteFieldMatrix).db as b0_2, this.second as g0_2?, false)
+                    c0_2.v((this.first as FiniteFieldMatrix).db as b0_2, this.second as RoomSQLiteQuery?, false)
                 try {
                     // Each row adds one entry taken from column 0. An empty result returns an
                     // empty list, not null.
@@ -468,7 +467,7 @@ class v_2(
 
             11 -> {
                 val cursor: Cursor =
-                    c0_2.v((this.first as BookShelfDao).db as b0_2, this.second as g0_2?, false)
+                    c0_2.v((this.first as BookShelfDao).database, this.second as RoomSQLiteQuery?, false)
                 try {
                     // Each index is looked up once by column name before any row is read, so these
                     // reads do not depend on the column order of the query.
@@ -552,7 +551,7 @@ class v_2(
 
             else -> {
                 val cursor =
-                    c0_2.v((this.first as UserActionDialogTimeDao).db as b0_2, this.second as g0_2?, false)
+                    c0_2.v((this.first as UserActionDialogTimeDao).db as b0_2, this.second as RoomSQLiteQuery?, false)
                 try {
                     val id = n_2.f(cursor, "id")
                     val showTime = n_2.f(cursor, "showTime")
@@ -640,9 +639,9 @@ class v_2(
     @Throws(Throwable::class)
     fun finalize() {
         when (this.kind) {
-            // Only these kinds cast second to g0_2 in call(). For the other kinds second holds a
+            // Only these kinds cast second to a RoomSQLiteQuery in call(). For the other kinds second holds a
             // Context, a String, a WebSettings or similar, so this cast would fail for them.
-            0, 11, 12, 13, 14, 15 -> (this.second as g0_2).b()
+            0, 11, 12, 13, 14, 15 -> (this.second as RoomSQLiteQuery).release()
             else -> {
                 // Object.finalize() does nothing, so there is nothing to delegate to.
             }

@@ -14,7 +14,7 @@ class  FunctionAdapter(
 ): g_2<Any?>,
         h_2<Any?, Any?>,
         i_2<Any?> {
-    override fun apply(p0: Any?): Any? {
+    override fun apply(p0: Any): Any? {
         when(_kind) {
             0 -> return function(p0)
             1 -> return function(p0)
@@ -80,7 +80,7 @@ class  FunctionAdapter(
     /**
      * function must return a Boolean here. Any other result, including null, throws on the cast.
      */
-    override fun test(p0: Any?): Boolean {
+    override fun test(p0: Any): Boolean {
         when(_kind) {
             4 -> return function(p0) as Boolean
             6 -> return function(p0) as Boolean

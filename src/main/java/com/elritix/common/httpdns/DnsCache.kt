@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.text.TextUtils
 import android.util.Patterns
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.elritix.common.httpdns.model.GoogleDnsModelJsonAdapter
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -150,7 +151,7 @@ enum class DnsCache {
     fun init(
         context: Context,
     ) {
-        moshi = Moshi.Builder().build()
+        moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
         mPreferences = context.getSharedPreferences(DNS_CACHE, Context.MODE_PRIVATE)
         // The 3-second connect timeout bounds how long a lookup blocks before an exception leads
         // to the system-resolver fallback.

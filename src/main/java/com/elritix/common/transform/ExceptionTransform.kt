@@ -2,6 +2,7 @@ package com.elritix.common.transform
 
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.elritix.common.exception.ErrorModelJsonAdapter
 import com.elritix.common.exception.ResolvedErrorException
 import com.elritix.common.network.model.MessageModel
@@ -12,7 +13,7 @@ import java.io.IOException
 import java.util.concurrent.TimeUnit
 
 object ExceptionTransform {
-    private val serializer = lazy { Moshi.Builder().build() }
+    private val serializer = lazy { Moshi.Builder().add(KotlinJsonAdapterFactory()).build() }
     private val errorSubject = PublishSubject.create<MessageModel>()
 
     fun registerExpiredCallback(action: (MessageModel) -> Unit): Disposable {

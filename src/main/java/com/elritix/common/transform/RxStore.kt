@@ -3,6 +3,7 @@ package com.elritix.common.transform
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.FlowableEmitter
+import io.reactivex.Single
 import io.reactivex.disposables.Disposables
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
@@ -40,6 +41,15 @@ object RxStore {
             // Loads that return null are not emitted.
             .filter { it.value != null }
             .map { it.value!! }
+
+    /**
+     * The value source fetches, at once and again on each notifyChanged(key), one at a time in
+     * order. A failed fetch ends the stream with its error.
+     */
+    fun <T : Any> create(key: String, source: () -> Single<T>): Flowable<T> =
+        Flowable.create<Any>({ emitInvalidations(key, it) }, BackpressureStrategy.LATEST)
+            .subscribeOn(Schedulers.io())
+            .concatMap { source().toFlowable() }
 
     /**
      * Reaches only current subscribers of the key; PublishSubject keeps nothing, so a notify with

@@ -2,6 +2,7 @@ package com.elritix.data.cache
 
 import android.content.Context
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.tencent.mmkv.MMKV
 
 internal class CacheClient(
@@ -10,7 +11,7 @@ internal class CacheClient(
     val context: Context = context.applicationContext ?: context
 
     @get:JvmName("cachedSerializer")
-    val serializer: Moshi by lazy { Moshi.Builder().build() }
+    val serializer: Moshi by lazy { Moshi.Builder().add(KotlinJsonAdapterFactory()).build() }
 
     /** The Moshi instance that reads and writes the cached JSON (the names callers also use). */
     fun getSerializer(): Moshi = serializer
@@ -40,3 +41,4 @@ internal class CacheClient(
 
 /** The name some callers give the cache client. */
 internal typealias DataCache = CacheClient
+internal typealias CacheProvider = CacheClient

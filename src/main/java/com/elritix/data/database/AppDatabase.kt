@@ -1,18 +1,13 @@
 package com.elritix.data.database
 
 import androidx.room.b0_2
-import app.book.dao.BookDaoImpl
+import app.book.dao.BookDao
 import app.book.dao.BookShelfDao
 import app.book.dao.ChapterRecordDao
-import app.book.dao.DataHolder
-import app.book.dao.DelegatingAdapter
 import app.book.dao.ItemStore
 import app.book.dao.LibraryDao
 import app.book.dao.PurchaseDao
 import app.book.dao.ReadRecordDao
-import app.book.dao.ReadRecordDeleteDao
-import app.book.dao.ReadingStatisticStore
-import app.book.dao.SocialAuthManager
 import app.book.dao.UserDao
 
 /**
@@ -20,9 +15,8 @@ import app.book.dao.UserDao
  * first call and returning that same instance on every later call.
  */
 abstract class AppDatabase : b0_2() {
-    abstract fun bookDaoImpl(): BookDaoImpl
-
-    abstract fun itemStore(): ItemStore
+    /** The book table's DAO (callers also name it BookDaoImpl). */
+    abstract fun bookDao(): BookDao
 
     abstract fun libraryDao(): LibraryDao
 
@@ -31,23 +25,31 @@ abstract class AppDatabase : b0_2() {
     abstract fun bookShelfDao(): BookShelfDao
 
     abstract fun purchaseDao(): PurchaseDao
-    abstract fun dataHolder(): DataHolder
 
+    /** The history_op table: a user's read records. */
     abstract fun readRecordDao(): ReadRecordDao
-
-    abstract fun delegatingAdapter(): DelegatingAdapter
-
-    abstract fun readingStatisticStore(): ReadingStatisticStore
-    abstract fun readRecordDeleteDao(): ReadRecordDeleteDao
 
     abstract fun chapterRecordDao(): ChapterRecordDao
 
-    abstract fun socialAuthManager(): SocialAuthManager
+    /** The extend_book view: library rows joined with their books. */
+    abstract fun extendBookDao(): ExtendBookDao
+
+    /** Deletes single read records from history_op. */
+    abstract fun historyDao(): HistoryDao
+
+    abstract fun bookmarkDao(): BookmarkDao
+
+    /** The subscribe table: chapters and whole books a user has bought. */
+    abstract fun chapterSubscribeDao(): ChapterSubscribeDao
 
     /** The DAOs under the names callers also use. */
+    fun itemStore(): ItemStore = bookDao()
+
+    fun bookDaoImpl(): BookDao = bookDao()
+
     fun getReadRecordDao(): ReadRecordDao = readRecordDao()
 
     fun getBookLibraryDao(): LibraryDao = libraryDao()
 
-    fun bookDao(): BookDaoImpl = bookDaoImpl()
+    fun getExtendBookDao(): ExtendBookDao = extendBookDao()
 }

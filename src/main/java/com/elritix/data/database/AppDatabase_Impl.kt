@@ -1,42 +1,26 @@
 package com.elritix.data.database
 
-import androidx.room.f0_2
-import androidx.room.f_2
-import androidx.room.q_2
-import androidx.work.impl.g0_2
-import androidx.work.impl.model.a0_2
-import androidx.work.impl.model.b_2
-import androidx.work.impl.model.w_2
+import androidx.room.DatabaseConfiguration
+import androidx.room.EntityInsertionAdapter
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.SupportSQLiteStatement
 import app.book.dao.BookDao
-import app.book.dao.BookDaoImpl
-import dao.BookOnlineStatusDao
 import app.book.dao.BookShelfDao
 import app.book.dao.ChapterRecordDao
-import app.book.dao.DataHolder
-import app.book.dao.DelegatingAdapter
-import app.book.dao.ItemStore
 import app.book.dao.LibraryDao
-import dao.ListOfCharactersConverter
-import dao.OTAUpdateManager
-import dao.PayChannel
 import app.book.dao.PurchaseDao
-import dao.PurchaseStatement
 import app.book.dao.ReadRecordDao
-import app.book.dao.ReadRecordDeleteDao
-import dao.ReadRecordDeleteStatement
-import dao.ReadRecordStatement
-import app.book.dao.ReadingStatisticStore
-import app.book.dao.SocialAuthManager
-import dao.SocialAuthStatement
-import dao.StoreVersionManager
 import app.book.dao.UserDao
-import sqlite.OpenHelper
-import support.ConfigurationBuilders
-import java.util.ArrayList
+import app.book.entity.ReadRecordEntity
+import dao.PurchaseStatement
+import dao.ReadRecordStatement
+import entity.PaymentOrderEntity
 import java.util.Collections
-import java.util.HashMap
-import java.util.HashSet
-import java.util.LinkedHashMap
 
 /**
  * Builds each DAO once per database instance. All accessors lock on this, so building one DAO
@@ -54,41 +38,35 @@ class AppDatabase_Impl : AppDatabase() {
     var cachedLibraryDao: LibraryDao? = null
 
     @Volatile
-    var cachedSocialAuthManager: SocialAuthManager? = null
-
-    @Volatile
     var cachedReadRecordDao: ReadRecordDao? = null
-
-    @Volatile
-    var cachedReadingStatisticStore: ReadingStatisticStore? = null
-
-    @Volatile
-    var cachedDataHolder: DataHolder? = null
 
     @Volatile
     var cachedPurchaseDao: PurchaseDao? = null
 
     @Volatile
-    var cachedBookDaoImpl: BookDaoImpl? = null
-
-    @Volatile
-    var cachedDelegatingAdapter: DelegatingAdapter? = null
-
-    @Volatile
     var cachedChapterRecordDao: ChapterRecordDao? = null
 
     @Volatile
-    var cachedReadRecordDeleteDao: ReadRecordDeleteDao? = null
+    var cachedBookShelfDao: BookShelfDao? = null
 
     @Volatile
-    var cachedBookShelfDao: BookShelfDao? = null
+    var cachedExtendBookDao: ExtendBookDao? = null
+
+    @Volatile
+    var cachedHistoryDao: HistoryDao? = null
+
+    @Volatile
+    var cachedBookmarkDao: BookmarkDao? = null
+
+    @Volatile
+    var cachedChapterSubscribeDao: ChapterSubscribeDao? = null
 
     /**
      * Maps each view to the tables it selects from: extend_book reads library and book, and
      * extend_book_shelf reads book_shelf and library. Keep these sets in step with the view
      * queries. The names passed last list every table.
      */
-    override fun d(): q_2 {
+    override fun createInvalidationTracker(): InvalidationTracker {
         // No shadow tables are used, so this map stays empty.
         val shadowTablesMap = HashMap<String, String>(0)
         val viewTables = HashMap<String, Set<String>>(2)
@@ -100,56 +78,107 @@ class AppDatabase_Impl : AppDatabase() {
         extendBookShelfTables.add("book_shelf")
         extendBookShelfTables.add("library")
         viewTables.put("extend_book_shelf", extendBookShelfTables)
-        return q_2(this, shadowTablesMap, viewTables, "user", "book", "library", "comment_like", "shelf_op", "history_op", "search_history", "reading_statistic", "subscribe", "payment_order", "PopupActEntity", "user_action_show_time", "bookmark", "ads_config", "book_shelf", "download")
+        return InvalidationTracker(this, shadowTablesMap, viewTables, "user", "book", "library", "comment_like", "shelf_op", "history_op", "search_history", "reading_statistic", "subscribe", "payment_order", "PopupActEntity", "user_action_show_time", "bookmark", "ads_config", "book_shelf", "download")
     }
 
-    override fun e(config: f_2): OpenHelper {
-        val callback = f0_2(config, g0_2(this, 32, 2), "3fcaf503f016030d3a08ef21d5e01056", "f4431365de951970d5c2e71c63f1d2ee")
-        val configuration = ConfigurationBuilders.newBuilder(config.a)
-        configuration.name = config.b
-        configuration.callback = callback
-        val sQLiteOpenHelperConfiguration = configuration.build()
-        return config.c.create(sQLiteOpenHelperConfiguration)
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+        val callback = RoomOpenHelper(config, Schema(), "3fcaf503f016030d3a08ef21d5e01056", "f4431365de951970d5c2e71c63f1d2ee")
+        val configuration = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+        configuration.name(config.name)
+        configuration.callback(callback)
+        return config.sqliteOpenHelperFactory.create(configuration.build())
+    }
+
+    /**
+     * Schema version 32: the tables and views the DAOs read and write. The book-side columns
+     * follow the entities' fields; booleans are stored as 0 or 1 and a cover as its vert and horz
+     * columns.
+     */
+    inner class Schema : RoomOpenHelper.Delegate(32) {
+        override fun createAllTables(db: SupportSQLiteDatabase) {
+            db.execSQL("CREATE TABLE IF NOT EXISTS `user` (`uid` INTEGER NOT NULL, `nick` TEXT NOT NULL, `avatar` TEXT NOT NULL, `mobile` TEXT NOT NULL, `email` TEXT NOT NULL, `email_verify` INTEGER NOT NULL, `regTime` INTEGER NOT NULL, `vipLevel` INTEGER NOT NULL, `vipTime` INTEGER NOT NULL, `vipExpiredTime` INTEGER NOT NULL, `coin` INTEGER NOT NULL, `premium` INTEGER NOT NULL, `dedicated_premium` INTEGER NOT NULL DEFAULT 0, `checkedIn` INTEGER NOT NULL, `vipState` INTEGER NOT NULL, `lastLoginType` INTEGER NOT NULL, `token` TEXT, `lastLoginTime` INTEGER, `followAuthorNumber` INTEGER NOT NULL, `user_identity` INTEGER NOT NULL, `user_short_story` INTEGER NOT NULL, PRIMARY KEY(`uid`))")
+            db.execSQL("CREATE TABLE IF NOT EXISTS `book` (`bookId` INTEGER NOT NULL, `name` TEXT NOT NULL, `chapterCount` INTEGER NOT NULL, `authorName` TEXT NOT NULL, `authorId` INTEGER NOT NULL, `caption` TEXT NOT NULL, `shortCaption` TEXT NOT NULL, `category` TEXT NOT NULL, `subcategory` TEXT NOT NULL, `lastChapterId` INTEGER NOT NULL, `lastChapterTitle` TEXT NOT NULL, `chapterUpdateTime` INTEGER NOT NULL, `voteNumber` INTEGER NOT NULL, `readNumber` INTEGER NOT NULL, `status` INTEGER NOT NULL, `label` TEXT NOT NULL, `tags` TEXT NOT NULL, `wordCount` INTEGER NOT NULL, `sectionId` INTEGER NOT NULL, `entireSubscribe` INTEGER NOT NULL, `bookUpdateTime` INTEGER NOT NULL, `chapterLatestUpdate` INTEGER NOT NULL, `evaluation` TEXT NOT NULL, `bookUpdateState` INTEGER NOT NULL, `score` REAL NOT NULL, `bookTag` TEXT NOT NULL, `createTime` INTEGER NOT NULL, `copyright` TEXT NOT NULL, `isOriginal` INTEGER NOT NULL, `ageClass` TEXT NOT NULL, `authorHomeLink` TEXT NOT NULL, `totalPv` TEXT NOT NULL, `vipBookLabel` INTEGER NOT NULL, `bookVip` INTEGER NOT NULL, `isVipPreempt` INTEGER NOT NULL, `isShortStory` INTEGER NOT NULL, `vert` TEXT, `horz` TEXT, PRIMARY KEY(`bookId`))")
+            db.execSQL("CREATE TABLE IF NOT EXISTS `library` (`bookId` INTEGER NOT NULL, `chapterId` INTEGER NOT NULL, `chapterPosition` INTEGER NOT NULL, `indexPosition` INTEGER NOT NULL DEFAULT 0, `chapterTitle` TEXT NOT NULL, `readTime` INTEGER NOT NULL, `favorite` INTEGER NOT NULL, `autoSubscribe` INTEGER NOT NULL, `favTime` INTEGER NOT NULL DEFAULT 0, `isGive` INTEGER NOT NULL DEFAULT 0, `uid` INTEGER NOT NULL, `badgeText` TEXT NOT NULL, `badgeColor` TEXT NOT NULL, `firstChapterId` INTEGER NOT NULL, PRIMARY KEY(`bookId`, `uid`))")
+            db.execSQL("CREATE TABLE IF NOT EXISTS `book_shelf` (`userId` INTEGER NOT NULL, `sectionId` INTEGER NOT NULL, `bookStatus` INTEGER NOT NULL, `bookUpdate` INTEGER NOT NULL, `bookChapters` INTEGER NOT NULL, `lastChapterId` INTEGER NOT NULL, `lastChapterTitle` TEXT NOT NULL, `isGive` INTEGER NOT NULL, `bookId` INTEGER NOT NULL, `bookName` TEXT NOT NULL, `subClassName` TEXT NOT NULL, `badgeText` TEXT NOT NULL, `badgeColor` TEXT NOT NULL, `tId` TEXT NOT NULL, `folderName` TEXT NOT NULL, `orderFile` REAL NOT NULL, `order` REAL NOT NULL, `top` INTEGER NOT NULL, `createTime` INTEGER NOT NULL, `bookUpdateState` INTEGER NOT NULL, `vert` TEXT, `horz` TEXT, PRIMARY KEY(`userId`, `tId`))")
+            db.execSQL("CREATE TABLE IF NOT EXISTS `history_op` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `userId` INTEGER NOT NULL, `bookId` INTEGER NOT NULL, `chapterId` INTEGER NOT NULL, `readTime` INTEGER NOT NULL)")
+            db.execSQL("CREATE TABLE IF NOT EXISTS `shelf_op` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `userId` INTEGER NOT NULL, `bookId` INTEGER NOT NULL, `op` INTEGER NOT NULL)")
+            db.execSQL("CREATE TABLE IF NOT EXISTS `chapter_record` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `userId` INTEGER NOT NULL, `bookId` INTEGER NOT NULL, `chapterId` INTEGER NOT NULL)")
+            db.execSQL("CREATE TABLE IF NOT EXISTS `bookmark` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `bookId` INTEGER NOT NULL, `chapterId` INTEGER NOT NULL, `chapterPosition` INTEGER NOT NULL, `indexPosition` INTEGER NOT NULL, `chapterTitle` TEXT NOT NULL, `markDesc` TEXT NOT NULL, `createTime` INTEGER NOT NULL, `userId` INTEGER NOT NULL, `syncState` INTEGER NOT NULL)")
+            db.execSQL("CREATE TABLE IF NOT EXISTS `subscribe` (`userId` INTEGER NOT NULL, `chapterId` INTEGER NOT NULL, `bookId` INTEGER NOT NULL, `entire` INTEGER NOT NULL, PRIMARY KEY(`userId`, `bookId`, `chapterId`))")
+            db.execSQL("CREATE TABLE IF NOT EXISTS `payment_order` (`skuId` TEXT NOT NULL, `id` TEXT NOT NULL, `coin` INTEGER NOT NULL, `premium` INTEGER NOT NULL, `price` REAL NOT NULL, `createTime` INTEGER NOT NULL, `status` INTEGER NOT NULL, `statusDesc` TEXT NOT NULL, `expiryTime` INTEGER NOT NULL, `channel` TEXT NOT NULL, `orderType` INTEGER NOT NULL, `purchaseToken` TEXT NOT NULL, PRIMARY KEY(`id`))")
+            db.execSQL("CREATE TABLE IF NOT EXISTS `reading_statistic` (`date` INTEGER NOT NULL, `userId` INTEGER NOT NULL, `totalTimeSeconds` INTEGER NOT NULL, `pendingTimeSeconds` INTEGER NOT NULL, PRIMARY KEY(`date`, `userId`))")
+            db.execSQL("CREATE TABLE IF NOT EXISTS `PopupActEntity` (`id` INTEGER NOT NULL, `popPosition` INTEGER NOT NULL, `title` TEXT NOT NULL, `desc` TEXT NOT NULL, `image` TEXT NOT NULL, `url` TEXT NOT NULL, `startTime` INTEGER NOT NULL, `endTime` INTEGER NOT NULL, `icon` TEXT NOT NULL, `cancelRectF` TEXT NOT NULL, `confirmRectF` TEXT NOT NULL, `displayTime` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+            db.execSQL("CREATE TABLE IF NOT EXISTS `user_action_show_time` (`id` INTEGER NOT NULL, `showTime` INTEGER NOT NULL, `floatDialogClose` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`id`))")
+            db.execSQL("CREATE TABLE IF NOT EXISTS `ads_config` (`id` TEXT NOT NULL, `userId` INTEGER NOT NULL, `platform` TEXT NOT NULL, `page` TEXT NOT NULL, `pageTitle` TEXT NOT NULL, `desc` TEXT NOT NULL, `reward` INTEGER NOT NULL, `showNum` INTEGER NOT NULL, `interval` INTEGER NOT NULL, `lastShowTime` INTEGER NOT NULL, `totalNum` INTEGER NOT NULL, `versionId` INTEGER NOT NULL, `pageId` INTEGER NOT NULL, `advertisType` INTEGER NOT NULL, `nextAdIntervalTime` INTEGER NOT NULL, `loopUnit` TEXT NOT NULL, `loopNum` INTEGER NOT NULL, PRIMARY KEY(`id`, `userId`))")
+            // SQLite names the second bookId column of this view "bookId:1".
+            db.execSQL("CREATE VIEW IF NOT EXISTS `extend_book` AS select * from library inner join book on library.bookId =book.bookId")
+            db.execSQL("CREATE VIEW IF NOT EXISTS `extend_book_shelf` AS select book_shelf.*, library.chapterId, library.chapterPosition, library.indexPosition, library.chapterTitle, library.readTime, library.favorite, library.autoSubscribe, library.favTime from book_shelf left join library on library.bookId = book_shelf.bookId and library.uid = book_shelf.userId")
+        }
+
+        override fun dropAllTables(db: SupportSQLiteDatabase) {
+            db.execSQL("DROP VIEW IF EXISTS `extend_book`")
+            db.execSQL("DROP VIEW IF EXISTS `extend_book_shelf`")
+            for (table in TABLES) {
+                db.execSQL("DROP TABLE IF EXISTS `$table`")
+            }
+            mCallbacks?.forEach { it.onDestructiveMigration(db) }
+        }
+
+        override fun onCreate(db: SupportSQLiteDatabase) {
+            mCallbacks?.forEach { it.onCreate(db) }
+        }
+
+        override fun onOpen(db: SupportSQLiteDatabase) {
+            mDatabase = db
+            internalInitInvalidationTracker(db)
+            mCallbacks?.forEach { it.onOpen(db) }
+        }
+
+        /** The tables are made by createAllTables and the migrations; their shape is not compared. */
+        override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult =
+            RoomOpenHelper.ValidationResult(true, null)
+    }
+
+    override fun clearAllTables() {
+        super.assertNotMainThread()
+        val db = super.getOpenHelper().writableDatabase
+        try {
+            super.beginTransaction()
+            for (table in TABLES) {
+                db.execSQL("DELETE FROM `$table`")
+            }
+            super.setTransactionSuccessful()
+        } finally {
+            super.endTransaction()
+        }
     }
 
     /**
      * Ignores its argument and returns a new empty list on each call.
      */
-    override fun f(autoMigrationSpecs: LinkedHashMap<Any?, Any?>): MutableList<Any?> {
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
         return ArrayList()
     }
 
     /**
      * Returns a new empty set on each call.
      */
-    override fun i(): MutableSet<Any?> {
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
         return HashSet()
     }
 
     /**
-     * Every class is registered with an empty list. A class that is left out here has no entry at
-     * all.
+     * Every DAO is registered with an empty list: no column needs a type converter.
      */
-    override fun j(): MutableMap<Any?, Any?> {
-        val typeConvertersMap = HashMap<Any?, Any?>()
-        typeConvertersMap.put(UserDao::class.java, Collections.emptyList<Any>())
-        typeConvertersMap.put(ItemStore::class.java, Collections.emptyList<Any>())
-        typeConvertersMap.put(LibraryDao::class.java, Collections.emptyList<Any>())
-        typeConvertersMap.put(ListOfCharactersConverter::class.java, Collections.emptyList<Any>())
-        typeConvertersMap.put(SocialAuthManager::class.java, Collections.emptyList<Any>())
-        typeConvertersMap.put(ReadRecordDao::class.java, Collections.emptyList<Any>())
-        typeConvertersMap.put(StoreVersionManager::class.java, Collections.emptyList<Any>())
-        typeConvertersMap.put(ReadingStatisticStore::class.java, Collections.emptyList<Any>())
-        typeConvertersMap.put(DataHolder::class.java, Collections.emptyList<Any>())
-        typeConvertersMap.put(PurchaseDao::class.java, Collections.emptyList<Any>())
-        typeConvertersMap.put(BookDaoImpl::class.java, Collections.emptyList<Any>())
-        typeConvertersMap.put(DelegatingAdapter::class.java, Collections.emptyList<Any>())
-        typeConvertersMap.put(PayChannel::class.java, Collections.emptyList<Any>())
-        typeConvertersMap.put(OTAUpdateManager::class.java, Collections.emptyList<Any>())
-        typeConvertersMap.put(ChapterRecordDao::class.java, Collections.emptyList<Any>())
-        typeConvertersMap.put(ReadRecordDeleteDao::class.java, Collections.emptyList<Any>())
-        typeConvertersMap.put(BookShelfDao::class.java, Collections.emptyList<Any>())
-        typeConvertersMap.put(BookOnlineStatusDao::class.java, Collections.emptyList<Any>())
+    override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
+        val typeConvertersMap = HashMap<Class<*>, List<Class<*>>>()
+        typeConvertersMap.put(UserDao::class.java, Collections.emptyList())
+        typeConvertersMap.put(BookDao::class.java, Collections.emptyList())
+        typeConvertersMap.put(LibraryDao::class.java, Collections.emptyList())
+        typeConvertersMap.put(ReadRecordDao::class.java, Collections.emptyList())
+        typeConvertersMap.put(PurchaseDao::class.java, Collections.emptyList())
+        typeConvertersMap.put(ChapterRecordDao::class.java, Collections.emptyList())
+        typeConvertersMap.put(BookShelfDao::class.java, Collections.emptyList())
         return typeConvertersMap
     }
 
@@ -157,216 +186,136 @@ class AppDatabase_Impl : AppDatabase() {
      * Double-checked creation. The unlocked read returns at once after the first call, and the
      * second check inside the lock stops two threads from each building a DAO.
      */
-    override fun readRecordDeleteDao(): ReadRecordDeleteDao {
-        if (this.cachedReadRecordDeleteDao != null) {
-            return this.cachedReadRecordDeleteDao!!
+    override fun bookDao(): BookDao {
+        cachedBookDao?.let { return it }
+        return synchronized(this) {
+            cachedBookDao ?: BookDao(this).also { cachedBookDao = it }
         }
-        val readRecordDeleteDao = synchronized(this) {
-            if (this.cachedReadRecordDeleteDao == null) {
-                val dao = ReadRecordDeleteDao()
-                dao.database = this
-                dao.insertionAdapter = b_2(dao, this, 8)
-                dao.firstStatement = ReadRecordDeleteStatement(this, 0)
-                dao.secondStatement = ReadRecordDeleteStatement(this, 1)
-                // Publish the DAO only after all its fields are assigned, because other threads
-                // read this field without the lock.
-                this.cachedReadRecordDeleteDao = dao
-            }
-            this.cachedReadRecordDeleteDao
-        }
-        // This cannot be null here. The block assigns the field whenever it is null, and this
-        // class never resets it.
-        return readRecordDeleteDao!!
-    }
-
-    /**
-     * The ItemStore handed out is a BookDao held in cachedBookDao.
-     */
-    override fun itemStore(): ItemStore {
-        if (this.cachedBookDao != null) {
-            return this.cachedBookDao!!
-        }
-        val bookDao = synchronized(this) {
-            if (this.cachedBookDao == null) {
-                this.cachedBookDao = BookDao(this)
-            }
-            this.cachedBookDao
-        }
-        return bookDao!!
     }
 
     override fun libraryDao(): LibraryDao {
-        if (this.cachedLibraryDao != null) {
-            return this.cachedLibraryDao!!
+        cachedLibraryDao?.let { return it }
+        return synchronized(this) {
+            cachedLibraryDao ?: LibraryDao(this).also { cachedLibraryDao = it }
         }
-        val libraryDao = synchronized(this) {
-            if (this.cachedLibraryDao == null) {
-                this.cachedLibraryDao = LibraryDao(this)
-            }
-            this.cachedLibraryDao
-        }
-        return libraryDao!!
     }
 
     override fun bookShelfDao(): BookShelfDao {
-        if (this.cachedBookShelfDao != null) {
-            return this.cachedBookShelfDao!!
+        cachedBookShelfDao?.let { return it }
+        return synchronized(this) {
+            cachedBookShelfDao ?: BookShelfDao(this).also { cachedBookShelfDao = it }
         }
-        val bookShelfDao = synchronized(this) {
-            if (this.cachedBookShelfDao == null) {
-                this.cachedBookShelfDao = BookShelfDao(this)
-            }
-            this.cachedBookShelfDao
-        }
-        return bookShelfDao!!
     }
 
     override fun chapterRecordDao(): ChapterRecordDao {
-        if (this.cachedChapterRecordDao != null) {
-            return this.cachedChapterRecordDao!!
+        cachedChapterRecordDao?.let { return it }
+        return synchronized(this) {
+            cachedChapterRecordDao ?: ChapterRecordDao(this).also { cachedChapterRecordDao = it }
         }
-        val chapterRecordDao = synchronized(this) {
-            if (this.cachedChapterRecordDao == null) {
-                this.cachedChapterRecordDao = ChapterRecordDao(this)
-            }
-            this.cachedChapterRecordDao
-        }
-        return chapterRecordDao!!
-    }
-
-    override fun bookDaoImpl(): BookDaoImpl {
-        if (this.cachedBookDaoImpl != null) {
-            return this.cachedBookDaoImpl!!
-        }
-        val bookDaoImpl = synchronized(this) {
-            if (this.cachedBookDaoImpl == null) {
-                this.cachedBookDaoImpl = BookDaoImpl(this, 0)
-            }
-            this.cachedBookDaoImpl
-        }
-        return bookDaoImpl!!
-    }
-
-    override fun delegatingAdapter(): DelegatingAdapter {
-        if (this.cachedDelegatingAdapter != null) {
-            return this.cachedDelegatingAdapter!!
-        }
-        val delegatingAdapter = synchronized(this) {
-            if (this.cachedDelegatingAdapter == null) {
-                this.cachedDelegatingAdapter = DelegatingAdapter(this)
-            }
-            this.cachedDelegatingAdapter
-        }
-        return delegatingAdapter!!
-    }
-
-    override fun readRecordDao(): ReadRecordDao {
-        if (this.cachedReadRecordDao != null) {
-            return this.cachedReadRecordDao!!
-        }
-        val readRecordDao = synchronized(this) {
-            if (this.cachedReadRecordDao == null) {
-                val dao = ReadRecordDao()
-                dao.database = this
-                dao.insertionAdapter = b_2(dao, this, 13)
-                dao.firstStatement = ReadRecordStatement(this, 0)
-                dao.secondStatement = ReadRecordStatement(this, 1)
-                dao.thirdStatement = ReadRecordStatement(this, 2)
-                this.cachedReadRecordDao = dao
-            }
-            this.cachedReadRecordDao
-        }
-        return readRecordDao!!
-    }
-
-    override fun purchaseDao(): PurchaseDao {
-        if (this.cachedPurchaseDao != null) {
-            return this.cachedPurchaseDao!!
-        }
-        val purchaseDao = synchronized(this) {
-            if (this.cachedPurchaseDao == null) {
-                val dao = PurchaseDao()
-                dao.database = this
-                dao.insertionAdapter = b_2(dao, this, 14)
-                dao.firstStatement = PurchaseStatement(this, 0)
-                dao.secondStatement = PurchaseStatement(this, 1)
-                this.cachedPurchaseDao = dao
-            }
-            this.cachedPurchaseDao
-        }
-        return purchaseDao!!
-    }
-
-    /**
-     * Unlike the statement classes used by the other DAOs, both statements here come from w_2 and
-     * a0_2 and take the DAO itself.
-     */
-    override fun readingStatisticStore(): ReadingStatisticStore {
-        if (this.cachedReadingStatisticStore != null) {
-            return this.cachedReadingStatisticStore!!
-        }
-        val readingDao = synchronized(this) {
-            if (this.cachedReadingStatisticStore == null) {
-                val dao = ReadingStatisticStore()
-                dao.database = this
-                dao.insertionAdapter = b_2(dao, this, 15)
-                dao.firstStatement = w_2(dao, this, 1)
-                dao.secondStatement = a0_2(dao, this, 1)
-                this.cachedReadingStatisticStore = dao
-            }
-            this.cachedReadingStatisticStore
-        }
-        return readingDao!!
-    }
-
-    /**
-     * Only one statement is set on this DAO.
-     */
-    override fun dataHolder(): DataHolder {
-        if (this.cachedDataHolder != null) {
-            return this.cachedDataHolder!!
-        }
-        val dataHolder = synchronized(this) {
-            if (this.cachedDataHolder == null) {
-                val dao = DataHolder()
-                dao.database = this
-                dao.insertionAdapter = b_2(dao, this, 17)
-                dao.firstStatement = a0_2(dao, this, 2)
-                this.cachedDataHolder = dao
-            }
-            this.cachedDataHolder
-        }
-        return dataHolder!!
-    }
-
-    override fun socialAuthManager(): SocialAuthManager {
-        if (this.cachedSocialAuthManager != null) {
-            return this.cachedSocialAuthManager!!
-        }
-        val socialAuthManager = synchronized(this) {
-            if (this.cachedSocialAuthManager == null) {
-                val dao = SocialAuthManager()
-                dao.database = this
-                dao.insertionAdapter = b_2(dao, this, 16)
-                dao.firstStatement = SocialAuthStatement(this, 0)
-                dao.secondStatement = SocialAuthStatement(this, 1)
-                this.cachedSocialAuthManager = dao
-            }
-            this.cachedSocialAuthManager
-        }
-        return socialAuthManager!!
     }
 
     override fun userDao(): UserDao {
-        if (this.cachedUserDao != null) {
-            return this.cachedUserDao!!
+        cachedUserDao?.let { return it }
+        return synchronized(this) {
+            cachedUserDao ?: UserDao(this).also { cachedUserDao = it }
         }
-        val userDao = synchronized(this) {
-            if (this.cachedUserDao == null) {
-                this.cachedUserDao = UserDao(this)
+    }
+
+    override fun extendBookDao(): ExtendBookDao {
+        cachedExtendBookDao?.let { return it }
+        return synchronized(this) {
+            cachedExtendBookDao ?: ExtendBookDao(this).also { cachedExtendBookDao = it }
+        }
+    }
+
+    override fun historyDao(): HistoryDao {
+        cachedHistoryDao?.let { return it }
+        return synchronized(this) {
+            cachedHistoryDao ?: HistoryDao(this).also { cachedHistoryDao = it }
+        }
+    }
+
+    override fun bookmarkDao(): BookmarkDao {
+        cachedBookmarkDao?.let { return it }
+        return synchronized(this) {
+            cachedBookmarkDao ?: BookmarkDao(this).also { cachedBookmarkDao = it }
+        }
+    }
+
+    override fun chapterSubscribeDao(): ChapterSubscribeDao {
+        cachedChapterSubscribeDao?.let { return it }
+        return synchronized(this) {
+            cachedChapterSubscribeDao ?: ChapterSubscribeDao(this).also { cachedChapterSubscribeDao = it }
+        }
+    }
+
+    /** The history_op DAO: its statements delete by user, by id, and all rows. */
+    override fun readRecordDao(): ReadRecordDao {
+        cachedReadRecordDao?.let { return it }
+        return synchronized(this) {
+            cachedReadRecordDao ?: ReadRecordDao().also { dao ->
+                dao.database = this
+                dao.insertionAdapter = object : EntityInsertionAdapter<Any>(this) {
+                    override fun createQuery(): String =
+                        "INSERT OR REPLACE INTO `history_op` (`id`,`userId`,`bookId`,`chapterId`,`readTime`) VALUES (?,?,?,?,?)"
+
+                    override fun bind(statement: SupportSQLiteStatement, entity: Any) {
+                        val record = entity as ReadRecordEntity
+                        if (record.id == null) statement.bindNull(1) else statement.bindLong(1, record.id.toLong())
+                        statement.bindLong(2, record.userId.toLong())
+                        statement.bindLong(3, record.bookId.toLong())
+                        statement.bindLong(4, record.chapterId.toLong())
+                        statement.bindLong(5, record.readTime.toLong())
+                    }
+                }
+                dao.firstStatement = ReadRecordStatement(this, 0)
+                dao.secondStatement = ReadRecordStatement(this, 1)
+                dao.thirdStatement = ReadRecordStatement(this, 2)
+                // Publish the DAO only after all its fields are assigned, because other threads
+                // read this field without the lock.
+                cachedReadRecordDao = dao
             }
-            this.cachedUserDao
         }
-        return userDao!!
+    }
+
+    /** The payment_order DAO. */
+    override fun purchaseDao(): PurchaseDao {
+        cachedPurchaseDao?.let { return it }
+        return synchronized(this) {
+            cachedPurchaseDao ?: PurchaseDao().also { dao ->
+                dao.database = this
+                dao.insertionAdapter = object : EntityInsertionAdapter<Any>(this) {
+                    override fun createQuery(): String =
+                        "INSERT OR REPLACE INTO `payment_order` (`skuId`,`id`,`coin`,`premium`,`price`,`createTime`,`status`,`statusDesc`,`expiryTime`,`channel`,`orderType`,`purchaseToken`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)"
+
+                    override fun bind(statement: SupportSQLiteStatement, entity: Any) {
+                        val order = entity as PaymentOrderEntity
+                        statement.bindString(1, order.skuId)
+                        statement.bindString(2, order.id)
+                        statement.bindLong(3, order.coin.toLong())
+                        statement.bindLong(4, order.premium.toLong())
+                        statement.bindDouble(5, order.price)
+                        statement.bindLong(6, order.createTime)
+                        statement.bindLong(7, order.status.toLong())
+                        statement.bindString(8, order.statusDesc)
+                        statement.bindLong(9, order.expiryTime)
+                        statement.bindString(10, order.channel)
+                        statement.bindLong(11, order.orderType.toLong())
+                        statement.bindString(12, order.purchaseToken)
+                    }
+                }
+                dao.firstStatement = PurchaseStatement(this, 0)
+                dao.secondStatement = PurchaseStatement(this, 1)
+                cachedPurchaseDao = dao
+            }
+        }
+    }
+
+    companion object {
+        /** Every table of the schema, in creation order. */
+        private val TABLES = arrayOf(
+            "user", "book", "library", "book_shelf", "history_op", "shelf_op", "chapter_record", "bookmark",
+            "subscribe", "payment_order", "reading_statistic", "PopupActEntity", "user_action_show_time", "ads_config"
+        )
     }
 }

@@ -5,11 +5,12 @@ import androidx.room.RxRoom
 import androidx.room.util.CursorUtil
 import androidx.room.util.DBUtil
 import com.elritix.data.network.model.UserVipOwnerModel
-import app.book.dao.BookDaoImpl
+import androidx.room.RoomDatabase
+import app.book.dao.BookDao
 import dao.LibraryQueryTask
 import dao.UserDaoImpl
 import app.book.dao.UserQueryTask
-import app.model.BookCover
+import app.book.entity.BookBadge
 import app.book.entity.BookEntity
 import app.book.entity.BookLibraryEntity
 import app.book.entity.BookShelfEntity
@@ -82,7 +83,7 @@ class BookLocalProvider(val db: DatabaseHolder) {
 
     fun addBookToShelf(book: BookEntity, userId: Int, folderName: String) {
         // The lookup key is the book id as a string, the same value stored in tId below.
-        val shelfBook = db.appDatabase.bookShelfDao().getShelfBook(userId, book.bookId.toString())
+        val shelfBook = db.appDatabase.bookShelfDao().findByUserAndTid(userId, book.bookId.toString())
         val appDatabase = db.appDatabase
         val maxOrderFile = appDatabase.bookShelfDao().getMaxOrderFile(userId)
         val maxOrder = appDatabase.bookShelfDao().getMaxOrder(userId)
@@ -246,7 +247,7 @@ class BookLocalProvider(val db: DatabaseHolder) {
                 } else {
                     val vert = if (cursor.isNull(vertIndex)) null else cursor.getString(vertIndex)
                     val horz = if (cursor.isNull(horzIndex)) null else cursor.getString(horzIndex)
-                    BookCover(vert, horz)
+                    BookBadge(vert, horz)
                 }
                 val book = BookEntity(
                     bookId, name, chapterCount, authorName, authorId, cover, caption, shortCaption, category,
@@ -381,15 +382,15 @@ class BookLocalProvider(val db: DatabaseHolder) {
         // This re-queries whenever the library table changes. A change to the book table alone
         // emits nothing new.
         val bookIds = RxRoom.createFlowable(
-            libraryDao.database, arrayOf("library"), LibraryQueryTask(libraryDao, query, 1)
+            libraryDao.__db as RoomDatabase, arrayOf("library"), LibraryQueryTask(libraryDao, query, 1)
         )
         // Ids with no stored book are dropped, so the list can be shorter than the id list. The
         // readTime desc order is kept.
-        return bookIds.map { ids: List<Int> -> ids.mapNotNull { bookDao.getBookItem(it) } }
+        return bookIds.map { ids: List<Int> -> ids.mapNotNull { bookDao.getItem(it) } }
     }
 
     fun getLibraryItem(userId: Int, bookId: Int): BookLibraryEntity {
-        val libraryItem = db.appDatabase.libraryDao().getItem(userId, bookId)
+        val libraryItem = db.appDatabase.libraryDao().getLibraryItem(userId, bookId)
         // The default entity is only returned, never written to the database.
         return libraryItem ?: BookLibraryEntity(bookId)
     }
@@ -400,7 +401,7 @@ class BookLocalProvider(val db: DatabaseHolder) {
         // matching row is read.
         val query = RoomSQLiteQuery.acquire("select folderName from book_shelf where userId=? and top == 2", 1)
         query.bindLong(1, userId.toLong())
-        val database = bookShelfDao.database
+        val database = bookShelfDao.database as RoomDatabase
         database.assertNotSuspendingTransaction()
         val cursor = DBUtil.query(database, query, false)
         val folderName = try {
@@ -421,7 +422,7 @@ class BookLocalProvider(val db: DatabaseHolder) {
         val bookShelfDao = db.appDatabase.bookShelfDao()
         val query = RoomSQLiteQuery.acquire("select * from book_shelf where userId=? and top == 2", 1)
         query.bindLong(1, userId.toLong())
-        val database = bookShelfDao.database
+        val database = bookShelfDao.database as RoomDatabase
         database.assertNotSuspendingTransaction()
         val cursor = DBUtil.query(database, query, false)
         return try {
@@ -474,7 +475,7 @@ class BookLocalProvider(val db: DatabaseHolder) {
                 } else {
                     val vert = if (cursor.isNull(vertIndex)) null else cursor.getString(vertIndex)
                     val horz = if (!cursor.isNull(horzIndex)) cursor.getString(horzIndex) else null
-                    BookCover(vert, horz)
+                    BookBadge(vert, horz)
                 }
                 BookShelfEntity(
                     shelfUserId, sectionId, bookStatus, bookUpdate, bookChapters, lastChapterId, lastChapterTitle,
@@ -496,7 +497,7 @@ class BookLocalProvider(val db: DatabaseHolder) {
             "select * from user where token is not NULL order by lastLoginTime desc limit 1", 0
         )
         // This re-queries on any change to the user table.
-        return RxRoom.createFlowable(userDao.database, arrayOf("user"), UserQueryTask(userDao, query, 1))
+        return RxRoom.createFlowable(userDao.database, arrayOf("user"), UserQueryTask(userDao, query, 1)).map { it as User }
     }
 
     fun rxUserIdChanged(): Flowable<Int> {
@@ -508,7 +509,7 @@ class BookLocalProvider(val db: DatabaseHolder) {
         // the id actually changes, not on every user table write.
         val userIds = RxRoom.createFlowable(userDao.database, arrayOf("user"), UserQueryTask(userDao, query, 2))
         return userIds
-            .map { ids: List<Int> -> ids.firstOrNull() ?: 0 }
+            .map { ids -> (ids as List<*>).firstOrNull() as Int? ?: 0 }
             .distinctUntilChanged()
     }
 
@@ -528,7 +529,7 @@ class BookLocalProvider(val db: DatabaseHolder) {
         val uid = user.uid.toLong()
 
         val libraryDao = appDatabase.libraryDao()
-        val libraryDatabase = libraryDao.database
+        val libraryDatabase = libraryDao.__db as RoomDatabase
         libraryDatabase.assertNotSuspendingTransaction()
         val libraryStatement = libraryDao.deleteByUidStatement
         val deleteLibrary = libraryStatement.acquire()
@@ -546,7 +547,7 @@ class BookLocalProvider(val db: DatabaseHolder) {
         }
 
         val clearLibraryDao = appDatabase.libraryDao()
-        val clearDatabase = clearLibraryDao.database
+        val clearDatabase = clearLibraryDao.__db as RoomDatabase
         clearDatabase.assertNotSuspendingTransaction()
         val clearStatement = clearLibraryDao.clearStatement
         // clearStatement runs with no bound arguments, unlike the uid-scoped deletes around it.
@@ -616,17 +617,17 @@ class BookLocalProvider(val db: DatabaseHolder) {
 
     fun upsertBook(book: BookEntity): BookEntity {
         val appDatabase = db.appDatabase
-        val oldBook = appDatabase.bookDao().getBookItem(book.bookId)
+        val oldBook = appDatabase.bookDao().getItem(book.bookId)
         if (oldBook == null) {
             // The caller gets the argument as passed; only the stored copy carries the new
             // bookUpdateTime, which is in seconds.
-            appDatabase.bookDao().putBook(book.copy(bookUpdateTime = System.currentTimeMillis() / 1000L))
+            appDatabase.bookDao().putItem(book.copy(bookUpdateTime = System.currentTimeMillis() / 1000L))
             return book
         } else {//老的存在
             if (book.chapterUpdateTime == oldBook.chapterUpdateTime &&
                 book.copyright == oldBook.copyright
             ) {//章节没变
-                appDatabase.bookDao().putBook(book.copy(bookUpdateTime = System.currentTimeMillis() / 1000L))
+                appDatabase.bookDao().putItem(book.copy(bookUpdateTime = System.currentTimeMillis() / 1000L))
                 return oldBook
             } else {
                 // A chapter update counts only if the time moved forward and the last chapter
@@ -646,20 +647,19 @@ class BookLocalProvider(val db: DatabaseHolder) {
                     chapterLatestUpdate = oldBook.chapterLatestUpdate, // 尽量保留老获取时间
                     bookUpdateState = bookUpdateState // 如果之前更新过了，不覆盖
                 )
-                appDatabase.bookDao().putBook(bookEntity)
+                appDatabase.bookDao().putItem(bookEntity)
                 return bookEntity
             }
         }
     }
 
     fun saveBooks(books: ArrayList<BookEntity>, overwrite: Boolean) {
-        // The cast throws ClassCastException unless the dao is a BookDaoImpl. All books are
-        // written in one transaction, so a failure stores none of them.
-        val bookDao = db.appDatabase.bookDao() as BookDaoImpl
-        val database = bookDao.database
+        // All books are written in one transaction, so a failure stores none of them.
+        val bookDao = db.appDatabase.bookDao()
+        val database = bookDao.__db
         database.beginTransaction()
         try {
-            BookDaoImpl.insertBooks(bookDao, books, overwrite)
+            BookDao.upsertBooks(bookDao, books, overwrite)
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()
@@ -763,7 +763,7 @@ class BookLocalProvider(val db: DatabaseHolder) {
         val currentUser = userDao.getCurrentUser()
         if (currentUser != null) {
             currentUser.vipLevel = userVipOwner.vipLevel
-            currentUser.vipExpiryTime = userVipOwner.expiryTime
+            currentUser.vipExpiredTime = userVipOwner.expiryTime
             userDao.update(currentUser)
         }
     }

@@ -2,6 +2,7 @@ package com.elritix.data.searchcache
 
 import android.content.Context
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import cache.BaseCacheClient
 
 class CacheClient(context: Context) : BaseCacheClient(context) {
@@ -10,7 +11,7 @@ class CacheClient(context: Context) : BaseCacheClient(context) {
      * are registered.
      */
     private val serializer by lazy {
-        Moshi.Builder()
+        Moshi.Builder().add(KotlinJsonAdapterFactory())
             .build()
     }
 

@@ -7,9 +7,9 @@ import app.dispatch.SearchApiSource
 import com.facebook.appevents.g_2
 import com.elritix.common.network.ApiClient
 import com.elritix.data.AccountDataRepository
-import com.elritix.data.AuthRepository
+import com.elritix.data.AuthDataRepository
 import com.elritix.data.BenefitsDataRepository
-import com.elritix.data.BookRepository
+import com.elritix.data.BookDataRepository
 import com.elritix.data.BookShelfDataRepository
 import com.elritix.data.CoreStore
 import com.elritix.data.RecommendDataRepository
@@ -111,7 +111,7 @@ object RepositoryProvider {
             account = 0
             type = TaggedHolder(apiClient)
             label = TypedAdapter(AdsCache(context))
-            frames = LocalProvider(StoreHolder(context, 21))
+            frames = LocalProvider(context)
             // The lambda reads coreStore when it runs, not when it is built here.
             priority = { coreStore.cancelBalanceRefresh() }
         }
@@ -137,13 +137,13 @@ object RepositoryProvider {
         // Cleared only after the user id subscription is in place.
         AdmobManager.awaitingUserId = false
     }
-    fun provideUserRepository() = AuthRepository(coreStore)
+    fun provideUserRepository() = AuthDataRepository(coreStore)
 
     fun provideChapterRepository() = RecommendDataRepository(coreStore)
 
     fun provideRankRepository() = SystemDataRepository(coreStore)
 
-    fun provideBookRepository() = BookRepository(coreStore)
+    fun provideBookRepository() = BookDataRepository(coreStore)
 
     fun provideBookShelfRepository() = BookShelfDataRepository(coreStore)
 

@@ -2,7 +2,6 @@ package com.evbetor.app.service
 
 import android.os.Message
 import com.dalnetec.ts.app.ui.welfare.WelfareConsumer
-import com.elritix.domain.model.ChapterDetail
 import io.reactivex.internal.operators.single.e_2
 import mappers.MessageMappers
 
@@ -23,8 +22,8 @@ class DownloadTask(
             service.currentBookId = bookId
             service.bookName = name
             handler.sendEmptyMessage(1)
-            val chapters = repository.setAutoSubscribeAsync(bookId, false).b()
-            val discount = repository.getSubscriptionChapterIds(bookId).b()
+            val chapters = repository.setAutoSubscribeAsync(bookId, false).blockingGet()
+            val discount = repository.getSubscriptionChapterIds(bookId).blockingGet()
             val chapterIds = ArrayList<Int>()
             // Discounted: every chapter is fetched; otherwise only free chapters (vip == 0) plus
             // the ids from the subscription list.
@@ -44,7 +43,7 @@ class DownloadTask(
                                 chapterId,
                                 forceRefresh
                         ),
-                        WelfareConsumer(14) { _: ChapterDetail ->
+                        WelfareConsumer(14) { _ ->
                             val message = Message()
                             // With 10 chapters, arg1 runs 0 to 9 and arg2 is 10, so the last
                             // report is 9 of 10.
@@ -54,7 +53,7 @@ class DownloadTask(
                             handler.sendMessage(message)
                         },
                         2
-                ).b()
+                ).blockingGet()
             }
             service.currentStatus = BookDownloadService.COMPLETED
             handler.sendEmptyMessage(2)

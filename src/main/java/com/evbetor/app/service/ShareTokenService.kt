@@ -19,7 +19,7 @@ class ShareTokenService : IntentService("ShareToken") {
         // A failed lookup is only printed and no broadcast is sent, so listeners hear nothing on
         // error.
         try {
-            val result = repository.getShareTokenInfo(token).b()
+            val result = repository.getShareTokenInfo(token).blockingGet()
             if (result.url.isNotBlank()) {
                 LocalBroadcastManager.getInstance(applicationContext)
                     .sendBroadcast(

@@ -4,7 +4,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.dalnetec.ts.app.ui.bookdetail.BookDetailActivity
-import com.evbetor.app.view.manager.DialogType4.ExitDialogUserActionPopActionDetailAdapter
+import com.evbetor.app.view.manager.ExitDialogUserActionPopActionDetailAdapter
 import com.evbetor.app.view.manager.UserActionType4Dialog
 import com.telrezo.app.analytics.SensorsAnalytics
 
@@ -55,7 +55,7 @@ class RecommendItemClickListener(
             else -> {
                 val bid = (this.adapter as ExitDialogUserActionPopActionDetailAdapter).getItemId(position).toInt()
                 BookDetailActivity.launch(
-                    (this.source as UserActionType4Dialog).mContext,
+                    (this.source as UserActionType4Dialog).context,
                     bid
                 )
             }

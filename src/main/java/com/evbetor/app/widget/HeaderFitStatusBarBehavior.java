@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import behavior.ChildBehavior;
-import util.MessageMappers;
+import screen.ScreenUtils;
 
 public class HeaderFitStatusBarBehavior<V extends ViewGroup> extends ChildBehavior {
 
@@ -25,7 +25,7 @@ public class HeaderFitStatusBarBehavior<V extends ViewGroup> extends ChildBehavi
         // the custom measuring below.
         boolean isTranslucentStatus = a.getBoolean(0, false);
         if (isTranslucentStatus) {
-            statusBarHeight = MessageMappers.getStatusBarHeight();
+            statusBarHeight = ScreenUtils.statusBarHeight();
         }
         a.recycle();
 

@@ -298,6 +298,11 @@ object SensorsAnalytics {
         trackEvent("show_quick_purchase", properties)
     }
 
+    /** The names MainActivity also uses for the SDK and for the deferred deep-link event. */
+    val sensorsApi: SensorsDataAPI? get() = sensorsData
+
+    fun trackDeepLink(type: String, eventMap: Map<String, String>) = trackDeferredDeeplink(type, LinkedHashMap(eventMap))
+
     fun trackDeferredDeeplink(type: String, eventMap: java.util.LinkedHashMap<String, String>) {
         // Missing keys become empty strings, so every property is always present in the event.
         val campaignId = eventMap["ndl_campaign_id"] ?: ""

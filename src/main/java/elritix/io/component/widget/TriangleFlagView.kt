@@ -78,7 +78,7 @@ class TriangleFlagView : View {
         rect.set(measuredWidth - cornerRadius * 2f, 0f, measuredWidth * 1f, cornerRadius * 2f)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas ?: return
         updateRect()

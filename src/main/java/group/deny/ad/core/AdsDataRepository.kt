@@ -1,9 +1,11 @@
 package group.deny.ad.core
 
-import model.AdReward
+import ads.api.AdsApi
+import app.util2.TaggedHolder
 import com.elritix.common.transform.RxStore
 import com.elritix.common.transform.SingleErrorTransform
 import group.deny.ad.core.database.LocalProvider
+import group.deny.ad.core.network.AdRewardModel
 import group.deny.ad.core.network.toModel
 import group.deny.app.reader.toEntity
 import model.AdReward
@@ -90,20 +92,17 @@ class AdsDataRepository(
         }
 
     override fun getRewardByAd(adId: Int, advertisPage: Int) =
-        api.finishAdReward(
-            id = adId,
-            page = advertisPage
-        ).doOnSuccess {
+        api.finishAdReward(adId, advertisPage).doOnSuccess {
             // This runs only on a successful reward, before SingleErrorTransform and the map.
             (store.priority as (() -> Unit)?)?.invoke()
-        }.compose(SingleErrorTransform()).map {
+        }.compose(SingleErrorTransform()).map { it as AdRewardModel }.map {
             AdReward(
                 desc = it.desc,
                 reward = it.reward,
                 propsReward = it.propsReward,
                 msg = it.msg,
                 isUpdateVersion = it.isUpdateVersion,
-                advertisPage = it.advertisPage
+                advertisPage = it.page
             )
         }
 }

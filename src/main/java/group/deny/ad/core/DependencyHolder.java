@@ -37,6 +37,13 @@ public final class DependencyHolder implements b_2 {
     public Object frames;
     public Object priority;
 
+    /** The ads store's preferences (the update time of each user's configs), in the app's key-value store. */
+    private final androidx.work.impl.model.c_2 preferences = new androidx.work.impl.model.c_2();
+
+    public final androidx.work.impl.model.c_2 getPreferences() {
+        return preferences;
+    }
+
     /**
      * Only variant 4 presets priority to EmptyAuthOptions.INSTANCE. Every other variant leaves all
      * fields null.

@@ -6,6 +6,7 @@ import androidx.work.impl.f0_2
 import com.google.android.gms.ads.MobileAds
 import group.deny.ad.admob.AdManager
 import group.deny.ad.core.AdsRepository
+import io.reactivex.Observer
 import io.reactivex.subjects.f_2
 
 /**
@@ -28,6 +29,19 @@ object AdmobManager {
     }
 
     val contextSubject = f_2<Int>()
+
+    /** The name the stores' builder (RepositoryProvider) gives adsRepository. */
+    var repository: AdsRepository
+        get() = adsRepository
+        set(value) {
+            adsRepository = value
+        }
+
+    /** Takes the current user's ids; each one reaches contextSubject, which refreshes the configs. */
+    val userIdObserver: Observer<Int> get() = contextSubject
+
+    /** True until the stores' builder has subscribed userIdObserver to the user id stream. */
+    var awaitingUserId = true
 
     fun notifyAdsReady() {
         val updateTime = adsRepository.getAdsConfigUpdateTime()

@@ -54,9 +54,9 @@ import group.deny.ad.admob.AdsFragment
 import group.deny.ad.admob.AdsFragmentDelegate
 import group.deny.ad.admob.LoadingState
 import group.deny.app.reader.viewmodel.ReadingReportViewModel
-import group.deny.reader.config.ConfigChangeListener
+import group.deny.reader.config.ReaderConfigListener
 import group.deny.reader.config.OptionConfig
-import group.deny.reader.config.ReaderConfig
+import group.deny.reader.config.ReaderOptions
 import group.deny.reader.config.ReaderConfigs
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -77,7 +77,7 @@ import paint.ReaderPaints
 import screen.ScreenUtils
 import status.StatusHelper
 import store.PopupStore
-import theme.Themes
+import app.reader.theme.ThemeFactory
 import toast.Toasts
 import tracking.EventTracker
 import java.util.Locale
@@ -90,7 +90,7 @@ import kotlin.properties.Delegates
 
 class ReaderActivity : BaseActivity(),
     DrawerLayout.DrawerListener,
-    ConfigChangeListener,
+    ReaderConfigListener,
     ReaderCallback,
     AdListener,
     ScreenAutoTracker {
@@ -100,6 +100,29 @@ class ReaderActivity : BaseActivity(),
          * 5 * 60 * 1000 = 300,000 ms of no touches before time reporting stops.
          */
         private const val IDLE_DELAY_MILLIS = 5 * 60 * 1000L
+
+        /**
+         * Opens the reader on bookId at chapterId; with chapterId 0 or less it opens where the
+         * reader left off. The ids go in as the string extras book_id and chapter_id, which
+         * parseIntentParams reads; source and position say where the reader was opened from.
+         * resume marks the callers that reopen a book from a list of read books.
+         */
+        @JvmStatic
+        fun start(
+            context: Context,
+            bookId: Int,
+            chapterId: Int = 0,
+            resume: Boolean = false,
+            source: String = "other",
+            position: String? = null,
+        ) {
+            val intent = Intent(context, ReaderActivity::class.java)
+            intent.putExtra("book_id", bookId.toString())
+            intent.putExtra("chapter_id", chapterId.toString())
+            intent.putExtra("source_page", source)
+            intent.putExtra("source_position", position)
+            context.startActivity(intent)
+        }
     }
 
     private val viewModelLazy: ReadingReportViewModel by viewModels()
@@ -797,9 +820,9 @@ class ReaderActivity : BaseActivity(),
 
         // Restores the saved reader options, falling back to the theme defaults.
         val themeId = ReaderConfigs.preferences(this).getString("theme_id", "default.light")!!
-        val theme = Themes.find(themeId)
+        val theme = ThemeFactory.forThemeId(themeId)
         val defaults = ReaderConfigs.cachedConfig ?: ReaderConfigs.defaultConfig(theme)
-        val config = ReaderConfig(theme)
+        val config = ReaderOptions(theme)
         config.primaryFontSize =
             ReaderConfigs.preferences(this).getInt("primary_font_size", defaults.primaryFontSize)
         config.secondaryFontSize =
@@ -831,9 +854,9 @@ class ReaderActivity : BaseActivity(),
             val lang = OptionConfig.LANG.values().firstOrNull {
                 it.value == langValue.lowercase(Locale.ENGLISH)
             }
-            config.lang = lang ?: defaults.lang
+            config.setLanguage(lang ?: defaults.language)
         } else {
-            config.lang = defaults.lang
+            config.setLanguage(defaults.language)
         }
         layout = ReaderLayout(paints, config)
 
@@ -865,8 +888,8 @@ class ReaderActivity : BaseActivity(),
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val tabView = SimplePagerTitleView(context)
                 tabView.text = getString(tabTitles[index])
-                tabView.normalColor = layout.config.theme.textColor()
-                tabView.selectedColor = layout.config.theme.textColor()
+                tabView.normalColor = layout.config.theme.textColor
+                tabView.selectedColor = layout.config.theme.textColor
                 tabView.setOnClickListener { viewPager.currentItem = index }
                 return tabView
             }
@@ -946,7 +969,7 @@ class ReaderActivity : BaseActivity(),
         bookmarkAdapter = BookmarkAdapter(layout.config)
         bookmarkList.layoutManager = LinearLayoutManager(this)
         bookmarkList.adapter = bookmarkAdapter
-        titleView.setTextColor(layout.config.theme.textColor())
+        titleView.setTextColor(layout.config.theme.textColor)
         // This overwrites the margin_top_extra value restored above with the status bar height, so
         // the saved value never takes effect in this activity.
         layout.config.marginTopExtra = ScreenUtils.statusBarHeight()
@@ -1001,8 +1024,8 @@ class ReaderActivity : BaseActivity(),
         controllerView.setFlipAnimation(AppSettings.flipAnimation())
         indexArea.background = layout.config.theme.background(this, true)
         statusLayout.background = layout.config.theme.background(this, true)
-        layout.config.addListener(this)
-        layout.config.addListener(pageView)
+        layout.config.addObserver(this)
+        layout.config.addObserver(pageView)
         // Choosing from the catalog always uses mode 0 and records the chapter before loading it.
         indexList.setOnItemClickListener { _, _, position, _ ->
             val chapter = indexAdapter.chapters[position]
@@ -1047,7 +1070,7 @@ class ReaderActivity : BaseActivity(),
         if (themeChanged) {
             indexArea.background = layout.config.theme.background(this, true)
             statusLayout.background = layout.config.theme.background(this, true)
-            titleView.setTextColor(layout.config.theme.textColor())
+            titleView.setTextColor(layout.config.theme.textColor)
             (magicIndicator.navigator as CommonNavigator).adapter?.notifyDataSetChanged()
             bookmarkAdapter.notifyDataSetChanged()
         }

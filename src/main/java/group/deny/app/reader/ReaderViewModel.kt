@@ -8,7 +8,13 @@ import com.elritix.data.BookmarkDataRepository
 import com.elritix.data.SubscriptionIdsCallable
 import com.elritix.data.UserDataRepository
 import com.elritix.domain.model.ChapterDetail
-import component.ComponentLoading
+import app.model.BookAndExtension
+import app.model.Bookmark
+import domain.ComponentState
+import model.Chapter
+import model.ReadLog
+import resource.ComponentResource
+import subscription.SubscriptionResult
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
@@ -22,64 +28,84 @@ import io.reactivex.subjects.Subject
  * Late subscribers to the BehaviorSubject fields get the latest value; PublishSubject fields only
  * deliver events sent after subscribing.
  */
-class ReaderViewModel(val bookId: Int, val startChapter: Int) : DisposableContainer(1) {
+class BookReaderViewModel(val bookId: Int, val startChapter: Int) : DisposableContainer(1) {
 
-    private val bookRepository: BookRepository = AppStores.provideBookRepository()
-    private val bookmarkRepository = BookmarkDataRepository(AppStores.coreStore)
+    val bookRepository: BookRepository = AppStores.provideBookRepository()
+    // The same repository; the refresh and shelf sync steps name it so.
+    val bookRepository2: BookRepository get() = bookRepository
+    val bookmarkRepository = BookmarkDataRepository(AppStores.coreStore)
     private val userRepository: UserDataRepository = AppStores.provideSyncRepository()
 
 
-    private val initSubject: Subject<EventState> = PublishSubject.create()
+    // The book and its extension, once loaded.
+    val initSubject: Subject<BookAndExtension> = PublishSubject.create()
 
-    private val loadSubject: Subject<EventState> = PublishSubject.create()
+    // The catalog's chapters.
+    val loadSubject: Subject<List<Chapter>> = PublishSubject.create()
 
-    private val subscribeIdsSubject: Subject<EventState> = BehaviorSubject.create()
+    // The book's auto-subscribe flag.
+    val subscribeIdsSubject: Subject<Boolean> = BehaviorSubject.create()
 
-    private val catalogSubject: Subject<EventState> = BehaviorSubject.create()
+    // Auto-subscribe changes to save, each followed by a catalog refresh.
+    val catalogSubject: Subject<Boolean> = BehaviorSubject.create()
 
-    private val bookSubject: Subject<EventState> = PublishSubject.create()
+    // Whether the batch unlock button shows.
+    val bookSubject: Subject<Boolean> = PublishSubject.create()
 
-    private val bookmarkSubject: Subject<EventState> = BehaviorSubject.create()
+    // Signals that loadedChapterIds and isSubscribedBook changed.
+    val bookmarkSubject: Subject<Unit> = BehaviorSubject.create()
 
-    private val loadedChapterIds = LinkedHashSet<Int>()
+    val loadedChapterIds = LinkedHashSet<Int>()
 
     /**
      * Checked before any fetch in getChapter; holds at most 5 chapters.
      */
-    private val chapterCache = CurrentThreadBoundedObjectPool<Int, ChapterDetail>(5)
+    val chapterCache = CurrentThreadBoundedObjectPool<Int, ChapterDetail>(5)
 
-    private val chapterSubject: Subject<Int> = PublishSubject.create()
+    // The server's read log, when it names another chapter than the one shown.
+    val chapterSubject: Subject<ReadLog> = PublishSubject.create()
 
-    private val errorSubject: Subject<Throwable> = PublishSubject.create()
+    // The subscription info of a locked chapter, or why it could not be had.
+    val errorSubject: Subject<SubscriptionResult> = PublishSubject.create()
 
-    private val progressSubject: Subject<Int> = PublishSubject.create()
+    // Each chapter ready to lay out.
+    val progressSubject: Subject<ContentItem> = PublishSubject.create()
 
-    private val refreshSubject: Subject<ComponentLoading<Nothing>> = PublishSubject.create()
+    // The page's load state.
+    val refreshSubject: Subject<ComponentState> = PublishSubject.create()
 
-    private val subscribeSubject: Subject<Boolean> = BehaviorSubject.create()
+    // The result of subscribing the book.
+    val subscribeSubject: Subject<ComponentResource<*>> = BehaviorSubject.create()
 
-    private val mutedSubject: Subject<Boolean?> = PublishSubject.create()
+    // The bookmark list's state.
+    val mutedSubject: Subject<ComponentResource<*>> = PublishSubject.create()
 
-    private val subjectBus: Subject<EventState> = BehaviorSubject.create()
+    // Each unlocked chapter delivered.
+    val subjectBus: Subject<ChapterReady> = BehaviorSubject.create()
 
     private var subscribeIdsDisposable: Disposable? = null
 
-    private val pendingRequestIds: MutableSet<Int> = LinkedHashSet()
+    // The chapters delivered during this visit.
+    val pendingRequestIds: MutableSet<Int> = LinkedHashSet()
 
     var isSubscribedBook = false
-        private set
 
     var vipEndTime = 0L
-        private set
 
     var isForceRefresh = false
 
-    private var isLoading = false
+    var isLoading = false
 
     var isLoaded = false
 
     lateinit var mCurrentChapter: ChapterDetail
-        private set
+
+    // The chapter last delivered, under the name the request steps set.
+    var currentChapter: ChapterDetail
+        get() = mCurrentChapter
+        set(value) {
+            mCurrentChapter = value
+        }
 
     /**
      * subscribeIdsDisposable is never passed to addDisposable, so the container does not dispose
@@ -91,39 +117,39 @@ class ReaderViewModel(val bookId: Int, val startChapter: Int) : DisposableContai
     }
 
     fun loadBookInfo() {
-        Completable.fromAction(ReaderViewModelTask(this, 0))
-            .doFinally(ReaderViewModelFinallyTask(this))
+        Completable.fromAction(ReaderTask(this, 0))
+            .doFinally(ReaderTask(this, 1))
             .subscribeOn(Schedulers.io())
             .subscribe()
     }
 
     fun prepare() {
-        refreshSubject.onNext(ComponentLoading.LOADING)
+        refreshSubject.onNext(ComponentState.Loading)
 
         observeSubscribeIds()
         addDisposable(
             subscribeIdsSubject
                 .subscribeOn(Schedulers.io())
-                .doOnNext(AutoSubscribeDisposable(this))
+                .doOnNext(AutoSubscribeActionDisposable(this))
                 .subscribe()
         )
 
         addDisposable(
             catalogSubject
-                .flatMapCompletable(CatalogDisposable(this))
+                .flatMapCompletable(CatalogActionDisposable(this))
                 .subscribe()
         )
 
         addDisposable(
             Single.zip(
                 bookRepository.getBookAndExtension(bookId)
-                    .doOnSuccess(GetBookAction(this)),
+                    .doOnSuccess(GetBookConsumer(this)),
                 requestSubscribeIds(),
                 BookAndFlagFunction(this)
             )
-                .flatMap(PrepareStep2(this))
-                .doOnSuccess(PrepareStep3(this))
-                .flatMapCompletable(PrepareStep4(this))
+                .flatMap(PrepareChapterMapper(this))
+                .doOnSuccess(PrepareContentConsumer(this))
+                .flatMapCompletable(PrepareCacheClearMapper(this))
                 .subscribe()
         )
         // AppStores.getCoreCount() is passed as the size for rxBookmarks.
@@ -132,7 +158,7 @@ class ReaderViewModel(val bookId: Int, val startChapter: Int) : DisposableContai
         if (AppStores.hasCoreData().not()) {
             addDisposable(
                 userRepository.rxUser()
-                    .doOnNext(RequestUserInfoDisposable(this))
+                    .doOnNext(RequestUserInfoConsumer(this))
                     .subscribe()
             )
         }
@@ -142,6 +168,26 @@ class ReaderViewModel(val bookId: Int, val startChapter: Int) : DisposableContai
     fun getCurrentChapter(): ChapterDetail {
         return mCurrentChapter
     }
+
+    /** True once a chapter has been delivered. */
+    fun isChapterLoaded(): Boolean = ::mCurrentChapter.isInitialized
+
+    /**
+     * Fetches a chapter ahead of the reader; it reaches progressSubject as a neighbour page, with
+     * no end-of-refresh signal.
+     */
+    fun preloadChapter(chapterId: Int) {
+        addDisposable(
+            getChapter(chapterId, false)
+                .subscribeOn(Schedulers.io())
+                .map(PreloadChapterMapper)
+                .doOnSuccess(PreloadChapterConsumer(this))
+                .subscribe()
+        )
+    }
+
+    /** The signed-in user; each one delivered requests that user's bookmarks. */
+    fun requestUserInfo() = userRepository.rxUser().doOnNext(RequestUserInfoConsumer(this))
     fun getChapter(chapterId: Int, force: Boolean): Single<ChapterDetail> {
         val chapterDetail = chapterCache.get(chapterId)
         // A cached chapter is returned as is, even when force or isForceRefresh is set.
@@ -154,7 +200,7 @@ class ReaderViewModel(val bookId: Int, val startChapter: Int) : DisposableContai
             force || isForceRefresh,
             !(isSubscribedBook || loadedChapterIds.contains(chapterId))
         )
-            .doOnSuccess(GetChapterAction(this))
+            .doOnSuccess(GetChapterConsumer(this))
     }
 
 
@@ -201,7 +247,7 @@ class ReaderViewModel(val bookId: Int, val startChapter: Int) : DisposableContai
 
         subscribeIdsDisposable = Flowable.fromCallable(SubscriptionIdsCallable(bookRepository, bookId))
             .subscribeOn(Schedulers.io())
-            .doOnNext(ObserveSubscribeIdsAction(this))
+            .doOnNext(ObserveSubscribeIdsConsumer(this))
             .subscribe()
     }
 
@@ -209,26 +255,26 @@ class ReaderViewModel(val bookId: Int, val startChapter: Int) : DisposableContai
         addDisposable(
             bookmarkRepository.rxBookmarks(bookId, coreSize)
                 .subscribeOn(Schedulers.io())
-                .doOnNext(RequestBookmarkDisposable(this))
-                .doOnError(RequestBookmarkErrorDisposable(this))
+                .doOnNext(RequestBookmarkConsumer(this))
+                .doOnError(RequestBookmarkErrorConsumer(this))
                 .subscribe()
         )
     }
 
     fun requestChapter(
         chapterId: Int,
-        offset: Int,
-        drawIndex: Int,
-        force: Boolean,
-    ): Single<ChapterDetail> {
+        position: Int,
+        direction: Int,
+        autoSubscribe: Boolean,
+    ): Single<ContentItem> {
         // subscribeOn moves the whole chain to the io scheduler, even though it comes after the
         // first doOnSuccess. A cache hit runs there too.
-        return getChapter(chapterId, force)
-            .doOnSuccess(RequestChapterStep1(this))
+        return getChapter(chapterId, autoSubscribe)
+            .doOnSuccess(RequestChapterConsumer(this))
             .subscribeOn(Schedulers.io())
-            .map(RequestChapterStep2(this, chapterId, offset, drawIndex))
-            .doOnSuccess(RequestChapterStep3(this))
-            .doOnError(RequestChapterStep4(this))
+            .map(RequestChapterMapper(this, chapterId, position, direction))
+            .doOnSuccess(RequestChapterSuccessConsumer(this))
+            .doOnError(RequestChapterErrorConsumer(this))
     }
 
     fun requestSubscribeIds(): Single<Boolean> {
@@ -238,16 +284,16 @@ class ReaderViewModel(val bookId: Int, val startChapter: Int) : DisposableContai
         }
 
         return bookRepository.getSubscriptionChapterIds(bookId)
-            .doOnSuccess(RequestSubscribeIdsAction(this))
-            .map(RequestSubscribeIdsFallback)
+            .doOnSuccess(RequestSubscribeIdsConsumer(this))
+            .map(AlwaysTrueSubscribeFilter)
             .onErrorReturnItem(true)
     }
 
     fun requestSubscribeInfo(chapterId: Int) {
         addDisposable(
             bookRepository.getSubscriptionInfo(bookId, chapterId)
-                .doOnSuccess(RequestSubscribeInfoDisposable(this))
-                .doOnError(RequestSubscribeInfoErrorDisposable(this))
+                .doOnSuccess(RequestSubscribeInfoConsumer(this))
+                .doOnError(RequestSubscribeInfoErrorConsumer(this))
                 .subscribe()
         )
     }

@@ -1,6 +1,6 @@
 package group.deny.app.reader
 
-import mapper.MessageMappers
+import rb.MessageMappers
 
 class RequestBookmarkErrorConsumer(private val viewModel: BookReaderViewModel) : Function1<Throwable, Unit> {
 

@@ -1,6 +1,6 @@
 package group.deny.app.reader
 
-import mapper.MessageMappers
+import rb.MessageMappers
 import status.ErrorState
 
 class RequestChapterErrorConsumer(private val viewModel: BookReaderViewModel) : Function1<Throwable, Unit> {

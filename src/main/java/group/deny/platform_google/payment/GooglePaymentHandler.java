@@ -3,6 +3,7 @@ package group.deny.platform_google.payment;
 import androidx.fragment.app.Fragment;
 
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
 
 import group.deny.platform_api.payment.PaymentListener;
 import group.deny.platform_api.payment.SkuType;
@@ -22,18 +23,32 @@ public interface GooglePaymentHandler {
 
     void launchPurchaseFlow(Fragment fragment, String sku, SkuType skuType, String payload);
 
+    /** launchPurchaseFlow, under the name the payment helper uses. */
+    default void purchase(Fragment fragment, String sku, SkuType skuType, String payload) {
+        launchPurchaseFlow(fragment, sku, skuType, payload);
+    }
+
     void onDestroy();
 
-    void onPurchasesUpdated(BillingResult billingResult, List purchases);
+    void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases);
 
     /**
      * Takes the SKU type as an int, unlike launchPurchaseFlow, which takes a SkuType.
      */
-    io.reactivex.internal.operators.observable.f_2 querySkuDetails(int type, ArrayList skus);
+    io.reactivex.internal.operators.observable.f_2<?> querySkuDetails(int type, ArrayList<String> skus);
 
     void restorePurchases();
 
     void setListener(PaymentListener paymentListener);
 
+    /**
+     * Queries the in-app purchases; with redeliver set, those paid but not yet acknowledged go to
+     * the listener again, as after a purchase.
+     */
     void setLoading(boolean loading);
+
+    /** The restore of unacknowledged purchases that the bill-restore screens start: setLoading. */
+    default void restorePurchases(boolean redeliver) {
+        setLoading(redeliver);
+    }
 }

@@ -17,6 +17,9 @@ import app.payment.PaymentHelper
 
 private const val PLATFORM_GOOGLE_PLAY = "googleplay"
 
+/** The name the payment dialog's steps give the Google Play payment client. */
+typealias GooglePaymentClient = GooglePlayPayment
+
 class GooglePlayPayment(context: Context) : PaymentHelper(), BillingClientStateListener,
     PurchasesUpdatedListener {
     var paymentListener: PaymentListener? = null
@@ -31,7 +34,10 @@ class GooglePlayPayment(context: Context) : PaymentHelper(), BillingClientStateL
     private val billingClient: BillingClient
 
     // the main processor
-    private val processor: GooglePaymentHandler
+    val processor: GooglePaymentHandler
+
+    /** The processor, under the name the bill-restore steps use. */
+    val purchaseManager: GooglePaymentHandler get() = processor
 
     val platform: String
 
@@ -92,10 +98,19 @@ class GooglePlayPayment(context: Context) : PaymentHelper(), BillingClientStateL
     }
 
     /**
+     * The billing service dropped the connection: the client is not ready until a new connection,
+     * tried after reconnectDelayMillis, is set up.
+     */
+    override fun onBillingServiceDisconnected() {
+        readySubject.onNext(false)
+        mainHandler.postDelayed({ billingClient.startConnection(this) }, reconnectDelayMillis)
+    }
+
+    /**
      * A null purchase list becomes an empty list, so the processor never sees null.
      */
     override fun onPurchasesUpdated(billingResult: BillingResult, list: MutableList<Purchase>?) {
-        processor.onPurchasesUpdated(billingResult, list ?: mutableListOf())
+        processor.onPurchasesUpdated(billingResult, list ?: mutableListOf<Purchase>())
     }
 
     override fun setPaymentListener(paymentListener: PaymentListener) {

@@ -1,19 +1,23 @@
 package group.deny.platform_google.payment
 
 import androidx.fragment.app.Fragment
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeParams
+import com.android.billingclient.api.ConsumeResponseListener
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
-import com.android.billingclient.api.a
-import com.android.billingclient.api.e_2
-import com.android.billingclient.api.f_2
-import com.android.billingclient.api.g_2
-import consume.ConsumeRequest
+import com.android.billingclient.api.SkuDetailsParams
+import app.payment2.SkuItem
+import io.reactivex.ObservableEmitter
 import group.deny.app.reader.ReactiveUtils
 import group.deny.platform_api.payment.PaymentListener
 import group.deny.platform_api.payment.SkuType
 import group.deny.platform_api.payment.model.ActionStatus
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
@@ -22,48 +26,45 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.m0_2
 import app.payment2.ConsumeResult
 import app.payment2.PurchaseInfo
 import app.payment2.PurchaseResult
-import request.SkuDetailRequest
 import app.payment.SkuQuery
-import stream.ValueEmitter
 
-class GooglePlayPaymentCompat(billingClient: a) : GooglePaymentHandler, g_2 {
-    private val billingClient = billingClient
-    private val skuDetailsCache = mutableMapOf<String, SkuDetails>()
-    private var listener: PaymentListener? = null
+class GooglePlayPaymentCompat(billingClient: BillingClient) : GooglePaymentHandler, ConsumeResponseListener {
+    internal val billingClient = billingClient
+    internal val skuDetailsCache = mutableMapOf<String, SkuDetails>()
+    internal var listener: PaymentListener? = null
     private val pendingSkuMap = mutableMapOf<String, String>()
     private val coroutineScope =
-        CoroutineScope(m0_2.b + Job())
+        CoroutineScope(Dispatchers.Main + Job())
 
     init {
         io.reactivex.subjects.f_2<Boolean>()
     }
 
     override fun connect() {
-        billingClient.u("subs") { result, purchases ->
+        billingClient.queryPurchasesAsync("subs") { result, purchases ->
             onPurchasesQueried(result, purchases, false)
         }
     }
 
     override fun setLoading(isLoading: Boolean) {
-        billingClient.u("inapp") { result, purchases ->
+        billingClient.queryPurchasesAsync("inapp") { result, purchases ->
             onPurchasesQueried(result, purchases, isLoading)
         }
     }
 
     // Passes purchased but unacknowledged items of a purchase query on to the purchase handling
-    private fun onPurchasesQueried(result: f_2, purchases: List<Purchase>, redeliver: Boolean) {
+    private fun onPurchasesQueried(result: BillingResult, purchases: List<Purchase>, redeliver: Boolean) {
         // Only redelivers when the caller passed true and the query returned code 0. connect()
         // passes false, so its subscription query results go nowhere.
-        if (!redeliver || result.b != 0) {
+        if (!redeliver || result.responseCode != 0) {
             return
         }
         // A missing "acknowledged" field counts as acknowledged because the default is true, so
         // only items explicitly marked false in state 1 are passed on.
-        val pending = purchases.filter { it.b() == 1 && !it.c.optBoolean("acknowledged", true) }
+        val pending = purchases.filter { it.purchaseState == 1 && !it.isAcknowledged }
         if (pending.isNotEmpty()) {
             onPurchasesUpdated(result, pending)
         }
@@ -75,12 +76,12 @@ class GooglePlayPaymentCompat(billingClient: a) : GooglePaymentHandler, g_2 {
     override fun querySkuDetails(
         type: Int,
         skuIds: ArrayList<String>
-    ): io.reactivex.internal.operators.observable.f_2 {
+    ): io.reactivex.internal.operators.observable.f_2<List<SkuItem>> {
         // Type 2 selects subscriptions. Every other value is treated as consumable.
         val skuType = if (type == 2) SkuType.SUBSCRIPTION else SkuType.CONSUMABLE
         val skus = skuIds.map { skuId -> SkuQuery(skuId, skuType) }
         return io.reactivex.internal.operators.observable.f_2(
-            { ob -> subscribeProductList(skus, this, ob) }, 0
+            { ob: ObservableEmitter<List<SkuItem>> -> subscribeProductList(skus, this, ob) }, 0
         )
     }
 
@@ -90,28 +91,26 @@ class GooglePlayPaymentCompat(billingClient: a) : GooglePaymentHandler, g_2 {
         type: SkuType,
         orderId: String
     ) {
-        // The cache is filled by fetchProductListFlow. On a miss, the details are looked up first
+        // The cache is filled by the details queries. On a miss, the details are looked up first
         // and the flow is started from PurchaseFlowListener.
         val skuDetails = skuDetailsCache[skuId]
 
         if (skuDetails == null) {
-            val skuDetailRequest = SkuDetailRequest()
-            skuDetailRequest.second = ArrayList(listOf(skuId))
-            skuDetailRequest.first = if (type == SkuType.SUBSCRIPTION) "subs" else "inapp"
-            val request = skuDetailRequest.buildRequest()
+            val request = SkuDetailsParams.newBuilder()
+                .setSkusList(ArrayList(listOf(skuId)))
+                .setType(if (type == SkuType.SUBSCRIPTION) "subs" else "inapp")
+                .build()
 
-            billingClient.v(
+            billingClient.querySkuDetailsAsync(
                 request, PurchaseFlowListener(orderId, this, fragment, skuId)
             )
         } else {
-            val flowBuilder = e_2.b()
-            val skuDetailsList = ArrayList<SkuDetails>()
-            skuDetailsList.add(skuDetails)
-            flowBuilder.skuDetailsList = skuDetailsList
             // The order id travels as the flow's accountId.
-            flowBuilder.accountId = orderId
-            val flowParams = flowBuilder.build()
-            billingClient.o(fragment.requireActivity(), flowParams)
+            val flowParams = BillingFlowParams.newBuilder()
+                .setSkuDetails(skuDetails)
+                .setObfuscatedAccountId(orderId)
+                .build()
+            billingClient.launchBillingFlow(fragment.requireActivity(), flowParams)
         }
     }
 
@@ -123,25 +122,26 @@ class GooglePlayPaymentCompat(billingClient: a) : GooglePaymentHandler, g_2 {
         if (purchaseToken == null) {
             throw IllegalArgumentException("Purchase token must be set")
         }
-        val consumeRequest = ConsumeRequest(0)
-        consumeRequest.purchaseToken = purchaseToken
+        val consumeRequest = ConsumeParams.newBuilder()
+            .setPurchaseToken(purchaseToken)
+            .build()
 
-        billingClient.g(consumeRequest, this)
+        billingClient.consumeAsync(consumeRequest, this)
     }
 
-    override fun handleConsumeResult(result: f_2, purchaseToken: String) {
-        if (result.b == 0) {
+    override fun onConsumeResponse(result: BillingResult, purchaseToken: String) {
+        if (result.responseCode == 0) {
 
             // Tokens not in the map produce no callback, whatever the result code.
             pendingSkuMap[purchaseToken]?.let { productId ->
-                listener?.onConsume(
+                listener?.onError(
                     ConsumeResult(ActionStatus.SUCCESS, productId)
                 )
                 pendingSkuMap.remove(purchaseToken)
             }
         } else {
             pendingSkuMap[purchaseToken]?.let { productId ->
-                listener?.onConsume(
+                listener?.onError(
                     ConsumeResult(ActionStatus.UNKNOWN_ERROR, productId)
                 )
                 pendingSkuMap.remove(purchaseToken)
@@ -149,16 +149,16 @@ class GooglePlayPaymentCompat(billingClient: a) : GooglePaymentHandler, g_2 {
         }
     }
 
-    override fun setListener(listener: PaymentListener) {
+    override fun setListener(listener: PaymentListener?) {
         this.listener = listener
     }
 
     override fun disconnect() {
     }
 
-    override fun onPurchasesUpdated(result: f_2, purchases: List<Purchase>) {
+    override fun onPurchasesUpdated(result: BillingResult, purchases: List<Purchase>) {
         // Code 0 with an empty purchase list is reported as a cancel, not a success.
-        when (result.b) {
+        when (result.responseCode) {
             0 -> {
                 if (purchases.isEmpty()) {
                     listener?.onCancel()
@@ -168,16 +168,21 @@ class GooglePlayPaymentCompat(billingClient: a) : GooglePaymentHandler, g_2 {
                     // The first purchase that fails this check sends onCancel and ends the loop.
                     // Purchases before it have already been reported, and later ones are never
                     // reported.
-                    if (purchase.b() == 1 && !purchase.c.optBoolean("acknowledged", true)) {
-                        val productId = purchase.d()[0]
+                    if (purchase.purchaseState == 1 && !purchase.isAcknowledged) {
+                        val productId = purchase.products[0]
                         val purchaseToken = purchase.purchaseToken
                         // The account id falls back to an empty string when it is absent.
-                        val accountId = (purchase.a()?.b as String?) ?: ""
-                        val purchaseInfo = PurchaseInfo(true, productId, purchaseToken, accountId)
+                        val accountId = purchase.accountIdentifiers?.obfuscatedAccountId ?: ""
+                        val purchaseInfo = PurchaseInfo(
+                            skuId = productId,
+                            purchaseToken = purchaseToken,
+                            orderId = accountId,
+                            isAcknowledge = true
+                        )
                         listener?.onPurchase(
                             PurchaseResult(
                                 ActionStatus.SUCCESS,
-                                purchase.d()[0],
+                                purchase.products[0],
                                 purchaseInfo
                             )
                         )
@@ -193,7 +198,7 @@ class GooglePlayPaymentCompat(billingClient: a) : GooglePaymentHandler, g_2 {
             1 -> {
                 listener?.onPurchase(
                     ReactiveUtils.cancelResult(
-                        if (purchases.isNotEmpty()) purchases[0].d()[0] else ""
+                        if (purchases.isNotEmpty()) purchases[0].products[0] else ""
                     )
                 )
             }
@@ -201,7 +206,7 @@ class GooglePlayPaymentCompat(billingClient: a) : GooglePaymentHandler, g_2 {
             7 -> {
                 listener?.onPurchase(
                     ReactiveUtils.ownedResult(
-                        if (purchases.isNotEmpty()) purchases[0].d()[0] else ""
+                        if (purchases.isNotEmpty()) purchases[0].products[0] else ""
                     )
                 )
             }
@@ -210,8 +215,8 @@ class GooglePlayPaymentCompat(billingClient: a) : GooglePaymentHandler, g_2 {
                 // The raw code is kept in the error, e.g. code 6 becomes "gp_6".
                 listener?.onPurchase(
                     ReactiveUtils.errorResult(
-                        if (purchases.isNotEmpty()) purchases[0].d()[0] else "",
-                        "gp_" + result.b,
+                        if (purchases.isNotEmpty()) purchases[0].products[0] else "",
+                        "gp_" + result.responseCode,
                         null
                     )
                 )
@@ -227,96 +232,40 @@ class GooglePlayPaymentCompat(billingClient: a) : GooglePaymentHandler, g_2 {
     }
 
 
-    companion object {
-        suspend fun queryProductDetails(
-            payment: GooglePlayPaymentCompat,
-            skuIds: ArrayList<String>,
-            type: SkuType
-        ): List<SkuDetails> {
-            // suspendCoroutine is not cancellable. The caller stays suspended until
-            // SkuDetailsResponseListener resumes it.
-            return suspendCoroutine {
-                val skuDetailRequest = SkuDetailRequest()
-                skuDetailRequest.second = ArrayList(
-                    skuIds
-                )
-                skuDetailRequest.first = if (type == SkuType.SUBSCRIPTION) "subs" else "inapp"
-                val request = skuDetailRequest.buildRequest()
-
-                val skuDetailsListener = SkuDetailsResponseListener(it, payment)
-                payment.billingClient.v(request, skuDetailsListener)
-            }
+    /**
+     * Queries the details of these product ids as type. The listener resumes once per response, so
+     * a failed query gives an empty list.
+     */
+    suspend fun List<String>.queryProductDetails(type: SkuType): List<SkuItem> =
+        suspendCoroutine {
+            val request = SkuDetailsParams.newBuilder()
+                .setSkusList(ArrayList(this))
+                .setType(if (type == SkuType.SUBSCRIPTION) "subs" else "inapp")
+                .build()
+            billingClient.querySkuDetailsAsync(request, SkuDetailsQueryListener(it, this@GooglePlayPaymentCompat))
         }
 
+    companion object {
+        /**
+         * Emits the products of skuExists as one list; a failed fetch emits an empty list, then
+         * the error.
+         */
         fun subscribeProductList(
             skuExists: List<SkuQuery>,
             payment: GooglePlayPaymentCompat,
-            ob: ValueEmitter<List<StoreProduct>>
+            ob: ObservableEmitter<List<SkuItem>>
         ) {
             // No return here, so the flow still runs and emits a second empty list.
             if (skuExists.isEmpty()) {
                 ob.onNext(emptyList())
             }
-            fetchProductListFlow(payment, skuExists)
-                .onEach(fetchProductListOnNext(ob))
-                .catch(fetchProductListOnError(ob))
+            payment.fetchProductFlow(skuExists)
+                .onEach { ob.onFetchResult(it) }
+                .catch {
+                    ob.onFetchError(it)
+                    ob.onError(it)
+                }
                 .launchIn(payment.coroutineScope)
         }
-
-        private fun fetchProductListFlow(
-            payment: GooglePlayPaymentCompat,
-            skuExists: List<SkuQuery>
-        ): Flow<List<StoreProduct>> = flow {
-            val skuRest = ArrayList<SkuQuery>(skuExists)
-
-            if (skuRest.isNotEmpty()) {
-                val skuIds = ArrayList(skuRest.map { it.skuId })
-                val subDetails =
-                    queryProductDetails(payment, skuIds, SkuType.SUBSCRIPTION)
-                // Subscriptions are tried first. Only when none match are the same ids queried as
-                // in-app, so a mixed list yields only the subscriptions. Prices arrive in micros,
-                // e.g. 1990000 becomes 1.99.
-                val products = subDetails.ifEmpty {
-                    queryProductDetails(payment, skuIds, SkuType.CONSUMABLE)
-                }.map { skuDetails ->
-                    StoreProduct(
-                        isSub = skuDetails.b() == "subs",
-                        productId = skuDetails.d(),
-                        basePlanId = "",
-                        productName = skuDetails.h(),
-                        productDetailToken = "",
-                        productPrice = skuDetails.c(),
-                        productPriceAmount = skuDetails.b.optLong("price_amount_micros") / 1000000.0,
-                        productPriceCurrencyCode = skuDetails.b.optString("price_currency_code"),
-                        billingClient = payment.billingClient
-                    ).also {
-                        // The cache is keyed by SKU id so a later launchPurchaseFlow can skip the
-                        // details lookup.
-                        payment.skuDetailsCache[skuDetails.d()] = skuDetails
-                    }
-                }
-                emit(products)
-            } else {
-                emit(emptyList())
-            }
-        }
-
-        private fun fetchProductListOnNext(ob: ValueEmitter<List<StoreProduct>>): suspend (List<StoreProduct>) -> Unit =
-            { products ->
-                ob.onNext(
-                    listOf(products).flatten().filter { it.productId != "-1" }
-                )
-            }
-
-        /**
-         * Subscribers get an empty list before the error, so a list observer is cleared even if it
-         * ignores errors.
-         */
-        private fun fetchProductListOnError(ob: ValueEmitter<List<StoreProduct>>): suspend FlowCollector<List<StoreProduct>>.(e: Throwable) -> Unit =
-            { e: Throwable ->
-                e.printStackTrace()
-                ob.onNext(emptyList())
-                ob.onError(e)
-            }
     }
 }

@@ -1,11 +1,11 @@
 package group.deny.platform_google.payment
 
 import app.payment2.SkuItem
-import reactive.ValueEmitter
+import io.reactivex.ObservableEmitter
 
 /**
  * Passes the list straight to subscribers; empty results pass too.
  */
-internal fun ValueEmitter<List<SkuItem>>.onFetchResult(list: List<SkuItem>) {
+internal fun ObservableEmitter<List<SkuItem>>.onFetchResult(list: List<SkuItem>) {
     onNext(list)
 }

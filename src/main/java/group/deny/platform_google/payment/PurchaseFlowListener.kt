@@ -5,7 +5,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.SkuDetails
-import group.deny.platform_google.payment.SkuDetailsResponseListener
+import com.android.billingclient.api.SkuDetailsResponseListener
 import group.deny.app.reader.ChapterReportHelper
 
 /**
@@ -21,7 +21,7 @@ class PurchaseFlowListener(
 
     override fun onSkuDetailsResponse(
         billingResult: BillingResult,
-        list: ArrayList<SkuDetails>?
+        list: List<SkuDetails>?
     ) {
         if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
             owner.listener?.onPurchase(

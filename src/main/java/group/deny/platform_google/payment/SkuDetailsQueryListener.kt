@@ -3,11 +3,11 @@ package group.deny.platform_google.payment
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.SkuDetails
-import group.deny.platform_google.payment.SkuDetailsResponseListener
+import com.android.billingclient.api.SkuDetailsResponseListener
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import app.payment2.SkuItem
-import paymentmodel.SkuItemOffer
+import app.payment2.SkuOffer
 
 /**
  * Resumes the continuation once per response. A failed query resumes with an empty list, so
@@ -20,12 +20,12 @@ class SkuDetailsQueryListener(
 
     override fun onSkuDetailsResponse(
         billingResult: BillingResult,
-        list: ArrayList<SkuDetails>?
+        list: List<SkuDetails>?
     ) {
         val responseCode = billingResult.responseCode
 
 
-        val skuDetailsListValue: ArrayList<SkuDetails> = list ?: arrayListOf()
+        val skuDetailsListValue: List<SkuDetails> = list ?: emptyList()
         if (responseCode == BillingClient.BillingResponseCode.OK) {
             list.toString()
             val result = skuDetailsListValue.map {
@@ -45,10 +45,10 @@ class SkuDetailsQueryListener(
                     val discountPrice = it.introductoryPriceAmountMicros
 
                     listOf(
-                        SkuItemOffer(
-                            token = "",
-                            localizedPrice = discountLocalizedPrice,
-                            originalPrice = discountPrice
+                        SkuOffer(
+                            id = "",
+                            price = discountLocalizedPrice,
+                            microsPrice = discountPrice
                         )
                     )
                 } else {
@@ -56,13 +56,12 @@ class SkuDetailsQueryListener(
                 }
 
                 SkuItem(
-                    productId = productId,
-                    userPrice = userPrice,
-                    localizedPrice = localizedPrice,
-                    originalPrice = originalPrice,
-                    isDiscount = isDiscount,
-                    isConsumable = false,
-                    skuItemOffers = skuItemOffers
+                    id = productId,
+                    currency = userPrice,
+                    price = localizedPrice,
+                    microsPrice = originalPrice,
+                    introductory = isDiscount,
+                    offers = skuItemOffers
                 )
             }
             continuation.resume(result)

@@ -34,6 +34,9 @@ class ReaderOptions(var theme: ReaderThemeConfig) {
 
     var fontName = ""
 
+    // The day theme to go back to when night mode is turned off.
+    var restoreTheme = ""
+
     var pendingChanges = 0
     private var observers: ArrayList<ReaderConfigListener>? = null
 

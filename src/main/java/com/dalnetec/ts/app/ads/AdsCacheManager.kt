@@ -23,7 +23,7 @@ class AdsCacheManager private constructor() : DefaultLifecycleObserver {
     private val adConfigsSubject = io.reactivex.subjects.a_2.e0<List<AdConfig>>()
     val loadedSubject = io.reactivex.subjects.a_2.e0<Boolean>()
     private var configVersion = 0
-    private val disposables = io.reactivex.disposables.a_2()
+    private val disposables = io.reactivex.disposables.a()
 
     /**
      * Keyed by ad unit id, not by page, and sized to MAX_PAGES entries.

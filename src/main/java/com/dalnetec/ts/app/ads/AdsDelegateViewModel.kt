@@ -24,7 +24,7 @@ class AdsDelegateViewModel(
      */
     private val adConfigSubject = io.reactivex.subjects.a_2.create<AdConfig>()
     private val adRewardSubject = io.reactivex.subjects.a_2.create<AdReward>()
-    private val mDisposable by lazy { io.reactivex.disposables.a_2() }
+    private val mDisposable by lazy { io.reactivex.disposables.a() }
 
     /**
      * The position list is handed to each ViewModel this factory builds; the repository comes from

@@ -8,7 +8,6 @@ import io.reactivex.internal.functions.d_2
 import app.billing2.CompleteOrder
 import app.payment.PaymentHelper
 import io.reactivex.subjects.f_2
-import repository.PurchaseRepository
 import rg.e_2
 
 class CompleteOrderViewModel(
@@ -16,7 +15,7 @@ class CompleteOrderViewModel(
     val paymentClients: Map<String, PaymentHelper>
 ) : ViewModel() {
 
-    val repository: PurchaseRepository = repo
+    val repository: PurchaseDataSource = repo
     val disposable = CompositeDisposable()
     val resultSubject: f_2<Any> = f0_2.n("create(...)")
 

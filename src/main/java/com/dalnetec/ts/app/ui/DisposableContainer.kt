@@ -20,6 +20,11 @@ abstract class DisposableContainer(val kind: Int = 0) {
         }
     }
 
+    fun add(disposable: Disposable) = addDisposable(disposable)
+
+    /** Drops every subscription held; the container stays usable for new ones. */
+    open fun dispose() = clear()
+
     open fun clear() {
         when (kind) {
             0 -> {
@@ -31,3 +36,6 @@ abstract class DisposableContainer(val kind: Int = 0) {
         }
     }
 }
+
+/** Hands this subscription to the container, which disposes it with the rest. */
+fun Disposable.disposedBy(container: DisposableContainer) = container.addDisposable(this)

@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import com.evbetor.app.injection.RepositoryProvider as AppStores
-import com.elritix.data.AdsDataRepository
+import group.deny.ad.core.AdsDataRepository
 import app.book.dao.DateFormatUtil
 
 class AdsConfigSyncWorker(
@@ -16,7 +16,7 @@ class AdsConfigSyncWorker(
 
     override suspend fun doWork(): Result {
         val ignoreCache = inputData.keyValueMap.get("EXTRA_IGNORE_CACHE") as? Boolean ?: false
-        val dataRepository = AppStores.coreStore.let { AdsDataRepository(it) }
+        val dataRepository = AdsDataRepository(AppStores.adsStore)
         val userId = AppStores.coreStore.getUserId()
         // Keyed per user.
         val updateTime = AppStores.coreStore.preferences.i("ads_config_update_time:$userId")

@@ -37,7 +37,7 @@ class AsyncUserPreferenceWorker(appContext: Context, params: WorkerParameters) :
             // Blocks until the upload finishes; a non-null value is the error it failed with
             val throwable = user.saveUserPrefers(
                 userId,
-                lstPrefers
+                ArrayList(lstPrefers)
             ).doOnSuccess {
                 // Clear the locally stored preferences once they are synced
                 val cleared = emptyList<PrefersList>()

@@ -14,8 +14,8 @@ class BookHistoryPullWorker(appContext: Context, params: WorkerParameters) :
     override suspend fun doWork(): Result = coroutineScope {
         if (AppStores.hasCoreData()) {
             val bookRepository = AppStores.provideBookRepository()
-            val list = bookRepository.getHistoryOps()
-            val saveCloudBookHistoryMap: MutableList<String> = ArrayList()
+            val list = bookRepository.historyOps
+            val saveCloudBookHistoryMap = ArrayList<String>()
             val deleteCloudBookHistoryMap: MutableList<String> = ArrayList()
             // Entries with a chapter and section are saved to the cloud, the others are deleted there.
             for (readingHistory in list) {

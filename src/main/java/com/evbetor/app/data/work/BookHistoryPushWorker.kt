@@ -15,8 +15,8 @@ class BookHistoryPushWorker(appContext: Context, params: WorkerParameters) :
         // repository.
         if (AppStores.getCoreCount() <= 0) return@coroutineScope Result.success()
         val bookRepository = AppStores.provideBookRepository()
-        val list = bookRepository.getHistoryOps()
-        val saveCloudBookHistoryMap: MutableList<String> = ArrayList()
+        val list = bookRepository.historyOps
+        val saveCloudBookHistoryMap = ArrayList<String>()
         val deleteCloudBookHistoryMap: MutableList<String> = ArrayList()
         // Entries with a chapter and section are saved to the cloud, the others are deleted there.
         for (readingHistory in list) {

@@ -37,7 +37,7 @@ class BookShelfOldPushWorker(context: Context, params: WorkerParameters) : Corou
                     repository.deleteShelfItem(list.first().id.toInt())
                 }
             }
-            .c()
+            .blockingGet()
         // A push error is only printed; the worker returns the same result either way.
         if (error != null) {
             error.printStackTrace()

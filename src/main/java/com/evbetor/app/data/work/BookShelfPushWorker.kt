@@ -19,7 +19,7 @@ class BookShelfPushWorker(context: Context, params: WorkerParameters) : Coroutin
         // A non-null value from c() selects k_2(); null selects success().
         return@coroutineScope if (AppStores.provideSocialRepository()
                 .getShelfItem(id)
-                .c() != null
+                .blockingGet() != null
         ) {
             k_2()
         } else ListenableWorker.Result.success()

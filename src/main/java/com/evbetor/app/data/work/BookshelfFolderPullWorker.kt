@@ -20,7 +20,7 @@ class BookshelfFolderPullWorker(appContext: Context, params: WorkerParameters) :
         // A non-null value from c() selects k_2(); null selects success().
         return@coroutineScope if (AppStores.provideSocialRepository()
                 .pullFolder(2, section)
-                .c() != null
+                .blockingGet() != null
         ) {
             k_2()
         } else {

@@ -18,7 +18,7 @@ class BookshelfFolderPushWorker(appContext: Context, params: WorkerParameters) :
         // k_2().
         return@coroutineScope if (AppStores.provideSocialRepository()
                 .getShelfItem(null)
-                .c() != null
+                .blockingGet() != null
         ) {
             k_2()
         } else {

@@ -13,7 +13,7 @@ class BookshelfPullWorker(appContext: Context, params: WorkerParameters) :
         // Without core data nothing is read or pulled, and the work reports success.
         if (AppStores.hasCoreData()) {
             val repo = AppStores.provideBookRepository()
-            val ops = repo.getShelfOps()
+            val ops = repo.shelfOps
 
             // 按 type 拆分：0=添加，1=删除
             val addIds = mutableListOf<Int>()

@@ -28,7 +28,7 @@ class ReadingReportWorker(appContext: Context, params: WorkerParameters) :
                 coreId,
                 startTimesec.toInt(),
                 false
-            ).b()
+            ).blockingGet()
 
             ListenableWorker.Result.success()
         } catch (ex: Exception) {

@@ -24,9 +24,9 @@ class UserInfoSyncWorker(
             val isImmediately = inputData.getBoolean("IMMEDIATELY", true)
             userRepository.userInfo
                 .delaySubscription(if (isImmediately) 0L else 2L, TimeUnit.SECONDS)
-                .e()
-                .c()
-                ?.let { androidx.work.e_2.b }
+                .ignoreElement()
+                .blockingGet()
+                ?.let { androidx.work.k_2() }
                 ?: Result.success()
         }
         Result.success()

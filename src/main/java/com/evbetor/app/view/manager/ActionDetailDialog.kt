@@ -11,7 +11,7 @@ import android.view.WindowManager
 import com.bumptech.glide.Glide
 import com.dalnetec.ts.app.DispatchClickListener
 import app.ui.binding.UserActionDialogBinding
-import rb.MessageMappers
+import screen.ScreenUtils
 import app.popup.UserActionPopActionDetail
 import v5.GlideRequestOptions
 
@@ -26,9 +26,10 @@ class ActionDetailDialog(context: Context) : Dialog(context), DialogController {
     var detail: UserActionPopActionDetail? = null
     var page: String? = null
     /**
-     * Inflated at construction, so setData can run before onCreate.
+     * The caller binds the layout right after construction, so setData can run before onCreate.
      */
-    private val binding: UserActionDialogBinding = UserActionDialogBinding.inflate(layoutInflater)
+    lateinit var binding: UserActionDialogBinding
+    var text: String = ""
 
     override fun setDialog(dispatchClickListener: DispatchClickListener) {
         cancelListener = dispatchClickListener
@@ -57,7 +58,7 @@ class ActionDetailDialog(context: Context) : Dialog(context), DialogController {
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
             }
         }
-        binding.container.setPadding(0, MessageMappers.statusBarHeight(), 0, 0)
+        binding.container.setPadding(0, ScreenUtils.statusBarHeight(), 0, 0)
         // The cancel button is index 0 and calls confirmListener. The check button is index 1,
         // which logs the click and calls cancelListener.
         binding.dialogActionCancel.setOnClickListener(DialogButtonClickListener(this, 0))

@@ -73,7 +73,7 @@ public abstract class BaseDialogManager implements DialogController {
      * Only the first call has effect. Later calls with another view are ignored because the dialog
      * already exists.
      */
-    public final void attachDialog(ViewGroup view) {
+    public final void attachDialog(View view) {
         if (this.dialog == null) {
             Context context = this.context;
             FixedWidthDialog dialog = new FixedWidthDialog(context, R.style.DefaultDialog);

@@ -14,8 +14,7 @@ class BookListItemClickListener(private val dialog: DialogType6)
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (view.id) {
             R.id.btn_add_library -> {
-                // Throws ClassCastException unless the view model is a BookActionViewModel.
-                val viewModel = dialog.viewModel.value as BookActionViewModel
+                val viewModel = dialog.mViewModel
                 // If there is no adapter the book id falls back to 0. The Long item id is narrowed
                 // to Int.
                 val bookId = dialog.adapter?.getItemId(position)?.toInt() ?: 0

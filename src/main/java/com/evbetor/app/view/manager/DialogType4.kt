@@ -59,26 +59,6 @@ class DialogType4(context: Context) : BaseDialogType(context) {
         bindPrimaryClick(listener)
     }
 
-    class ExitDialogUserActionPopActionDetailAdapter :
-        BaseQuickAdapter<BookItem, BaseViewHolder>(R.layout.item_book_exit_dialog) {
-        override fun convert(helper: BaseViewHolder, book: BookItem) {
-            ImageLoader.with(helper.itemView.context)
-                .load(book.cover!!.url)
-                .placeholder(R.drawable.ic_place_holder)
-                .error(R.drawable.ic_load_failed)
-                .transition(ImageTransitions.defaultTransition())
-                .into(helper.getView<View>(R.id.iv_adapter_book_store_item_cover) as AppCompatImageView)
-            helper
-                .setText(R.id.tv_adapter_book_store_item_title, book.title)
-                .setText(R.id.tv_adapter_book_store_item_desc, book.intro)
-        }
-
-        override fun getItemId(i: Int): Long {
-            // Returns the book's id, not the position. Throws if there is no item at i.
-            return this.getItem(i)!!.id
-        }
-    }
-
     class RecommendBookClickListener(
         private val bookAdapter: ExitDialogUserActionPopActionDetailAdapter,
         private val dialogType: DialogType4

@@ -84,10 +84,10 @@ class DialogType6 : DialogFragment(), DialogController {
             Glide.with(helper.itemView.context)
                 .load(item?.cover?.vert)
                 .apply(
-                    (f0_2.f(R.drawable.place_holder_cover) as RequestOptions)
-                        .f(R.drawable.default_cover)
+                    f0_2.f(R.drawable.place_holder_cover)
+                        .error(R.drawable.default_cover)
                 )
-                .H(GlideRequestOptions.transitionOptions())
+                .transition(GlideRequestOptions.transitionOptions())
                 .into(helper.getView<View>(R.id.book_cover) as AppCompatImageView)
         }
 
@@ -102,7 +102,7 @@ class DialogType6 : DialogFragment(), DialogController {
      * Built on first access in onAttach and reads mActionDetail, so setData must come first or the
      * lateinit access throws.
      */
-    private val mViewModel
+    internal val mViewModel
             by lazy { BookActionViewModel(AppStores.provideBookRepository(), mActionDetail) }
 
     companion object {
@@ -117,13 +117,13 @@ class DialogType6 : DialogFragment(), DialogController {
         super.onAttach(context)
         val viewModel = mViewModel
         // Puts the books on the shelf when the list isn't empty
-        val pendingBooks = b_2(CallbackDispatcher(viewModel, 12), 0)
+        val pendingBooks = b_2<List<Book>>(CallbackDispatcher(viewModel, 12), 0)
         val nonEmptyBooks = e_2(pendingBooks, FunctionAdapter(23, SaveBooksNotEmptyFilter))
         val pendingIds = n_2(nonEmptyBooks, FunctionAdapter(24, SaveBooksIdMapper), 1)
         viewModel.addDisposable(h_2(pendingIds, FunctionAdapter(25, SaveBooksFetchBooks(viewModel))).i())
         // Pushes the ids of the books on the shelf to the subject
         viewModel.addDisposable(
-            viewModel.bookRepository.getBookshelf().g(
+            viewModel.bookRepository.getBookLibrary().subscribe(
                 WelfareConsumer(16, RequestBookshelfSubscriber(viewModel)),
                 WelfareConsumer(17, RequestBookshelfErrorHandler)
             )
@@ -157,11 +157,11 @@ class DialogType6 : DialogFragment(), DialogController {
     override fun onDestroy() {
         super.onDestroy()
         // Ends the subscriptions made in onAttach, which outlive the view.
-        mViewModel.dispose()
+        mViewModel.clear()
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -190,14 +190,14 @@ class DialogType6 : DialogFragment(), DialogController {
             // own property.
             adapter = this@DialogType6.adapter
 
-            i(StoreMoreItemDecoration(13))
+            addItemDecoration(StoreMoreItemDecoration(13))
             RecyclerSnapHelper().attachToRecyclerView(mBinding.rvRecommendBookList)
         }
-        adapter?.setNewData(this.mActionDetail.books)
+        adapter?.setNewData(this.mActionDetail.books.map { it as Book })
         // One listener class handles both row clicks and the add button, which convert registers
         // as a child click.
-        adapter?.setOnItemClickListener(BookClickListener(this))
-        adapter?.setOnItemChildClickListener(BookClickListener(this))
+        adapter?.setOnItemClickListener(BookListItemClickListener(this))
+        adapter?.setOnItemChildClickListener(BookListItemClickListener(this))
 
         mBinding.btnClose.setOnClickListener {
             // Dismiss first, then forward the click. With no parent listener the dialog only
@@ -209,11 +209,11 @@ class DialogType6 : DialogFragment(), DialogController {
         val bookIdsSource = f0_2.l(mViewModel.subject.d(), "hide(...)")
         val subscription = k_2(
             bookIdsSource,
-            WelfareConsumer(15) { ids: List<Int> ->
+            WelfareConsumer(15) { ids ->
                 adapter?.run {
                     // Duplicates collapse, e.g. [3, 3, 7] becomes {3, 7}. Clearing first lets
                     // books taken off the shelf show the add button again.
-                    val newSet = ids.toSet()
+                    val newSet = (ids as List<*>).map { it as Int }.toSet()
                     bookIds.clear()
                     bookIds.addAll(newSet)
                     notifyDataSetChanged()
@@ -222,7 +222,7 @@ class DialogType6 : DialogFragment(), DialogController {
             io.reactivex.internal.functions.d_2.d,
             io.reactivex.internal.functions.d_2.c
         ).g()
-        disposables.b(subscription)
+        disposables.add(subscription)
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState)
     }
 

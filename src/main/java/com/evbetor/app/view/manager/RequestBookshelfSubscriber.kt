@@ -3,10 +3,10 @@ package com.evbetor.app.view.manager
 import app.model.BookAndExtension
 
 internal class RequestBookshelfSubscriber(private val viewModel: BookActionViewModel) :
-    Function1<List<BookAndExtension>, Unit> {
+    Function1<Any?, Unit> {
 
-    override fun invoke(books: List<BookAndExtension>) {
+    override fun invoke(books: Any?) {
         // An empty shelf sends an empty list, which resets every row to the add button.
-        viewModel.subject.onNext(books.map { it.book }.map { it.id })
+        viewModel.subject.onNext((books as List<*>).map { (it as BookAndExtension).book.id })
     }
 }

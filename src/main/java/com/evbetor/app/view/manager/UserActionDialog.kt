@@ -14,7 +14,7 @@ import app.ui.binding.UserActionCoverBinding
 import app.ui.binding.UserActionItemBinding
 import app.popup.UserActionPopActionDetail
 import v5.GlideRequestOptions
-import graphics.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
  * The type selects the layout and binding: 0 card, 1 item, any other value cover. Every method
@@ -48,9 +48,9 @@ class UserActionDialog(context: Context, private val type: Int) :
         when (type) {
             0 -> {
                 (mBinding as UserActionCardBinding).apply {
-                    cancel.setOnClickListener(UserActionCardClickListener(this@UserActionDialog, 0))
-                    check.setOnClickListener(UserActionCardClickListener(this@UserActionDialog, 1))
-                    cover.setOnClickListener(UserActionCardClickListener(this@UserActionDialog, 2))
+                    cancel.setOnClickListener(UserActionClickListener(this@UserActionDialog, 0))
+                    check.setOnClickListener(UserActionClickListener(this@UserActionDialog, 1))
+                    cover.setOnClickListener(UserActionClickListener(this@UserActionDialog, 2))
                 }
             }
             1 -> {

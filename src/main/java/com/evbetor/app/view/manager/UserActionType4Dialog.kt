@@ -8,6 +8,7 @@ import com.dalnetec.ts.app.R
 import com.evbetor.app.view.RecommendItemClickListener
 import app.ui.binding.DialogType4Binding
 import app.popup.UserActionPopActionDetail
+import app.model.Book
 
 class UserActionType4Dialog(context: Context) : BaseDialogManager(context){
 
@@ -44,10 +45,10 @@ class UserActionType4Dialog(context: Context) : BaseDialogManager(context){
         // is attached to the list.
         mBinding.dialogType4List.run {
             layoutManager = LinearLayoutManager(context)
-            val adapter = DialogType4.ExitDialogUserActionPopActionDetailAdapter()
+            val adapter = ExitDialogUserActionPopActionDetailAdapter()
             // RecommendItemClickListener gets the adapter, this dialog and 2.
             addOnItemTouchListener(RecommendItemClickListener(adapter, this@UserActionType4Dialog, 2))
-            adapter.setNewData(bookActionPopDetail.books)
+            adapter.setNewData(bookActionPopDetail.books.map { it as Book })
             setAdapter(adapter)
         }
     }

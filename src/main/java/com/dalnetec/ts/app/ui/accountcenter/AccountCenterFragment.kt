@@ -32,7 +32,7 @@ import com.dalnetec.ts.app.ui.setting.FeedbackActivity
 import com.dalnetec.ts.app.ui.setting.SettingActivity
 import com.dalnetec.ts.app.ui.user.readlog.BookHistoryActivity
 import com.dalnetec.ts.app.ui.welfare.WelfareActivity
-import com.google.android.play.core.appupdate.c_2
+import cg.RxView
 import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.evbetor.app.util.AppPreferences
 import com.evbetor.app.util.ShareUtil
@@ -45,7 +45,7 @@ import app.model.ActOperationList
 import app.model.ActQuick
 import app.model.BadgeItem
 import app.model.QuickAct
-import model.User
+import app.model.UserInfo
 import app.model.UserBadge
 import timber.log.Timber
 import app.typed.TypedOperationData
@@ -109,14 +109,14 @@ class AccountCenterFragment : BaseVbFragment<AccountCenterBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        pageDisposables.e()
+        pageDisposables.clear()
     }
 
     override fun onDetach() {
         super.onDetach()
         // Released on detach, not in onDestroyView, because it is shared across every view this
         // fragment creates.
-        mViewModel.release()
+        mViewModel.clear()
     }
 
     override fun onResume() {
@@ -170,20 +170,20 @@ class AccountCenterFragment : BaseVbFragment<AccountCenterBinding>() {
         binding!!.run {
             // These subscriptions touch the binding, so they belong to the view-scoped pageDisposables
             // rather than the view model's.
-            pageDisposables.b(mViewModel.userInfoSubject.hide().subscribe(::setUpUser))
-            pageDisposables.b(mViewModel.userBadgeSubject.hide().subscribe(::onUserNotification))
-            pageDisposables.b(mViewModel.actOperationSubject.hide().subscribe(::onActOperation))
-            pageDisposables.b(mViewModel.quickActSubject.hide().subscribe(::onActQuick))
+            pageDisposables.add(mViewModel.userInfoSubject.hide().subscribe(::setUpUser))
+            pageDisposables.add(mViewModel.userBadgeSubject.hide().subscribe(::onUserNotification))
+            pageDisposables.add(mViewModel.actOperationSubject.hide().subscribe(::onActOperation))
+            pageDisposables.add(mViewModel.quickActSubject.hide().subscribe(::onActQuick))
 
-            accountAct.setOnClickListener{
+            accountCenterAct.setOnClickListener{
                 // The click does nothing while there is no active "mine" act; onActQuick clears
                 // quickAct in that case.
                 quickAct?.let {
-                    WebActHelper.enterPromotional(requireActivity(),it.webSrc)
+                    WebActHelper.enterPromotional(requireActivity(),it.action)
                     AnalyticsHolder.trackValuedClick(actName = "home_act")
                 }
             }
-            actOperationBanner.setOnItemClickListener{ _, adapterView: ActOperation, _, _ ->
+            accountActOperationBanner.setOnItemClickListener{ _, adapterView: ActOperation, _, _ ->
                 val data  = adapterView
                 if (data !=null){
                     val analyticsHelper = data.toAnalyticsHelper()
@@ -199,27 +199,27 @@ class AccountCenterFragment : BaseVbFragment<AccountCenterBinding>() {
             // Each click stream keeps only the first tap in any 600 ms window, so a double tap
             // cannot open the same screen twice.
             pageDisposables.addAll(
-                c_2.a(accountCenterPay).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onPayClick),
-                c_2.a(accountCenterFeedback).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onFeedBackClick),
-                c_2.a(accountCenterHeader.accountCenterUser).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onHeaderClick),
-                c_2.a(accountCenterHeader.accountCenterLottery).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onLotteryClick),
-                c_2.a(accountCenterBenefits).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onBenefitsClick),
-                c_2.a(accountCenterPayLog).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onPayLogClick),
-                c_2.a(accountCenterPremiumLog).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onPremiumLogClick),
-                c_2.a(accountCenterRewardLog).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onRewardLogClick),
-                c_2.a(accountCenterSubscribeLog).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onSubscribeLogClick),
-                c_2.a(accountCenterShare).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onShareClick),
-                c_2.a(accountCenterUserSetting).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onSettingClick),
-                c_2.a(accountCenterMessage).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onMessageClick),
-                c_2.a(accountCenterBookHistory).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onReadHistoryClick),
-                c_2.a(accountCenterHeader.accountCenterCostGroup).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onPaymentClick),
-                c_2.a(accountCenterHeader.accountCenterPremiumGroup).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onPremiumClick),
-                c_2.a(accountCenterCostumer).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onCostumerClick),
-                c_2.a(accountCenterActCenter).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onActCenterClick),
-                c_2.a(accountCenterCoupon).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onCouponClick)
+                RxView.clicks(accountCenterPay).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onPayClick),
+                RxView.clicks(accountCenterFeedback).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onFeedBackClick),
+                RxView.clicks(accountCenterHeader.userGroup).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onHeaderClick),
+                RxView.clicks(accountCenterHeader.lotteryGroup).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onLotteryClick),
+                RxView.clicks(accountCenterBenefits).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onBenefitsClick),
+                RxView.clicks(accountCenterPayLog).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onPayLogClick),
+                RxView.clicks(accountCenterPremiumLog).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onPremiumLogClick),
+                RxView.clicks(accountCenterRewardLog).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onRewardLogClick),
+                RxView.clicks(accountCenterSubscribeLog).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onSubscribeLogClick),
+                RxView.clicks(accountCenterShare).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onShareClick),
+                RxView.clicks(accountCenterUserSetting).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onSettingClick),
+                RxView.clicks(accountCenterMessage).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onMessageClick),
+                RxView.clicks(accountCenterBookHistory).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onReadHistoryClick),
+                RxView.clicks(accountCenterHeader.costGroup).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onPaymentClick),
+                RxView.clicks(accountCenterHeader.premiumGroup).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onPremiumClick),
+                RxView.clicks(accountCenterCostumer).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onCostumerClick),
+                RxView.clicks(accountCenterActCenter).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onActCenterClick),
+                RxView.clicks(accountCenterCoupon).throttleFirst(600L, TimeUnit.MILLISECONDS).subscribe(::onCouponClick)
             )
 
-            actSwitcher.setFactory(TextViewFactory(requireContext()))
+            actSwitcher.setFactory(TextViewFactory(this@AccountCenterFragment, 0))
             actSwitcherGroup.setOnClickListener {
                 // A tap can arrive before any type-24 data, so the list is read only once it has
                 // been assigned.
@@ -227,7 +227,7 @@ class AccountCenterFragment : BaseVbFragment<AccountCenterBinding>() {
                     // Uses the index of the title currently shown and falls back to 0 before the
                     // animator exists. The group is only visible with a non-empty list, so index 0
                     // exists whenever it can be tapped.
-                    val item = mActOperationList.list[actOperationFlipper?.flipper?.displayedChild?: 0]
+                    val item = mActOperationList.list[actOperationFlipper?.currentIndex ?: 0]
                     val analyticsHelper = item.toAnalyticsHelper()
                     // 埋点
                     analyticsHelper.pos = "26"
@@ -389,7 +389,7 @@ class AccountCenterFragment : BaseVbFragment<AccountCenterBinding>() {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun setUpUser(userInfo: User) {
+    private fun setUpUser(userInfo: UserInfo) {
         // Receiving a user switches the header to the logged-in layout before the fields are
         // filled in.
         updateLoginState(true)
@@ -397,53 +397,53 @@ class AccountCenterFragment : BaseVbFragment<AccountCenterBinding>() {
         val avatarUrl = userInfo.avatar
         binding!!.run {
             // loginType indexes entryIcons directly, so it must be in the range 0..6.
-            accountCenterHeader.accountCenterLoginType.setImageResource(entryIcons[userInfo.loginType])
+            accountCenterHeader.headerLoginLogo.setImageResource(entryIcons[userInfo.loginType])
             Glide.with(this@AccountCenterFragment)
                 .load(avatarUrl)
                 .apply(
                     RequestOptions()
                         .placeholder(R.drawable.img_user)
                         .error(R.drawable.img_user)
-                        .g()
+                        .circleCrop()
                 )
                 .dontAnimate()
-                .into(accountCenterHeader.accountCenterAvatar)
+                .into(accountCenterHeader.headerAvatar)
 
             // An empty nickname falls back to a fixed default label.
-            accountCenterHeader.accountCenterNickname.text = if (userInfo.nick.isEmpty()) "\u4e66\u53cb" else userInfo.nick
-            accountCenterHeader.accountCenterCoin.text = "${userInfo.coin}"
+            accountCenterHeader.headerNickText.text = if (userInfo.nick.isEmpty()) "\u4e66\u53cb" else userInfo.nick
+            accountCenterHeader.coinText.text = "${userInfo.coin}"
             val coinIcon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_coin_explain)
             // With no premium at all this shows "0". With no gift premium it shows the premium
             // alone. Otherwise it shows both, e.g. premium 30 and gift 5 give "30+5", and both
             // labels get the explain icon.
             if ((userInfo.premium + userInfo.giftPremium) == EMPTY_CODE) {
-                accountCenterHeader.accountCenterCoinLabel.setCompoundDrawables(null, null, null, null)
-                accountCenterHeader.accountCenterPremiumLabel.setCompoundDrawables(null, null, null, null)
-                accountCenterHeader.accountCenterPremium.text = "0"
+                accountCenterHeader.coinExplainText.setCompoundDrawables(null, null, null, null)
+                accountCenterHeader.premiumExplainText.setCompoundDrawables(null, null, null, null)
+                accountCenterHeader.premiumText.text = "0"
             } else if (userInfo.giftPremium == EMPTY_CODE) {
-                accountCenterHeader.accountCenterCoinLabel.setCompoundDrawables(null, null, null, null)
-                accountCenterHeader.accountCenterPremiumLabel.setCompoundDrawables(null, null, null, null)
-                accountCenterHeader.accountCenterPremium.text = "${userInfo.premium}"
+                accountCenterHeader.coinExplainText.setCompoundDrawables(null, null, null, null)
+                accountCenterHeader.premiumExplainText.setCompoundDrawables(null, null, null, null)
+                accountCenterHeader.premiumText.text = "${userInfo.premium}"
             } else {
                 // setCompoundDrawables draws nothing unless the drawable has bounds, so they are
                 // set to its minimum size first.
                 coinIcon?.setBounds(0, 0, coinIcon.minimumWidth, coinIcon.minimumHeight)
-                accountCenterHeader.accountCenterCoinLabel.setCompoundDrawables(null, null, coinIcon, null)
-                accountCenterHeader.accountCenterPremiumLabel.setCompoundDrawables(null, null, coinIcon, null)
-                accountCenterHeader.accountCenterPremium.text = String.format("%d+%d", userInfo.premium, userInfo.giftPremium)
+                accountCenterHeader.coinExplainText.setCompoundDrawables(null, null, coinIcon, null)
+                accountCenterHeader.premiumExplainText.setCompoundDrawables(null, null, coinIcon, null)
+                accountCenterHeader.premiumText.text = String.format("%d+%d", userInfo.premium, userInfo.giftPremium)
             }
 
-            accountCenterHeader.accountCenterUserId.text = String.format("ID: ${userInfo.id}")
+            accountCenterHeader.headerIdText.text = String.format("ID: ${userInfo.id}")
 
             if (userInfo.checkedIn) {
-                accountCenterHeader.accountCenterCheckInIcon.setImageResource(R.drawable.ic_check_in)
-                accountCenterHeader.accountCenterCheckInText.setTextColor(Color.parseColor("#333333"))
-                accountCenterHeader.accountCenterCheckInText.text = getString(R.string.status_text_checked_in)
+                accountCenterHeader.signImage.setImageResource(R.drawable.ic_check_in)
+                accountCenterHeader.signText.setTextColor(Color.parseColor("#333333"))
+                accountCenterHeader.signText.text = getString(R.string.status_text_checked_in)
             } else {
                 // This branch leaves the text colour unchanged, so it keeps whatever colour was
                 // last set, such as the logged-out one.
-                accountCenterHeader.accountCenterCheckInIcon.setImageResource(R.drawable.ic_checked_in)
-                accountCenterHeader.accountCenterCheckInText.text = getString(R.string.status_text_check_in)
+                accountCenterHeader.signImage.setImageResource(R.drawable.ic_checked_in)
+                accountCenterHeader.signText.text = getString(R.string.status_text_check_in)
             }
 
             // vipExpiredTime is in seconds and is converted to milliseconds. The 1000L keeps the
@@ -452,13 +452,13 @@ class AccountCenterFragment : BaseVbFragment<AccountCenterBinding>() {
             // Counts as ordinary only when expiry is strictly before now; an expiry equal to now
             // still shows VIP.
             if (Date(time).before(Calendar.getInstance().time)) {
-                accountCenterHeader.accountCenterVipHint.text = getString(R.string.ordinary_user_hint)
-                accountCenterHeader.accountCenterVipHint.setTextColor(Color.parseColor("#B5B5B5"))
-                accountCenterHeader.accountCenterVipHint.background = ContextCompat.getDrawable(requireContext(), R.drawable.bg_ordinary_interval)
+                accountCenterHeader.headerVipText.text = getString(R.string.ordinary_user_hint)
+                accountCenterHeader.headerVipText.setTextColor(Color.parseColor("#B5B5B5"))
+                accountCenterHeader.headerVipText.background = ContextCompat.getDrawable(requireContext(), R.drawable.bg_ordinary_interval)
             } else {
-                accountCenterHeader.accountCenterVipHint.text = getString(R.string.vip_user_hint)
-                accountCenterHeader.accountCenterVipHint.background = ContextCompat.getDrawable(requireContext(), R.drawable.bg_vip_interval)
-                accountCenterHeader.accountCenterVipHint.setTextColor(Color.parseColor("#FFA300"))
+                accountCenterHeader.headerVipText.text = getString(R.string.vip_user_hint)
+                accountCenterHeader.headerVipText.background = ContextCompat.getDrawable(requireContext(), R.drawable.bg_vip_interval)
+                accountCenterHeader.headerVipText.setTextColor(Color.parseColor("#FFA300"))
             }
         }
     }
@@ -491,7 +491,7 @@ class AccountCenterFragment : BaseVbFragment<AccountCenterBinding>() {
             userBadge.benefitsBadge?.let {
                 // The benefits flag is stored before the dot is updated, so it matches what is
                 // displayed.
-                mViewModel.repository.localSource.coreStore.t("has_benefits", it.show)
+                mViewModel.repository.coreStore.t("has_benefits", it.show)
                 if (it.show){
                     accountCenterBookBenefitsDot.visibility = View.VISIBLE
                 }else{
@@ -514,14 +514,14 @@ class AccountCenterFragment : BaseVbFragment<AccountCenterBinding>() {
                 // Both a positive total and a non-empty list are required; otherwise the banner is
                 // hidden.
                 if (listData.total > 0 && listData.list.isNotEmpty()) {
-                    binding!!.actOperationBanner.setData(listData.list.mapTo(ArrayList()) { item ->
+                    binding!!.accountActOperationBanner.setData(listData.list.mapTo(ArrayList()) { item ->
                         ActOperationHolder(item)
                     })
-                    binding!!.actOperationBanner.imageOptions.apply {
+                    binding!!.accountActOperationBanner.imageOptions.apply {
                         placeholderRes = R.drawable.banner_place_holder_cover
                         errorRes = R.drawable.banner_place_holder_cover
                     }
-                    binding!!.actOperationBanner.visibility = View.VISIBLE
+                    binding!!.accountActOperationBanner.visibility = View.VISIBLE
                     // One show event is logged per item each time data arrives, which is once per
                     // resume.
                     listData.list.forEach {
@@ -531,7 +531,7 @@ class AccountCenterFragment : BaseVbFragment<AccountCenterBinding>() {
                         )
                     }
                 }else{
-                    binding!!.actOperationBanner.visibility = View.GONE
+                    binding!!.accountActOperationBanner.visibility = View.GONE
                 }
             }
             24 ->{
@@ -573,7 +573,7 @@ class AccountCenterFragment : BaseVbFragment<AccountCenterBinding>() {
         // With no "mine" entry, the act is cleared and hidden, and the method returns early.
         val mineAct = act.acts["mine"] ?: let {
             quickAct = null
-            binding!!.accountAct.visibility = View.GONE
+            binding!!.accountCenterAct.visibility = View.GONE
             return
         }
         // startTime and endTime are in seconds and are compared in milliseconds. The act shows
@@ -581,16 +581,16 @@ class AccountCenterFragment : BaseVbFragment<AccountCenterBinding>() {
         // 200_000 ms.
         if (mineAct.startTime * 1000L < System.currentTimeMillis() && System.currentTimeMillis() < mineAct.endTime * 1000L) {
             quickAct = mineAct
-            binding!!.accountAct.visibility = View.VISIBLE
+            binding!!.accountCenterAct.visibility = View.VISIBLE
             Glide.with(this)
-                .load(mineAct.icon)
-                .into(binding!!.accountActIcon)
-            binding!!.accountActName.text = mineAct.title
+                .load(mineAct.image)
+                .into(binding!!.accountCenterActIc)
+            binding!!.accountCenterActName.text = mineAct.title
             return
         }
         // Outside the window the act is cleared so its click does nothing.
         quickAct = null
-        binding!!.accountAct.visibility = View.GONE
+        binding!!.accountCenterAct.visibility = View.GONE
     }
 
     /**
@@ -600,20 +600,20 @@ class AccountCenterFragment : BaseVbFragment<AccountCenterBinding>() {
     private fun updateLoginState(isLoginIn: Boolean) {
         if (!isLoginIn) {
             binding!!.run {
-                accountCenterHeader.accountCenterCoin.text = "0"
-                accountCenterHeader.accountCenterPremium.text = "0"
-                accountCenterHeader.accountCenterAvatar.setImageResource(R.drawable.img_user)
-                accountCenterHeader.accountCenterLoginHint.visibility = View.VISIBLE
-                accountCenterHeader.accountCenterUserGroup.visibility = View.GONE
-                accountCenterHeader.accountCenterCheckInIcon.setImageResource(R.drawable.ic_checked_in)
-                accountCenterHeader.accountCenterCheckInText.setTextColor(Color.parseColor("#68AA6E"))
-                accountCenterHeader.accountCenterCoinLabel.setCompoundDrawables(null, null, null, null)
-                accountCenterHeader.accountCenterPremiumLabel.setCompoundDrawables(null, null, null, null)
+                accountCenterHeader.coinText.text = "0"
+                accountCenterHeader.premiumText.text = "0"
+                accountCenterHeader.headerAvatar.setImageResource(R.drawable.img_user)
+                accountCenterHeader.headerLoginGroup.visibility = View.VISIBLE
+                accountCenterHeader.headerNickGroup.visibility = View.GONE
+                accountCenterHeader.signImage.setImageResource(R.drawable.ic_checked_in)
+                accountCenterHeader.signText.setTextColor(Color.parseColor("#68AA6E"))
+                accountCenterHeader.coinExplainText.setCompoundDrawables(null, null, null, null)
+                accountCenterHeader.premiumExplainText.setCompoundDrawables(null, null, null, null)
             }
         } else {
             binding!!.apply {
-                accountCenterHeader.accountCenterLoginHint.visibility = View.GONE
-                accountCenterHeader.accountCenterUserGroup.visibility = View.VISIBLE
+                accountCenterHeader.headerLoginGroup.visibility = View.GONE
+                accountCenterHeader.headerNickGroup.visibility = View.VISIBLE
             }
         }
     }

@@ -13,8 +13,6 @@ import io.reactivex.internal.operators.flowable.p_2
 import io.reactivex.internal.operators.observable.r0_2
 import io.reactivex.subjects.c_2
 import io.reactivex.subjects.f_2
-import contract.BookRepositoryApi
-import contract.UserRepositoryContract
 import app.typed.TypedOperationData
 
 /**
@@ -23,8 +21,8 @@ import app.typed.TypedOperationData
 class AccountCenterViewModel(repository: UserDataRepository,
                              benefitsRepository: BenefitsDataRepository) : DisposableContainer(1) {
 
-    val repository: UserRepositoryContract = repository
-    val benefitsRepository: BookRepositoryApi = benefitsRepository
+    val repository: UserDataRepository = repository
+    val benefitsRepository: BenefitsDataRepository = benefitsRepository
     val userInfoSubject: c_2<UserInfo> = f0_2.m("create(...)")
     /**
      * Unlike the other subjects, this one feeds the balance check set up in init.

@@ -6,7 +6,6 @@ import com.elritix.data.BenefitsDataRepository
 import group.deny.app.reader.ReactiveUtils
 import io.reactivex.subjects.c_2
 import io.reactivex.subjects.f_2
-import repository.BookRepositoryApi
 import resource.ComponentResource
 import resource.toErrorResult
 
@@ -14,7 +13,7 @@ class ActCenterViewModel(
     benefitsRepository: BenefitsDataRepository
 ) : DisposableContainer(1) {
 
-    val repository: BookRepositoryApi = benefitsRepository
+    val repository: BenefitsDataRepository = benefitsRepository
 
     val offsetSubject: f_2<String> = f_2.create()
 

@@ -6,7 +6,7 @@ package com.dalnetec.ts.app.ui.authorization;
 public interface AuthView {
   void showLoading();
 
-  void submitForm(final java.util.HashMap param, int caller);
+  void submitForm(final java.util.HashMap<String, ?> param, int caller);
 
   void showMessage(final java.lang.String msg);
 }

@@ -1,9 +1,9 @@
 package com.dalnetec.ts.app.ui.authorization
 
-import auth.AuthHelper
+import app.book.dao.SocialAuthManager
 import com.facebook.FacebookException
-import com.facebook.login.t_2
-import com.facebook.o_2
+import com.facebook.FacebookCallback
+import com.facebook.login.LoginResult
 import group.deny.snsauth.AuthCancel
 import group.deny.snsauth.AuthError
 import group.deny.snsauth.AuthFragment
@@ -11,15 +11,15 @@ import group.deny.snsauth.AuthSuccess
 import group.deny.snsauth.AuthType
 
 /**
- * With kind 0 the target must be an AuthHelper whose listener is an AuthView. Any other kind needs
+ * With kind 0 the target must be a SocialAuthManager whose listener is an AuthView. Any other kind needs
  * an AuthFragment. A mismatched pair throws ClassCastException.
  */
 class FacebookLoginCallback(val target: Any, val kind: Int) :
-    o_2<t_2> {
-    override fun a() {
+    FacebookCallback<LoginResult> {
+    override fun onCancel() {
         when(kind){
             0->{
-                ((target as AuthHelper)
+                ((target as SocialAuthManager)
                     .listener as AuthView).run {
                     showLoading()
                 }
@@ -38,10 +38,10 @@ class FacebookLoginCallback(val target: Any, val kind: Int) :
 
     }
 
-    override fun b(exception: FacebookException?) {
+    override fun onError(exception: FacebookException?) {
         when(kind){
             0->{
-                ((target as AuthHelper).listener
+                ((target as SocialAuthManager).listener
                         as AuthView).apply {
                     showMessage("授权失败")
                 }
@@ -62,13 +62,13 @@ class FacebookLoginCallback(val target: Any, val kind: Int) :
 
     }
 
-    override fun c(loginResult: t_2) {
-        val token = loginResult.a
+    override fun onSuccess(loginResult: LoginResult) {
+        val token = loginResult.accessToken
         when(kind){
             0->{
                 HashMap<String, String>().run map@{
-                    this["token"] = token.e
-                    ((target as AuthHelper)
+                    this["token"] = token.token
+                    ((target as SocialAuthManager)
                         .listener
                             as AuthView).run {
                         submitForm(
@@ -82,7 +82,7 @@ class FacebookLoginCallback(val target: Any, val kind: Int) :
                 (target as AuthFragment).run {
                     viewModel.authLiveData.i(
                         AuthSuccess(mapOf<String,String>(
-                        "token" to token.e),AuthType.AUTH_TYPE_FACEBOOK)
+                        "token" to token.token),AuthType.AUTH_TYPE_FACEBOOK)
                     )
                 }
 

@@ -4,6 +4,7 @@ import analytics.AnalyticsHolder
 import android.app.Activity
 import android.content.Intent
 import app.billing.ToastUtils
+import app.book.dao.SocialAuthManager
 import com.dalnetec.ts.app.R
 import com.dalnetec.ts.app.ui.account.email.bindemail.BindOrLoginEmailActivity
 import com.dalnetec.ts.app.wxapi.WXEntryActivity
@@ -69,7 +70,7 @@ class LoginResultConsumer(
             // Facebook
             4 -> {
                 t as Unit
-                fragment.authHelper.signInWithFacebook(fragment)
+                SocialAuthManager.logInWithReadPermissions(fragment)
             }
             else -> {
                 // A null Pair or a null provider tag skips everything below, and the loading

@@ -18,12 +18,13 @@ import androidx.appcompat.app.h0_2
 import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.work.impl.f0_2
-import auth.AuthHelper
+import app.book.dao.SocialAuthManager
 import com.dalnetec.ts.app.LoginScopes
 import com.dalnetec.ts.app.R
 import com.dalnetec.ts.app.ui.account.bind.BindClickListener
-import com.facebook.login.s_2
-import com.google.android.play.core.appupdate.c_2
+import com.facebook.CallbackManager
+import com.facebook.login.LoginManager
+import cg.RxView
 import com.evbetor.app.injection.RepositoryProvider as Injection
 import v6.LoadingDialog
 import io.reactivex.internal.observers.LambdaObserver
@@ -33,7 +34,7 @@ import java.util.HashMap
 import java.util.concurrent.TimeUnit
 
 /**
- * Implements AuthView so AuthHelper can report results back here through submitForm, showMessage
+ * Implements AuthView so SocialAuthManager can report results back here through submitForm, showMessage
  * and showLoading.
  */
 class SignInFragment : Fragment(), AuthView {
@@ -72,7 +73,7 @@ class SignInFragment : Fragment(), AuthView {
     /**
      * 登录或注册逻辑辅助类
      */
-    lateinit var authHelper: AuthHelper
+    lateinit var authHelper: SocialAuthManager
 
     lateinit var viewModel: SocialLoginViewModel
 
@@ -99,9 +100,9 @@ class SignInFragment : Fragment(), AuthView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // AuthHelper gets this fragment as its listener, so its AuthView callbacks land in this
+        // SocialAuthManager gets this fragment as its listener, so its AuthView callbacks land in this
         // class.
-        authHelper = AuthHelper(requireContext().applicationContext, this)
+        authHelper = SocialAuthManager(requireContext().applicationContext, this)
     }
 
 
@@ -132,10 +133,10 @@ class SignInFragment : Fragment(), AuthView {
             addAction("WECHAT_LOGIN")
         })
 
-        val hidden = f0_2.l(viewModel.loginSubject.d(), "hide(...)")
+        val hidden = f0_2.l(viewModel.loginSubject.hide(), "hide(...)")
         val disposable = io.reactivex.internal.operators.observable.k_2(
             hidden,
-            SignInEventConsumer(this, 5),
+            LoginResultConsumer(this, 5),
             io.reactivex.internal.functions.d_2.d,
             io.reactivex.internal.functions.d_2.c
         ).g()
@@ -147,8 +148,7 @@ class SignInFragment : Fragment(), AuthView {
 
     override fun onDestroyView() {
         loadingDialog.dismiss()
-        s_2.f.e()
-        s_2.d(authHelper.callbackManager as com.facebook.l_2)
+        LoginManager.getInstance().unregisterCallback(authHelper.callbackManager as CallbackManager)
         super.onDestroyView()
         // Guards against onDestroyView running before onCreateView assigned the view model.
         if (::viewModel.isInitialized) {
@@ -185,51 +185,52 @@ class SignInFragment : Fragment(), AuthView {
         val onSubscribe = io.reactivex.internal.functions.d_2.d
 
         // 微信登录
-        val wechatClicks = c_2.a(wechatButton)
-            .j(300L, TimeUnit.MILLISECONDS)
-            .e(mg.c_2.a())
-        // The SignInEventConsumer index selects the handler: 0 WeChat, 1 Google, 2 email, 3 Line,
+        val wechatClicks = RxView.clicks(wechatButton)
+            .throttleFirst(300L, TimeUnit.MILLISECONDS)
+            .observeOn(mg.c_2.a())
+        // The LoginResultConsumer index selects the handler: 0 WeChat, 1 Google, 2 email, 3 Line,
         // 4 Facebook, and 5 for the login results above. The indices must stay distinct.
-        val wechatObserver = LambdaObserver(SignInEventConsumer(this, 0), onError, onComplete, onSubscribe)
+        val wechatObserver = LambdaObserver(LoginResultConsumer(this, 0), onError, onComplete, onSubscribe)
         wechatClicks.subscribe(wechatObserver)
         // Added to disposables so onDestroyView stops click handling together with the view.
         disposables.b(wechatObserver)
 
         // Google登录
-        g9.d_2.d.c(requireContext(), g9.e_2.a_3)
+        com.google.android.gms.common.GoogleApiAvailability.getInstance()
+            .isGooglePlayServicesAvailable(requireContext(), com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)
         googleButton.visibility = View.VISIBLE
 
-        val googleClicks = c_2.a(googleButton)
-            .j(300L, TimeUnit.MILLISECONDS)
-            .e(mg.c_2.a())
-        val googleObserver = LambdaObserver(SignInEventConsumer(this, 1), onError, onComplete, onSubscribe)
+        val googleClicks = RxView.clicks(googleButton)
+            .throttleFirst(300L, TimeUnit.MILLISECONDS)
+            .observeOn(mg.c_2.a())
+        val googleObserver = LambdaObserver(LoginResultConsumer(this, 1), onError, onComplete, onSubscribe)
         googleClicks.subscribe(googleObserver)
         disposables.b(googleObserver)
 
 
         // 使用Email注册登录
-        val emailClicks = c_2.a(emailButton)
-            .j(300L, TimeUnit.MILLISECONDS)
-            .e(mg.c_2.a())
-        val emailObserver = LambdaObserver(SignInEventConsumer(this, 2), onError, onComplete, onSubscribe)
+        val emailClicks = RxView.clicks(emailButton)
+            .throttleFirst(300L, TimeUnit.MILLISECONDS)
+            .observeOn(mg.c_2.a())
+        val emailObserver = LambdaObserver(LoginResultConsumer(this, 2), onError, onComplete, onSubscribe)
         emailClicks.subscribe(emailObserver)
         disposables.b(emailObserver)
 
 
         // Line登录
-        val lineClicks = c_2.a(lineButton)
-            .j(300L, TimeUnit.MILLISECONDS)
-            .e(mg.c_2.a())
-        val lineObserver = LambdaObserver(SignInEventConsumer(this, 3), onError, onComplete, onSubscribe)
+        val lineClicks = RxView.clicks(lineButton)
+            .throttleFirst(300L, TimeUnit.MILLISECONDS)
+            .observeOn(mg.c_2.a())
+        val lineObserver = LambdaObserver(LoginResultConsumer(this, 3), onError, onComplete, onSubscribe)
         lineClicks.subscribe(lineObserver)
         disposables.b(lineObserver)
 
 
         // Facebook登录
-        val facebookClicks = c_2.a(facebookButton)
-            .j(300L, TimeUnit.MILLISECONDS)
-            .e(mg.c_2.a())
-        val facebookObserver = LambdaObserver(SignInEventConsumer(this, 4), onError, onComplete, onSubscribe)
+        val facebookClicks = RxView.clicks(facebookButton)
+            .throttleFirst(300L, TimeUnit.MILLISECONDS)
+            .observeOn(mg.c_2.a())
+        val facebookObserver = LambdaObserver(LoginResultConsumer(this, 4), onError, onComplete, onSubscribe)
         facebookClicks.subscribe(facebookObserver)
         disposables.b(facebookObserver)
 
@@ -247,7 +248,7 @@ class SignInFragment : Fragment(), AuthView {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Forwards sign-in results to AuthHelper, which ends in submitForm or showMessage.
+        // Forwards sign-in results to SocialAuthManager, which ends in submitForm or showMessage.
         authHelper.handleActivityResult(requestCode, resultCode, data)
     }
 
@@ -260,7 +261,7 @@ class SignInFragment : Fragment(), AuthView {
         ToastUtils.showToast(requireContext(), msg)
     }
 
-    override fun submitForm(map: HashMap<String, Any>, authType: Int) {
+    override fun submitForm(map: HashMap<String, *>, authType: Int) {
         loadingDialog.message = getString(R.string.login_page_loading)
         loadingDialog.show()
         // authType 7 is Google, 8 Facebook, 9 Twitter and 16 Line. A missing or non-String map

@@ -17,7 +17,7 @@ class SocialLoginViewModel(private val repository: AuthRepository) : DisposableC
      */
     val loginSubject = PublishSubject.create<ComponentResource<Pair<Boolean, String>>>()
 
-    fun doFacebookLogin(token: String) {
+    fun loginWithFacebook(token: String) {
         val disposable = repository.loginWithFacebook(0, token)
             .map { ReactiveUtils.toResource(it to "facebook") }
             .onErrorReturn { error -> ComponentResource(ErrorState(-1, error.message), null) }
@@ -26,9 +26,36 @@ class SocialLoginViewModel(private val repository: AuthRepository) : DisposableC
         addDisposable(disposable)
     }
 
-    fun doGoogleLogin(token: String) {
+    fun loginWithGoogle(token: String) {
         val disposable = repository.loginWithGoogle(0, token)
             .map { ReactiveUtils.toResource(it to "google") }
+            .onErrorReturn { error -> ComponentResource(ErrorState(-1, error.message), null) }
+            .doOnSuccess { loginSubject.onNext(it) }
+            .subscribe()
+        addDisposable(disposable)
+    }
+
+    fun doWeChatLogin(code: String) {
+        val disposable = repository.loginWithWechat(0, code)
+            .map { ReactiveUtils.toResource(it to "wechat") }
+            .onErrorReturn { error -> ComponentResource(ErrorState(-1, error.message), null) }
+            .doOnSuccess { loginSubject.onNext(it) }
+            .subscribe()
+        addDisposable(disposable)
+    }
+
+    fun doLineLogin(token: String) {
+        val disposable = repository.loginWithLine(1, 0, token)
+            .map { ReactiveUtils.toResource(it to "line") }
+            .onErrorReturn { error -> ComponentResource(ErrorState(-1, error.message), null) }
+            .doOnSuccess { loginSubject.onNext(it) }
+            .subscribe()
+        addDisposable(disposable)
+    }
+
+    fun doTwitterLogin(accessToken: String, userId: String, screenName: String, secretToken: String) {
+        val disposable = repository.loginWithTwitter(accessToken, secretToken, userId, screenName)
+            .map { ReactiveUtils.toResource(it to "twitter") }
             .onErrorReturn { error -> ComponentResource(ErrorState(-1, error.message), null) }
             .doOnSuccess { loginSubject.onNext(it) }
             .subscribe()

@@ -45,7 +45,7 @@ class BookDetailAdapter(data: List<MultiItemEntity> = ArrayList()) : BaseMultiIt
                 with(helper.itemView.context) {
                     Glide.with(this)
                             .load(cover)
-                            .apply((androidx.work.impl.f0_2.f(R.drawable.place_holder_cover) as com.bumptech.glide.request.RequestOptions).f(R.drawable.default_cover))
+                            .apply((androidx.work.impl.f0_2.f(R.drawable.place_holder_cover) as com.bumptech.glide.request.RequestOptions).error(R.drawable.default_cover))
                             .into(helper.getView<ImageView>(R.id.book_item_cover))
                 }
                 // Only expanded items show the title row. An empty intro is replaced by
@@ -59,8 +59,8 @@ class BookDetailAdapter(data: List<MultiItemEntity> = ArrayList()) : BaseMultiIt
                         })
                         .setGone(R.id.book_item_category, bookDetail.category.isNotEmpty())
                         .setText(R.id.book_item_category, bookDetail.category)
-                        .setGone(R.id.book_item_subcategory, bookDetail.subcategory.isNotEmpty())
-                        .setText(R.id.book_item_subcategory, bookDetail.subcategory)
+                        .setGone(R.id.book_item_subcategory, bookDetail.subCategory.isNotEmpty())
+                        .setText(R.id.book_item_subcategory, bookDetail.subCategory)
                         .setText(R.id.book_item_name, bookDetail.name)
                         .setText(R.id.book_item_title_text, bookDetailItem.title)
             }
@@ -76,7 +76,7 @@ class BookDetailAdapter(data: List<MultiItemEntity> = ArrayList()) : BaseMultiIt
                     with(helper.itemView.context) {
                         Glide.with(this)
                                 .load(bookDetail.cover!!.vert)
-                                .apply((androidx.work.impl.f0_2.f(R.drawable.place_holder_cover) as com.bumptech.glide.request.RequestOptions).f(R.drawable.default_cover))
+                                .apply((androidx.work.impl.f0_2.f(R.drawable.place_holder_cover) as com.bumptech.glide.request.RequestOptions).error(R.drawable.default_cover))
                                 .into(helper.getView<ImageView>(R.id.book_item_cover))
                     }
                     helper.setText(R.id.book_item_name, bookDetail.name)

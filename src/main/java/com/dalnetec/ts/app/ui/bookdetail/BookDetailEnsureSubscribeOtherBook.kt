@@ -1,10 +1,10 @@
 package com.dalnetec.ts.app.ui.bookdetail
 
 import com.dalnetec.ts.app.R
-import domain.BookDetail
+import app.model.Book
 
-class BookDetailEnsureSubscribeOtherBook(private val receiver: BookDetailActivity) : Function1<List<BookDetail>, Unit> {
-    override fun invoke(books: List<BookDetail>) {
+class BookDetailEnsureSubscribeOtherBook(private val receiver: BookDetailActivity) : Function1<List<Book>, Unit> {
+    override fun invoke(books: List<Book>) {
         receiver.run {
             books.mapTo(ArrayList(books.size)) {
                 BookDetailItem().apply {

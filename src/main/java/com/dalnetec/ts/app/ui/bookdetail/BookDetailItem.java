@@ -2,7 +2,7 @@ package com.dalnetec.ts.app.ui.bookdetail;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import entity.Book;
+import app.model.Book;
 
 public final class BookDetailItem implements MultiItemEntity {
   public String title;

@@ -3,7 +3,7 @@ package com.dalnetec.ts.app.ui.bookdetail
 class BookDetailSimpleItemClickEdit(private val activity: BookDetailActivity) : Function0<Unit> {
     override fun invoke() {
         activity.run {
-            PatternHolder(this).apply {
+            CommentEditDialog(this).apply {
                 // Both bounds are set inside apply, so they are in place before show runs.
                 maxLength = bookId
                 minLength = 0

@@ -1,6 +1,6 @@
 package com.dalnetec.ts.app.ui.bookdetail
 
-import qf.Book
+import app.model.Book
 
 class OtherBooksConsumer(private val viewModel: BookDetailViewModel) : (List<Book>) -> Unit {
     override fun invoke(it: List<Book>) {

@@ -29,8 +29,8 @@ import app.click.ItemClickListener
 import app.click.NavigationAdapter
 import app.click.RecommendDelegateAdapter
 import app.click.TitledBookSection
-import app.holder.MultiHolder
-import loadmore.FooterAdapter
+import loadmore.LoadMoreWrapper
+import loadmoreimpl.LoadMoreAdapter
 import app.navigation.DeepLinkRouter
 import app.ui.binding.HomeRecommendBinding
 import app.viewmodel.ViewModelFactory
@@ -58,7 +58,7 @@ class HomeFragment : BasePageFragment(), ItemClickListener, ScrollToTopable {
 
     private lateinit var mAdapter: RecommendDelegateAdapter
     private lateinit var mMoreAdapter: TitledBookSection
-    private lateinit var mLoadMoreAdapter: MultiHolder
+    private lateinit var mLoadMoreAdapter: LoadMoreWrapper
 
     private lateinit var mStateHelper: StatusPresenter
 
@@ -217,17 +217,17 @@ class HomeFragment : BasePageFragment(), ItemClickListener, ScrollToTopable {
         )
 
         mAdapter = RecommendDelegateAdapter(layoutManager, true)
-        mLoadMoreAdapter = MultiHolder.createWithAdapter(mAdapter).apply {
-            setRecording(true)
-            target.showNoMoreEnabled = true
+        mLoadMoreAdapter = LoadMoreWrapper.createWithAdapter(mAdapter).apply {
+            setLoadMoreEnabled(true)
+            adapter.showNoMore = true
         }
 
         binding!!.recommendsList.let {
             // The wrapper copies the inner adapter's stable-id setting. This must happen before
             // the adapter is attached, because RecyclerView rejects setHasStableIds once observers
             // are registered.
-            mLoadMoreAdapter.target.setHasStableIds(mLoadMoreAdapter.target.innerAdapter.hasStableIds())
-            it.adapter = mLoadMoreAdapter.target
+            mLoadMoreAdapter.adapter.setHasStableIds(mLoadMoreAdapter.adapter.innerAdapter.hasStableIds())
+            it.adapter = mLoadMoreAdapter.adapter
             it.layoutManager = layoutManager
         }
 
@@ -247,7 +247,7 @@ class HomeFragment : BasePageFragment(), ItemClickListener, ScrollToTopable {
         }
 
         // Load the next page of "guess you like" books, offset by what is already shown
-        mLoadMoreAdapter.target.onLoadMoreListener = {
+        mLoadMoreAdapter.adapter.onLoadMoreListener = LoadMoreAdapter.OnLoadMoreListener {
             mViewModel.requestMoreRecommends(mMoreAdapter.books.size)
         }
 
@@ -321,6 +321,7 @@ class HomeFragment : BasePageFragment(), ItemClickListener, ScrollToTopable {
                         binding!!.refreshLayout.setRefreshing(false)
                         mStateHelper.showError()
                     }
+                    else -> Unit
                 }
             }
             .subscribe()
@@ -339,34 +340,35 @@ class HomeFragment : BasePageFragment(), ItemClickListener, ScrollToTopable {
                         } else {
                             // A success without data is treated like FeedListEnd, and no more
                             // pages are requested.
-                            mLoadMoreAdapter.setRecording(false)
+                            mLoadMoreAdapter.setLoadMoreEnabled(false)
                         }
                     }
                     LoadingState -> Unit
                     FeedListEnd -> {
-                        mLoadMoreAdapter.setRecording(false)
+                        mLoadMoreAdapter.setLoadMoreEnabled(false)
                     }
                     is ErrorState -> {
                         // Mark the footer as failed and turn off further loading
-                        val loadState = mLoadMoreAdapter.target.loadState
+                        val loadState = mLoadMoreAdapter.adapter.state
                         // Runs only on the first failure. Later errors while the footer is already
                         // failed do not notify it again.
-                        if (!loadState.loadFailed) {
-                            loadState.loadFailed = true
-                            val footerAdapter = loadState.listener.adapter as FooterAdapter
+                        if (!loadState.failed) {
+                            loadState.failed = true
+                            val footerAdapter = loadState.owner.adapter
                             footerAdapter.loadFailed = true
-                            FooterAdapter.notifyFooterChanged(footerAdapter)
+                            LoadMoreAdapter.notifyFooterChanged(footerAdapter)
                             // loadFailed was just set to true, so enabled is always false here.
                             // The footer is flagged for removal only if loading was enabled until
                             // now.
-                            val enabled = !loadState.loadFailed
-                            val wasEnabled = loadState.loadMoreEnabled
-                            loadState.loadMoreEnabled = enabled
+                            val enabled = !loadState.failed
+                            val wasEnabled = loadState.enabled
+                            loadState.enabled = enabled
                             if (wasEnabled && !enabled) {
-                                (loadState.listener.adapter as FooterAdapter).shouldRemoveFooter = true
+                                loadState.owner.adapter.enabledChanged = true
                             }
                         }
                     }
+                    else -> Unit
                 }
             }
             .subscribe()

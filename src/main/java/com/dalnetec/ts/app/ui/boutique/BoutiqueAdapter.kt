@@ -100,17 +100,17 @@ class BoutiqueAdapter :
 
     val cover = helper.getView<AppCompatImageView>(coverLayout)
     Glide.with(helper.itemView.context)
-      .load(book.image?.vert)
+      .load(book.image)
       .apply(RequestOptions().placeholder(R.drawable.place_holder_cover).error(R.drawable.default_cover))
       .transition(GlideRequestOptions.defaultTransition())
       .into(cover)
 
     // The binding position serves as both position and index in page.
-    val sensorData = ItemSensorData(book.bookId, helper.bindingAdapterPosition, helper.bindingAdapterPosition, 0, null, null, null, null)
+    val sensorData = ItemSensorData(book.bookId.toString(), helper.bindingAdapterPosition, helper.bindingAdapterPosition, 0, null, null, null, null)
     helper.getView<View>(containerLayout).tag = sensorData
     helper.getView<View>(containerLayout).setOnClickListener(this)
     // The exposure event fires on every bind, so a rebound page reports again.
-    itemClickListener?.onEvent(helper.getView<View>(containerLayout), sensorData)
+    itemClickListener?.onItemExposed(helper.getView<View>(containerLayout), sensorData)
   }
 
   override fun onClick(v: View) {
@@ -118,7 +118,7 @@ class BoutiqueAdapter :
       // listener is lateinit and must be set before any tagged slot is clicked.
       val fragment = listener.fragment
       val sensorData = v.tag as ItemSensorData
-      SensorsAnalytics.trackBookClick(sensorData.position, sensorData.indexInPage, null, "boutique", null, sensorData.bookId)
+      SensorsAnalytics.trackItemClick(sensorData.indexInGroup, sensorData.indexInPage, null, "boutique", null, sensorData.bookId)
       ReaderActivity.start(fragment.requireContext(), sensorData.bookId.toInt(), -1, true, "boutique")
     }
     // Runs for every click, tagged or not.

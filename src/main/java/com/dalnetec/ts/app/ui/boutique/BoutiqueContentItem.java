@@ -1,5 +1,7 @@
 package com.dalnetec.ts.app.ui.boutique;
 
+import app.model.BoutiqueSummary;
+
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
@@ -9,7 +11,7 @@ import java.util.List;
  */
 public final class BoutiqueContentItem implements MultiItemEntity {
 
-    public List items;
+    public List<BoutiqueSummary> items;
 
     @Override
     public final int getItemType() {

@@ -81,7 +81,7 @@ class BoutiqueFragment : Fragment(), ScrollToTopable {
       toolbar!!.setOnMenuItemClickListener(BoutiqueListener(this))
 
       adapter = BoutiqueAdapter().apply {
-        itemClickListener = BoutiqueViewEventListener(this@BoutiqueFragment, 0)
+        itemClickListener = ItemActionListener(this@BoutiqueFragment, 0)
       }
 
       adapter!!.setHasStableIds(true)
@@ -200,6 +200,7 @@ class BoutiqueFragment : Fragment(), ScrollToTopable {
               }
               adapter!!.loadMoreEnd()
             }
+            else -> Unit
           }
         }
       }

@@ -1,5 +1,7 @@
 package com.dalnetec.ts.app.ui.boutique;
 
+import app.model.BoutiqueSummary;
+
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
@@ -13,7 +15,7 @@ public final class BoutiqueHeaderItem implements MultiItemEntity {
     /**
      * There is no initializer, so this stays null until a caller assigns it.
      */
-    public List items;
+    public List<BoutiqueSummary> items;
 
     @Override
     public final int getItemType() {

@@ -8,7 +8,7 @@ import com.dalnetec.ts.app.R
 import com.dalnetec.ts.app.ui.search.SearchActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
-class BoutiqueListener(private val fragment: BoutiqueFragment) :
+class BoutiqueListener(val fragment: BoutiqueFragment) :
     BaseQuickAdapter.RequestLoadMoreListener, Toolbar.OnMenuItemClickListener {
 
     /**

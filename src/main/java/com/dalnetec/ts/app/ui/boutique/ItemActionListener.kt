@@ -18,31 +18,31 @@ class ItemActionListener(
     private val kind: Int
 ) : ViewEventListener {
 
-    override fun onItemClick(view: View, data: ItemSensorData) {
+    override fun onItemExposed(view: View, data: ItemSensorData) {
         when (kind) {
             0 -> {
-                (fragment as BoutiqueFragment).viewModel.value.trackItemShow(
+                (fragment as BoutiqueFragment)._saViewModel.trackItemShow(
                     view,
                     "boutique",
                     data
                 )
             }
             1 -> {
-                (fragment as SearchFragment).saViewModel.value.trackItemShow(
+                (fragment as SearchFragment).saViewModel.trackItemShow(
                     view,
                     "search_explore",
                     data
                 )
             }
             2 -> {
-                (fragment as SearchHintFragment).viewModel.value.trackItemShow(
+                (fragment as SearchHintFragment)._saViewModel.trackItemShow(
                     view,
                     "search_explore",
                     data
                 )
             }
             else -> {
-                (fragment as SignSuccessDialog).viewModel.value.trackItemShow(
+                (fragment as SignSuccessDialog).saViewModel.trackItemShow(
                     view,
                     "checkin_popup",
                     data
@@ -52,8 +52,8 @@ class ItemActionListener(
     }
 
     /**
-     * Exposure events are ignored, so only onItemClick reports to the view models.
+     * The end of a showing is ignored, so only onItemExposed reports to the view models.
      */
-    override fun onItemExposure(view: View, data: ItemSensorData) {
+    override fun onItemHidden(view: View, data: ItemSensorData) {
     }
 }

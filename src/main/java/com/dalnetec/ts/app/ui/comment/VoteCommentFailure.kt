@@ -1,6 +1,6 @@
 package com.dalnetec.ts.app.ui.comment
 
-import exception.resolveError
+import errors.toErrorInfo
 import group.deny.app.reader.toErrorResource
 import group.deny.app.reader.toSuccessResource
 import model.Comment
@@ -14,6 +14,6 @@ class VoteCommentFailure(
         // The row is first redrawn with its vote fields unchanged. Then the error is emitted for
         // the toast.
         viewModel.loadSubject.onNext(v.toSuccessResource())
-        viewModel.loadSubject.onNext(e.resolveError().code.toErrorResource(e.resolveError().desc))
+        viewModel.loadSubject.onNext(e.toErrorInfo().code.toErrorResource(e.toErrorInfo().desc))
     }
 }

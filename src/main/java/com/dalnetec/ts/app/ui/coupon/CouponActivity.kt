@@ -1,16 +1,18 @@
 package com.dalnetec.ts.app.ui.coupon
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.dalnetec.ts.app.BaseActivity
-import helper.FragmentHelper
+import auth.FragmentTransactions
 
 class CouponActivity : BaseActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val fm = supportFragmentManager
-        // FragmentHelper receives the same manager twice; the transaction is built from it.
-        val transaction = FragmentHelper.beginTransaction(fm, fm)
+        // FragmentTransactions receives the same manager twice; the transaction is built from it.
+        val transaction = FragmentTransactions.beginTransaction(fm, fm)
 
         // Host the coupon list as the activity's content.
         val fragment: Fragment = CouponListFragment()
@@ -24,5 +26,8 @@ class CouponActivity : BaseActivity() {
     }
 
     companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, CouponActivity::class.java))
+        }
     }
 }

@@ -22,16 +22,16 @@ import com.dalnetec.ts.app.ui.dynamicmodel.Event
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import app.model.CouponPopupInfo
 import app.navigation.DeepLinkRouter
-import viewholder.ActOperationViewHolder
-import viewholder.BannerViewHolder
-import viewholder.BannerViewHolder2
-import viewholder.BookCardViewHolder
-import viewholder.BookGridItemViewHolder
-import viewholder.BookViewHolder
-import viewholder.GridTopicBookViewHolder
-import viewholder.HeaderViewHolder
-import viewholder.StreamerViewHolder
-import viewholder.TopicTextViewHolder
+import app.click.holder.ActOperationViewHolder
+import app.click.holder.BannerViewHolder
+import app.click.holder.BannerViewHolder2
+import app.click.holder.BookCardViewHolder
+import app.click.holder.BookGridItemViewHolder
+import app.click.holder.BookViewHolder
+import app.click.holder.GridTopicBookViewHolder
+import app.click.holder.HeaderViewHolder
+import app.click.holder.StreamerViewHolder
+import app.click.holder.TopicTextViewHolder
 
 class CouponClickListener2(@JvmField val owner: Any, @JvmField val type: Int, @JvmField val data: Any) :
     View.OnClickListener {

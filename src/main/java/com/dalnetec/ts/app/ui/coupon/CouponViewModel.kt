@@ -3,14 +3,13 @@ package com.dalnetec.ts.app.ui.coupon
 import com.dalnetec.ts.app.ui.DisposableContainer
 import com.elritix.data.BenefitsDataRepository
 import reactive.SingleStream
-import repository.BenefitsRepository
 
 class CouponViewModel(
     benefitsRepository: BenefitsDataRepository,
     @JvmField val type: Int
 ) : DisposableContainer(1) {
     @JvmField
-    val benefitsRepository: BenefitsRepository = benefitsRepository
+    val benefitsRepository: BenefitsDataRepository = benefitsRepository
     @JvmField
     val myCouponListSubject = androidx.work.impl.f0_2.m("create(...)")
     @JvmField

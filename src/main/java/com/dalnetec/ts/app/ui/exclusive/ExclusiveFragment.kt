@@ -33,7 +33,7 @@ import resource.FeedListEnd
 import resource.SuccessState
 import app.navigation.DeepLinkRouter
 import ui.status.StatusPresenter
-import tracking.AnalyticsHolder
+import analytics.AnalyticsHolder
 import app.viewmodel.ViewModelFactory
 
 class ExclusiveFragment : BasePageFragment(), ItemClickListener, ScrollToTopable {
@@ -63,7 +63,7 @@ class ExclusiveFragment : BasePageFragment(), ItemClickListener, ScrollToTopable
     }
     private val disposables = CompositeDisposable()
 
-    private val saViewModel by lazy {
+    val saViewModel by lazy {
         ViewModelProvider(
             this,
             ViewModelFactory(4)
@@ -83,7 +83,7 @@ class ExclusiveFragment : BasePageFragment(), ItemClickListener, ScrollToTopable
                     store.getBannerItem(it).apply {
                         // Link types are matched without regard to case; any type other than BOOK
                         // or SCHEME is ignored.
-                        when (linkType.toUpperCase(Locale.getDefault())) {
+                        when (linkType.uppercase(Locale.getDefault())) {
                             "BOOK" -> {
                                 BookDetailActivity.start(requireContext(), bookId)
                                 SensorsAnalytics.trackItemClick(
@@ -116,25 +116,25 @@ class ExclusiveFragment : BasePageFragment(), ItemClickListener, ScrollToTopable
             Event.BOOK -> {
                 // position is the overall adapter position; findOffsetPosition turns it into the
                 // index inside that module.
-                mAdapter.getAdapterAt(position).getBook(mAdapter.findOffsetPosition(position)).id.let {
+                mAdapter.getAdapterAt(position).getBookItem(mAdapter.findOffsetPosition(position)).id.let {
                     BookDetailActivity.start(requireContext(), it)
                     val event = mAdapter.findExposureEvent(position, it)
 
                    SensorsAnalytics.trackItemClick(
-                        event?.sectionPosition ?: 0, event?.itemPosition ?: 0, event?.sectionName, getPageName(), null, it.toString()
+                        event?.indexInGroup ?: 0, event?.indexInPage ?: 0, event?.recommendId, getPageName(), null, it.toString()
                     )
                 }
             }
             Event.BOOK_COLLECTION -> {
                 val store = mAdapter.getAdapterAt(position)
                 extra?.let {
-                    BookDetailActivity.start(requireContext(), store.getBook(it).id)
+                    BookDetailActivity.start(requireContext(), store.getBookItem(it).id)
                 }
             }
             Event.NAVIGATOR -> {
                 mAdapter.getAdapterAt(position).getNavigationItem(mAdapter.findOffsetPosition(position))
                     .let {
-                        val success = DeepLinkRouter().openUriWithSource(requireContext(), it.link,"")
+                        val success = DeepLinkRouter().openUriWithSource(requireContext(), it.appLink,"")
                         if (!success) {
                             LoginActivity.start(context)
                         }
@@ -149,7 +149,7 @@ class ExclusiveFragment : BasePageFragment(), ItemClickListener, ScrollToTopable
             Event.ACT_CENTER -> {
                 val store = mAdapter.getAdapterAt(position)
                 extra?.let {
-                    store.addSensorData(it).apply {
+                    store.getTopicBannerItem(it).apply {
                         val ret = DeepLinkRouter().openUriWithSource(requireContext(), url,"")
                         // The click is logged only when the link actually opened.
                         if (ret) {
@@ -201,7 +201,7 @@ class ExclusiveFragment : BasePageFragment(), ItemClickListener, ScrollToTopable
         super.onViewCreated(view, savedInstanceState)
         // The refresh layout checks the recycler view to decide whether a pull should refresh or
         // scroll.
-        binding!!.refreshLayout.setScollUpChild(binding!!.recyclerView)
+        binding!!.refreshLayout.setScollUpChild(binding!!.recommendsList)
 
         val layoutManager = VirtualLayoutManager(requireContext())
         val store = RecommendDelegateAdapter(layoutManager, true)
@@ -209,7 +209,7 @@ class ExclusiveFragment : BasePageFragment(), ItemClickListener, ScrollToTopable
 
 
 
-        mMoreAdapter = TitledBookSection(getString(R.string.store_guess_you_like), mutableListOf(), this)
+        mMoreAdapter = TitledBookSection(getString(R.string.store_guess_you_like), ArrayList(), this)
 
         mLoadMoreAdapter = LoadMoreWrapper.createWithAdapter(store).apply {
             setLoadMoreEnabled(true)
@@ -220,18 +220,18 @@ class ExclusiveFragment : BasePageFragment(), ItemClickListener, ScrollToTopable
         // The wrapper copies the inner adapter's stable-id setting, and this must happen before it
         // is attached to the RecyclerView below.
         loadMore.setHasStableIds(loadMore.innerAdapter.hasStableIds())
-        binding!!.recyclerView.adapter = mLoadMoreAdapter.adapter
-        binding!!.recyclerView.layoutManager = layoutManager
+        binding!!.recommendsList.adapter = mLoadMoreAdapter.adapter
+        binding!!.recommendsList.layoutManager = layoutManager
         mStateHelper = StatusPresenter(binding!!.statusLayout).apply {
             showEmptyWithDesc(R.drawable.img_list_empty, getString(R.string.state_list_empty))
             // Retry and pull-to-refresh both reload the channel, but pass different flags.
             showErrorWithRetry(getString(R.string.state_error)) {
-                mViewModel.channelRequest(true)
+                mViewModel.requestHomeData(true)
             }
         }
 
         binding!!.refreshLayout.setOnRefreshListener {
-            mViewModel.channelRequest(false)
+            mViewModel.requestHomeData(false)
         }
         mLoadMoreAdapter.adapter.onLoadMoreListener = LoadMoreAdapter.OnLoadMoreListener {
             // The count of books already shown is passed as the paging offset, e.g. 20 loaded
@@ -257,43 +257,39 @@ class ExclusiveFragment : BasePageFragment(), ItemClickListener, ScrollToTopable
                                 mAdapter.clear()
                                 for (index in data.indices) {
                                     val recommend = data[index]
-                                    val layoutHelper = BookTopicTracker.createModuleAdapter(recommend.type, recommend, this)
                                     // Module clicks are routed back through onItemClick.
-                                    layoutHelper.listener = ItemClickListener { eventType, pos, extra ->
-                                        onItemClick(eventType, pos, extra)
-                                    }
+                                    val layoutHelper = BookTopicTracker.createRecommendAdapter(recommend.type, recommend, this)
+                                    layoutHelper.exposureListener = ExclusiveItemListener(this, 1)
                                     // Each module records its index and the item count of the
                                     // modules before it, for exposure and click tracking.
-                                    layoutHelper.position = index
-                                    layoutHelper.itemOffset =
-                                        BookTopicTracker.itemOffsetBefore(
+                                    layoutHelper.sectionIndex = index
+                                    layoutHelper.sectionOffset =
+                                        BookTopicTracker.computeSectionOffset(
                                             index,
                                             data
                                         )
-                                    layoutHelper.moduleId = data[index].id.toString()
+                                    layoutHelper.moduleName = data[index].posId.toString()
                                     mAdapter.addAdapter(layoutHelper)
 
                                     // only the first non-empty item list of a module is counted
                                     when {
                                         recommend.books.isNotEmpty() -> itemCount += recommend.books.size
                                         recommend.navigations.isNotEmpty() -> itemCount += recommend.navigations.size
-                                        recommend.actOperations.isNotEmpty() -> itemCount += recommend.actOperations.size
+                                        recommend.banners.isNotEmpty() -> itemCount += recommend.banners.size
                                         recommend.topics.isNotEmpty() -> itemCount += recommend.topics.size
                                     }
                                 }
 
                                 val moreAdapter = mMoreAdapter
-                                moreAdapter.listener = ItemClickListener { eventType, anchor, extra ->
-                                    onItemClick(eventType, anchor, extra)
-                                }
+                                moreAdapter.exposureListener = ExclusiveItemListener(this, 0)
                                 // The section takes the last module's index, e.g. 5 modules give
                                 // position 4; with no modules it falls back to 0.
-                                moreAdapter.position = if (data.isNotEmpty()) data.size - 1 else 0
+                                moreAdapter.sectionIndex = if (data.isNotEmpty()) data.size - 1 else 0
                                 // The "guess you like" section starts its item numbering after
                                 // every counted item of the modules, e.g. modules with 6 books and
                                 // 4 navigations give an offset of 10.
-                                moreAdapter.itemOffset = itemCount
-                                moreAdapter.moduleId = "10000"
+                                moreAdapter.sectionOffset = itemCount
+                                moreAdapter.moduleName = "10000"
                                 mAdapter.addAdapter(moreAdapter)
                                 mAdapter.notifyDataSetChanged()
                             }
@@ -315,7 +311,7 @@ class ExclusiveFragment : BasePageFragment(), ItemClickListener, ScrollToTopable
                             val data = resource.data
                             if (data != null) {
                                 val moreAdapter = mMoreAdapter
-                                moreAdapter.title = data.title
+                                moreAdapter.title = data.name
                                 moreAdapter.books.addAll(data.books)
                                 moreAdapter.notifyDataSetChanged()
                             } else {
@@ -361,7 +357,7 @@ class ExclusiveFragment : BasePageFragment(), ItemClickListener, ScrollToTopable
     }
 
     override fun scrollToTop() {
-        binding!!.recyclerView.p0(0)
+        binding!!.recommendsList.scrollToPosition(0)
     }
 
     companion object {

@@ -11,40 +11,40 @@ import app.analytics.exposure.ViewEventListener
  */
 class ExclusiveItemListener(private val fragment: ExclusiveFragment, private val type: Int) :
     ViewEventListener {
-    override fun onItemClick(view: View, data: ItemSensorData) {
+    override fun onItemExposed(view: View, data: ItemSensorData) {
         when (type) {
             // saViewModel.value must hold an ExposureViewModel, or the cast throws
             // ClassCastException.
             0 -> {
-                (fragment.saViewModel.value as ExposureViewModel).trackItemShow(
+                (fragment.saViewModel as ExposureViewModel).trackItemShow(
                     view,
-                    fragment.pageName,
+                    fragment.getPageName(),
                     data
                 )
             }
             else -> {
-                (fragment.saViewModel.value as ExposureViewModel).trackItemShow(
+                (fragment.saViewModel as ExposureViewModel).trackItemShow(
                     view,
-                    fragment.pageName,
+                    fragment.getPageName(),
                     data
                 )
             }
         }
     }
 
-    override fun onItemExpose(view: View, data: ItemSensorData) {
+    override fun onItemHidden(view: View, data: ItemSensorData) {
         when (type) {
             0 -> {
-                (fragment.saViewModel.value as ExposureViewModel).trackRecommendShow(
+                (fragment.saViewModel as ExposureViewModel).trackRecommendShow(
                     view,
-                    fragment.pageName,
+                    fragment.getPageName(),
                     data
                 )
             }
             else -> {
-                (fragment.saViewModel.value as ExposureViewModel).trackRecommendShow(
+                (fragment.saViewModel as ExposureViewModel).trackRecommendShow(
                     view,
-                    fragment.pageName,
+                    fragment.getPageName(),
                     data
                 )
             }

@@ -1,14 +1,11 @@
 package com.dalnetec.ts.app.ui.exclusive
 
 import androidx.lifecycle.ViewModel
-import androidx.work.impl.f0_2
-import com.dalnetec.ts.app.ui.account.email.changeemail.FunctionAdapter
-import com.dalnetec.ts.app.ui.bookstore.ConsumerAdapter
+import app.model.StoreRecommend
+import app.model.UpdatedBookList
 import com.elritix.data.StoreDataRepository
-import errors.ErrorResources
 import group.deny.app.reader.ReactiveUtils
-import io.reactivex.internal.operators.flowable.l0_2
-import io.reactivex.internal.operators.flowable.p_2
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.c_2
 import io.reactivex.subjects.f_2
 import resource.ComponentResource
@@ -18,11 +15,10 @@ import resource.ComponentResource
  */
 class ExclusiveViewModel(storeRepository: StoreDataRepository, val channelId: String) : ViewModel() {
     private val repository = storeRepository
-    private val disposables = io.reactivex.disposables.a()
+    private val disposables = CompositeDisposable()
 
-    val homeDataSubject: c_2<ComponentResource> =
-        f0_2.m("create(...)")
-    val recommendSubject: f_2<ComponentResource> = f0_2.n("create(...)")
+    val homeDataSubject: c_2<ComponentResource<List<StoreRecommend>>> = c_2.create()
+    val recommendSubject: f_2<ComponentResource<UpdatedBookList>> = f_2.create()
 
     init {
         // Loading starts as soon as the view model is built, without forcing a refresh.
@@ -30,25 +26,28 @@ class ExclusiveViewModel(storeRepository: StoreDataRepository, val channelId: St
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.dispose()
     }
 
     fun requestHomeData(refresh: Boolean) {
         // refresh is passed straight through to getStoreHome.
-        val homeData = (repository as StoreDataRepository).getStoreHome(channelId, null, refresh)
+        val homeData = repository.getStoreHome(channelId, null, refresh)
         // Wrap the loaded components in a resource; a failure becomes an error resource.
-        val mapped = l0_2(homeData, FunctionAdapter(1) { ReactiveUtils.success(it as List<*>) }, 1)
-        val recovered = l0_2(mapped, FunctionAdapter(2) {
-            val error = it as Throwable
-            ErrorResources.failure(error, ErrorResources.resolveError(error, "it", error))
-        }, 0)
-        disposables.b(
-            p_2(
-                recovered,
-                ConsumerAdapter(29) { homeDataSubject.onNext(it as ComponentResource) },
-                io.reactivex.internal.functions.d_2.d,
-                io.reactivex.internal.functions.d_2.c
-            ).f()
+        disposables.add(
+            homeData
+                .map<ComponentResource<List<StoreRecommend>>> { ReactiveUtils.success(it) }
+                .onErrorReturn { ReactiveUtils.error(it) }
+                .subscribe { homeDataSubject.onNext(it) }
+        )
+    }
+
+    /** The channel's next page of "guess you like" books, starting after the offset already shown. */
+    fun requestMoreRecommends(offset: Int) {
+        disposables.add(
+            repository.getChannelMoreRecommend(offset, null, channelId, null)
+                .map<ComponentResource<UpdatedBookList>> { RecommendRequestMapper(it) }
+                .onErrorReturn { ReactiveUtils.error(it) }
+                .subscribe(RecommendRequestSink(this)::invoke)
         )
     }
 }

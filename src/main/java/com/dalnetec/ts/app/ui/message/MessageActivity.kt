@@ -1,5 +1,7 @@
 package com.dalnetec.ts.app.ui.message
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 
 import com.dalnetec.ts.app.BaseActivity
@@ -18,5 +20,9 @@ class MessageActivity : BaseActivity() {
     companion object {
         @JvmField
         val FACTORY = AccountBindNavigator(14, 0)
+
+        fun start(context: Context) {
+            context.startActivity(Intent(context, MessageActivity::class.java))
+        }
     }
 }

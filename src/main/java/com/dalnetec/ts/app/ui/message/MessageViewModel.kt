@@ -12,12 +12,11 @@ import io.reactivex.internal.operators.single.e_2
 import io.reactivex.internal.operators.single.g_2
 import io.reactivex.subjects.c_2
 import app.model.Message3
-import repository.UserRepositoryContract
 import resource.ComponentResource
 
 class MessageViewModel(repository: UserDataRepository) : DisposableContainer(1) {
 
-    val repository: UserRepositoryContract = repository
+    val repository: UserDataRepository = repository
 
     val messageSubject: c_2<ComponentResource<List<Message3>>> = f0_2.m("create(...)")
 

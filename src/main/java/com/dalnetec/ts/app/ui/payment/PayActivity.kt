@@ -1,5 +1,6 @@
 package com.dalnetec.ts.app.ui.payment
 
+import android.content.Context
 import analytics.AnalyticsHolder
 import android.content.Intent
 import android.os.Bundle
@@ -73,5 +74,12 @@ class PayActivity : BaseActivity() {
     companion object {
         @JvmField
         val defaultCode = 0
+
+        /** Opens the payment screen; autoBack closes it once a payment completes. */
+        fun start(context: Context, source: String?, autoBack: Boolean) {
+            context.startActivity(
+                Intent(context, PayActivity::class.java).putExtra("auto_back", autoBack).putExtra("source", source)
+            )
+        }
     }
 }

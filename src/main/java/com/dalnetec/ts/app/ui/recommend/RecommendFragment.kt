@@ -101,7 +101,7 @@ class RecommendFragment : BasePageFragment(), ScrollToTopable,ScreenAutoTracker 
         }
 
         adapter= RecommendAdapter(childFragmentManager,lifecycle).apply {
-            items= emptyList()
+            items= emptyList<Any>()
         }
         binding!!.toolbar.inflateMenu(R.menu.book_store)
 

@@ -1,11 +1,11 @@
 package com.dalnetec.ts.app.ui.rewardcode
 
-import og.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Adapts a Kotlin lambda to Consumer so it can be passed to doOnNext.
  */
-class RewardCodeConsumer<in T>(private val callback: (T) -> Unit) : Consumer<T> {
+class RewardCodeConsumer<T>(private val callback: (T) -> Unit) : Consumer<T> {
     override fun accept(value: T) {
         callback.invoke(value)
     }

@@ -47,7 +47,7 @@ class RewardCodeFragment : Fragment() {
 
     override fun onDestroyView() {
         // Paired with the result subscription added in onViewCreated.
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -90,7 +90,7 @@ class RewardCodeFragment : Fragment() {
         )
         // Runs after the view lookups above, because the callback uses mEditText and
         // mLoadingDialog.
-        disposables.b(
+        disposables.add(
             mViewModel.resultData
                 .doOnNext(RewardCodeConsumer<ComponentResource<*>> {
                     // Loading shows the dialog; any state other than loading or Error leaves it as

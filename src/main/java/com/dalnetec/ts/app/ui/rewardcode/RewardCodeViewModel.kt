@@ -6,7 +6,6 @@ import com.elritix.data.BenefitsDataRepository
 import group.deny.app.reader.ReactiveUtils
 import io.reactivex.Observable
 import io.reactivex.subjects.f_2
-import of.BookRepositoryApi
 import rb.MessageMappers
 import domain.ComponentResource
 
@@ -14,7 +13,7 @@ class RewardCodeViewModel(
     repo: BenefitsDataRepository
 ) : DisposableContainer() {
 
-    private val repository: BookRepositoryApi = repo
+    private val repository: BenefitsDataRepository = repo
 
     private val resultSubject = f_2.create<ComponentResource<*>>()
     private val codeSubject = f_2.create<String>()

@@ -59,7 +59,7 @@ class SearchFragment : Fragment() {
         requireContext().resources.getStringArray(R.array.search_condition_sort)
     }
 
-    private val saViewModel by lazy {
+    val saViewModel by lazy {
         ViewModelProvider(
             this,
             ViewModelFactory(4)

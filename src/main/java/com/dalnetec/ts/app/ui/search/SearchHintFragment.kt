@@ -36,7 +36,7 @@ import app.viewmodel.ViewModelFactory
  */
 class SearchHintFragment : Fragment() {
 
-    private val _saViewModel by lazy {
+    val _saViewModel by lazy {
         ViewModelProvider(this, ViewModelFactory(4))
             .get(ExposureViewModel::class.java)
     }

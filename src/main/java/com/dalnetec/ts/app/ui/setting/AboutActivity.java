@@ -62,7 +62,7 @@ public class AboutActivity extends BaseActivity {
         new io.reactivex.internal.operators.observable.k_2(
                 new io.reactivex.internal.operators.observable.k_2(
                         new io.reactivex.internal.operators.observable.i_2(
-                                new a0_2(com.google.android.play.core.appupdate.c_2.a(logoView), networkTestSource, 0),
+                                new a0_2(cg.RxView.clicks(logoView), networkTestSource, 0),
                                 new CacheDirCallable(0), new AboutRetryFunction(this)),
                         new AboutActionConsumer(this, 0), defaultConsumer, defaultAction)
                         .k(5L, TimeUnit.SECONDS),
@@ -71,11 +71,11 @@ public class AboutActivity extends BaseActivity {
         // The service-terms and privacy-policy views each get their own AboutActionConsumer
         // branch, 2 and 3.
         new io.reactivex.internal.operators.observable.k_2(
-                com.google.android.play.core.appupdate.c_2.a(findViewById(R.id.about_service_terms)),
+                cg.RxView.clicks(findViewById(R.id.about_service_terms)),
                 new AboutActionConsumer(this, 2), defaultConsumer, defaultAction)
                 .g();
         new io.reactivex.internal.operators.observable.k_2(
-                com.google.android.play.core.appupdate.c_2.a(findViewById(R.id.about_privacy_policy)),
+                cg.RxView.clicks(findViewById(R.id.about_privacy_policy)),
                 new AboutActionConsumer(this, 3), defaultConsumer, defaultAction)
                 .g();
 

@@ -1,8 +1,8 @@
 package com.dalnetec.ts.app.ui.setting
 
-import mainthread.MainThreadScheduler
-import schedulers.SchedulerPool
 import v6.LoadingDialog
+import app.ui.MainThread
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 清除缓存任务
@@ -15,8 +15,8 @@ class ClearCacheTask(val activity: SettingActivity, val type: Int) : Runnable {
             0 -> {
                 //清除图片缓存
                 io.reactivex.internal.operators.observable.r_2(CacheTask(activity, CacheTask.CLEAR_IMAGE_CACHE))
-                        .subscribeOn(SchedulerPool.io)
-                        .observeOn(MainThreadScheduler.get())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(MainThread.scheduler())
                         .subscribe()
 
                 // Set at once, without waiting for the clear on the io scheduler to finish.
@@ -31,8 +31,8 @@ class ClearCacheTask(val activity: SettingActivity, val type: Int) : Runnable {
                 // Work runs on io; the result arrives on the main thread, where the dialog can be
                 // dismissed.
                 val cleared = io.reactivex.internal.operators.observable.r_2(CacheTask(activity.filesDir, CacheTask.CLEAR_ALL_CACHE))
-                        .subscribeOn(SchedulerPool.io)
-                        .observeOn(MainThreadScheduler.get())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(MainThread.scheduler())
                 val onError = io.reactivex.internal.functions.d_2.d
                 val onComplete = io.reactivex.internal.functions.d_2.c
                 // 完成后先关闭加载框，再交给设置页处理

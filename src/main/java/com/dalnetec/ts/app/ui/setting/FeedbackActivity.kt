@@ -1,5 +1,7 @@
 package com.dalnetec.ts.app.ui.setting
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import app.ui.binding.FeedbackBinding
@@ -11,7 +13,11 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 class FeedbackActivity : BaseActivity() {
 
-    companion object
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, FeedbackActivity::class.java))
+        }
+    }
 
     private lateinit var binding: FeedbackBinding
 

@@ -3,12 +3,11 @@ package com.dalnetec.ts.app.ui.setting
 import androidx.work.impl.f0_2
 import com.dalnetec.ts.app.ui.DisposableContainer
 import com.elritix.data.SystemDataRepository
-import domain.SystemRepository
 import io.reactivex.subjects.c_2
 
 class SettingViewModel(repository: SystemDataRepository) : DisposableContainer(1) {
 
-    val repository: SystemRepository = repository
+    val repository: SystemDataRepository = repository
 
     /**
      * errorSubject and clearResultSubject come from m, while cacheSizeSubject is constructed

@@ -2,12 +2,9 @@ package com.dalnetec.ts.app.ui.splash
 
 import com.dalnetec.ts.app.ui.DisposableContainer
 import com.elritix.data.UserDataRepository
-import repository.UserRepositoryContract
 
-/**
- * Holds the repository, exposed only through UserRepositoryContract.
- */
+/** Holds the user repository for the splash screen. */
 class SplashPresenter(userRepo: UserDataRepository): DisposableContainer(1) {
 
-    val userRepository: UserRepositoryContract = userRepo
+    val userRepository: UserDataRepository = userRepo
 }

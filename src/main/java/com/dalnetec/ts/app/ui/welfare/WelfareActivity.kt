@@ -18,7 +18,7 @@ class WelfareActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_welfare)
-        supportFragmentManager.beginTransaction().also {
+        androidx.fragment.app.a(supportFragmentManager).also {
             // Picks the fragment from WelfareFragment.kind. Only 22 shows UserFeedBackFragment;
             // any other value shows WelfareFragment.
             val f: Fragment = when (WelfareFragment.Companion.kind) {

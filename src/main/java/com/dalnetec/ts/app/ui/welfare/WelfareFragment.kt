@@ -200,20 +200,20 @@ class WelfareFragment :
 
         // These subscriptions rely on onAttach having created pageDisposables before the view is
         // created.
-        pageDisposables!!.b(
+        pageDisposables!!.add(
             com.facebook.appevents.cloudbridge.d_2.q(binding!!.benefitsListRefresh)
                 .subscribe {
                     viewModel.requestPageData()
                 }
         )
 
-        pageDisposables!!.b(
+        pageDisposables!!.add(
             viewModel.adsSubject.hide().subscribe {
                 showWelfareSign(it)
             }
         )
 
-        pageDisposables!!.b(
+        pageDisposables!!.add(
             viewModel.pageSubject.hide().doOnNext {
                 val data = it.data
                 if (data != null) {
@@ -299,7 +299,7 @@ class WelfareFragment :
             }.subscribe()
         )
 
-        pageDisposables!!.b(
+        pageDisposables!!.add(
             viewModel.signSubject.hide().subscribe {
                 // A success state with null data shows no toast and triggers no reload.
                 if (it.state is SuccessState) {
@@ -319,7 +319,7 @@ class WelfareFragment :
             }
         )
 
-        pageDisposables!!.b(
+        pageDisposables!!.add(
             viewModel.benefitSubject.hide().subscribe {
                 if (it.data.isNotEmpty()) {
                     // The container is hidden when the view is created and shown only once a
@@ -350,7 +350,7 @@ class WelfareFragment :
             }
         )
 
-        pageDisposables!!.b(
+        pageDisposables!!.add(
             viewModel.rulesSubject.hide().observeOn(MainThread.scheduler()).subscribe {
                 val data = it.data
                 if (data != null) {
@@ -390,7 +390,7 @@ class WelfareFragment :
             }
         )
 
-        pageDisposables!!.b(
+        pageDisposables!!.add(
             viewModel.userSubject
                 .hide()
                 .subscribe {
@@ -518,10 +518,13 @@ class WelfareFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        pageDisposables!!.e()
+        pageDisposables!!.clear()
     }
 
-    companion object
+    companion object {
+        /** The page WelfareActivity shows: 22 the feedback list, any other value this page. */
+        var kind = 0
+    }
 
     private val adsFragment = lazyAdDelegate({ arrayListOf("") }, this)
 

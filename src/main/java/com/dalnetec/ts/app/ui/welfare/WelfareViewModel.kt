@@ -13,17 +13,11 @@ import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.flowable.p_2
 import io.reactivex.subjects.c_2
 import kg.x_2
-import of.BookRepositoryApi
-import of.UserRepositoryContract
 
 class WelfareViewModel(repository: BenefitsDataRepository, recommendRepo: RecommendDataRepository, userRepository: UserDataRepository):DisposableContainer(1) {
 
-    /**
-     * Held as BookRepositoryApi but cast back to BenefitsDataRepository at each use; the
-     * constructor only accepts that type, so the casts hold.
-     */
-    val repository: BookRepositoryApi = repository
-    val userRepository: UserRepositoryContract = userRepository
+    val repository: BenefitsDataRepository = repository
+    val userRepository: UserDataRepository = userRepository
 
     init {
         // Created but never stored

@@ -19,7 +19,7 @@ class ActionDialogWorker(
      */
     override fun doWork(): Result = try {
         val useDataSource = UserActionDialogDataRepository(RepositoryProvider.userActionStore)
-        val data = useDataSource.getUserActionDialogData().b() as UserActionDialogData
+        val data = useDataSource.getUserActionDialogData().blockingGet() as UserActionDialogData
         EmailUtils.actionDialogData = data
         Result.success()
     } catch (e: Throwable) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import io.reactivex.Observable;
 
-/** The app's own argument and state checks, and the text of a text view as a stream. */
+/** The app's own argument and state checks, the text of a text view as a stream, and completed tasks. */
 public final class b0_2 {
 
     private b0_2() {
@@ -68,5 +68,19 @@ public final class b0_2 {
             view.addTextChangedListener(watcher);
             emitter.onNext(view.getText());
         });
+    }
+
+    /** A task already completed with value. */
+    public static tasks.Task w(Object value) {
+        tasks.TaskImpl task = new tasks.TaskImpl();
+        task.setResult(value);
+        return task;
+    }
+
+    /** A task already failed with exception. */
+    public static tasks.Task v(Exception exception) {
+        tasks.TaskImpl task = new tasks.TaskImpl();
+        task.setException(exception);
+        return task;
     }
 }

@@ -275,23 +275,23 @@ class BindFragment : BaseVbFragment<BindListBinding>(), AuthView {
         }
     }
 
-    override fun submitForm(params: HashMap<String, String>, type: Int) {
+    override fun submitForm(params: HashMap<String, *>, type: Int) {
         // Types 7, 8 and 16 unbind a platform, type 9 binds twitter, and any other type is
         // ignored.
         when (type) {
             8 -> {
                 // A missing token is passed as an empty string.
-                mViewModel.unbindPlatform(params["token"] ?: "", "facebook")
+                mViewModel.unbindPlatform(params["token"] as String? ?: "", "facebook")
             }
             7 -> {
-                mViewModel.unbindPlatform(params["token"] ?: "", "google")
+                mViewModel.unbindPlatform(params["token"] as String? ?: "", "google")
             }
             9 -> {
                 // Each missing OAuth value is sent as an empty string.
-                val token = params["accessToken"] ?: ""
-                val secret = params["secretToken"] ?: ""
-                val userId = params["userId"] ?: ""
-                val name = params["screenName"] ?: ""
+                val token = params["accessToken"] as String? ?: ""
+                val secret = params["secretToken"] as String? ?: ""
+                val userId = params["userId"] as String? ?: ""
+                val name = params["screenName"] as String? ?: ""
                 val viewModel = mViewModel
                 viewModel.bindStateSubject.onNext(ReactiveUtils.loading())
                 val remote = (viewModel.repository as UserDataRepository).store.remote
@@ -308,7 +308,7 @@ class BindFragment : BaseVbFragment<BindListBinding>(), AuthView {
                 viewModel.addDisposable(bindAccount.subscribe())
             }
             16 -> {
-                mViewModel.unbindPlatform(params["token"] ?: "", "line")
+                mViewModel.unbindPlatform(params["token"] as String? ?: "", "line")
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.dalnetec.ts.app.ui.account.bind
 
 import android.view.View
+import io.reactivex.schedulers.Schedulers
 
 import androidx.core.app.ActivityCompat
 
@@ -39,7 +40,6 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import io.reactivex.internal.operators.completable.e_2
 
-import threading.AppSchedulers
 
 /**
  * The target must be the exact type its action expects, or the cast fails with ClassCastException
@@ -184,9 +184,9 @@ class SwitchClickListener(val target: Any, val action: Int) : View.OnClickListen
     private fun searchHintCloseActionClick(view: View) {
         val searchHint = target as SearchHintFragment
         val viewModel = searchHint.viewModel!!
-        // SwitchRunnable with index 2 is handed to AppSchedulers.background rather than run on the
+        // SwitchRunnable with index 2 is handed to the io scheduler rather than run on the
         // click thread.
-        e_2(SwitchRunnable(viewModel, 2), 1).g(AppSchedulers.background).e()
+        e_2(SwitchRunnable(viewModel, 2), 1).g(Schedulers.io()).e()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.dalnetec.ts.app.BaseVbFragment
 import com.dalnetec.ts.app.R
-import com.google.android.play.core.appupdate.c_2
+import cg.RxView
 import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import app.ui.binding.UpdateNickBinding
@@ -55,7 +55,7 @@ class NickNameFragment : BaseVbFragment<UpdateNickBinding>(), View.OnClickListen
 
         // Each emission is replaced by the current edit text. Blank text only shows the hint toast
         // and never reaches nickSubject.
-        val submit = c_2.a(binding.updateNickSubmit).map {
+        val submit = RxView.clicks(binding.updateNickSubmit).map {
             binding!!.submitEdit.text.toString() }
         submit.doOnNext {
             if (it.isBlank()) {

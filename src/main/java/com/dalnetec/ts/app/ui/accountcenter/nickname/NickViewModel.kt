@@ -3,18 +3,17 @@ package com.dalnetec.ts.app.ui.accountcenter.nickname
 import com.dalnetec.ts.app.ui.DisposableContainer
 import com.elritix.data.UserDataRepository
 import domain.ComponentResource
-import exceptions.toResponseError
+import errors.toErrorInfo
 import group.deny.app.reader.ComponentResourceFactory
 import io.reactivex.subjects.c_2
 import io.reactivex.subjects.f_2
-import model.User
-import repository.UserRepository
+import app.model.UserInfo
 
 class NickViewModel(repository: UserDataRepository) : DisposableContainer() {
 
-    private val repository: UserRepository = repository
+    private val repository: UserDataRepository = repository
 
-    val userSubject: c_2<User> = c_2.create()
+    val userSubject: c_2<UserInfo> = c_2.create()
 
     val nickSubject: f_2<String> = f_2.create()
 
@@ -39,8 +38,8 @@ class NickViewModel(repository: UserDataRepository) : DisposableContainer() {
                     .doOnComplete { resultSubject.onNext(ComponentResourceFactory.success()) }
                     .doOnError { e: Throwable ->
                         resultSubject.onNext(ComponentResourceFactory.error(
-                                e.toResponseError().code,
-                                e.toResponseError().desc))
+                                e.toErrorInfo().code,
+                                e.toErrorInfo().desc))
                     }
                     // Failures are reported through resultSubject, so the nick stream keeps running.
                     .onErrorComplete()

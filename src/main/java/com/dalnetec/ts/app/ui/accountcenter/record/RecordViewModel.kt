@@ -1,7 +1,7 @@
 package com.dalnetec.ts.app.ui.accountcenter.record
 
+import com.elritix.data.AccountDataRepository
 import app.book.dao.DateFormatUtil
-import app.repository.AccountRepository
 import com.chad.library.adapter.base.entity.SectionEntity
 import com.dalnetec.ts.app.ui.DisposableContainer
 import com.evbetor.app.common.config.PageState
@@ -11,7 +11,7 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 
 class RecordViewModel(
-    private val repository: AccountRepository
+    private val repository: AccountDataRepository
 ) : DisposableContainer() {
 
     /**

@@ -2,7 +2,6 @@ package com.dalnetec.ts.app.ui.accountcenter.userinfo
 
 import com.dalnetec.ts.app.ui.DisposableContainer
 import com.elritix.data.UserDataRepository
-import domain.UserRepositoryContract
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import app.model.UserInfo
@@ -10,7 +9,7 @@ import java.io.File
 
 class UserInfoViewModel(repository: UserDataRepository) : DisposableContainer(1) {
 
-    val repository: UserRepositoryContract = repository
+    val repository: UserDataRepository = repository
     /**
      * The Behavior subjects replay their latest value to new subscribers. The Publish subjects
      * deliver only events emitted after subscribing.

@@ -1,7 +1,7 @@
 package com.dalnetec.ts.app.ui.payment.dialog
 
 import androidx.lifecycle.ViewModel
-import background.BackgroundSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.billing2.CompleteOrder
 import com.dalnetec.ts.app.ui.payment.PaymentSkuRunnable
 import com.evbetor.app.injection.RepositoryProvider as AppStores
@@ -11,7 +11,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.internal.functions.d_2
 import io.reactivex.internal.observers.ConsumerSingleObserver
-import mainthread.MainThreadScheduler
+import app.ui.MainThread
 import app.payment.PaymentHelper
 
 /**
@@ -54,7 +54,7 @@ class PaymentDialogViewModel(
         requestPaymentChannelsAndPayList()
 
         // Purchase requests carry (channel, paymentType) and are handled off the main thread.
-        val purchaseRequests = purchaseSubject.e(BackgroundSchedulers.worker)
+        val purchaseRequests = purchaseSubject.observeOn(Schedulers.io())
         val emptyConsumer = d_2.d
         val emptyAction = d_2.c
         // Each purchase request first emits a loading state to productInfoSubject, then looks up
@@ -111,7 +111,7 @@ class PaymentDialogViewModel(
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 
     fun requestPaymentChannelsAndPayList() {
@@ -128,7 +128,7 @@ class PaymentDialogViewModel(
             else -> 0
         }
         val payList = repository.getPaymentChannelsPayList(checkPlatform)
-            .g(MainThreadScheduler.get())
+            .observeOn(MainThread.scheduler())
         val withResult = io.reactivex.internal.operators.single.e_2(
             payList,
             { channels: Any -> paymentChannelsSubject.onNext(channels) },

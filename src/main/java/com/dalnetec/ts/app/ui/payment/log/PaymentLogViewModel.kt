@@ -7,12 +7,11 @@ import com.elritix.data.AccountDataRepository
 import io.reactivex.subjects.c_2
 import io.reactivex.subjects.f_2
 import app.model.PurchaseDetail
-import of.AccountRepository
-import rb.asMessage
+import errors.toErrorInfo
 
 class PaymentLogViewModel(repository: AccountDataRepository) : DisposableContainer(1) {
 
-    val repository: AccountRepository = repository
+    val repository: AccountDataRepository = repository
 
     val paymentListSubject: c_2<List<PurchaseDetail>> = f0_2.m("create(...)")
 
@@ -36,7 +35,7 @@ class PaymentLogViewModel(repository: AccountDataRepository) : DisposableContain
             .subscribe({
                 paymentListSubject.onNext(it)
             }, {
-                errorMessageSubject.onNext(it.asMessage().desc)
+                errorMessageSubject.onNext(it.toErrorInfo().desc)
                 pageStateSubject.onNext(PageState.ERROR)
             }).also {
                 // The container owns the subscription and disposes it.

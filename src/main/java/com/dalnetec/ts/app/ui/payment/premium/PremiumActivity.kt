@@ -1,5 +1,7 @@
 package com.dalnetec.ts.app.ui.payment.premium
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.commit
 import com.dalnetec.ts.app.BaseActivity
@@ -7,7 +9,11 @@ import com.dalnetec.ts.app.R
 
 class PremiumActivity : BaseActivity() {
 
-    companion object {}
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, PremiumActivity::class.java))
+        }
+    }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

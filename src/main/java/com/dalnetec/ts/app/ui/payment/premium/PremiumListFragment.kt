@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.dalnetec.ts.app.R
 import com.dalnetec.ts.app.ui.accountcenter.record.subscribe.FragmentActionListener
 import com.dalnetec.ts.app.ui.bookstore.storemore.StoreMoreItemDecoration
-import com.google.android.play.core.appupdate.c_2
+import cg.RxView
 import com.evbetor.app.injection.RepositoryProvider as AppStores
 import app.ui.binding.LinearRootBinding
 import app.ui.binding.PremiumListBinding
@@ -54,7 +54,7 @@ class PremiumListFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         mViewModel.clearSubscriptions()
-        disposables.e()
+        disposables.clear()
     }
 
     override fun onResume() {
@@ -65,15 +65,15 @@ class PremiumListFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        disposables.b(mViewModel.premiumListSubject.hide()
+        disposables.add(mViewModel.premiumListSubject.hide()
                 .subscribe {
                     handleComponentState(it, false)
                 })
-        disposables.b(mViewModel.userInfoSubject.hide().subscribe {
+        disposables.add(mViewModel.userInfoSubject.hide().subscribe {
             mBinding.premium.text = it.premium.toString()
             mBinding.dedicatedPremium.text = it.dedicatedPremium.toString()
         })
-        disposables.b(mViewModel.oldPremiumListSubject.hide().subscribe {
+        disposables.add(mViewModel.oldPremiumListSubject.hide().subscribe {
             handleComponentState(it, true)
         })
 
@@ -103,7 +103,7 @@ class PremiumListFragment : Fragment() {
         adapter.addFooterView(mFooterBinding.root)
         // The footer starts paging old entries from zero, so the running offset restarts at 0 and
         // the footer hides itself.
-        disposables.b(c_2.a(mFooterBinding.root).subscribe {
+        disposables.add(RxView.clicks(mFooterBinding.root).subscribe {
             pageOffset = 0
             adapter.setEnableLoadMore(true)
             adapter.notifyLoadMoreToLoading()
@@ -112,7 +112,7 @@ class PremiumListFragment : Fragment() {
         })
         // Shown only when the current list ended empty; it requests old entries from offset 0 and
         // hides both entry points.
-        disposables.b(c_2.a(mBinding.lytLoadOldPremium).subscribe {
+        disposables.add(RxView.clicks(mBinding.lytLoadOldPremium).subscribe {
             adapter.setEnableLoadMore(true)
             mViewModel.requestOldPremiumList(0)
             mFooterBinding.root.visibility = View.GONE

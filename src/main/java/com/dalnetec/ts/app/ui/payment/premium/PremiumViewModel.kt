@@ -7,8 +7,6 @@ import com.dalnetec.ts.app.ui.exclusive.TaggedConsumer
 import com.dalnetec.ts.app.ui.genre.list.search.SwitchCallback
 import com.elritix.data.AccountDataRepository
 import com.elritix.data.UserDataRepository
-import domain.AccountRepository
-import domain.UserRepositoryContract
 import group.deny.app.reader.ChapterReportHelper
 import io.reactivex.internal.functions.d_2
 import io.reactivex.internal.operators.completable.i_2
@@ -16,15 +14,15 @@ import io.reactivex.internal.operators.flowable.p_2
 import io.reactivex.internal.operators.single.e_2
 import io.reactivex.internal.operators.single.g_2
 import app.model.PremiumDetail
-import model.User
+import app.model.UserInfo
 import state.Premium
 
 class PremiumViewModel(
     userRepository: UserDataRepository,
     repository: AccountDataRepository
 ) : DisposableContainer(1) {
-    private val userRepository: UserRepositoryContract = userRepository
-    private val repository: AccountRepository = repository
+    private val userRepository: UserDataRepository = userRepository
+    private val repository: AccountDataRepository = repository
     /**
      * Holds the two list requests; the user subscription goes through addDisposable instead.
      */
@@ -45,7 +43,7 @@ class PremiumViewModel(
 
         p_2(
             userRepository.rxUser(),
-            TaggedConsumer(19) { user: User? ->
+            TaggedConsumer(19) { user: UserInfo? ->
                 userInfoSubject.onNext(user)
             },
             d_2.d,

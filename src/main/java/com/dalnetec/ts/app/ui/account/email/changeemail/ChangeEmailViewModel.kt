@@ -12,17 +12,15 @@ import io.reactivex.internal.operators.flowable.p_2
 import io.reactivex.internal.operators.single.e_2
 import io.reactivex.internal.subscribers.LambdaSubscriber
 import java.util.concurrent.TimeUnit
-import of.AuthRepositoryContract
-import of.UserRepositoryContract
 
 class ChangeEmailViewModel(
     userRepository: UserDataRepository,
     authRepository: AuthRepository
 ) : ViewModel() {
 
-    val userRepository: UserRepositoryContract = userRepository
+    val userRepository: UserDataRepository = userRepository
 
-    private val authRepository: AuthRepositoryContract = authRepository
+    private val authRepository: AuthRepository = authRepository
 
     val disposables = a()
 

@@ -45,8 +45,8 @@ import com.evbetor.app.util.ShareUtil
 import com.telrezo.app.analytics.SensorsAnalytics
 import com.elritix.data.BenefitsDataRepository
 import group.deny.app.reader.ReaderActivity
-import holder.ScrollGridViewHolder
-import holder.ScrollListViewHolder
+import app.click.holder.ScrollGridViewHolder
+import app.click.holder.ScrollListViewHolder
 import media.FeedbackHelper
 import app.model.ActAll
 import app.model.Book

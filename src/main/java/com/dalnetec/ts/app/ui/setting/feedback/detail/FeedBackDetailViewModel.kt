@@ -12,16 +12,11 @@ import io.reactivex.internal.operators.completable.i_2
 import io.reactivex.internal.operators.single.e_2
 import io.reactivex.internal.operators.single.g_2
 
-import of.UserRepositoryContract
 
 class FeedBackDetailViewModel(
         repository: UserDataRepository, private val feedId: Int
 ) : DisposableContainer(1) {
-    /**
-     * The repository is held only through UserRepositoryContract, so only calls that contract
-     * declares are available here.
-     */
-    private val repository: UserRepositoryContract = repository
+    private val repository: UserDataRepository = repository
     internal val subject = f0_2.m("create(...)")
 
     // Requests the details of this feedback and keeps the subscription.

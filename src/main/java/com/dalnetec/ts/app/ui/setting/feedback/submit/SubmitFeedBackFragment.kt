@@ -35,9 +35,9 @@ import io.reactivex.disposables.CompositeDisposable
 import java.io.ByteArrayOutputStream
 
 import picker.PickerConfig
-import utils.dp
-import utils.dpToPx
-import utils.showToast
+import util.dp
+import util.dpToPx
+import app.billing.ToastUtils.showToast
 
 class SubmitFeedBackFragment : Fragment() {
 

@@ -4,12 +4,11 @@ import com.dalnetec.ts.app.ui.DisposableContainer
 import com.elritix.data.UserDataRepository
 import io.reactivex.subjects.PublishSubject
 import app.model.Message2
-import of.UserRepositoryContract
 
 class SubmitFeedBackViewModel(
     repository: UserDataRepository
 ) : DisposableContainer(1) {
-    val repository: UserRepositoryContract = repository
+    val repository: UserDataRepository = repository
     /**
      * A PublishSubject only delivers messages emitted after subscribing, so observers must
      * subscribe before a submit finishes.

@@ -54,7 +54,7 @@ class UserFeedBackFragment : Fragment() {
         super.onDestroyView()
         binding = null
         viewModel.dispose()
-        disposables.e()
+        disposables.clear()
     }
 
     override fun onResume() {
@@ -70,7 +70,7 @@ class UserFeedBackFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        disposables.b(viewModel.observerFeedListSubject().subscribe(Consumer {
+        disposables.add(viewModel.observerFeedListSubject().subscribe(Consumer {
             when (it.state) {
                 SuccessState -> {
                     stateHelper.showContent()

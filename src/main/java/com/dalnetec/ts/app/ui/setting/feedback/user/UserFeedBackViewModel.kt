@@ -7,12 +7,11 @@ import group.deny.app.reader.ReactiveUtils
 import io.reactivex.Observable
 import io.reactivex.subjects.c_2
 import app.model.FeedItem
-import repository.UserRepositoryContract
 
 class UserFeedBackViewModel(repository: UserDataRepository) :
     DisposableContainer() {
 
-    private val repository: UserRepositoryContract = repository
+    private val repository: UserDataRepository = repository
 
     private val subject: c_2<ComponentResource<List<FeedItem>>> = c_2.create()
 

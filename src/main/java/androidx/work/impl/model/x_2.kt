@@ -1,0 +1,45 @@
+package androidx.work.impl.model
+
+import androidx.room.RoomSQLiteQuery
+import androidx.room.b0_2
+import kotlinx.coroutines.c0_2
+
+/**
+ * WorkManager's work-spec table access: fills the tags and the progress of the work ids that a
+ * status query found, keyed by work id, from the WorkTag and WorkProgress tables of its database.
+ */
+class x_2(@JvmField val a: b0_2) {
+
+    /** Adds to each id's list the progress rows stored for it. */
+    fun a(progress: HashMap<String?, ArrayList<Any?>>) {
+        fill(progress, "SELECT `progress`, `work_spec_id` FROM `WorkProgress` WHERE `work_spec_id` IN") {
+            androidx.work.e_2.a(it)
+        }
+    }
+
+    /** Adds to each id's list the tags stored for it. */
+    fun b(tags: HashMap<String?, ArrayList<Any?>>) {
+        fill(tags, "SELECT `tag`, `work_spec_id` FROM `WorkTag` WHERE `work_spec_id` IN") {
+            String(it ?: ByteArray(0))
+        }
+    }
+
+    private fun fill(lists: HashMap<String?, ArrayList<Any?>>, select: String, value: (ByteArray?) -> Any?) {
+        val ids = lists.keys.filterNotNull()
+        if (ids.isEmpty()) {
+            return
+        }
+        val query = RoomSQLiteQuery.acquire(ids.joinToString(",", "$select (", ")") { "?" }, ids.size)
+        ids.forEachIndexed { index, id -> query.bindString(index + 1, id) }
+        val cursor = c0_2.v(a, query, false)
+        try {
+            while (cursor.moveToNext()) {
+                val list = lists[cursor.getString(1)] ?: continue
+                list.add(if (cursor.isNull(0)) null else value(cursor.getBlob(0)))
+            }
+        } finally {
+            cursor.close()
+            query.release()
+        }
+    }
+}

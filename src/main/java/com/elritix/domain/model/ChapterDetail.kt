@@ -1,0 +1,16 @@
+package com.elritix.domain.model
+
+/**
+ * One chapter's text as the reader and book detail show it, with the chapters before and after it
+ * when the server sent them. hash is the chapter's update time, used to tell cached copies apart.
+ */
+data class ChapterDetail(
+    val id: Int,
+    val name: String,
+    val vip: Int,
+    val prevChapter: ChapterDetail? = null,
+    val nextChapter: ChapterDetail? = null,
+    val content: String,
+    val hash: Int,
+    val chapterCode: Int
+)

@@ -1,0 +1,8 @@
+package di;
+
+/**
+ * Gives the instance it was built to provide.
+ */
+public interface InstanceProvider {
+    Object get();
+}

@@ -1,4 +1,0 @@
-package tasks
-
-/** Work that an ad component schedules. */
-interface Task
