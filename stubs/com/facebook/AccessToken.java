@@ -23,4 +23,20 @@ public final class AccessToken {
     public String getUserId() {
         return userId;
     }
+
+    private static AccessToken current;
+
+    /** The token of the user signed in with Facebook, or null. */
+    public static AccessToken getCurrentAccessToken() {
+        return current;
+    }
+
+    public static void setCurrentAccessToken(AccessToken token) {
+        current = token;
+    }
+
+    /** Whether a user is signed in with Facebook (tokens here do not expire). */
+    public static boolean isCurrentAccessTokenActive() {
+        return current != null;
+    }
 }

@@ -11,10 +11,11 @@ object ProcessInfoHelper {
      */
     fun createProcessInfo(processName: String, pid: Int = 0, importance: Int = 0): ProcessInfo =
         ProcessInfoProvider().apply {
-            this.processName = processName
-            this.pid = pid
-            this.importance = importance
-            defaultProcess = false
+            // The builder keeps name, pid, importance and the default flag in first..fourth.
+            first = processName
+            second = pid
+            third = importance
+            fourth = false
         }.build()
 
     fun getSameUidProcesses(context: Context): List<ProcessInfo> {
@@ -33,11 +34,11 @@ object ProcessInfoHelper {
             .map {
                 ProcessInfoProvider().apply {
                     // A matching process without a name throws rather than being skipped.
-                    processName = it.processName ?: throw NullPointerException("Null processName")
-                    pid = it.pid
-                    importance = it.importance
+                    first = it.processName ?: throw NullPointerException("Null processName")
+                    second = it.pid
+                    third = it.importance
                     // Default means the name equals the application's main process name.
-                    defaultProcess = it.processName == packageProcessName
+                    fourth = it.processName == packageProcessName
                 }.build()
             }
     }

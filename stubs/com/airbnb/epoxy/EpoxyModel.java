@@ -148,6 +148,11 @@ public abstract class EpoxyModel<T> {
         return show(false);
     }
 
+    /** Whether the view's state (such as a scroll position) is kept across recycling; the stand-in keeps none. */
+    public boolean shouldSaveViewState() {
+        return false;
+    }
+
     public boolean isShown() {
         return shown;
     }

@@ -47,6 +47,11 @@ public class EpoxyRecyclerView extends RecyclerView {
         epoxyController.requestModelBuild();
     }
 
+    /** Removes every model shown. */
+    public void clear() {
+        setModels(null);
+    }
+
     public void requestModelBuild() {
         if (epoxyController != null) {
             epoxyController.requestModelBuild();

@@ -43,6 +43,7 @@ public class LoginManager {
         if (token == null) {
             callback.onCancel();
         } else {
+            AccessToken.setCurrentAccessToken(token);
             callback.onSuccess(new LoginResult(token, new HashSet<String>(), new HashSet<String>()));
         }
         return true;

@@ -23,6 +23,16 @@ class TextLayout(
     var lineHeight: Float = 0f
     var indentWidth: Float = 0f
 
+    /** The size of the page view the text is laid out for. */
+    var width: Int = 0
+    var height: Int = 0
+
+    /** The page margins and spacings, read from config. */
+    val options = Options()
+
+    /** The horizontal page margins. */
+    val padding = Padding()
+
     init {
         // Registers first, so later config changes rerun refreshPaints through onConfigChanged.
         config.addObserver(this)
@@ -185,7 +195,7 @@ class TextLayout(
     fun getAvailableWidth(): Float {
         // For example, lineWidth 1080 with margins 48 and 48 gives 984; while lineWidth is still 0
         // this is negative.
-        return lineWidth - config.marginStartPx - config.marginEndPx
+        return lineWidth - config.marginStart - config.marginEnd
     }
 
     override fun onConfigChanged(
@@ -207,13 +217,74 @@ class TextLayout(
         paints.paint.textSize = config.secondaryFontSize.toFloat()
         // This is 1.35 times the primary size, truncated to a whole number, e.g. 18 gives 24.0.
         paints.largePaint.textSize = (config.primaryFontSize * 1.35).toInt().toFloat()
-        paints.textPaint.color = config.theme.primaryTextColor
-        paints.paint.color = config.theme.secondaryTextColor
-        paints.largePaint.color = config.theme.primaryTextColor
+        paints.textPaint.color = config.theme.textColor
+        paints.paint.color = config.theme.textColor
+        paints.largePaint.color = config.theme.textColor
+        paints.titlePaint.typeface = tf
+        paints.titlePaint.textSize = paints.largePaint.textSize
+        paints.titlePaint.color = config.theme.textColor
 
         val sp = "缩进"
         // Must follow the textSize assignment above so the indent is measured at the current
         // primary size.
         indentWidth = paints.textPaint.measureText(sp)
+    }
+
+    /** The width text lines may take: the page less its left and right margins. */
+    fun textAreaWidth(): Float = (width - options.paddingLeft() - options.paddingRight()).toFloat()
+
+    /** A chapter title broken into lines of the title paint, at most width (or the text area) wide. */
+    fun breakTitle(title: String, width: Float?): List<TextLine> = breakWith(title, paints.titlePaint, width ?: textAreaWidth())
+
+    /** Text broken into lines of the large paint, at most width wide. */
+    fun breakLines(text: String, width: Float): List<TextLine> = breakWith(text, paints.largePaint, width)
+
+    private fun breakWith(text: String, paint: android.graphics.Paint, width: Float): List<TextLine> {
+        val words = b_2.a(text, "zh")
+        b_2.d(words, paint)
+        return b_2.c(words, 0f, width)
+    }
+
+    /** Draws a tip (book name or chapter title) with its top at y. */
+    fun drawTip(canvas: Canvas, text: String, x: Float, y: Float) {
+        canvas.drawText(text, x, y + Math.abs(paints.paint.ascent()), paints.paint)
+    }
+
+    /** Draws one line of a chapter title with its top at y. */
+    fun drawTitleLine(canvas: Canvas, title: String, line: TextLine, x: Float, y: Float) {
+        val baseline = y + Math.abs(paints.titlePaint.ascent())
+        var currentX = x
+        line.chunks.forEach { chunk ->
+            canvas.drawText(title, chunk.start, chunk.start + chunk.length, currentX, baseline, paints.titlePaint)
+            currentX += chunk.width
+        }
+    }
+
+    /** The page margins and spacings the page layout uses, from config. */
+    inner class Options {
+        fun paddingLeft(): Int = config.marginStart
+        fun paddingRight(): Int = config.marginEnd
+        fun paddingTop(): Int = config.marginTop
+        fun paddingBottom(): Int = config.marginBottom
+        fun topInset(): Int = config.marginTopExtra
+        fun titleMarginTop(): Int = config.headerMarginTop
+        fun titleMarginBottom(): Int = config.headerMarginBottom
+        fun lineSpacing(): Float = config.lineSpaceExtra.toFloat()
+        fun paragraphSpacing(): Float = config.paragraphSpaceExtra.toFloat()
+        fun indentEnabled(): Boolean = config.indent
+        fun alignText(): Boolean = config.justify
+        val language get() = config.language
+        val theme get() = config.theme
+    }
+
+    inner class Padding {
+        val start: Int get() = config.marginStart
+        val end: Int get() = config.marginEnd
+    }
+
+    companion object {
+        /** The chapter text split into chunks for the layout's language. */
+        @JvmStatic
+        fun splitWords(layout: TextLayout, text: String): ArrayList<TextChunk> = layout.segmentText(text)
     }
 }

@@ -550,6 +550,9 @@ fun PremiumModel.toPremium() = PremiumDetail(
     bookName = bookName
 )
 
+/** toPremium under the name the gems log mapper passes as a function. */
+fun mapToPremium(model: PremiumModel): PremiumDetail = model.toPremium()
+
 fun UserModel.toUser() = UserInfo(
     id = id,
     nick = nick,

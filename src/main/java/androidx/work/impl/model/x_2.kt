@@ -1,5 +1,6 @@
 package androidx.work.impl.model
 
+import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
 import androidx.room.b0_2
 import kotlinx.coroutines.c0_2
@@ -13,18 +14,18 @@ class x_2(@JvmField val a: b0_2) {
     /** Adds to each id's list the progress rows stored for it. */
     fun a(progress: HashMap<String?, ArrayList<Any?>>) {
         fill(progress, "SELECT `progress`, `work_spec_id` FROM `WorkProgress` WHERE `work_spec_id` IN") {
-            androidx.work.e_2.a(it)
+            androidx.work.e_2.a(it.getBlob(0))
         }
     }
 
     /** Adds to each id's list the tags stored for it. */
     fun b(tags: HashMap<String?, ArrayList<Any?>>) {
         fill(tags, "SELECT `tag`, `work_spec_id` FROM `WorkTag` WHERE `work_spec_id` IN") {
-            String(it ?: ByteArray(0))
+            it.getString(0)
         }
     }
 
-    private fun fill(lists: HashMap<String?, ArrayList<Any?>>, select: String, value: (ByteArray?) -> Any?) {
+    private fun fill(lists: HashMap<String?, ArrayList<Any?>>, select: String, value: (Cursor) -> Any?) {
         val ids = lists.keys.filterNotNull()
         if (ids.isEmpty()) {
             return
@@ -35,7 +36,7 @@ class x_2(@JvmField val a: b0_2) {
         try {
             while (cursor.moveToNext()) {
                 val list = lists[cursor.getString(1)] ?: continue
-                list.add(if (cursor.isNull(0)) null else value(cursor.getBlob(0)))
+                list.add(if (cursor.isNull(0)) null else value(cursor))
             }
         } finally {
             cursor.close()

@@ -1,15 +1,18 @@
 package com.elritix.data.searchcache
 
 import android.content.Context
-import com.squareup.moshi.a0_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import p.f_2
 
 class SearchCache(context: Context) : f_2(context) {
     /**
      * Created on first access and reused after that; lazy keeps it to one instance.
      */
-    val serializer: a0_2 by lazy {
-        CacheClientSerializer.createMoshiSearchCache()
+    val serializer: Moshi by lazy {
+        Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
     }
 
+    override val jsonSerializer: Moshi
+        get() = serializer
 }

@@ -97,12 +97,8 @@ object RepositoryProvider {
 
         audioStore = ComponentHolder().apply {
             primary = TypedAdapter(AudioCacheClient(context))
-            secondary = EncodeDecodeHelper().apply {
-                client = apiClient
-                val audioApi =
-                    apiClient.create(AudioApi::class.java)
-                api = audioApi
-            }
+            // The client goes into first and its audio API into second.
+            secondary = EncodeDecodeHelper(apiClient, apiClient.create(AudioApi::class.java), 0)
         }
         splashStore = e_2(context, apiClient)
 

@@ -10,16 +10,16 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalnetec.ts.app.R;
 
-import image.GlideRequestOptions;
+import v5.GlideRequestOptions;
 import androidx.work.impl.f0_2;
 
 import app.model.Book;
 import app.model.Image;
-import model.RechargeEventItem;
+import app.model.DialogEvent;
 
 /**
  * type fixes both the row layout and the item class: 0 expects Book items, 1 expects
- * RechargeEventItem. The data list must match the type.
+ * DialogEvent (an item of the event list). The data list must match the type.
  */
 public final class RechargeRecommendAdapter extends BaseQuickAdapter {
    public final int type;
@@ -38,24 +38,24 @@ public final class RechargeRecommendAdapter extends BaseQuickAdapter {
       switch (this.type) {
          case 0: {
             Book book = (Book) object;
-            Image image = book.cover;
+            Image image = book.getCover();
             // A book without a cover loads an empty URL rather than null.
-            String url = image == null ? "" : image.url;
+            String url = image == null ? "" : image.getVert();
             Glide.with(dialog.getContext()).load(url)
-                    .z(((com.bumptech.glide.request.RequestOptions) f0_2.f(R.drawable.place_holder_cover))
-                    .f(R.drawable.default_cover)).H(GlideRequestOptions.defaultOptions())
+                    .apply(f0_2.f(R.drawable.place_holder_cover)
+                    .error(R.drawable.default_cover)).apply(GlideRequestOptions.defaultOptions())
                     .into((AppCompatImageView) baseViewHolder.getView(R.id.item_book_cover));
-            baseViewHolder.setText(R.id.item_book_name, book.name);
+            baseViewHolder.setText(R.id.item_book_name, book.getName());
             return;
          }
          default: {
-            RechargeEventItem rechargeEventItem = (RechargeEventItem) object;
-            ((RequestBuilder) ((RequestBuilder) Glide.with(dialog.getContext()).load(rechargeEventItem.image)
-                    .H(GlideRequestOptions.defaultOptions())
-                    .l(R.color.placeholder_color)).f(R.color.placeholder_color))
+            DialogEvent rechargeEventItem = (DialogEvent) object;
+            Glide.with(dialog.getContext()).load(rechargeEventItem.getIconUrl())
+                    .apply(GlideRequestOptions.defaultOptions())
+                    .placeholder(R.color.placeholder_color).error(R.color.placeholder_color)
                     .into((AppCompatImageView) baseViewHolder.getView(R.id.item_event_cover));
-            baseViewHolder.setText(R.id.item_event_name, rechargeEventItem.name)
-                    .setText(R.id.item_event_desc, rechargeEventItem.desc);
+            baseViewHolder.setText(R.id.item_event_name, rechargeEventItem.getName())
+                    .setText(R.id.item_event_desc, rechargeEventItem.getDesc());
             return;
          }
       }
@@ -67,9 +67,9 @@ public final class RechargeRecommendAdapter extends BaseQuickAdapter {
     // ClassCastException.
     switch (this.type) {
       case 0:
-        return ((Book) getItem(paramInt)).id;
+        return ((Book) getItem(paramInt)).getId();
       default:
-        return ((RechargeEventItem) getItem(paramInt)).id;
+        return ((DialogEvent) getItem(paramInt)).getId();
     }
   }
 }

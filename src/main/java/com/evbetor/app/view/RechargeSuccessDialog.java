@@ -24,10 +24,10 @@ import com.evbetor.app.util.RichText;
 import com.elritix.domain.model.DialogRecommend;
 
 import app.click.ClickTrackListener;
-import image.GlideRequestOptions;
+import v5.GlideRequestOptions;
 import app.model.DialogRecommendBanner;
-import model.RechargeEvent;
-import model.RechargeResult;
+import app.model.DialogEventList;
+import app.model.PaymentMessage;
 import app.model.StoreRecommend;
 import app.ui.layout.GridItemDecoration;
 
@@ -63,11 +63,11 @@ public final class RechargeSuccessDialog extends Dialog {
     public final void bindRecommend(DialogRecommend dialogRecommend) {
         recommend = dialogRecommend;
 
-        RechargeResult result = dialogRecommend.getResult();
+        PaymentMessage result = dialogRecommend.getPayMsg();
         if (result != null) {
             // The same result text fills both descText and coinText. Which of the two is visible
             // depends on the branch below.
-            String text = dialogRecommend.getResult().text;
+            String text = dialogRecommend.getPayMsg().getMessage();
             RichText richText = new RichText(text);
             richText.parse();
             SpannableStringBuilder spannable = richText.toSpannable();
@@ -80,8 +80,8 @@ public final class RechargeSuccessDialog extends Dialog {
             DialogRecommendBanner banner = dialogRecommend.getBanner();
             coinText.setVisibility(View.GONE);
             descGroup.setVisibility(View.VISIBLE);
-            recommendTitle.setText(banner.title);
-            RequestBuilder requestBuilder = Glide.with(getContext()).load(banner.imageUrl).H(GlideRequestOptions.defaultOptions());
+            recommendTitle.setText(banner.getTitle());
+            RequestBuilder requestBuilder = Glide.with(getContext()).load(banner.getImageUrl()).apply(GlideRequestOptions.defaultOptions());
             requestBuilder.into(bannerCover);
             bannerCover.setOnClickListener(new ClickTrackListener(this, 20, banner));
             recommendTitleGroup.setVisibility(View.VISIBLE);
@@ -90,32 +90,30 @@ public final class RechargeSuccessDialog extends Dialog {
             StoreRecommend recommends = dialogRecommend.getRecommends();
             coinText.setVisibility(View.GONE);
             descGroup.setVisibility(View.VISIBLE);
-            recommendTitle.setText(recommends.name);
-            getContext();
-            recommendList.setLayoutManager(new GridLayoutManager(3));
+            recommendTitle.setText(recommends.getName());
+            recommendList.setLayoutManager(new GridLayoutManager(getContext(), 3));
             a3_2 spacing = new a3_2(1);
             spacing.d = 16;
             spacing.e = 8;
             spacing.a = 16;
-            recommendList.i(new GridItemDecoration(spacing));
+            recommendList.addItemDecoration(new GridItemDecoration(spacing));
             // Type 0 matches the Book items in recommends.books.
             RechargeRecommendAdapter recommendAdapter = new RechargeRecommendAdapter(this, 0);
-            recommendAdapter.setNewData(recommends.books);
+            recommendAdapter.setNewData(recommends.getBooks());
             recommendList.setAdapter(recommendAdapter);
-            recommendList.j(new RecommendItemClickListener(this, recommendAdapter));
+            recommendList.addOnItemTouchListener(new RecommendItemClickListener(this, recommendAdapter));
             recommendTitleGroup.setVisibility(View.VISIBLE);
             recommendList.setVisibility(View.VISIBLE);
-        } else if (dialogRecommend.getEvent() != null) {
-            RechargeEvent event = dialogRecommend.getEvent();
+        } else if (dialogRecommend.getEventData() != null) {
+            DialogEventList event = dialogRecommend.getEventData();
             // The event section shows the coin text and hides the description group, the reverse
             // of the other two sections.
             coinText.setVisibility(View.VISIBLE);
             descGroup.setVisibility(View.GONE);
-            recommendTitle.setText(event.title);
-            getContext();
-            recommendList.setLayoutManager(new LinearLayoutManager());
+            recommendTitle.setText(event.getName());
+            recommendList.setLayoutManager(new LinearLayoutManager(getContext()));
             BaseQuickAdapter eventAdapter = new RechargeRecommendAdapter(this, 1);
-            eventAdapter.setNewData(event.items);
+            eventAdapter.setNewData(event.getList());
             recommendList.setAdapter(eventAdapter);
             // The footer holds the cancel and check actions, wired to listener types 0 and 1. It
             // is inflated against recommendList for layout params but not attached to it.
@@ -172,7 +170,7 @@ public final class RechargeSuccessDialog extends Dialog {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        disposables.e();
+        disposables.dispose();
     }
 
     @Override

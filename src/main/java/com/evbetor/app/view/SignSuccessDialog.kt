@@ -6,8 +6,10 @@ import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
+import app.analytics.exposure.ExposureViewModel
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.a3_2
 import com.bumptech.glide.Glide
@@ -20,13 +22,18 @@ import app.ui.layout.GridItemDecoration
 import image.GlideRequestOptions
 import app.click.ClickTrackListener
 import app.model.WelfareSign
+import app.model.Book
+import app.analytics.exposure.ViewEventListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.telrezo.app.analytics.ItemSensorData
 
 class SignSuccessDialog(
     private val checkIn: DialogRecommend,
     private val welfareSign: WelfareSign,
 ) : BaseVbDialogFragment<DialogSignBinding>() {
 
-    private val saViewModel by lazy { ViewModelProvider(this)[HomeViewModel::class.java] }
+    val saViewModel by lazy { ViewModelProvider(this)[ExposureViewModel::class.java] }
 
     override fun onStart() {
         super.onStart()
@@ -97,7 +104,7 @@ class SignSuccessDialog(
         if (checkIn.banner != null) {
             val banner = checkIn.banner!!
             binding.recommendTitle.text = banner.title
-            Glide.with(requireContext()).load(banner.imageUrl).H(GlideRequestOptions.defaultOptions()).into(binding.banner)
+            Glide.with(requireContext()).load(banner.imageUrl).apply(GlideRequestOptions.defaultOptions()).into(binding.banner)
             binding.banner.setOnClickListener(ClickTrackListener(
                 banner,
                 21,
@@ -137,5 +144,32 @@ class SignSuccessDialog(
 
     companion object {
         const val INITIAL_INDEX = 0
+    }
+
+    /**
+     * The books recommended under the check-in: cover and name per item. Each bound item is
+     * reported to listener with its place and the recommend id it was picked under.
+     */
+    class RecommendAdapter(private val recommendId: String) :
+        BaseQuickAdapter<Book, BaseViewHolder>(R.layout.store_item_book) {
+
+        var listener: ViewEventListener? = null
+
+        override fun convert(helper: BaseViewHolder, item: Book) {
+            val position = helper.adapterPosition - headerLayoutCount
+            helper.setText(R.id.store_item_book_name, item.name)
+            val cover = helper.getView<ImageView>(R.id.store_item_book_cover)
+            Glide.with(cover)
+                .load(item.cover?.vert ?: "")
+                .placeholder(R.drawable.place_holder_cover)
+                .error(R.drawable.default_cover)
+                .into(cover)
+            listener?.onItemExposed(
+                helper.itemView,
+                ItemSensorData(item.id.toString(), position, position, recommendId = recommendId)
+            )
+        }
+
+        override fun getItemId(position: Int): Long = getItem(position)!!.id.toLong()
     }
 }

@@ -39,7 +39,8 @@ class BookPageView2 constructor(context: Context, attrs: AttributeSet) : View(
      * idle, and 1024 is also drawn by onDraw. Bits 0x70 hold the direction: 16 is previous, 32 is
      * next and 64 is none. Example: idle with no direction is 512 | 64 = 0x240.
      */
-    private var state = 0
+    var state = 0
+        private set
     private var scrollX = 0f
     private var scrollY = 0f
     private var viewWidth = 0

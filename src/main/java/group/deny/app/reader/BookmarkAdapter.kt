@@ -28,21 +28,21 @@ class BookmarkAdapter(private val optionConfig: ReaderOptions) :
                     DateFormatUtil.format(item.time, "yyyy-MM-dd HH:mm")
                 )
             )
-            .setTextColor(R.id.title, optionConfig.theme.titleColor())
+            .setTextColor(R.id.title, optionConfig.theme.textColor)
             .setTextColor(
                 R.id.desc,
-                if (optionConfig.theme.isDark()) {
-                    optionConfig.theme.titleColor()
+                if (optionConfig.theme.isNightMode) {
+                    optionConfig.theme.textColor
                 } else {
-                    optionConfig.theme.subtitleColor()
+                    optionConfig.theme.textColor
                 }
             )
             .setTextColor(
                 R.id.time,
-                if (optionConfig.theme.isDark()) {
-                    optionConfig.theme.titleColor()
+                if (optionConfig.theme.isNightMode) {
+                    optionConfig.theme.textColor
                 } else {
-                    optionConfig.theme.subtitleColor()
+                    optionConfig.theme.textColor
                 }
             )
     }

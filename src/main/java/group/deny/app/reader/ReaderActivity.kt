@@ -1,6 +1,6 @@
 package group.deny.app.reader
 
-import adconfig.AdConfig
+import app.model.AdConfig
 import android.animation.ObjectAnimator
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -49,11 +49,10 @@ import com.evbetor.app.view.CustomDrawerLayout
 import com.evbetor.app.widget.NewStatusLayout
 import com.telrezo.app.analytics.SensorsAnalytics
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
-import group.deny.ad.admob.AdListener
-import group.deny.ad.admob.AdsFragment
-import group.deny.ad.admob.AdsFragmentDelegate
+import group.deny.ad.admob.AdInteractionCallback
+import group.deny.ad.admob.LazyAdDelegate
 import group.deny.ad.admob.LoadingState
-import group.deny.app.reader.viewmodel.ReadingReportViewModel
+import group.deny.app.reader.viewmodel.TimeReportingViewModel
 import group.deny.reader.config.ReaderConfigListener
 import group.deny.reader.config.OptionConfig
 import group.deny.reader.config.ReaderOptions
@@ -62,6 +61,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import model.BookSource
+import model.Chapter
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -72,14 +72,14 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 import org.json.JSONException
 import org.json.JSONObject
-import page.ReaderLayout
-import paint.ReaderPaints
+import app.layout.TextLayout
+import render.Paints
 import screen.ScreenUtils
 import status.StatusHelper
 import store.PopupStore
 import app.reader.theme.ThemeFactory
 import toast.Toasts
-import tracking.EventTracker
+import analytics.AnalyticsHolder
 import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
@@ -91,8 +91,8 @@ import kotlin.properties.Delegates
 class ReaderActivity : BaseActivity(),
     DrawerLayout.DrawerListener,
     ReaderConfigListener,
-    ReaderCallback,
-    AdListener,
+    ReaderObserver,
+    AdInteractionCallback,
     ScreenAutoTracker {
 
     companion object {
@@ -125,7 +125,7 @@ class ReaderActivity : BaseActivity(),
         }
     }
 
-    private val viewModelLazy: ReadingReportViewModel by viewModels()
+    private val viewModelLazy: TimeReportingViewModel by viewModels()
     /**
      * Setting this to true hides the loading indicator. Setting it to false does not show it
      * again.
@@ -140,14 +140,15 @@ class ReaderActivity : BaseActivity(),
      */
     private val batteryReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            pageView.refresh(false, false, false)
+            pageView.onConfigChanged(false, false, false)
         }
     }
     private val idleTimeoutTask = Runnable { stopReportTimer() }
     private val handler = Handler(Looper.getMainLooper())
     private var visible = true
     private val disposables = CompositeDisposable()
-    private val adsDelegate = AdsFragmentDelegate(this) { AdsFragment() }
+    // The ad delegate of the reader's ad page, the chapter end.
+    private val adsDelegate = LazyAdDelegate(this) { arrayListOf("chapter_end") }
     private val tabTitles = arrayOf(R.string.catalog, R.string.bookmark)
     private val readLogReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -161,7 +162,7 @@ class ReaderActivity : BaseActivity(),
         intent?.getStringExtra("source_position")
     }
 
-    private lateinit var layout: ReaderLayout
+    private lateinit var layout: TextLayout
     private lateinit var statusHelper: StatusHelper
     private lateinit var bookmarkStatusHelper: StatusHelper
     private lateinit var bookIndexStatusHelper: StatusHelper
@@ -252,8 +253,8 @@ class ReaderActivity : BaseActivity(),
      */
     private fun find(id: Int): Int {
         var position = 0
-        for (chapter in indexAdapter.chapters) {
-            if (chapter.id == id) {
+        for (chapter in indexAdapter.items) {
+            if ((chapter as Chapter).id == id) {
                 return position
             }
             position++
@@ -269,7 +270,7 @@ class ReaderActivity : BaseActivity(),
         setLoadingVisible(true)
         when (navMode) {
             -1 -> viewModel.addDisposable(viewModel.requestChapter(id, -1, -1, true).subscribe())
-            0 -> viewModel.jumpToChapter(true, id, 0L)
+            0 -> viewModel.loadChapter(true, id, 0L)
             1 -> viewModel.addDisposable(viewModel.requestChapter(id, -1, 1, true).subscribe())
         }
     }
@@ -277,11 +278,11 @@ class ReaderActivity : BaseActivity(),
     private fun trackReadChapter(id: Int) {
         val bookIdText = bookId.toString()
         val chapterIdText = id.toString()
-        val chapterCode = viewModel.currentChapter().chapterCode
-        val isLastFree = viewModel.isLastFree()
-        val isFirstLocked = viewModel.isFirstLocked()
+        val chapterCode = viewModel.getCurrentChapter().chapterCode
+        val isLastFree = viewModel.isNextChapterVip()
+        val isFirstLocked = viewModel.isPreviousChapterFree()
         // Any vip value other than 1 is reported as free.
-        val free = viewModel.currentChapter().vip != 1
+        val free = viewModel.getCurrentChapter().vip != 1
         val properties = JSONObject()
         properties.put("book_id", bookIdText)
         properties.put("chapter_id", chapterIdText)
@@ -293,7 +294,7 @@ class ReaderActivity : BaseActivity(),
     }
 
     private fun preload() {
-        val detail = viewModel.currentChapter().component5()
+        val detail = viewModel.getCurrentChapter().component5()
         if (detail != null) {
             // Locked chapters are only preloaded for signed-in users.
             if (detail.vip == 1 && Injection.userId() == 0) {
@@ -309,9 +310,9 @@ class ReaderActivity : BaseActivity(),
      */
     private fun parse() {
         when (navMode) {
-            0 -> viewModel.loadChapter(chapterId)
-            1 -> viewModel.currentChapter().nextChapter?.let { viewModel.loadChapter(it.id) }
-            -1 -> viewModel.currentChapter().prevChapter?.let { viewModel.loadChapter(it.id) }
+            0 -> viewModel.loadChapter(false, chapterId, 0L)
+            1 -> viewModel.getCurrentChapter().nextChapter?.let { viewModel.loadChapter(false, it.id, 0L) }
+            -1 -> viewModel.getCurrentChapter().prevChapter?.let { viewModel.loadChapter(false, it.id, 0L) }
         }
     }
 
@@ -389,7 +390,7 @@ class ReaderActivity : BaseActivity(),
             timer.schedule(object : TimerTask() {
                 override fun run() {
                     reportStartTime = SystemClock.elapsedRealtime()
-                    viewModelLazy.report(60, true)
+                    viewModelLazy.saveReadingTime(60, true)
                 }
             }, delay, TimeUnit.MINUTES.toMillis(1L))
         }
@@ -404,34 +405,34 @@ class ReaderActivity : BaseActivity(),
         val timer = reportTimer
         if (timer != null) {
             val seconds = ((SystemClock.elapsedRealtime() - reportStartTime) / 1000L).toInt() + 1
-            viewModelLazy.report(seconds, false)
+            viewModelLazy.saveReadingTime(seconds, false)
             timer.cancel()
             reportTimer = null
         }
     }
 
     private fun onChapterUnlocked(id: Int) {
-        if (controllerView.controllerState == 0) {
+        if (controllerView.flag == 0) {
             com.bumptech.glide.c_2.I(window.decorView)
         }
 
         val bookIdText = bookId.toString()
-        EventTracker.mFbLogger.logEvent(
+        AnalyticsHolder.mFbLogger.logEvent(
             "fb_mobile_spent_credits",
             bundleOf("fb_content_type" to "product", "fb_content_id" to bookIdText)
         )
 
         // The counter is kept in preferences and grows on every unlock. The AppsFlyer events fire
         // exactly once each, at the 10th and the 50th unlock.
-        val chapterUnlockCount = EventTracker.mPref.getInt("chapter_unlock_count", 0) + 1
+        val chapterUnlockCount = AppSettings.mPreferences.getInt("chapter_unlock_count", 0) + 1
         if (chapterUnlockCount == 10) {
             AppsFlyerLib.getInstance()
-                .logEvent(EventTracker.mContext, "chapter_unlock_10", emptyMap())
+                .logEvent(AnalyticsHolder.mContext, "chapter_unlock_10", emptyMap())
         } else if (chapterUnlockCount == 50) {
             AppsFlyerLib.getInstance()
-                .logEvent(EventTracker.mContext, "chapter_unlock_50", emptyMap())
+                .logEvent(AnalyticsHolder.mContext, "chapter_unlock_50", emptyMap())
         }
-        EventTracker.mPref.edit().putInt("chapter_unlock_count", chapterUnlockCount).apply()
+        AppSettings.mPreferences.edit().putInt("chapter_unlock_count", chapterUnlockCount).apply()
 
         load(id)
     }
@@ -442,7 +443,7 @@ class ReaderActivity : BaseActivity(),
      */
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.destroy()
+        viewModel.dispose()
         disposables.clear()
         androidx.work.impl.model.f_2.p()
         androidx.work.impl.model.f_2.d.beginUniqueWork(
@@ -461,7 +462,7 @@ class ReaderActivity : BaseActivity(),
     override fun onBackPressed() {
         if (viewModel.isChapterLoaded()) {
             // A chapter counts as free under free reading or when vip is 0.
-            val isFree: Boolean = viewModel.isFreeReading() || viewModel.currentChapter().vip == 0
+            val isFree: Boolean = viewModel.isVipValid() || viewModel.getCurrentChapter().vip == 0
             val page: String = if (currentPage.isNotEmpty()) currentPage else defaultPage
             val popupConfig = PopupStore.config
             val popup = popupConfig?.pages?.get(page)
@@ -474,7 +475,7 @@ class ReaderActivity : BaseActivity(),
             }
         }
 
-        controllerView.hide()
+        controllerView.hideControlPanels(false)
         // In the exit dialog, choice 1 adds the book to the library and logs wishlist events
         // before leaving. Any other choice just leaves.
         if (!couponShown && mReady) {
@@ -482,11 +483,11 @@ class ReaderActivity : BaseActivity(),
             dialog.listener = DialogInterface.OnClickListener { _, which ->
                 if (which == 1) {
                     val bookIdText = bookId.toString()
-                    EventTracker.logWishlist(bookIdText)
-                    EventTracker.mAnalytics.tracker.logEvent(null, "add_to_wishlist")
+                    AnalyticsHolder.logAddToWishlist(bookIdText)
+                    AnalyticsHolder.mAnalytics.tracker.logEvent(null, "add_to_wishlist")
                     AppsFlyerLib.getInstance()
-                        .logEvent(EventTracker.mContext, "af_add_to_wishlist", null)
-                    viewModel.addToLibrary()
+                        .logEvent(AnalyticsHolder.mContext, "af_add_to_wishlist", null)
+                    viewModel.addDisposable(viewModel.bookRepository.addBookToLibrary(bookId).subscribe())
                     super.onBackPressed()
                 } else {
                     super.onBackPressed()
@@ -499,35 +500,35 @@ class ReaderActivity : BaseActivity(),
     }
 
     private fun ensureSubscribe() {
-        val subscribeIds = viewModel.subscribeIds
+        val subscribeIds = viewModel.bookmarkSubject
             .hide()
             .debounce(500L, TimeUnit.MICROSECONDS)
-            .doOnNext { ids ->
-                indexAdapter.subscribedIds.addAll(ids)
+            .doOnNext {
+                indexAdapter.paidChapterIds.addAll(viewModel.loadedChapterIds)
                 indexAdapter.notifyDataSetChanged()
             }
             .subscribe()
-        val pageState = viewModel.pageState
+        val pageState = viewModel.refreshSubject
             .hide()
             .doOnNext { setLoadingVisible(false) }
             .subscribe()
-        val book = viewModel.book
+        val book = viewModel.initSubject
             .hide()
-            .doOnNext { titleView.text = it.name }
+            .doOnNext { titleView.text = it.book.title }
             .subscribe()
-        val catalog = viewModel.catalog
+        val catalog = viewModel.loadSubject
             .hide()
             .doOnNext { chapters ->
-                indexAdapter.chapters.clear()
-                indexAdapter.chapters.addAll(chapters)
+                indexAdapter.items.clear()
+                indexAdapter.items.addAll(chapters)
                 indexAdapter.notifyDataSetChanged()
             }
             .subscribe()
         // Tracking runs on the emitting thread. The ready flag and preloading run on the main
         // thread.
-        val chapterReady = viewModel.chapterReady
+        val chapterReady = viewModel.progressSubject
             .hide()
-            .doOnNext { trackReadChapter(it.id) }
+            .doOnNext { trackReadChapter(it.chapterId) }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 mReady = true
@@ -535,7 +536,7 @@ class ReaderActivity : BaseActivity(),
             }
             .subscribe()
         // Each read-log emission updates chapterId, then loads according to navMode.
-        val readLog = viewModel.readLog
+        val readLog = viewModel.chapterSubject
             .hide()
             .map { it.chapterId }
             .observeOn(AndroidSchedulers.mainThread())
@@ -544,23 +545,27 @@ class ReaderActivity : BaseActivity(),
                 parse()
             }
             .subscribe()
-        val subscriptionInfo = viewModel.subscriptionInfo
+        val subscriptionInfo = viewModel.errorSubject
             .hide()
             .doOnNext { setLoadingVisible(false) }
             .subscribe()
-        val unlockBatch = viewModel.unlockBatch
+        // Whether the batch unlock button shows.
+        val unlockBatch = viewModel.bookSubject
             .hide()
-            .doOnNext { id -> showBatchSubscribeDialog(id, true) }
+            .doOnNext { visible -> buyView.visibility = if (visible) View.VISIBLE else View.GONE }
             .subscribe()
-        val subscribeBookResult = viewModel.subscribeBookResult
+        // A finished subscription unlocks the chapter the reader is on.
+        val subscribeBookResult = viewModel.subscribeSubject
             .hide()
-            .doOnNext { id -> onChapterUnlocked(id) }
+            .filter { it.state == domain.FeedListEnd }
+            .doOnNext { onChapterUnlocked(chapterId) }
             .subscribe()
         // The adapter is updated on the main thread and filtering runs on io. The page is redrawn
         // only when the current chapter has bookmarks, the reader is ready, and every bookmark
         // position is non-negative.
-        val bookmark = viewModel.bookmarks
+        val bookmark = viewModel.mutedSubject
             .hide()
+            .map { resource -> (resource.data as? List<*>)?.filterIsInstance<app.model.Bookmark>() ?: emptyList() }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { bookmarks -> bookmarkAdapter.setNewData(bookmarks) }
             .observeOn(Schedulers.io())
@@ -569,9 +574,9 @@ class ReaderActivity : BaseActivity(),
             .filter { mReady }
             .filter { list -> list.all { it.position >= 0 } }
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { pageView.refresh(false, false, false) }
+            .doOnNext { pageView.onConfigChanged(false, false, false) }
             .subscribe()
-        val chapterUnlocked = viewModel.chapterUnlocked
+        val chapterUnlocked = viewModel.subjectBus
             .hide()
             .doOnNext { }
             .subscribe()
@@ -603,7 +608,7 @@ class ReaderActivity : BaseActivity(),
             }
             KeyEvent.KEYCODE_BACK -> {
                 if (controllerView.isShown) {
-                    controllerView.hide()
+                    controllerView.hideControlPanels(false)
                 } else {
                     onBackPressed()
                 }
@@ -611,9 +616,9 @@ class ReaderActivity : BaseActivity(),
             }
             KeyEvent.KEYCODE_MENU -> {
                 if (controllerView.isShown) {
-                    controllerView.hide()
+                    controllerView.hideControlPanels(false)
                 } else {
-                    controllerView.show()
+                    controllerView.showControlPanels()
                 }
                 return true
             }
@@ -627,16 +632,16 @@ class ReaderActivity : BaseActivity(),
     override fun onKeyUp(keyCode: Int, event: KeyEvent): Boolean {
         when (keyCode) {
             KeyEvent.KEYCODE_VOLUME_UP -> {
-                if ((pageView.flags and 0x700) != 256) {
-                    pageView.preparePrev()
-                    pageView.turnPrevPage()
+                if ((pageView.state and 0x700) != 256) {
+                    pageView.drawPreviousBookmark()
+                    pageView.previousPage()
                 }
                 return true
             }
             KeyEvent.KEYCODE_VOLUME_DOWN -> {
-                if ((pageView.flags and 0x700) != 256) {
-                    pageView.prepareNext()
-                    pageView.turnNextPage()
+                if ((pageView.state and 0x700) != 256) {
+                    pageView.drawNextBookmark()
+                    pageView.nextPage()
                 }
                 return true
             }
@@ -656,12 +661,12 @@ class ReaderActivity : BaseActivity(),
         parseIntentParams()
         disposables.clear()
         mReady = false
-        indexAdapter.chapters.clear()
-        indexAdapter.chapters.addAll(emptyList())
+        indexAdapter.items.clear()
+        indexAdapter.items.addAll(emptyList())
         indexAdapter.notifyDataSetChanged()
-        viewModel.destroy()
+        viewModel.dispose()
         viewModel = BookReaderViewModel(bookId, chapterIndex)
-        viewModel.start()
+        viewModel.prepare()
         ensureSubscribe()
     }
 
@@ -684,7 +689,7 @@ class ReaderActivity : BaseActivity(),
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 100) {
             setLoadingVisible(true)
-            viewModel.loadChapter(chapterId)
+            viewModel.loadChapter(false, chapterId, 0L)
         }
     }
 
@@ -698,11 +703,11 @@ class ReaderActivity : BaseActivity(),
         stopReportTimer()
         handler.removeCallbacksAndMessages(null)
         if (mReady) {
-            val (currentId, chapterTitle) = viewModel.currentChapter()
-            val currentPosition = pageView.currentPosition
-            val index = find(viewModel.currentChapter().id)
+            val (currentId, chapterTitle) = viewModel.getCurrentChapter()
+            val currentPosition = pageView.currentChapter?.readPosition ?: 0
+            val index = find(viewModel.getCurrentChapter().id)
             // The save runs on the io scheduler, and its result is not observed.
-            viewModel.repository.saveReadLog(
+            viewModel.bookRepository.saveReadLog(
                 viewModel.bookId,
                 currentId,
                 chapterTitle,
@@ -723,19 +728,19 @@ class ReaderActivity : BaseActivity(),
             // 100 / 20 = 25. An id missing from the catalog counts as the first chapter. With an
             // empty catalog the float division gives Infinity, which roundToInt clamps to
             // Int.MAX_VALUE.
-            val progress = (find(currentId) + 1) * 100.0f / indexAdapter.chapters.size
+            val progress = (find(currentId) + 1) * 100.0f / indexAdapter.items.size
             val properties = JSONObject()
             properties.put("book_id", bookId.toString())
             properties.put("chapter_id", currentId.toString())
-            properties.put("chapter_code", viewModel.currentChapter().chapterCode)
+            properties.put("chapter_code", viewModel.getCurrentChapter().chapterCode)
             properties.put("read_progress", progress.roundToInt())
-            properties.put("read_chapters", viewModel.readChapterIds.size)
-            properties.put("is_last_free", viewModel.isLastFree())
-            properties.put("is_first_locked", viewModel.isFirstLocked())
+            properties.put("read_chapters", viewModel.pendingRequestIds.size)
+            properties.put("is_last_free", viewModel.isNextChapterVip())
+            properties.put("is_first_locked", viewModel.isPreviousChapterFree())
             properties.put("read_time", readTime / 1000)
-            properties.put("is_last_chapter", viewModel.currentChapter().nextChapter == null)
+            properties.put("is_last_chapter", viewModel.getCurrentChapter().nextChapter == null)
             properties.put("is_real_read", isRealRead)
-            properties.put("user_first_read", viewModel.isFirstRead)
+            properties.put("user_first_read", viewModel.isLoading)
             properties.put("\$is_first_time", true)
             SensorsAnalytics.track("read_stop", properties)
         }
@@ -752,7 +757,7 @@ class ReaderActivity : BaseActivity(),
         ScreenUtils.setLightStatusBar(window, false)
         if (mReady) {
             startReportTimer(0L)
-            val readChapterIds = viewModel.readChapterIds
+            val readChapterIds = viewModel.pendingRequestIds
             // This restarts the read_chapters count at the current chapter for this visit. An
             // empty set is left empty.
             if (readChapterIds.size > 0) {
@@ -764,11 +769,11 @@ class ReaderActivity : BaseActivity(),
                 bookId.toString(),
                 sourcePage,
                 sourcePosition,
-                viewModel.isFirstRead
+                viewModel.isLoading
             )
         }
         handler.postDelayed(idleTimeoutTask, IDLE_DELAY_MILLIS)
-        if (controllerView.controllerState == 0) {
+        if (controllerView.flag == 0) {
             com.bumptech.glide.c_2.I(window.decorView)
         } else {
             controllerView.bringToFront()
@@ -783,7 +788,7 @@ class ReaderActivity : BaseActivity(),
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         if (hasFocus) {
-            if (controllerView.controllerState == 0) {
+            if (controllerView.flag == 0) {
                 com.bumptech.glide.c_2.I(window.decorView)
             }
         }
@@ -793,7 +798,7 @@ class ReaderActivity : BaseActivity(),
         super.onCreate(savedInstanceState)
         setContentView(R.layout.reader_act)
 
-        val paints = ReaderPaints()
+        val paints = Paints()
         paints.textPaint = TextPaint()
         paints.paint = Paint()
         paints.titlePaint = TextPaint()
@@ -858,7 +863,7 @@ class ReaderActivity : BaseActivity(),
         } else {
             config.setLanguage(defaults.language)
         }
-        layout = ReaderLayout(paints, config)
+        layout = TextLayout(paints, config)
 
         toolbar = findViewById(R.id.toolbar)
         drawerLayout = findViewById(R.id.reader_layout)
@@ -929,7 +934,7 @@ class ReaderActivity : BaseActivity(),
             }
         }
         viewModel = BookReaderViewModel(bookId, chapterIndex)
-        viewModel.start()
+        viewModel.prepare()
         ScreenUtils.enterImmersive(window)
         com.bumptech.glide.c_2.I(window.decorView)
         // From API 28 the content may extend into display cutouts on the short edges.
@@ -959,11 +964,10 @@ class ReaderActivity : BaseActivity(),
         controllerView.setFlipAnimation(animation)
         pageView.setAnimatorRender(animation)
         val adapter = ReaderIndexAdapter()
-        adapter.reversed = false
         adapter.context = this
-        adapter.chapters = ArrayList()
-        adapter.subscribedIds = HashSet()
-        adapter.config = layout.config
+        adapter.items = ArrayList<Any?>()
+        adapter.paidChapterIds = HashSet<Any?>()
+        adapter.readerConfig = layout.config
         indexAdapter = adapter
         indexList.adapter = adapter
         bookmarkAdapter = BookmarkAdapter(layout.config)
@@ -973,17 +977,17 @@ class ReaderActivity : BaseActivity(),
         // This overwrites the margin_top_extra value restored above with the status bar height, so
         // the saved value never takes effect in this activity.
         layout.config.marginTopExtra = ScreenUtils.statusBarHeight()
-        pageView.layout = layout
-        pageView.setCallback(this)
+        pageView.pageLayout = layout
+        pageView.callback = this
         pageView.setOnMenuAreaClick {
-            controllerView.show()
+            controllerView.showControlPanels()
         }
         pageView.setOnChapterEndDrawableClickListener {
-            controllerView.hide()
+            controllerView.hideControlPanels(false)
         }
         controllerView.setSettingBuilder(layout.config)
         controllerView.setOnClickListener {
-            controllerView.hide()
+            controllerView.hideControlPanels(false)
         }
         drawerLayout.addDrawerListener(this)
         val loadingView = LayoutInflater.from(this)
@@ -993,24 +997,24 @@ class ReaderActivity : BaseActivity(),
         indexList.emptyView = loadingView
         statusHelper = StatusHelper(statusLayout).apply {
             setOnRetryListener {
-                viewModel.start()
+                viewModel.prepare()
             }
         }
         bookmarkStatusHelper = StatusHelper(bookmarkStatusLayout).apply {
             setEmptyState(R.drawable.reader_bookmark_empty, getString(R.string.reader_bookmark_empty))
             setOnRetryListener {
-                viewModel.start()
+                viewModel.prepare()
             }
         }
         bookIndexStatusHelper = StatusHelper(bookIndexStatusLayout).apply {
             setOnRetryListener {
-                viewModel.start()
+                viewModel.prepare()
             }
         }
         bookmarkAdapter.setOnItemClickListener { _, _, position ->
             bookmarkAdapter.getItem(position)?.let { item ->
                 drawerLayout.closeDrawers()
-                viewModel.jumpToChapter(true, item.chapterId, item.position)
+                viewModel.loadChapter(true, item.chapterId, item.position.toLong())
             }
         }
         // Returning true consumes the long click, so deleting a bookmark does not also jump to it.
@@ -1022,13 +1026,13 @@ class ReaderActivity : BaseActivity(),
         statusHelper.showLoading()
         controllerView.bringToFront()
         controllerView.setFlipAnimation(AppSettings.flipAnimation())
-        indexArea.background = layout.config.theme.background(this, true)
-        statusLayout.background = layout.config.theme.background(this, true)
+        indexArea.background = layout.config.theme.getIcon(this, true)
+        statusLayout.background = layout.config.theme.getIcon(this, true)
         layout.config.addObserver(this)
         layout.config.addObserver(pageView)
         // Choosing from the catalog always uses mode 0 and records the chapter before loading it.
         indexList.setOnItemClickListener { _, _, position, _ ->
-            val chapter = indexAdapter.chapters[position]
+            val chapter = indexAdapter.items[position] as Chapter
             drawerLayout.closeDrawers()
             navMode = 0
             chapterId = chapter.id
@@ -1044,6 +1048,7 @@ class ReaderActivity : BaseActivity(),
                 .show(supportFragmentManager, "")
         }
         drawerLayout.keepScreenOn = true
+        adsDelegate.value.addInteractionCallback(this)
         ensureSubscribe()
         // This registration is paired with unregisterReceiver in onDestroy.
         registerReceiver(batteryReceiver, IntentFilter().apply {
@@ -1068,53 +1073,53 @@ class ReaderActivity : BaseActivity(),
      */
     override fun onConfigChanged(themeChanged: Boolean, layoutChanged: Boolean, fontChanged: Boolean) {
         if (themeChanged) {
-            indexArea.background = layout.config.theme.background(this, true)
-            statusLayout.background = layout.config.theme.background(this, true)
+            indexArea.background = layout.config.theme.getIcon(this, true)
+            statusLayout.background = layout.config.theme.getIcon(this, true)
             titleView.setTextColor(layout.config.theme.textColor)
             (magicIndicator.navigator as CommonNavigator).adapter?.notifyDataSetChanged()
             bookmarkAdapter.notifyDataSetChanged()
         }
     }
 
-    override fun onRewardAdStateChanged(page: String, loadingState: LoadingState) {
+    override fun onPageLoadingStateChanged(page: String, loadingState: LoadingState) {
     }
 
-    override fun onAdClosed(page: String) {
+    override fun onAdDismissed(page: String) {
     }
 
-    override fun onInterstitialStateChanged(loadingState: LoadingState) {
+    override fun onBannerStateChanged(loadingState: LoadingState) {
     }
 
     /**
      * The chapter-end drawables are cleared on all three loaded chapters so the reward prompt
      * disappears. A toast appears only for a positive amount.
      */
-    override fun onRewarded(amount: Int, page: String) {
-        pageView.currentChapter.chapterEndDrawable = null
-        pageView.prevChapter?.chapterEndDrawable = null
+    override fun onRewardEarned(amount: Int, page: String) {
+        pageView.currentChapter?.chapterEndDrawable = null
+        pageView.previousChapter?.chapterEndDrawable = null
         pageView.nextChapter?.chapterEndDrawable = null
-        pageView.refresh(false, false, false)
+        pageView.onConfigChanged(false, false, false)
         if (amount > 0) {
             Toasts.show(this, getString(R.string.ad_claimed_success, amount))
         }
     }
 
-    override fun onAdFailedToShow(page: String) {
+    override fun onImpression(page: String) {
     }
 
-    override fun pageName(): String = "reader"
+    override fun getPageName(): String = "reader"
 
-    override fun onNativeAdStateChanged(loadingState: LoadingState) {
+    override fun onNativeStateChanged(loadingState: LoadingState) {
     }
 
     /**
      * Only the current chapter gets the drawable. Without a "chapter_end" config, nothing changes.
      */
-    override fun onAdConfigsLoaded(configs: Map<String, AdConfig>) {
+    override fun onAdConfigsChanged(configs: Map<String, AdConfig>) {
         val chapterEnd = configs["chapter_end"]
         if (chapterEnd != null) {
-            pageView.currentChapter.chapterEndDrawable = ChapterEndDrawable(layout, chapterEnd.adUnitId)
-            pageView.refresh(false, false, false)
+            pageView.currentChapter?.chapterEndDrawable = ChapterEndDrawable(layout, chapterEnd.id)
+            pageView.onConfigChanged(false, false, false)
         }
     }
 }

@@ -130,26 +130,26 @@ class BookReaderViewModel(val bookId: Int, val startChapter: Int) : DisposableCo
         addDisposable(
             subscribeIdsSubject
                 .subscribeOn(Schedulers.io())
-                .doOnNext(AutoSubscribeActionDisposable(this))
+                .doOnNext(AutoSubscribeActionDisposable(this)::invoke)
                 .subscribe()
         )
 
         addDisposable(
             catalogSubject
-                .flatMapCompletable(CatalogActionDisposable(this))
+                .flatMapCompletable(CatalogActionDisposable(this)::invoke)
                 .subscribe()
         )
 
         addDisposable(
             Single.zip(
                 bookRepository.getBookAndExtension(bookId)
-                    .doOnSuccess(GetBookConsumer(this)),
+                    .doOnSuccess(GetBookConsumer(this)::invoke),
                 requestSubscribeIds(),
                 BookAndFlagFunction(this)
             )
-                .flatMap(PrepareChapterMapper(this))
-                .doOnSuccess(PrepareContentConsumer(this))
-                .flatMapCompletable(PrepareCacheClearMapper(this))
+                .flatMap(PrepareChapterMapper(this)::invoke)
+                .doOnSuccess(PrepareContentConsumer(this)::invoke)
+                .flatMapCompletable(PrepareCacheClearMapper(this)::invoke)
                 .subscribe()
         )
         // AppStores.getCoreCount() is passed as the size for rxBookmarks.
@@ -158,7 +158,7 @@ class BookReaderViewModel(val bookId: Int, val startChapter: Int) : DisposableCo
         if (AppStores.hasCoreData().not()) {
             addDisposable(
                 userRepository.rxUser()
-                    .doOnNext(RequestUserInfoConsumer(this))
+                    .doOnNext(RequestUserInfoConsumer(this)::invoke)
                     .subscribe()
             )
         }
@@ -180,14 +180,23 @@ class BookReaderViewModel(val bookId: Int, val startChapter: Int) : DisposableCo
         addDisposable(
             getChapter(chapterId, false)
                 .subscribeOn(Schedulers.io())
-                .map(PreloadChapterMapper)
-                .doOnSuccess(PreloadChapterConsumer(this))
+                .map(PreloadChapterMapper::invoke)
+                .doOnSuccess(PreloadChapterConsumer(this)::invoke)
+                .subscribe()
+        )
+    }
+
+    /** Deletes the bookmark, off the main thread. */
+    fun deleteBookmark(bookmark: Bookmark) {
+        addDisposable(
+            Completable.fromAction(com.dalnetec.ts.app.TaskRunnable(this, bookmark.id!!, 3))
+                .subscribeOn(Schedulers.io())
                 .subscribe()
         )
     }
 
     /** The signed-in user; each one delivered requests that user's bookmarks. */
-    fun requestUserInfo() = userRepository.rxUser().doOnNext(RequestUserInfoConsumer(this))
+    fun requestUserInfo() = userRepository.rxUser().doOnNext(RequestUserInfoConsumer(this)::invoke)
     fun getChapter(chapterId: Int, force: Boolean): Single<ChapterDetail> {
         val chapterDetail = chapterCache.get(chapterId)
         // A cached chapter is returned as is, even when force or isForceRefresh is set.
@@ -200,7 +209,7 @@ class BookReaderViewModel(val bookId: Int, val startChapter: Int) : DisposableCo
             force || isForceRefresh,
             !(isSubscribedBook || loadedChapterIds.contains(chapterId))
         )
-            .doOnSuccess(GetChapterConsumer(this))
+            .doOnSuccess(GetChapterConsumer(this)::invoke)
     }
 
 
@@ -247,7 +256,7 @@ class BookReaderViewModel(val bookId: Int, val startChapter: Int) : DisposableCo
 
         subscribeIdsDisposable = Flowable.fromCallable(SubscriptionIdsCallable(bookRepository, bookId))
             .subscribeOn(Schedulers.io())
-            .doOnNext(ObserveSubscribeIdsConsumer(this))
+            .doOnNext(ObserveSubscribeIdsConsumer(this)::invoke)
             .subscribe()
     }
 
@@ -255,8 +264,8 @@ class BookReaderViewModel(val bookId: Int, val startChapter: Int) : DisposableCo
         addDisposable(
             bookmarkRepository.rxBookmarks(bookId, coreSize)
                 .subscribeOn(Schedulers.io())
-                .doOnNext(RequestBookmarkConsumer(this))
-                .doOnError(RequestBookmarkErrorConsumer(this))
+                .doOnNext(RequestBookmarkConsumer(this)::invoke)
+                .doOnError(RequestBookmarkErrorConsumer(this)::invoke)
                 .subscribe()
         )
     }
@@ -270,11 +279,11 @@ class BookReaderViewModel(val bookId: Int, val startChapter: Int) : DisposableCo
         // subscribeOn moves the whole chain to the io scheduler, even though it comes after the
         // first doOnSuccess. A cache hit runs there too.
         return getChapter(chapterId, autoSubscribe)
-            .doOnSuccess(RequestChapterConsumer(this))
+            .doOnSuccess(RequestChapterConsumer(this)::invoke)
             .subscribeOn(Schedulers.io())
-            .map(RequestChapterMapper(this, chapterId, position, direction))
-            .doOnSuccess(RequestChapterSuccessConsumer(this))
-            .doOnError(RequestChapterErrorConsumer(this))
+            .map(RequestChapterMapper(this, chapterId, position, direction)::invoke)
+            .doOnSuccess(RequestChapterSuccessConsumer(this)::invoke)
+            .doOnError(RequestChapterErrorConsumer(this)::invoke)
     }
 
     fun requestSubscribeIds(): Single<Boolean> {
@@ -284,16 +293,16 @@ class BookReaderViewModel(val bookId: Int, val startChapter: Int) : DisposableCo
         }
 
         return bookRepository.getSubscriptionChapterIds(bookId)
-            .doOnSuccess(RequestSubscribeIdsConsumer(this))
-            .map(AlwaysTrueSubscribeFilter)
+            .doOnSuccess(RequestSubscribeIdsConsumer(this)::invoke)
+            .map(AlwaysTrueSubscribeFilter::invoke)
             .onErrorReturnItem(true)
     }
 
     fun requestSubscribeInfo(chapterId: Int) {
         addDisposable(
             bookRepository.getSubscriptionInfo(bookId, chapterId)
-                .doOnSuccess(RequestSubscribeInfoConsumer(this))
-                .doOnError(RequestSubscribeInfoErrorConsumer(this))
+                .doOnSuccess(RequestSubscribeInfoConsumer(this)::invoke)
+                .doOnError(RequestSubscribeInfoErrorConsumer(this)::invoke)
                 .subscribe()
         )
     }

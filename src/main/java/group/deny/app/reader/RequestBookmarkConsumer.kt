@@ -7,9 +7,9 @@ class RequestBookmarkConsumer(private val viewModel: BookReaderViewModel) : Func
     override fun invoke(content: List<Bookmark>) {
         // An empty list gets its own empty state instead of an empty bookmark list.
         if (content.isEmpty()) {
-            viewModel.mutedSubject.onNext(emptyBookmarkState())
+            viewModel.mutedSubject.onNext(emptyResource())
         } else {
-            viewModel.mutedSubject.onNext(bookmarkState(content))
+            viewModel.mutedSubject.onNext(content.toSuccessResource())
         }
     }
 }

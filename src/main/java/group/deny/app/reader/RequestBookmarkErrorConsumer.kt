@@ -6,6 +6,6 @@ class RequestBookmarkErrorConsumer(private val viewModel: BookReaderViewModel) :
 
     override fun invoke(content: Throwable) {
         // Errors go to mutedSubject, the same stream as bookmark results.
-        viewModel.mutedSubject.onNext(errorState(MessageMappers.resolveError(content).code, MessageMappers.resolveError(content).desc))
+        viewModel.mutedSubject.onNext(errorResource(MessageMappers.resolveError(content).code, MessageMappers.resolveError(content).desc))
     }
 }

@@ -82,7 +82,7 @@ class RequestChapterMapper(
             ChapterPage(
                 content.id, content.name,
                 content.content, content.prevChapter == null,
-                progresses
+                ArrayList(progresses.map { it.toLong() })
             )
         )
     }

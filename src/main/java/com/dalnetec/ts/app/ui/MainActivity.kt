@@ -240,7 +240,7 @@ class MainActivity :
             }
             f_2.s(map)
             // make data consumed
-            context.deepLinkHandler.k(null)
+            context.deepLinkHandler.value = null
         }
     }
 

@@ -7,8 +7,8 @@ import com.elritix.data.audio.network.model.ChapterAudioInfoModel
 import com.elritix.data.audio.network.model.ChapterAudiosModel
 import com.elritix.data.audio.network.model.ChapterDetailNewModel
 import com.elritix.data.audio.network.model.SimpleBookCatalogModel
-import http.Endpoint
-import http.PathParam
+import retrofit2.http.GET as Endpoint
+import retrofit2.http.Path as PathParam
 import retrofit2.http.Query as QueryParam
 import kg.x_2
 

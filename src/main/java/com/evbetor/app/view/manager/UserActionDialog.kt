@@ -48,9 +48,9 @@ class UserActionDialog(context: Context, private val type: Int) :
         when (type) {
             0 -> {
                 (mBinding as UserActionCardBinding).apply {
-                    cancel.setOnClickListener(UserActionClickListener(this@UserActionDialog, 0))
-                    check.setOnClickListener(UserActionClickListener(this@UserActionDialog, 1))
-                    cover.setOnClickListener(UserActionClickListener(this@UserActionDialog, 2))
+                    cancel.setOnClickListener(DialogClickListener(this@UserActionDialog, 0))
+                    check.setOnClickListener(DialogClickListener(this@UserActionDialog, 1))
+                    cover.setOnClickListener(DialogClickListener(this@UserActionDialog, 2))
                 }
             }
             1 -> {

@@ -1,7 +1,7 @@
 package com.dalnetec.ts.app.ui.accountcenter
 
 import android.view.View
-import androidx.core.os.n_2
+import androidx.core.os.bundleOf
 import analytics.AnalyticsHolder
 import com.dalnetec.ts.app.ui.authorization.LoginActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -43,7 +43,7 @@ class AccountCenterClickListener(val fragment: AccountCenterFragment, val action
     }
 
     private fun recodeEventBannerClickWithEventId(eventId: String) {
-        val params = n_2.b(
+        val params = bundleOf(
                 "position" to "24",
                 "event_id" to eventId
         )

@@ -21,7 +21,7 @@ import androidx.work.impl.f0_2
 import app.book.dao.SocialAuthManager
 import com.dalnetec.ts.app.LoginScopes
 import com.dalnetec.ts.app.R
-import com.dalnetec.ts.app.ui.account.bind.BindClickListener
+import com.dalnetec.ts.app.ui.account.bind.SwitchClickListener
 import com.facebook.CallbackManager
 import com.facebook.login.LoginManager
 import cg.RxView
@@ -242,7 +242,7 @@ class SignInFragment : Fragment(), AuthView {
             this
         }
         historyLink.text = history
-        historyLink.setOnClickListener(BindClickListener(this, 2))
+        historyLink.setOnClickListener(SwitchClickListener(this, 2))
     }
 
 

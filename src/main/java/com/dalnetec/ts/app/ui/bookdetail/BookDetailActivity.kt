@@ -1,7 +1,7 @@
 package com.dalnetec.ts.app.ui.bookdetail
 
-import adconfig.AdConfig
-import analytics.SaViewModel
+import app.analytics.exposure.ExposureViewModel
+import app.model.AdConfig
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -26,7 +26,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.play.core.appupdate.c_2
+import cg.RxView
 import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.elritix.data.comment.CommentDataRepository
 import app.viewmodel.ViewModelFactory
@@ -39,9 +39,9 @@ import group.deny.reader.widget.PlainTextView
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import login.LoginRouter
+import com.dalnetec.ts.app.ui.authorization.LoginActivity
 import app.model.Book
-import tracking.AnalyticsHolder
+import analytics.AnalyticsHolder
 import elritix.io.component.widget.ExpandableTextView
 import elritix.io.component.widget.FlowLayout
 import java.util.regex.Pattern
@@ -147,7 +147,7 @@ class BookDetailActivity : BaseActivity(), AdInteractionCallback {
     val adMediaView by lazy { findViewById<MediaView>(R.id.media_view) }
 
 
-    private val adDelegate = LazyAdDelegate(this) { AdDelegateFragment() }
+    private val adDelegate = LazyAdDelegate(this) { arrayListOf("detail") }
 
     fun runIfLoggedIn(starter: () -> Unit) {
         // A core count above zero counts as logged in. Otherwise the login screen opens and
@@ -155,38 +155,36 @@ class BookDetailActivity : BaseActivity(), AdInteractionCallback {
         if (AppStores.getCoreCount() > 0) {
             starter()
         } else {
-            LoginRouter.open(this)
+            LoginActivity.start(this)
         }
     }
 
-    override fun onPageError(errCode: Int, page: String) {
+    override fun onRewardEarned(amount: Int, page: String) {
     }
 
-    override fun onPageLoaded(page: String) {
+    override fun onImpression(page: String) {
     }
 
-    override fun onPageLoading(page: String, loadingState: LoadingState) {
+    override fun onPageLoadingStateChanged(page: String, loadingState: LoadingState) {
     }
 
-    override fun onPageHidden(page: String) {
+    override fun onAdDismissed(page: String) {
     }
 
-    override fun onLoadingStateChanged(loadingState: LoadingState) {
+    override fun onBannerStateChanged(loadingState: LoadingState) {
     }
 
-    override fun showDetailAd(configs: Map<String, AdConfig>) {
+    override fun onAdConfigsChanged(configs: Map<String, AdConfig>) {
         // Only the "detail" placement is handled. Entries of any type other than NativeEntry are
         // ignored.
         if (configs["detail"] != null) {
-            val nativeEntry = adDelegate.value.pageAd("detail")
+            val nativeEntry = adDelegate.value.getAd("detail")
             if (nativeEntry is NativeEntry) {
                 // Destroy the previous ad before replacing it. Past this point the activity holds
                 // the only reference, and onDestroy releases it.
                 nativeAd?.destroy()
                 nativeAd = nativeEntry.nativeAd
-                // The entry is cleared from the delegate once taken, so the same ad is not handed
-                // out again.
-                adDelegate.value.clear("detail")
+                // getAd consumes the entry, so the same ad is not handed out again.
                 adContainerView.visibility = View.VISIBLE
                 // Asset views are registered before setNativeAd below, so the ad view knows every
                 // asset when the ad is bound.
@@ -237,7 +235,7 @@ class BookDetailActivity : BaseActivity(), AdInteractionCallback {
         }
     }
 
-    override fun onLoadingStateUpdated(loadingState: LoadingState) {
+    override fun onNativeStateChanged(loadingState: LoadingState) {
     }
 
     /**
@@ -246,52 +244,7 @@ class BookDetailActivity : BaseActivity(), AdInteractionCallback {
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        val model = viewModel
-        val id = model.bookId
-        model.addDisposable(
-            model.bookRepository.observeBookExtension(id)
-                .doOnNext { model.bookExtension.onNext(it) }
-                .subscribe()
-        )
-        model.addDisposable(
-            model.searchRepository.getOtherBooks(id, 0)
-                .doOnSuccess { model.otherBooks.onNext(it) }
-                .subscribe()
-        )
-        model.addDisposable(
-            model.bookCommentRepository.getComments(id, 0)
-                .onErrorReturn { emptyList() }
-                .doOnSuccess { model.comments.onNext(it) }
-                .subscribe()
-        )
-        model.addDisposable(
-            model.chapterRepository.getRecommend(id, null)
-                .doOnSuccess { model.recommend.onNext(it) }
-                .subscribe()
-        )
-        model.addDisposable(
-            model.bookRepository.getBook(id)
-                .doOnSuccess { model.book.onNext(it) }
-                .ignoreElement()
-                .subscribe()
-        )
-        model.addDisposable(
-            model.userRepository.getUser()
-                .doOnNext { model.user = it }
-                .doOnNext { model.userChanged.onNext(it) }
-                .subscribe()
-        )
-        model.addDisposable(
-            model.bookRepository.getChapterDetail(id, 0, false)
-                .doOnSuccess { model.chapterDetail.onNext(it) }
-                .doOnError { model.message.onNext(it.message.orEmpty()) }
-                .subscribe()
-        )
-        model.addDisposable(
-            model.favoriteRepository.observeFavorite(id)
-                .doOnNext { model.bookFav.onNext(it) }
-                .subscribe()
-        )
+        viewModel.requestDetail()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -299,7 +252,7 @@ class BookDetailActivity : BaseActivity(), AdInteractionCallback {
         setContentView(R.layout.book_detail_frag)
 
         // The callback is set before any other setup, so showDetailAd can reach this activity.
-        adDelegate.value.setCallback(this)
+        adDelegate.value.addInteractionCallback(this)
 
         val b = intent.getStringExtra("book_id")
         if (b == null) {
@@ -357,145 +310,45 @@ class BookDetailActivity : BaseActivity(), AdInteractionCallback {
             adapter = this@BookDetailActivity.adapter
             // The list sits inside a NestedScrollView, so the outer container does the scrolling.
             isNestedScrollingEnabled = false
-            j(BookDetailChildClickListener(this@BookDetailActivity))
-            j(SubscribeItemClickListener(this@BookDetailActivity, 3))
+            addOnItemTouchListener(BookDetailChildClickListener(this@BookDetailActivity))
+            // A tap on a book of the grid opens its detail page.
+            addOnItemTouchListener(SubscribeItemClickListener(this@BookDetailActivity, 3))
         }
-        // The id is passed as a string extra, the same form onCreate reads from "book_id".
-        adapter.onItemClick = {
-            startActivity(
-                Intent(this, BookDetailActivity::class.java).putExtra("book_id", it.toString())
-            )
-        }
-        adapter.onItemExposure = { saViewModel.trackExposure(it) }
+        // Each bound grid book reports its showing.
+        adapter.itemClickListener = { view, data -> BookDetailSetupComponents3(this)(view, data) }
+        adapter.coverClickListener = { view, data -> BookDetailSetupComponents4(this)(view, data) }
         containerView.setOnScrollChangeListener(BookDetailScrollListener(this))
         descView.setToggleListener(BookDetailScrollListener(this))
         ensureSubscribe()
     }
 
     private fun ensureSubscribe() {
-        disposable.add(
-            viewModel.message.hide()
-                .subscribe {
-                    Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
-                }
-        )
-        disposable.add(
-            viewModel.book.hide()
-                .subscribe {
-                    book = it
-                }
-        )
-        disposable.add(
-            viewModel.otherBooks.hide()
-                .subscribe {
-                    // Other books replace the adapter's data.
-                    adapter.setNewData(it)
-                }
-        )
-
-        disposable.add(
-            c_2.a(commentView)
-                .subscribe {
-                    CommentListActivity.go(this, bookId)
-                }
-        )
-
-        disposable.add(
-            viewModel.recommend.hide()
-                .subscribe {
-                    // Recommendations are appended to whatever the adapter already holds.
-                    adapter.addData(it)
-                }
-        )
-
-        disposable.add(
-            viewModel.bookExtension.hide()
-                .subscribe {
-                    ratingView.rating = it.rating
-                    ratingNumberView.text = it.rating.toString()
-                }
-        )
-
-        disposable.add(
-            c_2.a(readView)
-                .subscribe {
-                    ReaderActivity.go(this, bookId)
-                }
-        )
-        disposable.add(
-            c_2.a(addView)
-                .subscribe {
-                    viewModel.add()
-                }
-        )
-
-        disposable.add(
-            c_2.a(shareView)
-                .subscribe {
-                    viewModel.share()
-                }
-        )
-
-        disposable.add(
-            c_2.a(praiseView)
-                .subscribe {
-                    viewModel.praise()
-                }
-        )
-
-        disposable.add(
-            c_2.a(rewardView)
-                .subscribe {
-                    viewModel.reward()
-                }
-        )
-        // Tapping the description, its tip or its arrow all toggle the same expandable text.
-        disposable.add(
-            Observable.mergeArray(
-                c_2.a(descView),
-                c_2.a(descTipView), c_2.a(descArrowView)
-            )
-                .subscribe {
-                    descView.toggle()
-                }
-        )
-
-        disposable.add(
-            c_2.a(descViewContainer)
-                .subscribe {
-                    descView.toggle()
-                }
-        )
-
-        disposable.add(
-            c_2.a(indexView)
-                .subscribe {
-                    ChapterDetailActivity.go(this, bookId, 0)
-                }
-        )
-
-        disposable.add(
-            viewModel.chapterDetail.hide()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
-                    // The shimmer is stopped before its view is hidden, and the chapter group is
-                    // shown only once content is set.
-                    chapterLoadingView.stopShimmer()
-                    chapterLoadingView.visibility = View.GONE
-                    chapterTitleView.text = it.title
-                    chapterContentView.setContent(it.content)
-                    chapterGroupView.visibility = View.VISIBLE
-                    chapterShadowView.visibility = View.VISIBLE
-                }
-        )
-        disposable.add(
-            c_2.a(chapterButtonView)
-                .subscribe {
-                    // The button hides itself and the shadow. A later chapterDetail emission shows
-                    // the shadow again but not the button.
-                    chapterShadowView.visibility = View.GONE
-                    chapterButtonView.visibility = View.GONE
-                }
+        val model = viewModel
+        disposable.addAll(
+            model.likeSubject.hide().observeOn(AndroidSchedulers.mainThread())
+                .subscribe { BookDetailSetupBook(this)(it) },
+            model.refreshSubject.hide().observeOn(AndroidSchedulers.mainThread())
+                .subscribe { BookDetailShowBookExtension(this)(it) },
+            model.messageSubject.hide().observeOn(AndroidSchedulers.mainThread())
+                .subscribe { BookDetailSetupChapterDetail(this)(it) },
+            model.deleteSubject.hide().observeOn(AndroidSchedulers.mainThread())
+                .subscribe { BookDetailEnsureSubscribeRecommend(this)(it) },
+            model.editSubject.hide().observeOn(AndroidSchedulers.mainThread())
+                .subscribe { BookDetailEnsureSubscribeOtherBook(this)(it) },
+            model.errorSubject.hide().observeOn(AndroidSchedulers.mainThread())
+                .subscribe { BookDetailShowMessage(this)(it) },
+            RxView.clicks(readView).subscribe { BookDetailEnsureSubscribeRead(this)(it) },
+            RxView.clicks(addView).subscribe { BookDetailAddAction(this)(it) },
+            RxView.clicks(shareView).subscribe { BookDetailEnsureSubscribeShare(this)(it) },
+            RxView.clicks(praiseView).subscribe { BookDetailEnsureSubscribePraise(this)(it) },
+            RxView.clicks(rewardView).subscribe { BookDetailEnsureSubscribeReward(this)(it) },
+            RxView.clicks(commentView).subscribe { BookDetailCommentAction(this)(it) },
+            RxView.clicks(indexView).subscribe { BookDetailIndexAction(this)(it) },
+            // Tapping the description, its tip or its arrow all toggle the same expandable text.
+            Observable.mergeArray(RxView.clicks(descView), RxView.clicks(descTipView), RxView.clicks(descArrowView))
+                .subscribe { BookDetailDescAction(this)(it) },
+            RxView.clicks(descViewContainer).subscribe { BookDetailDescViewAction(this)(it) },
+            RxView.clicks(chapterButtonView).subscribe { BookDetailChapterButtonAction(this)(it) }
         )
     }
 
@@ -517,10 +370,13 @@ class BookDetailActivity : BaseActivity(), AdInteractionCallback {
                 Intent(context, BookDetailActivity::class.java).putExtra("book_id", bookId.toString())
             )
         }
+
+        @JvmStatic
+        fun launch(context: Context, bookId: Int) = start(context, bookId)
     }
 
     val saViewModel by lazy {
-        ViewModelProvider(this, ViewModelFactory(4)).get(SaViewModel::class.java)
+        ViewModelProvider(this, ViewModelFactory(4)).get(ExposureViewModel::class.java)
     }
     private val tmpLocation = IntArray(2)
 

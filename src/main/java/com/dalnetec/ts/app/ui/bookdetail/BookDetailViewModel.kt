@@ -1,6 +1,14 @@
 package com.dalnetec.ts.app.ui.bookdetail
 
-import androidx.work.impl.f0_2
+import app.model.Book
+import app.model.BookExtension
+import app.model.Recommend
+import app.model.UserInfo
+import com.elritix.domain.model.ChapterDetail
+import errors.toErrorInfo
+import io.reactivex.subjects.c_2
+import io.reactivex.subjects.f_2
+import resource.ComponentResource
 import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.dalnetec.ts.app.ui.DisposableContainer
 import com.elritix.data.BookRepository
@@ -32,23 +40,64 @@ class BookDetailViewModel(
 
     val appConfig: SocialRepositoryContract
 
-    val likeSubject = f0_2.m("create(...)")
-    val editSubject = f0_2.m("create(...)")
-    val showAllSubject = f0_2.m("create(...)")
-    val deleteSubject = f0_2.m("create(...)")
-    val refreshSubject = f0_2.m("create(...)")
-    val loadSubject = f0_2.m("create(...)")
+    /** The book. */
+    val likeSubject: c_2<Book> = c_2.create()
+    /** The author's other books. */
+    val editSubject: c_2<List<Book>> = c_2.create()
+    /** The book's comments. */
+    val showAllSubject: c_2<List<*>> = c_2.create()
+    /** The recommendation shown under the book. */
+    val deleteSubject: c_2<Recommend> = c_2.create()
+    /** The book's shelf and reading state. */
+    val refreshSubject: c_2<BookExtension> = c_2.create()
+    /** The signed-in user. */
+    val loadSubject: c_2<UserInfo> = c_2.create()
     /**
-     * errorSubject and messageSubject come from f0_2.n; the other subjects come from f0_2.m.
+     * errorSubject (messages to show) and messageSubject (the first chapter, or its failure) do
+     * not replay; the other subjects keep their latest value.
      */
-    val errorSubject = f0_2.n("create(...)")
-    val messageSubject = f0_2.n("create(...)")
+    val errorSubject: f_2<String> = f_2.create()
+    val messageSubject: f_2<ComponentResource<ChapterDetail>> = f_2.create()
 
-    val resultSubject = f0_2.m("create(...)")
+    /** Whether the book is among the user's favourites. */
+    val resultSubject: c_2<Boolean> = c_2.create()
+
+    /** The book repository under the name the praise action reads. */
+    val repository get() = bookRepo
 
     init {
         // appConfig is not a constructor argument. It is fetched from AppStores when the model is
         // built.
         this.appConfig = AppStores.provideSocialRepository()
+    }
+
+    /**
+     * Loads what the detail page shows; each result goes to its subject through the consumers of
+     * this package, and every subscription is held here until dispose().
+     */
+    fun requestDetail() {
+        addDisposable(
+            bookRepo.getBook(bookId).subscribe({ book ->
+                BookConsumer(this)(book)
+                // The author's other books need the author from the book.
+                addDisposable(
+                    searchRepo.getAuthorOtherBook(book.authorId, bookId)
+                        .subscribe({ OtherBooksConsumer(this)(it as List<Book>) }, { })
+                )
+            }, { errorSubject.onNext(it.toErrorInfo().desc) })
+        )
+        addDisposable(
+            bookRepo.getBookExtension(bookId).subscribe({ BookExtensionConsumer(this)(it) }, { })
+        )
+        addDisposable(
+            bookRepo.getChapterDetail(bookId)
+                .subscribe({ ChapterDetailConsumer(this)(it) }, { ChapterErrorConsumer(this)(it) })
+        )
+        addDisposable(
+            commentRepo.listBookComments(bookId, 0).subscribe({ showAllSubject.onNext(it as List<*>) }, { })
+        )
+        addDisposable(
+            userRepo.rxUser().subscribe({ UserConsumer(this)(it as UserInfo) }, { })
+        )
     }
 }

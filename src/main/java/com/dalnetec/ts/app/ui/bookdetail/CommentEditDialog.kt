@@ -48,15 +48,15 @@ class CommentEditDialog(context: Context) :
 
         // Close button
         k_2(
-            com.google.android.play.core.appupdate.c_2.a(binding.commentEditClose),
+            cg.RxView.clicks(binding.commentEditClose),
             { viewModel.hideSubject.onNext(true) },
             d_2.d,
             d_2.c
         ).g()
 
         // Submit button: read the input, drop empty or spam-like text, then submit
-        val submitClicks = com.google.android.play.core.appupdate.c_2.a(binding.commentEditSubmit)
-            .j(400L, TimeUnit.MILLISECONDS)
+        val submitClicks = cg.RxView.clicks(binding.commentEditSubmit)
+            .throttleFirst(400L, TimeUnit.MILLISECONDS)
         val submitText = a0_2(submitClicks, { _ ->
             var text = binding.commentEditInput.text.toString().trim()
             // mode is fixed at 1, so newlines become spaces and the text is checked as a single

@@ -31,7 +31,7 @@ import config.AppConstants
 import kotlin.reflect.w_2
 import org.json.JSONObject
 import ui.status.StatusPresenter
-import statusbar.StatusBars
+import screen.ScreenUtils
 import app.webbridge.JsBridge
 import webbridge.WebViewDelegate
 import java.io.FileOutputStream
@@ -69,7 +69,7 @@ class ExternalWebFragment : BaseVbFragment<WebPageBinding>(), ScreenAutoTracker 
     override fun getPageName(): String = ""
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): WebPageBinding {
-        return WebPageBinding.inflate(inflater, container, false)
+        return WebPageBinding.bind(inflater.inflate(R.layout.web_page, container, false))
     }
 
     /**
@@ -91,17 +91,17 @@ class ExternalWebFragment : BaseVbFragment<WebPageBinding>(), ScreenAutoTracker 
             when (it) {
                 Action.REFRESH -> {
                     // Resets and shows the progress bar before the reload starts.
-                    binding.progressBar.progress = 0
-                    binding.progressBar.isVisible = true
-                    binding.webView.reload()
+                    binding!!.webProgress.progress = 0
+                    binding!!.webProgress.isVisible = true
+                    binding!!.webView.reload()
                 }
-                Action.BACK -> binding.webView.goBack()
-                Action.FORWARD -> binding.webView.goForward()
+                Action.BACK -> binding!!.webView.goBack()
+                Action.FORWARD -> binding!!.webView.goForward()
                 Action.REPORT -> {
                     // Uses the drawing cache to capture what the WebView currently shows, then
                     // writes it to the cache dir as a JPEG at quality 70.
-                    binding.webView.isDrawingCacheEnabled = true
-                    val bitmap = binding.webView.drawingCache
+                    binding!!.webView.isDrawingCacheEnabled = true
+                    val bitmap = binding!!.webView.drawingCache
                     try {
                         val cacheDir = requireActivity().cacheDir
                         val filePath = "$cacheDir/webview_snapshot.jpg"
@@ -113,18 +113,18 @@ class ExternalWebFragment : BaseVbFragment<WebPageBinding>(), ScreenAutoTracker 
                         e.message!!
                     } finally {
                         bitmap.recycle()
-                        binding.webView.isDrawingCacheEnabled = false
-                        binding.webView.destroyDrawingCache()
+                        binding!!.webView.isDrawingCacheEnabled = false
+                        binding!!.webView.destroyDrawingCache()
                         // Set in finally, so the report dialog gets the path whether or not the
                         // write succeeded; it is cleared again once the dialog is shown.
                         snapshotPath = "${requireActivity().cacheDir}/webview_snapshot.jpg"
                     }
                     val reportDialog = WebReportDialog()
                     reportDialog.arguments = Bundle().apply {
-                        putString("web_url", binding.webView.url)
+                        putString("web_url", binding!!.webView.url)
                         putString("photo_file", snapshotPath)
                     }
-                    reportDialog.showDialog(childFragmentManager)
+                    WebReportDialog.showDialog(reportDialog, childFragmentManager)
                     snapshotPath = null
                 }
                 else -> Unit
@@ -134,6 +134,9 @@ class ExternalWebFragment : BaseVbFragment<WebPageBinding>(), ScreenAutoTracker 
     }
 
     private var snapshotPath: String? = null
+
+    /** Page callback ids of purchases started from the page, by sku; answered once each. */
+    val pendingCallbacks = HashMap<String, String>()
     private val refreshReceiver = WebFragmentReceiver(this, 2)
 
     private val loginReceiver = WebFragmentReceiver(this, 0)
@@ -156,7 +159,7 @@ class ExternalWebFragment : BaseVbFragment<WebPageBinding>(), ScreenAutoTracker 
      * Only H5 hosts get the user_id and lang parameters and the X-App headers; other hosts load
      * the bare URL. A target with no parsable host is not loaded at all.
      */
-    private fun loadPage(target: String) {
+    fun loadPage(target: String) {
         val host = Uri.parse(target).host
         if (host != null) {
             if (isH5Host(host)) {
@@ -178,9 +181,9 @@ class ExternalWebFragment : BaseVbFragment<WebPageBinding>(), ScreenAutoTracker 
                     "X-App-Channel" to c_2.d,
                     "X-App-Version" to c_2.c
                 )
-                binding.webView.loadUrl(targetWithParams.toString(), headers)
+                binding!!.webView.loadUrl(targetWithParams.toString(), headers)
             } else {
-                binding.webView.loadUrl(target)
+                binding!!.webView.loadUrl(target)
             }
         }
     }
@@ -196,7 +199,7 @@ class ExternalWebFragment : BaseVbFragment<WebPageBinding>(), ScreenAutoTracker 
         // 100 reloads only on RESULT_OK; 2020 goes to the payment dialog if it is still attached,
         // and is otherwise dropped.
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
-            binding.webView.reload()
+            binding!!.webView.reload()
         } else if (requestCode ==
             2020
         ) {
@@ -263,7 +266,7 @@ class ExternalWebFragment : BaseVbFragment<WebPageBinding>(), ScreenAutoTracker 
         mBugFixed.content = null
         mBugFixed.layoutObserver = null
 
-        binding.webView.destroy()
+        binding!!.webView.destroy()
         super.onDestroyView()
         // Mirrors the three registrations in onViewCreated, so each view lifetime holds exactly
         // one registration per receiver.
@@ -280,7 +283,7 @@ class ExternalWebFragment : BaseVbFragment<WebPageBinding>(), ScreenAutoTracker 
         // isAlive is checked because using a dead ViewTreeObserver throws IllegalStateException.
         if (mBugFixed.layoutObserver != null && mBugFixed.layoutObserver!!.isAlive)
             mBugFixed.layoutObserver?.removeOnGlobalLayoutListener(LayoutListener(mBugFixed.layoutCallback, 1))
-        binding.webView.onPause()
+        binding!!.webView.onPause()
     }
 
     override fun onResume() {
@@ -290,13 +293,13 @@ class ExternalWebFragment : BaseVbFragment<WebPageBinding>(), ScreenAutoTracker 
         if (mBugFixed.layoutObserver == null || !mBugFixed.layoutObserver!!.isAlive)
             mBugFixed.layoutObserver = mBugFixed.contentChild?.viewTreeObserver
         mBugFixed.layoutObserver?.addOnGlobalLayoutListener(LayoutListener(mBugFixed.layoutCallback, 0))
-        binding.webView.onResume()
+        binding!!.webView.onResume()
     }
 
     @Suppress("SetJavaScriptEnabled")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mDelegate = WebViewDelegate(binding.webView)
+        mDelegate = WebViewDelegate(binding!!.webView)
 
         LocalBroadcasts.getInstance(requireContext()).register(
             refreshReceiver,
@@ -321,7 +324,7 @@ class ExternalWebFragment : BaseVbFragment<WebPageBinding>(), ScreenAutoTracker 
         // only for H5 hosts; other pages keep the default settings and have no bridge.
         if (isH5Host(host)) {
             mDelegate.webViewRef.get()?.settings?.javaScriptEnabled = true
-            binding.webView.run {
+            binding!!.webView.run {
                 settings.run {
                     javaScriptEnabled = true
                     cacheMode = WebSettings.LOAD_DEFAULT
@@ -345,24 +348,24 @@ class ExternalWebFragment : BaseVbFragment<WebPageBinding>(), ScreenAutoTracker 
             }
         }
 
-        statusLayoutHelper = StatusPresenter(binding.statusLayout).apply {
+        statusLayoutHelper = StatusPresenter(binding!!.statusLayout).apply {
             setErrorRetryListener { onRefresh() }
         }
 
-        binding.topPanel.isVisible = showTitleBar
-        binding.toolbar.apply {
+        binding!!.topPanel.isVisible = showTitleBar
+        binding!!.toolbar.apply {
             inflateMenu(R.menu.web_menu)
             setOnMenuItemClickListener {
                 val menuDialog = createMenuDialog()
                 val dialogManager = childFragmentManager
-                menuDialog.showIn(dialogManager)
+                MenuDialog.showDialog(menuDialog, dialogManager)
                 true
             }
             setNavigationOnClickListener {
                 // Steps back through WebView history first; the activity finishes only when there
                 // is no history.
-                if (binding.webView.canGoBack()) {
-                    binding.webView.goBack()
+                if (binding!!.webView.canGoBack()) {
+                    binding!!.webView.goBack()
                 } else {
                     requireActivity().finish()
                 }
@@ -372,13 +375,13 @@ class ExternalWebFragment : BaseVbFragment<WebPageBinding>(), ScreenAutoTracker 
         CookieManager.getInstance().apply {
             setAcceptCookie(true)
             // First-party cookies are accepted; third-party cookies are refused for this WebView.
-            setAcceptThirdPartyCookies(binding.webView, false)
+            setAcceptThirdPartyCookies(binding!!.webView, false)
         }
 
-        binding.webView.webViewClient = FragmentWebViewClient(this)
-        binding.webView.webChromeClient = FragmentWebChromeClient(this)
+        binding!!.webView.webViewClient = FragmentWebViewClient(this)
+        binding!!.webView.webChromeClient = FragmentWebChromeClient(this)
 
-        binding.refreshLayout.apply {
+        binding!!.webRefreshLayout.apply {
             // The swipe gesture is off; refresh comes from the menu or the error retry.
             isEnabled = false
             setOnRefreshListener { onRefresh() }
@@ -386,11 +389,11 @@ class ExternalWebFragment : BaseVbFragment<WebPageBinding>(), ScreenAutoTracker 
 
         loadPage(mUrl)
 
-        StatusBars.setLightStatusBar(requireActivity().window, true)
+        ScreenUtils.setLightStatusBar(requireActivity().window, true)
     }
 
     private fun onRefresh() {
-        binding.webView.reload()
+        binding!!.webView.reload()
     }
 
     override fun getScreenUrl(): String {

@@ -68,25 +68,25 @@ class MenuDialog : DialogFragment() {
     @SensorsDataInstrumented
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The second argument is the index of the menu action
-        mBinding.back.setOnClickListener(MenuItemClickListener(this, 0))
-        mBinding.refresh.setOnClickListener(MenuItemClickListener(this, 1))
-        mBinding.forward.setOnClickListener(MenuItemClickListener(this, 2))
-        mBinding.report.setOnClickListener(MenuItemClickListener(this, 3))
-        mBinding.close.setOnClickListener(MenuItemClickListener(this, 4))
-        mBinding.externalMenuList.adapter = externalAdapter
-        mBinding.externalMenuList.layoutManager =
+        mBinding.webBack.setOnClickListener(MenuItemClickListener(this, 0))
+        mBinding.webRefresh.setOnClickListener(MenuItemClickListener(this, 1))
+        mBinding.webForward.setOnClickListener(MenuItemClickListener(this, 2))
+        mBinding.webReport.setOnClickListener(MenuItemClickListener(this, 3))
+        mBinding.webClose.setOnClickListener(MenuItemClickListener(this, 4))
+        mBinding.webExternalMenu.adapter = externalAdapter
+        mBinding.webExternalMenu.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         viewModel.loadingLiveData.observe(this, {
             // Each emission replaces the whole list rather than appending to it.
             externalAdapter.items.clear()
             externalAdapter.items.addAll(it)
             // An empty list hides the external menu row.
-            mBinding.externalView.visibility =
+            mBinding.webExternalView.visibility =
                 if (externalAdapter.items.isEmpty()) View.GONE else View.VISIBLE
         })
         // Error text is shown in the menu title.
         viewModel.errorLiveData.observe(this, {
-            mBinding.webMenuTitle.text = it
+            mBinding.webTitle.text = it
         })
         com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper.onFragmentViewCreated(
             this,

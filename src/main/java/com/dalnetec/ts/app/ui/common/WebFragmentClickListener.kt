@@ -10,7 +10,7 @@ class WebFragmentClickListener(val fragment: ExternalWebFragment, val clickType:
     override fun onClick(v: View) {
         when (clickType) {
             0 -> {
-                fragment.binding.webView.reload()
+                fragment.binding!!.webView.reload()
             }
             else -> {
                 fragment.activity?.finish()

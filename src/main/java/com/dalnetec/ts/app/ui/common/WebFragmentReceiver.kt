@@ -29,7 +29,7 @@ class WebFragmentReceiver(val fragment: ExternalWebFragment, val actionId: Int) 
                 // Skips broadcasts whose "sender" is this fragment's own hashCode, so it does not
                 // reload on its own request. A missing sender reads as 0.
                 if (intent != null && intent.getIntExtra("sender", 0) != fragment.hashCode()) {
-                    fragment.binding.webView.reload()
+                    fragment.binding!!.webView.reload()
                 }
             }
         }

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.engine.o_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.dalnetec.ts.app.BaseVbDialogFragment
 import com.dalnetec.ts.app.R
 import app.ui.binding.ReportDialogBinding
@@ -34,7 +34,7 @@ class WebReportDialog : BaseVbDialogFragment<ReportDialogBinding>() {
 
     override fun initViews() {
         // After-text-change events of the input: update the counter and cut the text to 500 chars
-        ad.c_2(binding.reportErrorEditInput, 0)
+        ad.c_2(binding!!.reportErrorEditInput, 0)
             .doOnNext {
                 val length = it.b?.length ?: 0
                 val text = String.format("%s/500", length)
@@ -51,7 +51,7 @@ class WebReportDialog : BaseVbDialogFragment<ReportDialogBinding>() {
                     // "12".
                     builder.setSpan(span, 0, text.length - 4, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
                 }
-                binding.editCountView.text = builder
+                binding!!.reportErrorEditCount.text = builder
             }
             .filter {
                 // Only over-limit events pass on to the trim below. The toast is shown for each
@@ -72,27 +72,27 @@ class WebReportDialog : BaseVbDialogFragment<ReportDialogBinding>() {
             }
             .subscribe()
 
-        Glide.with(binding.webReportScreenshot).load(photoFilePath)
-            .s()
-            .e(o_2.a)
-            .into(binding.webReportScreenshot)
+        Glide.with(binding!!.webReportScreenshot).load(photoFilePath)
+            .skipMemoryCache(true)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .into(binding!!.webReportScreenshot)
 
         // Click events of the views
-        val cbClick = com.google.android.play.core.appupdate.c_2.a(binding.webReportErrorCb)
+        val cbClick = cg.RxView.clicks(binding!!.webReportErrorCb)
             .subscribe {
-                binding.webReportScreenshot.visibility =
-                    if (binding.webReportErrorCb.isChecked) View.VISIBLE else View.GONE
+                binding!!.webReportScreenshot.visibility =
+                    if (binding!!.webReportErrorCb.isChecked) View.VISIBLE else View.GONE
             }
         disposables.add(cbClick)
-        val closeClick = com.google.android.play.core.appupdate.c_2.a(binding.reportClose)
+        val closeClick = cg.RxView.clicks(binding!!.reportClose)
             .subscribe {
                 dismiss()
             }
         disposables.add(closeClick)
-        val submit = com.google.android.play.core.appupdate.c_2.a(binding.submit)
+        val submit = cg.RxView.clicks(binding!!.submit)
             .subscribe {
-                val content = binding.reportErrorEditInput.text.toString().trim()
-                val screenshot = binding.webReportErrorCb.isChecked
+                val content = binding!!.reportErrorEditInput.text.toString().trim()
+                val screenshot = binding!!.webReportErrorCb.isChecked
                 if (screenshot) {
                     // A blank path sends no file even when the screenshot box is checked.
                     val file = if (photoFilePath.isNotBlank()) File(photoFilePath) else null

@@ -47,11 +47,11 @@ class CouponClickListener2(@JvmField val owner: Any, @JvmField val type: Int, @J
                 // Dismissed first, so the dialog closes whether or not the link opens. An empty
                 // link only dismisses.
                 dialog.dismiss()
-                if (couponPopupInfo.link.length > 0) {
+                if (couponPopupInfo.action.length > 0) {
                     DeepLinkRouter()
                     val context = dialog.context
                     // fall back to the login screen when the link cannot be opened
-                    if (!DeepLinkRouter.navigate(context, couponPopupInfo.link, "")) {
+                    if (!DeepLinkRouter.navigate(context, couponPopupInfo.action, "")) {
                         LoginActivity.start(dialog.context)
                     }
                 }

@@ -12,11 +12,11 @@ import androidx.work.impl.f0_2
 import com.dalnetec.ts.app.BaseVbFragment
 import com.dalnetec.ts.app.R
 import com.dalnetec.ts.app.ui.account.bind.BookTopicTracker
-import com.dalnetec.ts.app.ui.accountcenter.record.subscribe.RefreshCallback
+import com.dalnetec.ts.app.ui.accountcenter.record.subscribe.FragmentActionListener
 import com.dalnetec.ts.app.ui.bookshelf.manager.BookshelfManager
 import com.dalnetec.ts.app.ui.exclusive.TaggedConsumer
 import com.evbetor.app.injection.RepositoryProvider as Injection
-import databinding.MessageListFragBinding
+import app.ui.binding.MessageListBinding
 
 import domain.ComponentResource
 import domain.ErrorState
@@ -31,13 +31,13 @@ import status.StatusHelper
 
 import toast.Toasts
 
-class MessageFragment : BaseVbFragment<MessageListFragBinding>() {
+class MessageFragment : BaseVbFragment<MessageListBinding>() {
     lateinit var mStateHelper: StatusHelper
     val listAdapter: MessageListAdapter by lazy { MessageListAdapter(requireContext()) }
     val viewModel: MessageViewModel by lazy { MessageViewModel(Injection.provideRepository()) }
 
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): b2.a {
-        return MessageListFragBinding.bind(inflater.inflate(R.layout.message_list_frag, group, false))
+        return MessageListBinding.bind(inflater.inflate(R.layout.message_list_frag, group, false))
     }
 
     /**
@@ -55,7 +55,7 @@ class MessageFragment : BaseVbFragment<MessageListFragBinding>() {
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        val helper = StatusHelper(binding!!.statusLayout)
+        val helper = StatusHelper(binding!!.status)
         helper.setEmptyView(R.drawable.img_page_empty, getString(R.string.state_list_empty))
         helper.setErrorView(getString(R.string.state_error_hint), MessageClickListener(this, 0))
         mStateHelper = helper
@@ -63,15 +63,15 @@ class MessageFragment : BaseVbFragment<MessageListFragBinding>() {
         binding!!.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp)
         binding!!.toolbar.setNavigationOnClickListener(MessageClickListener(this, 1))
         listAdapter.setNewData(ArrayList())
-        binding!!.refreshLayout.setScollUpChild(binding!!.recyclerView)
-        binding!!.refreshLayout.setOnRefreshListener(RefreshCallback(this, 6))
+        binding!!.refresh.setScollUpChild(binding!!.messageList)
+        binding!!.refresh.setOnRefreshListener(FragmentActionListener(this, 6))
         // This must come before the adapter is attached, because RecyclerView refuses a stable-id
         // change once the adapter has observers.
         listAdapter.setHasStableIds(true)
-        binding!!.recyclerView.setAdapter(listAdapter)
-        binding!!.recyclerView.setLayoutManager(LinearLayoutManager(context))
+        binding!!.messageList.setAdapter(listAdapter)
+        binding!!.messageList.setLayoutManager(LinearLayoutManager(context))
         // Scrolling to the end triggers the next page through the BookshelfManager listener.
-        listAdapter.setOnLoadMoreListener(BookshelfManager(this, 17), binding!!.recyclerView)
+        listAdapter.setOnLoadMoreListener(BookshelfManager(this, 17), binding!!.messageList)
         val genreList = f0_2.l(viewModel.messageSubject.d(), "hide(...)")
         // Only onNext is routed to setupList.
         val observer = LambdaObserver<ComponentResource<*>>(
@@ -107,13 +107,13 @@ class MessageFragment : BaseVbFragment<MessageListFragBinding>() {
                     mStateHelper.showContent()
                     // During a pull-to-refresh the page replaces the list. Otherwise it is a
                     // load-more page and is appended.
-                    if (binding!!.refreshLayout.refreshing) {
+                    if (binding!!.refresh.isRefreshing) {
                         listAdapter.setNewData(list)
                     } else {
                         listAdapter.addData(list as Collection<Nothing>)
                     }
                 }
-                binding!!.refreshLayout.setRefreshing(false)
+                binding!!.refresh.setRefreshing(false)
             }
         } else if (state is ErrorState) {
             val errorState = resource.state as ErrorState
@@ -125,7 +125,7 @@ class MessageFragment : BaseVbFragment<MessageListFragBinding>() {
             val message = ErrorMessages.resolveMessage(requireContext(), errorState.desc, errorState.code)
             Toasts.show(context, message)
             listAdapter.loadMoreFail()
-            binding!!.refreshLayout.setRefreshing(false)
+            binding!!.refresh.setRefreshing(false)
         } else if (state == LoadingState) {
             mStateHelper.showLoading()
         }

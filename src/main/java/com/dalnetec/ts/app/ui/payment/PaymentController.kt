@@ -2,7 +2,6 @@ package com.dalnetec.ts.app.ui.payment
 
 import billing.Sku
 import com.airbnb.epoxy.EpoxyController
-import com.airbnb.epoxy.l0_2
 import com.dalnetec.ts.app.ui.payment.epoxy_helpers.EpoxyOnItemClickListener
 import com.dalnetec.ts.app.ui.payment.epoxy_helpers.carouselNoSnapBuilder
 import com.dalnetec.ts.app.ui.payment.epoxy_models.PaymentBannerModel
@@ -82,10 +81,7 @@ class PaymentController() : EpoxyController() {
                     .addTo(this)
 
 
-                val carouselModel = l0_2()
-                carouselModel.h()
-                carouselModel.i()
-                carouselModel.carouselNoSnapBuilder {
+                carouselNoSnapBuilder {
                     id("carouselNoSnap")
                     paddingDp(0)
                     itemDecoration(

@@ -26,7 +26,7 @@ class HintClickListener : View.OnClickListener {
                     activity.searchView.requestFocus()
                     activity.searchView.setText(event.keyword)
                     // The cursor goes to the end so typing continues after the keyword.
-                    activity.searchView.setSelection(event.keyword.length)
+                    activity.searchView.setSelection(event.keyword!!.length)
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 return

@@ -54,7 +54,7 @@ class SearchHintFragment : Fragment() {
     private lateinit var recommendAdapter: SearchRecommendAdapter
 
     private var disposables: CompositeDisposable? = null
-    private lateinit var hintState: SearchHintViewModel
+    lateinit var hintState: SearchViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,15 +62,15 @@ class SearchHintFragment : Fragment() {
         disposables = CompositeDisposable()
 
         val searchRepo = AppStores.provideSearchRepository()
-        val service = AppStores.provideChapterRepository()
-        hintState = SearchHintViewModel(
-            PublishSubject.create(),
-            PublishSubject.create(),
-            PublishSubject.create(),
-            searchRepo,
-            service,
-            CompositeDisposable()
-        )
+        val recommendRepo = AppStores.provideChapterRepository()
+        hintState = SearchViewModel(0).apply {
+            bookListSubject = io.reactivex.subjects.c_2.create()
+            recentListSubject = io.reactivex.subjects.c_2.create()
+            actionSubject = io.reactivex.subjects.c_2.create()
+            repository = searchRepo
+            service = recommendRepo
+            disposables = io.reactivex.disposables.a()
+        }
 
     }
 
@@ -122,7 +122,7 @@ class SearchHintFragment : Fragment() {
 
         // Ends both the UI subscriptions and the loaders started in onResume.
         disposables!!.dispose()
-        hintState.disposables10.dispose()
+        hintState.disposables.dispose()
     }
 
     override fun onResume() {
@@ -132,7 +132,7 @@ class SearchHintFragment : Fragment() {
         val state = hintState
         // At most five of the most recent keywords are loaded (ordered by id, newest first).
         val historyLimit: Int? = 5
-        val searchRepository = state.searchRepository
+        val searchRepository = state.repository
         val database = searchRepository.localSource.searchStore.databaseProvider.database
         // The 1 is the number of bind arguments; the limit is bound to that slot just below.
         val historyQuery = RoomSQLiteQuery.acquire(
@@ -166,11 +166,11 @@ class SearchHintFragment : Fragment() {
             .subscribe({ state.bookListSubject.onNext(it) }, { })
         val hotLoader = searchRepository.getHotKeywords().toObservable()
             .subscribe({ state.recentListSubject.onNext(it) }, { })
-        val recommendLoader = state.recommendRepository.getSearchRecommendBooks().toObservable()
+        val recommendLoader = state.service.getSearchRecommendBooks().toObservable()
             .subscribe({ state.actionSubject.onNext(it) }, { })
-        state.disposables10.add(historyLoader)
-        state.disposables10.add(hotLoader)
-        state.disposables10.add(recommendLoader)
+        state.disposables.add(historyLoader)
+        state.disposables.add(hotLoader)
+        state.disposables.add(recommendLoader)
 
         // The views are changed in the subscriber, so results are moved to the main thread first.
         val historyListObserver =
@@ -273,7 +273,7 @@ class SearchHintFragment : Fragment() {
                         it.setNewData(result.data)
                     }
                 }
-        // The UI subscriptions live here, while the loaders live in hintState.disposables10.
+        // The UI subscriptions live here, while the loaders live in hintState.disposables.
         disposables!!.add(historyListObserver)
         disposables!!.add(hotListObserver)
         disposables!!.add(recommendListObserver)

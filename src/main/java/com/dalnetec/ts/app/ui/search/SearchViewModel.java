@@ -2,8 +2,12 @@ package com.dalnetec.ts.app.ui.search;
 
 import com.dalnetec.ts.app.ui.DisposableContainer;
 
-import repository.SearchRepository;
-import service.RecommendRepositoryContract;
+import app.model.Recommend;
+
+import com.elritix.data.RecommendDataRepository;
+import com.elritix.data.search.SearchRepository;
+
+import java.util.List;
 
 public final class SearchViewModel extends DisposableContainer {
     /**
@@ -14,13 +18,13 @@ public final class SearchViewModel extends DisposableContainer {
     }
 
     public SearchRepository repository;
-    public RecommendRepositoryContract service;
+    public RecommendDataRepository service;
     /**
      * These three subjects are fed by SearchSubjectDispatcher channels 0, 1 and any other value,
      * in that order.
      */
-    public io.reactivex.subjects.c_2 bookListSubject;
-    public io.reactivex.subjects.c_2 recentListSubject;
-    public io.reactivex.subjects.c_2 actionSubject;
+    public io.reactivex.subjects.c_2<List<String>> bookListSubject;
+    public io.reactivex.subjects.c_2<List<String>> recentListSubject;
+    public io.reactivex.subjects.c_2<Recommend> actionSubject;
     public io.reactivex.disposables.a disposables;
 }

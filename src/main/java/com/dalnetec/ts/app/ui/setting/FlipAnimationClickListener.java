@@ -17,7 +17,7 @@ public final class FlipAnimationClickListener implements DialogInterface.OnClick
         // which is used as an ordinal, so dialog items must follow FlipAnimation declaration
         // order. A negative or out-of-range value throws ArrayIndexOutOfBoundsException.
         FlipAnimation animation = FlipAnimation.values()[which];
-        activity.flipAnimationText.setText(animation.getDesc());
+        activity.flipValueText.setText(animation.getDesc());
         // The label updates before the preference is saved.
         com.evbetor.app.util.ReaderPreferences.setFlipAnimation(animation);
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);

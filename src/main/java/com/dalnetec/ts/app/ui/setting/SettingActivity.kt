@@ -14,7 +14,7 @@ import com.evbetor.app.common.config.FlipAnimation
 import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.evbetor.app.util.AppPreferences
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import dialog.FlipAnimationDialog
+import com.dalnetec.ts.app.view.FlipAnimationDialog
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -128,9 +128,7 @@ open class SettingActivity : BaseActivity() {
         val flipMode: FlipAnimation = AppPreferences.getFlipAnimation()
         flipValueText.text = flipMode.desc
         // The dialog starts on the saved mode so it matches the text shown above.
-        flipDialog = FlipAnimationDialog(this, R.style.BottomDialog).apply {
-            animation = flipMode
-        }
+        flipDialog = FlipAnimationDialog(this, flipMode)
 
         // SettingInfoSource runs on the io thread; its result reaches consumer 0 on the main
         // thread only if ActivityPredicate lets it through. Failures go to consumer 1.
@@ -143,7 +141,7 @@ open class SettingActivity : BaseActivity() {
                 .doOnError(SettingActionConsumer(this, 1))
                 .subscribe()
         )
-        flipDialog.listener = FlipAnimationClickListener(this)
+        flipDialog.clickListener = FlipAnimationClickListener(this)
 
         pushSwitch.setOnCheckedChangeListener(TrackingCheckedListener())
     }

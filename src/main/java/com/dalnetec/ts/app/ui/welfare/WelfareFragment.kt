@@ -1,6 +1,9 @@
 package com.dalnetec.ts.app.ui.welfare
 
 import addelegate.lazyAdDelegate
+import com.dalnetec.ts.app.ui.welfare.MultiWelfareBenefitAdapter.ItemDailyTask
+import com.dalnetec.ts.app.ui.welfare.MultiWelfareBenefitAdapter.ItemOneTimesTask
+import com.dalnetec.ts.app.ui.welfare.MultiWelfareBenefitAdapter.ItemTitle
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle

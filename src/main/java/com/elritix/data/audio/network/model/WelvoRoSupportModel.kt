@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * Read from the JSON key "status"; false when that key is absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class WelvoRoSupportModel(
+data class WelvoRoSupportModel(
     @Json(name = "status") val support: Boolean = false
 )

@@ -19,6 +19,9 @@ class AccountBindNavigator(val kind: Int, val variant: Int) {
     companion object {
 
         @JvmStatic
+        fun createHeaderHolder(context: Context, parent: ViewGroup) = AccountBindFlag.createHeader(context, parent)
+
+        @JvmStatic
         fun createBookCard(context: Context, parent: ViewGroup): BookCardViewHolder = BookCardViewHolder(
             StoreBookCardBinding.bind(LayoutInflater.from(context).inflate(R.layout.store_book_card, parent, false))
         )

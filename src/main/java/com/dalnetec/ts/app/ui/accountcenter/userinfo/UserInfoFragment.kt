@@ -23,7 +23,7 @@ import com.dalnetec.ts.app.ui.authorization.LoginActivity
 import com.jakewharton.rxbinding3.view.clicks
 import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.elritix.data.UserDataRepository
-import com.elritix.domain.model.User
+import app.model.UserInfo
 import contract.PermissionsContract
 import contract.PickImageContract
 import app.ui.binding.UserInfoBinding
@@ -40,7 +40,7 @@ class UserInfoFragment : BaseVbFragment<UserInfoBinding>() {
             AppStores.provideUserRepository(),
         )
     }
-    lateinit var mUser: User
+    lateinit var mUser: UserInfo
     var progressDialog: ProgressDialog? = null
 
     private val permissions = listOf(
@@ -225,7 +225,7 @@ class UserInfoFragment : BaseVbFragment<UserInfoBinding>() {
         compositeDisposable.add(user)
     }
 
-    private fun setUpUser(user: User) {
+    private fun setUpUser(user: UserInfo) {
         mUser = user
         Glide.with(this)
             .load(user.avatar)

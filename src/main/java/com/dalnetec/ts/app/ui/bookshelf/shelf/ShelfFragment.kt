@@ -1,6 +1,6 @@
 package com.dalnetec.ts.app.ui.bookshelf.shelf
 
-import adconfig.AdConfig
+import app.model.AdConfig
 import ads.appAd
 import android.content.Context
 import android.content.IntentFilter
@@ -162,37 +162,37 @@ class ShelfFragment : BaseShelfFragment(), AdInteractionCallback {
         mRecommendBanner.setOnItemClickListener(BookshelfManager(this@ShelfFragment, 11))
     }
 
-    override fun onLoadingStateChanged(loadingState: LoadingState) {
+    override fun onBannerStateChanged(loadingState: LoadingState) {
     }
 
     // AdInteractionCallback
-    override fun onAdClosed(page: String) {
+    override fun onAdDismissed(page: String) {
     }
 
-    override fun onAdStateChanged(loadingState: LoadingState) {
+    override fun onNativeStateChanged(loadingState: LoadingState) {
     }
 
-    override fun onConfigsLoaded(configs: Map<String, AdConfig>) {
+    override fun onAdConfigsChanged(configs: Map<String, AdConfig>) {
         val config = configs["shelf_top"]
         // Without a "shelf_top" config, the card keeps whatever visibility it already had.
         if (config != null) {
             // The card is shown only when an ad is ready; a config alone is not enough.
             if (mAdsFragment.hasReadyAd("shelf_top")) {
                 mAdsCard.visibility = View.VISIBLE
-                mAdsTitle.text = config.title
+                mAdsTitle.text = config.pageTitle
             } else {
                 mAdsCard.visibility = View.GONE
             }
         }
     }
 
-    override fun onPageLoadingState(page: String, loadingState: LoadingState) {
+    override fun onPageLoadingStateChanged(page: String, loadingState: LoadingState) {
     }
 
-    override fun onPageRequested(page: String) {
+    override fun onImpression(page: String) {
     }
 
-    override fun onRewardClaimed(amount: Int, page: String) {
+    override fun onRewardEarned(amount: Int, page: String) {
         // Any claim hides the card, but the toast appears only for a positive amount.
         mAdsCard.visibility = View.GONE
         if (amount > 0) {

@@ -1,7 +1,6 @@
 package com.dalnetec.ts.app.ui.payment.dialog
 
 import android.view.View
-import com.airbnb.epoxy.l0_2
 import com.airbnb.epoxy.u_2
 import com.dalnetec.ts.app.ui.payment.epoxy_helpers.EpoxyOnItemClickListener
 import com.dalnetec.ts.app.ui.payment.epoxy_helpers.carouselNoSnapBuilder
@@ -81,10 +80,7 @@ class PaymentDialogController : u_2() {
                     .singleChoice(chans.size == 1)
             )
 
-            val carousel = l0_2()
-            carousel.h()
-            carousel.i()
-            carousel.carouselNoSnapBuilder {
+            carouselNoSnapBuilder {
 
                 id("carouselNoSnap")
                 paddingDp(0)
@@ -111,7 +107,6 @@ class PaymentDialogController : u_2() {
                     )
                 }
             }
-            add(carousel)
         }
 
         // The SKU list appears only when there is more than one SKU.

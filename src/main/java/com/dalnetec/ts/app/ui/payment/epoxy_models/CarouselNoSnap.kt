@@ -8,6 +8,8 @@ import com.airbnb.epoxy.Carousel
 class CarouselNoSnap(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
     Carousel(context, attrs, defStyleAttr) {
 
+    constructor(context: Context) : this(context, null, 0)
+
     var itemDecoration: RecyclerView.ItemDecoration? = null
 
     /**

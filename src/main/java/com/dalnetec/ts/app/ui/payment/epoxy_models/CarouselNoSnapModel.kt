@@ -38,14 +38,14 @@ class CarouselNoSnapModel : EpoxyModel<CarouselNoSnap>(), GeneratedModel<Carouse
         )
     }
 
-    override fun b(position: Int, view: CarouselNoSnap) {
+    override fun handlePreBind(position: Int, view: CarouselNoSnap) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
         // Drop the current item decorations and re-attach the view's own one
         val itemDecorationCount = view.itemDecorationCount
         for (index in 0 until itemDecorationCount) {
             view.removeItemDecorationAt(index)
         }
-        val decoration = view.decoration
+        val decoration = view.itemDecoration
         if (decoration != null) {
             view.addItemDecoration(decoration)
         }
@@ -87,7 +87,7 @@ class CarouselNoSnapModel : EpoxyModel<CarouselNoSnap>(), GeneratedModel<Carouse
             view.setNumViewsToShowOnScreen(numViewsToShowOnScreenFloat)
         }
         view.setModels(modelsList)
-        view.setItemDecoration(itemDecorationItemDecoration)
+        view.itemDecoration = itemDecorationItemDecoration
     }
 
     /**
@@ -139,14 +139,14 @@ class CarouselNoSnapModel : EpoxyModel<CarouselNoSnap>(), GeneratedModel<Carouse
         // Only nullness is compared, so swapping one non-null decoration for another does not call
         // setItemDecoration. equals and hashCode follow the same rule.
         if (itemDecorationItemDecoration == null != (previousModel.itemDecorationItemDecoration == null)) {
-            view.setItemDecoration(itemDecorationItemDecoration)
+            view.itemDecoration = itemDecorationItemDecoration
         }
     }
 
     override fun unbind(view: CarouselNoSnap) {
         // The decoration is detached before clear, so a recycled view carries none into its next
         // bind.
-        view.setItemDecoration(null)
+        view.itemDecoration = null
         view.clear()
     }
 

@@ -22,6 +22,7 @@ import errors.ErrorMessages
 import io.reactivex.disposables.CompositeDisposable
 import ui.status.StatusPresenter
 import app.billing.ToastUtils
+import app.model.PremiumDetail
 
 class PremiumListFragment : Fragment() {
 
@@ -31,7 +32,7 @@ class PremiumListFragment : Fragment() {
     private lateinit var mFooterBinding: LinearRootBinding
     internal val adapter: PremiumListAdapter = PremiumListAdapter()
 
-    private val mViewModel by lazy {
+    internal val viewModel by lazy {
         PremiumViewModel(AppStores.provideSyncRepository(), AppStores.provideCommonRepository())
     }
 
@@ -53,27 +54,27 @@ class PremiumListFragment : Fragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        mViewModel.clearSubscriptions()
+        viewModel.clear()
         disposables.clear()
     }
 
     override fun onResume() {
         super.onResume()
         // Asked on every resume so the two premium counts reflect the latest account state.
-        mViewModel.requestUserInfo()
+        viewModel.requestUserInfo()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        disposables.add(mViewModel.premiumListSubject.hide()
+        disposables.add(viewModel.premiumListSubject.hide()
                 .subscribe {
                     handleComponentState(it, false)
                 })
-        disposables.add(mViewModel.userInfoSubject.hide().subscribe {
+        disposables.add(viewModel.userInfoSubject.hide().subscribe {
             mBinding.premium.text = it.premium.toString()
             mBinding.dedicatedPremium.text = it.dedicatedPremium.toString()
         })
-        disposables.add(mViewModel.oldPremiumListSubject.hide().subscribe {
+        disposables.add(viewModel.oldPremiumListSubject.hide().subscribe {
             handleComponentState(it, true)
         })
 
@@ -112,11 +113,11 @@ class PremiumListFragment : Fragment() {
         })
         // Shown only when the current list ended empty; it requests old entries from offset 0 and
         // hides both entry points.
-        disposables.add(RxView.clicks(mBinding.lytLoadOldPremium).subscribe {
+        disposables.add(RxView.clicks(mBinding.loadOldPremiumLayout).subscribe {
             adapter.setEnableLoadMore(true)
-            mViewModel.requestOldPremiumList(0)
+            viewModel.requestOldPremiumList(0)
             mFooterBinding.root.visibility = View.GONE
-            mBinding.lytLoadOldPremium.visibility = View.GONE
+            mBinding.loadOldPremiumLayout.visibility = View.GONE
         })
 
         // state part
@@ -142,7 +143,7 @@ class PremiumListFragment : Fragment() {
                 // Offer old entries only when the current list is empty, not when an old page
                 // ends.
                 if (!isLoadMore) {
-                    mBinding.lytLoadOldPremium.visibility = View.VISIBLE
+                    mBinding.loadOldPremiumLayout.visibility = View.VISIBLE
                 }
             } else {
                 mStateHelper.showContent()
@@ -160,7 +161,7 @@ class PremiumListFragment : Fragment() {
             }
         } else if (state.state == SuccessState) {
             @Suppress("UNCHECKED_CAST")
-            val data = state.data as List<PremiumItem>?
+            val data = state.data as List<PremiumDetail>?
             if (data != null) {
                 // The adapter's loading flag, not isLoadMore, decides between appending and
                 // replacing.
@@ -200,6 +201,6 @@ class PremiumListFragment : Fragment() {
     }
 
     companion object {
-
+        fun newInstance() = PremiumListFragment()
     }
 }

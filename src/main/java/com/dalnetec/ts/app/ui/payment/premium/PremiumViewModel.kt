@@ -15,7 +15,7 @@ import io.reactivex.internal.operators.single.e_2
 import io.reactivex.internal.operators.single.g_2
 import app.model.PremiumDetail
 import app.model.UserInfo
-import state.Premium
+import resource.ComponentResource
 
 class PremiumViewModel(
     userRepository: UserDataRepository,
@@ -72,7 +72,7 @@ class PremiumViewModel(
                     SwitchCallback(4),
                     null,
                 ),
-                TaggedConsumer(20) { premiums: Premium? ->
+                TaggedConsumer(20) { premiums: ComponentResource<*>? ->
                     oldPremiumListSubject.onNext(
                         premiums
                     )
@@ -107,7 +107,7 @@ class PremiumViewModel(
                     SwitchCallback(5),
                     null,
                 ),
-                TaggedConsumer(21) { premium: Premium? ->
+                TaggedConsumer(21) { premium: ComponentResource<*>? ->
                     premiumListSubject.onNext(
                         premium
                     )

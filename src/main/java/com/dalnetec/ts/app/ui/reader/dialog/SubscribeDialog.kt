@@ -18,7 +18,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 
 import app.billing.ToastUtils
-import app.config.AdConfig
+import app.model.AdConfig
 import app.model.ChapterSubscribeInfo
 import app.model.UserInfo
 import app.store.AdStore
@@ -71,16 +71,16 @@ class SubscribeDialog : DialogFragment(), AdInteractionCallback {
   private val adsFragment by MessageMappers.lazyAdDelegate({ arrayListOf("reader_sub") }, this)
   private val disposables = CompositeDisposable()
 
-  override fun onAdLoadingChanged(page: String, loadingState: LoadingState) {
+  override fun onPageLoadingStateChanged(page: String, loadingState: LoadingState) {
   }
 
-  override fun onPageEvent(page: String) {
+  override fun onImpression(page: String) {
   }
 
-  override fun onQuestionEvent(page: String) {
+  override fun onAdDismissed(page: String) {
   }
 
-  override fun onAdClaimed(rewards: Int, page: String) {
+  override fun onRewardEarned(rewards: Int, page: String) {
     // binding is null after onDestroyView, so a later call throws here.
     binding!!.adsTitle.setVisibility(View.GONE)
     if (rewards > 0) {
@@ -88,24 +88,24 @@ class SubscribeDialog : DialogFragment(), AdInteractionCallback {
     }
   }
 
-  override fun onLoadingState(loadingState: LoadingState) {
+  override fun onBannerStateChanged(loadingState: LoadingState) {
   }
 
-  override fun onConfigsChanged(configs: MutableMap<String, AdConfig?>) {
+  override fun onAdConfigsChanged(configs: Map<String, AdConfig>) {
     val config = configs["reader_sub"]
     if (config != null) {
       // Offered only when the balance cannot cover the price. For example, a total of 35 with a
       // price of 50 shows the title.
       if (adsFragment.hasReadyAd("reader_sub") && totalBalance < price) {
         binding!!.adsTitle.setVisibility(View.VISIBLE)
-        val discount = SpannableString(config.subTitle)
+        val discount = SpannableString(config.desc)
         discount.setSpan(UnderlineSpan(), 0, discount.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         binding!!.adsTitle.setText(discount)
       }
     }
   }
 
-  override fun onAdLoadingUpdate(loadingState: LoadingState) {
+  override fun onNativeStateChanged(loadingState: LoadingState) {
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {

@@ -10,7 +10,7 @@ import group.deny.app.reader.ReaderActivity
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 import launcher.openReader
-import login.LoginRouter
+import com.dalnetec.ts.app.ui.authorization.LoginActivity
 
 class EndPageClickListener(
         val activity: EndPageActivity,
@@ -35,7 +35,7 @@ class EndPageClickListener(
                             this.replyId = 0
                         }.show()
                     } else {
-                        LoginRouter.open(activity)
+                        LoginActivity.start(activity)
                     }
                 }
             }
@@ -52,7 +52,7 @@ class EndPageClickListener(
                                 }
                                 .subscribe())
                     } else {
-                        LoginRouter.open(activity)
+                        LoginActivity.start(activity)
                     }
                 }
             }

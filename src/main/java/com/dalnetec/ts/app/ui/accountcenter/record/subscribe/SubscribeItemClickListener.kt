@@ -37,8 +37,8 @@ import com.dalnetec.ts.app.ui.setting.feedback.submit.SubmitFeedBackFragment
 import com.dalnetec.ts.app.ui.setting.feedback.submit.SubmitMediaItem
 import com.dalnetec.ts.app.ui.setting.feedback.user.UserFeedBackFragment
 import com.dalnetec.ts.app.ui.user.readlog.BookHistoryFragment
-import com.dalnetec.ts.app.ui.welfare.ItemDailyTask
-import com.dalnetec.ts.app.ui.welfare.ItemOneTimesTask
+import com.dalnetec.ts.app.ui.welfare.MultiWelfareBenefitAdapter.ItemDailyTask
+import com.dalnetec.ts.app.ui.welfare.MultiWelfareBenefitAdapter.ItemOneTimesTask
 import com.dalnetec.ts.app.ui.welfare.WelfareFragment
 import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.evbetor.app.util.ShareUtil

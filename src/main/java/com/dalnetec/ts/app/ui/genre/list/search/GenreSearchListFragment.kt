@@ -46,7 +46,7 @@ class GenreSearchListFragment : BaseVbFragment<GenreListBinding>() {
    * earlier throws, because mType is lateinit.
    */
   val mViewModel by lazy {
-    GenreSearchListViewModel(
+    GenreSearchListRequest(
         AppStores.provideSearchRepository(),
         mType,
         section?.toInt()

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.dalnetec.ts.app.R
 import com.jakewharton.rxbinding3.swiperefreshlayout.refreshes
 import com.evbetor.app.injection.RepositoryProvider
-import databinding.CqscUserFeedBackFragBinding
+import app.ui.binding.UserFeedBinding
 import domain.ErrorState
 import domain.FeedListEnd
 import domain.LoadingState
@@ -23,7 +23,7 @@ import ui.status.StatusPresenter
 
 class UserFeedBackFragment : Fragment() {
     internal var needsRefresh = false
-    private var binding: CqscUserFeedBackFragBinding? = null
+    private var binding: UserFeedBinding? = null
 
     internal val viewModel by lazy {
         UserFeedBackViewModel(RepositoryProvider.userDataRepository())
@@ -38,7 +38,7 @@ class UserFeedBackFragment : Fragment() {
         container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         binding =
-            CqscUserFeedBackFragBinding.bind(
+            UserFeedBinding.bind(
                 inflater.inflate(R.layout.cqsc_user_feed_back_frag, container, false)
             )
 
@@ -159,7 +159,7 @@ class UserFeedBackFragment : Fragment() {
             }
         })
 
-        binding!!.submitButton.setOnClickListener(
+        binding!!.feedBackSubmit.setOnClickListener(
             UserFeedBackClickListener(
                 this,
                 2

@@ -1,0 +1,4 @@
+package scheduling
+
+/** Schedules the event uploads of the transport. */
+interface SchedulerComponent

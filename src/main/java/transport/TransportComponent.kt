@@ -1,0 +1,4 @@
+package transport
+
+/** The event transport's runtime, which the transports it creates send through. */
+interface TransportComponent
