@@ -10,6 +10,7 @@ import com.google.android.material.sidesheet.SideSheetBehavior
 import com.qiyukf.nimlib.m.f_2
 import com.elritix.data.database.BookLocalProvider
 import kotlin.jvm.internal.n_2
+import androidx.room.util.CursorUtil
 import kotlinx.coroutines.c0_2
 import messages.ErrorMessages
 
@@ -69,28 +70,28 @@ class DeferredAction(
                 // The cursor is closed and the statement passed to b() even if reading a row
                 // throws.
                 try {
-                    val userIdIdx = n_2.f(cursor, "userId")
-                    val sectionIdIdx = n_2.f(cursor, "sectionId")
-                    val bookStatusIdx = n_2.f(cursor, "bookStatus")
-                    val bookUpdateIdx = n_2.f(cursor, "bookUpdate")
-                    val bookChaptersIdx = n_2.f(cursor, "bookChapters")
-                    val lastChapterIdIdx = n_2.f(cursor, "lastChapterId")
-                    val lastChapterTitleIdx = n_2.f(cursor, "lastChapterTitle")
-                    val isGiveIdx = n_2.f(cursor, "isGive")
-                    val bookIdIdx = n_2.f(cursor, "bookId")
-                    val bookNameIdx = n_2.f(cursor, "bookName")
-                    val subClassNameIdx = n_2.f(cursor, "subClassName")
-                    val badgeTextIdx = n_2.f(cursor, "badgeText")
-                    val badgeColorIdx = n_2.f(cursor, "badgeColor")
-                    val tIdIdx = n_2.f(cursor, "tId")
-                    val folderNameIdx = n_2.f(cursor, "folderName")
-                    val orderFileIdx = n_2.f(cursor, "orderFile")
-                    val orderIdx = n_2.f(cursor, "order")
-                    val topIdx = n_2.f(cursor, "top")
-                    val createTimeIdx = n_2.f(cursor, "createTime")
-                    val bookUpdateStateIdx = n_2.f(cursor, "bookUpdateState")
-                    val vertIdx = n_2.f(cursor, "vert")
-                    val horzIdx = n_2.f(cursor, "horz")
+                    val userIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "userId")
+                    val sectionIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "sectionId")
+                    val bookStatusIdx = CursorUtil.getColumnIndexOrThrow(cursor, "bookStatus")
+                    val bookUpdateIdx = CursorUtil.getColumnIndexOrThrow(cursor, "bookUpdate")
+                    val bookChaptersIdx = CursorUtil.getColumnIndexOrThrow(cursor, "bookChapters")
+                    val lastChapterIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "lastChapterId")
+                    val lastChapterTitleIdx = CursorUtil.getColumnIndexOrThrow(cursor, "lastChapterTitle")
+                    val isGiveIdx = CursorUtil.getColumnIndexOrThrow(cursor, "isGive")
+                    val bookIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "bookId")
+                    val bookNameIdx = CursorUtil.getColumnIndexOrThrow(cursor, "bookName")
+                    val subClassNameIdx = CursorUtil.getColumnIndexOrThrow(cursor, "subClassName")
+                    val badgeTextIdx = CursorUtil.getColumnIndexOrThrow(cursor, "badgeText")
+                    val badgeColorIdx = CursorUtil.getColumnIndexOrThrow(cursor, "badgeColor")
+                    val tIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "tId")
+                    val folderNameIdx = CursorUtil.getColumnIndexOrThrow(cursor, "folderName")
+                    val orderFileIdx = CursorUtil.getColumnIndexOrThrow(cursor, "orderFile")
+                    val orderIdx = CursorUtil.getColumnIndexOrThrow(cursor, "order")
+                    val topIdx = CursorUtil.getColumnIndexOrThrow(cursor, "top")
+                    val createTimeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "createTime")
+                    val bookUpdateStateIdx = CursorUtil.getColumnIndexOrThrow(cursor, "bookUpdateState")
+                    val vertIdx = CursorUtil.getColumnIndexOrThrow(cursor, "vert")
+                    val horzIdx = CursorUtil.getColumnIndexOrThrow(cursor, "horz")
                     result = ArrayList(cursor.count)
 
                     while (cursor.moveToNext()) {

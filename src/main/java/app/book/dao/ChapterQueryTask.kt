@@ -5,6 +5,7 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import app.book.entity.BookLibraryEntity
 import kotlin.jvm.internal.n_2
+import androidx.room.util.CursorUtil
 import kotlinx.coroutines.c0_2
 import java.util.ArrayList
 import java.util.concurrent.Callable
@@ -26,20 +27,20 @@ class ChapterQueryTask(
             0 -> {
                 val _cursor: Cursor = c0_2.v(dao.__db as RoomDatabase, query, false)
                 try {
-                    val _cursorIndexOfBookId: Int = n_2.f(_cursor, "bookId")
-                    val _cursorIndexOfChapterId: Int = n_2.f(_cursor, "chapterId")
-                    val _cursorIndexOfChapterPosition: Int = n_2.f(_cursor, "chapterPosition")
-                    val _cursorIndexOfIndexPosition: Int = n_2.f(_cursor, "indexPosition")
-                    val _cursorIndexOfChapterTitle: Int = n_2.f(_cursor, "chapterTitle")
-                    val _cursorIndexOfReadTime: Int = n_2.f(_cursor, "readTime")
-                    val _cursorIndexOfFavorite: Int = n_2.f(_cursor, "favorite")
-                    val _cursorIndexOfAutoSubscribe: Int = n_2.f(_cursor, "autoSubscribe")
-                    val _cursorIndexOfFavTime: Int = n_2.f(_cursor, "favTime")
-                    val _cursorIndexOfIsGive: Int = n_2.f(_cursor, "isGive")
-                    val _cursorIndexOfUid: Int = n_2.f(_cursor, "uid")
-                    val _cursorIndexOfBadgeText: Int = n_2.f(_cursor, "badgeText")
-                    val _cursorIndexOfBadgeColor: Int = n_2.f(_cursor, "badgeColor")
-                    val _cursorIndexOfFirstChapterId: Int = n_2.f(_cursor, "firstChapterId")
+                    val _cursorIndexOfBookId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "bookId")
+                    val _cursorIndexOfChapterId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "chapterId")
+                    val _cursorIndexOfChapterPosition: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "chapterPosition")
+                    val _cursorIndexOfIndexPosition: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "indexPosition")
+                    val _cursorIndexOfChapterTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "chapterTitle")
+                    val _cursorIndexOfReadTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "readTime")
+                    val _cursorIndexOfFavorite: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite")
+                    val _cursorIndexOfAutoSubscribe: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "autoSubscribe")
+                    val _cursorIndexOfFavTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "favTime")
+                    val _cursorIndexOfIsGive: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isGive")
+                    val _cursorIndexOfUid: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "uid")
+                    val _cursorIndexOfBadgeText: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "badgeText")
+                    val _cursorIndexOfBadgeColor: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "badgeColor")
+                    val _cursorIndexOfFirstChapterId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "firstChapterId")
                     val _result: BookLibraryEntity?
                     if (_cursor.moveToFirst()) {
                         val _tmpBookId: Int = _cursor.getInt(_cursorIndexOfBookId)

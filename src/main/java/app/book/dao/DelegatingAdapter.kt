@@ -215,9 +215,9 @@ class DelegatingAdapter : ActivityResultCallback<Any?>, OnAlbumSelectListener, B
             (userActionDao.first as androidx.room.b0_2).b()
             val cursor: Cursor = kotlinx.coroutines.c0_2.v(userActionDao.first as androidx.room.b0_2, query, false)
             val existing: UserActionDialogTime? = try {
-                val idIndex = kotlin.jvm.internal.n_2.f(cursor, "id")
-                val showTimeIndex = kotlin.jvm.internal.n_2.f(cursor, "showTime")
-                val closedIndex = kotlin.jvm.internal.n_2.f(cursor, "floatDialogClose")
+                val idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id")
+                val showTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "showTime")
+                val closedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "floatDialogClose")
                 if (cursor.moveToFirst()) {
                     val storedId = cursor.getInt(idIndex)
                     val storedShowTime = cursor.getInt(showTimeIndex)

@@ -8,6 +8,7 @@ import androidx.room.SharedSQLiteStatement
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.book.entity.BookLibraryEntity
 import kotlin.jvm.internal.n_2
+import androidx.room.util.CursorUtil
 import kotlinx.coroutines.c0_2
 
 class LibraryDao {
@@ -144,20 +145,20 @@ class LibraryDao {
 		(__db as RoomDatabase).assertNotSuspendingTransaction()
 		val _cursor: Cursor = c0_2.v(__db, _statement, false)
 		try {
-			val _cursorIndexOfBookId: Int = n_2.f(_cursor, "bookId")
-			val _cursorIndexOfChapterId: Int = n_2.f(_cursor, "chapterId")
-			val _cursorIndexOfChapterPosition: Int = n_2.f(_cursor, "chapterPosition")
-			val _cursorIndexOfIndex: Int = n_2.f(_cursor, "indexPosition")
-			val _cursorIndexOfChapterTitle: Int = n_2.f(_cursor, "chapterTitle")
-			val _cursorIndexOfReadTime: Int = n_2.f(_cursor, "readTime")
-			val _cursorIndexOfFavorite: Int = n_2.f(_cursor, "favorite")
-			val _cursorIndexOfAutoSubscription: Int = n_2.f(_cursor, "autoSubscribe")
-			val _cursorIndexOfFavTime: Int = n_2.f(_cursor, "favTime")
-			val _cursorIndexOfIsGive: Int = n_2.f(_cursor, "isGive")
-			val _cursorIndexOfUid: Int = n_2.f(_cursor, "uid")
-			val _cursorIndexOfBadgeText: Int = n_2.f(_cursor, "badgeText")
-			val _cursorIndexOfBadgeColor: Int = n_2.f(_cursor, "badgeColor")
-			val _cursorIndexOfFirstChapterId: Int = n_2.f(_cursor, "firstChapterId")
+			val _cursorIndexOfBookId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "bookId")
+			val _cursorIndexOfChapterId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "chapterId")
+			val _cursorIndexOfChapterPosition: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "chapterPosition")
+			val _cursorIndexOfIndex: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "indexPosition")
+			val _cursorIndexOfChapterTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "chapterTitle")
+			val _cursorIndexOfReadTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "readTime")
+			val _cursorIndexOfFavorite: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite")
+			val _cursorIndexOfAutoSubscription: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "autoSubscribe")
+			val _cursorIndexOfFavTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "favTime")
+			val _cursorIndexOfIsGive: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isGive")
+			val _cursorIndexOfUid: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "uid")
+			val _cursorIndexOfBadgeText: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "badgeText")
+			val _cursorIndexOfBadgeColor: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "badgeColor")
+			val _cursorIndexOfFirstChapterId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "firstChapterId")
 			val _result: BookLibraryEntity?
 			if (_cursor.moveToFirst()) {
 				val _tmpBookId: Int = _cursor.getInt(_cursorIndexOfBookId)

@@ -50,10 +50,10 @@ class ReadingStatisticStore {
         (this.primaryPool as androidx.room.b0_2).b()
         val cursor = kotlinx.coroutines.c0_2.v(this.primaryPool as androidx.room.b0_2, query, false)
         try {
-            val dateIndex = kotlin.jvm.internal.n_2.f(cursor, "date")
-            val userIdIndex = kotlin.jvm.internal.n_2.f(cursor, "userId")
-            val totalTimeIndex = kotlin.jvm.internal.n_2.f(cursor, "totalTimeSeconds")
-            val pendingTimeIndex = kotlin.jvm.internal.n_2.f(cursor, "pendingTimeSeconds")
+            val dateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "date")
+            val userIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userId")
+            val totalTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "totalTimeSeconds")
+            val pendingTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "pendingTimeSeconds")
             // Only the first row is read; no match gives null.
             if (cursor.moveToFirst()) {
                 statistic = ReadingStatistic(cursor.getInt(dateIndex), cursor.getInt(userIdIndex), cursor.getInt(totalTimeIndex), cursor.getInt(pendingTimeIndex))

@@ -221,18 +221,18 @@ class PurchaseDataRepository constructor(val coreStore: CoreStore) : PurchaseRep
         val paymentOrders: ArrayList<PaymentOrderEntity>
         try {
             // Column indices are looked up once, before the loop, and reused for every row.
-            val skuIdIndex = kotlin.jvm.internal.n_2.f(cursor, "skuId")
-            val idIndex = kotlin.jvm.internal.n_2.f(cursor, "id")
-            val coinIndex = kotlin.jvm.internal.n_2.f(cursor, "coin")
-            val premiumIndex = kotlin.jvm.internal.n_2.f(cursor, "premium")
-            val priceIndex = kotlin.jvm.internal.n_2.f(cursor, "price")
-            val createTimeIndex = kotlin.jvm.internal.n_2.f(cursor, "createTime")
-            val statusIndex = kotlin.jvm.internal.n_2.f(cursor, "status")
-            val statusDescIndex = kotlin.jvm.internal.n_2.f(cursor, "statusDesc")
-            val expiryTimeIndex = kotlin.jvm.internal.n_2.f(cursor, "expiryTime")
-            val channelIndex = kotlin.jvm.internal.n_2.f(cursor, "channel")
-            val orderTypeIndex = kotlin.jvm.internal.n_2.f(cursor, "orderType")
-            val purchaseTokenIndex = kotlin.jvm.internal.n_2.f(cursor, "purchaseToken")
+            val skuIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "skuId")
+            val idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id")
+            val coinIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "coin")
+            val premiumIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "premium")
+            val priceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "price")
+            val createTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "createTime")
+            val statusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "status")
+            val statusDescIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "statusDesc")
+            val expiryTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "expiryTime")
+            val channelIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "channel")
+            val orderTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "orderType")
+            val purchaseTokenIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "purchaseToken")
             // Sized from the row count, so adding rows never grows the list.
             paymentOrders = ArrayList(cursor.count)
             while (cursor.moveToNext()) {

@@ -4,22 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.res.Resources;
-import android.database.Cursor;
 import android.util.DisplayMetrics;
-
-import androidx.room.util.CursorUtil;
 
 import java.util.concurrent.atomic.AtomicLong;
 
-/** The app's own small helpers: cursor columns, counters, screen sizes and bounds. */
+/** The app's own small helpers: counters, screen sizes and bounds. */
 public final class n_2 {
 
     private n_2() {
-    }
-
-    /** Index of the column name in cursor (also found when the cursor names it in backticks). */
-    public static int f(Cursor cursor, String name) {
-        return CursorUtil.getColumnIndexOrThrow(cursor, name);
     }
 
     /** Adds delta to counter. */

@@ -62,14 +62,14 @@ class o_2(database: b0_2, mode: Int) :
         a.b()
         val _cursor: Cursor = c0_2.v(a, statement, false)
         try {
-            val _cursorIndexOfWorkSpecId: Int = kotlin.jvm.internal.n_2.f(
+            val _cursorIndexOfWorkSpecId: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(
                 _cursor,
                 "work_spec_id"
             )
             val _cursorIndexOfGeneration: Int =
-                kotlin.jvm.internal.n_2.f(_cursor, "generation")
+                androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "generation")
             val _cursorIndexOfSystemId: Int =
-                kotlin.jvm.internal.n_2.f(_cursor, "system_id")
+                androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "system_id")
             var _result: SystemIdInfo? = null
             // Only the first row is read. No match returns null.
             if (_cursor.moveToFirst()) {

@@ -33,6 +33,7 @@ import java.util.concurrent.Callable
 import java.util.concurrent.Executor
 
 import kotlin.jvm.internal.n_2
+import androidx.room.util.CursorUtil
 
 import kotlinx.coroutines.c0_2
 
@@ -211,15 +212,15 @@ class v_2(
                     c0_2.v((this.first as BookmarkDao).db as b0_2, this.second as RoomSQLiteQuery?, false)
                 try {
                     // Columns are resolved by name once, outside the loop, rather than per row.
-                    val bookId = n_2.f(cursor, "bookId")
-                    val chapterId = n_2.f(cursor, "chapterId")
-                    val chapterPosition = n_2.f(cursor, "chapterPosition")
-                    val indexPosition = n_2.f(cursor, "indexPosition")
-                    val chapterTitle = n_2.f(cursor, "chapterTitle")
-                    val markDesc = n_2.f(cursor, "markDesc")
-                    val createTime = n_2.f(cursor, "createTime")
-                    val userId = n_2.f(cursor, "userId")
-                    val id = n_2.f(cursor, "id")
+                    val bookId = CursorUtil.getColumnIndexOrThrow(cursor, "bookId")
+                    val chapterId = CursorUtil.getColumnIndexOrThrow(cursor, "chapterId")
+                    val chapterPosition = CursorUtil.getColumnIndexOrThrow(cursor, "chapterPosition")
+                    val indexPosition = CursorUtil.getColumnIndexOrThrow(cursor, "indexPosition")
+                    val chapterTitle = CursorUtil.getColumnIndexOrThrow(cursor, "chapterTitle")
+                    val markDesc = CursorUtil.getColumnIndexOrThrow(cursor, "markDesc")
+                    val createTime = CursorUtil.getColumnIndexOrThrow(cursor, "createTime")
+                    val userId = CursorUtil.getColumnIndexOrThrow(cursor, "userId")
+                    val id = CursorUtil.getColumnIndexOrThrow(cursor, "id")
                     val bookmarks = ArrayList<BookmarkEntity>(cursor.count)
                     while (cursor.moveToNext()) {
                         val bookmark =
@@ -471,28 +472,28 @@ class v_2(
                 try {
                     // Each index is looked up once by column name before any row is read, so these
                     // reads do not depend on the column order of the query.
-                    val userId = n_2.f(cursor, "userId")
-                    val sectionId = n_2.f(cursor, "sectionId")
-                    val bookStatus = n_2.f(cursor, "bookStatus")
-                    val bookUpdate = n_2.f(cursor, "bookUpdate")
-                    val bookChapters = n_2.f(cursor, "bookChapters")
-                    val lastChapterId = n_2.f(cursor, "lastChapterId")
-                    val lastChapterTitle = n_2.f(cursor, "lastChapterTitle")
-                    val isGive = n_2.f(cursor, "isGive")
-                    val bookId = n_2.f(cursor, "bookId")
-                    val bookName = n_2.f(cursor, "bookName")
-                    val subClassName = n_2.f(cursor, "subClassName")
-                    val badgeText = n_2.f(cursor, "badgeText")
-                    val badgeColor = n_2.f(cursor, "badgeColor")
-                    val tId = n_2.f(cursor, "tId")
-                    val folderName = n_2.f(cursor, "folderName")
-                    val orderFile = n_2.f(cursor, "orderFile")
-                    val order = n_2.f(cursor, "order")
-                    val top = n_2.f(cursor, "top")
-                    val createTime = n_2.f(cursor, "createTime")
-                    val bookUpdateState = n_2.f(cursor, "bookUpdateState")
-                    val vert = n_2.f(cursor, "vert")
-                    val horz = n_2.f(cursor, "horz")
+                    val userId = CursorUtil.getColumnIndexOrThrow(cursor, "userId")
+                    val sectionId = CursorUtil.getColumnIndexOrThrow(cursor, "sectionId")
+                    val bookStatus = CursorUtil.getColumnIndexOrThrow(cursor, "bookStatus")
+                    val bookUpdate = CursorUtil.getColumnIndexOrThrow(cursor, "bookUpdate")
+                    val bookChapters = CursorUtil.getColumnIndexOrThrow(cursor, "bookChapters")
+                    val lastChapterId = CursorUtil.getColumnIndexOrThrow(cursor, "lastChapterId")
+                    val lastChapterTitle = CursorUtil.getColumnIndexOrThrow(cursor, "lastChapterTitle")
+                    val isGive = CursorUtil.getColumnIndexOrThrow(cursor, "isGive")
+                    val bookId = CursorUtil.getColumnIndexOrThrow(cursor, "bookId")
+                    val bookName = CursorUtil.getColumnIndexOrThrow(cursor, "bookName")
+                    val subClassName = CursorUtil.getColumnIndexOrThrow(cursor, "subClassName")
+                    val badgeText = CursorUtil.getColumnIndexOrThrow(cursor, "badgeText")
+                    val badgeColor = CursorUtil.getColumnIndexOrThrow(cursor, "badgeColor")
+                    val tId = CursorUtil.getColumnIndexOrThrow(cursor, "tId")
+                    val folderName = CursorUtil.getColumnIndexOrThrow(cursor, "folderName")
+                    val orderFile = CursorUtil.getColumnIndexOrThrow(cursor, "orderFile")
+                    val order = CursorUtil.getColumnIndexOrThrow(cursor, "order")
+                    val top = CursorUtil.getColumnIndexOrThrow(cursor, "top")
+                    val createTime = CursorUtil.getColumnIndexOrThrow(cursor, "createTime")
+                    val bookUpdateState = CursorUtil.getColumnIndexOrThrow(cursor, "bookUpdateState")
+                    val vert = CursorUtil.getColumnIndexOrThrow(cursor, "vert")
+                    val horz = CursorUtil.getColumnIndexOrThrow(cursor, "horz")
                     // Only the first row is read. An empty result gives null rather than an
                     // exception, and any further rows are ignored.
                     val bookShelfEntity: BookShelfEntity? =
@@ -553,9 +554,9 @@ class v_2(
                 val cursor =
                     c0_2.v((this.first as UserActionDialogTimeDao).db as b0_2, this.second as RoomSQLiteQuery?, false)
                 try {
-                    val id = n_2.f(cursor, "id")
-                    val showTime = n_2.f(cursor, "showTime")
-                    val floatDialogClose = n_2.f(cursor, "floatDialogClose")
+                    val id = CursorUtil.getColumnIndexOrThrow(cursor, "id")
+                    val showTime = CursorUtil.getColumnIndexOrThrow(cursor, "showTime")
+                    val floatDialogClose = CursorUtil.getColumnIndexOrThrow(cursor, "floatDialogClose")
                     // Same single-row rule: the first row is used, and an empty result returns
                     // null.
                     val dialogTime: UserActionDialogTime? =

@@ -34,15 +34,15 @@ class RequestChapterMapper(
         val cursor = kotlinx.coroutines.c0_2.v(roomDatabase, query, false)
         // Column indexes are looked up by name, so the column order in the table doesn't matter.
         val entities = try {
-            val bookIdIndex = kotlin.jvm.internal.n_2.f(cursor, "bookId")
-            val chapterIdIndex = kotlin.jvm.internal.n_2.f(cursor, "chapterId")
-            val chapterPositionIndex = kotlin.jvm.internal.n_2.f(cursor, "chapterPosition")
-            val indexPositionIndex = kotlin.jvm.internal.n_2.f(cursor, "indexPosition")
-            val chapterTitleIndex = kotlin.jvm.internal.n_2.f(cursor, "chapterTitle")
-            val markDescIndex = kotlin.jvm.internal.n_2.f(cursor, "markDesc")
-            val createTimeIndex = kotlin.jvm.internal.n_2.f(cursor, "createTime")
-            val userIdIndex = kotlin.jvm.internal.n_2.f(cursor, "userId")
-            val idIndex = kotlin.jvm.internal.n_2.f(cursor, "id")
+            val bookIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bookId")
+            val chapterIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "chapterId")
+            val chapterPositionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "chapterPosition")
+            val indexPositionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "indexPosition")
+            val chapterTitleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "chapterTitle")
+            val markDescIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "markDesc")
+            val createTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "createTime")
+            val userIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userId")
+            val idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id")
             // Sized to the row count so the list never has to grow.
             val list = ArrayList<BookmarkEntity>(cursor.count)
             while (cursor.moveToNext()) {
