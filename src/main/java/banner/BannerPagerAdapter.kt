@@ -25,6 +25,7 @@ class BannerPagerAdapter : PagerAdapter() {
         val index = position % items.size
         val image = ImageView(container.context)
         image.scaleType = ImageView.ScaleType.CENTER_CROP
+        image.setOnClickListener { listener?.onBannerClick(index) }
         val banner = (items[index] as StoreModelHolder).model
         var request = Glide.with(container.context).load(banner?.image)
         if (placeholderRes != 0) request = request.placeholder(placeholderRes)

@@ -236,6 +236,20 @@ public final class FiniteFieldMatrix
 
     public FiniteFieldMatrix() {}
 
+    // As the search DAO: field holds its database, generator its insertion adapter, polynomials
+    // the statement that deletes one keyword and inverses the one that clears the history.
+    public Object getDb() { return field; }
+    public Object getDatabase() { return field; }
+    public void setDatabase(Object database) { field = database; }
+    public Object getInsertionAdapter() { return generator; }
+    public void setInsertionAdapter(Object adapter) { generator = adapter; }
+    public Object getDeleteQuery() { return polynomials; }
+    public void setDeleteQuery(Object query) { polynomials = query; }
+    public Object getDeleteStatement() { return polynomials; }
+    public Object getClearQuery() { return inverses; }
+    public void setClearQuery(Object query) { inverses = query; }
+    public Object getClearStatement() { return inverses; }
+
     public Object field;
     public Object generator;
     public Object polynomials;

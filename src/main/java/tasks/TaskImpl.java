@@ -95,6 +95,35 @@ public final class TaskImpl implements Task {
         return true;
     }
 
+    /** Hands listener the task once it completes: at once when it already has. */
+    public static void whenComplete(Task task, TaskListenerDispatch listener) {
+        if (task instanceof TaskImpl) {
+            TaskImpl impl = (TaskImpl) task;
+            synchronized (impl.lock) {
+                if (!impl.complete) {
+                    impl.listenerQueue.add(listener);
+                    return;
+                }
+            }
+        } else if (!task.isComplete()) {
+            throw new IllegalStateException("Task is not yet complete");
+        }
+        listener.dispatch(task);
+    }
+
+    /** A listener that completes target the way the task it is handed completed. */
+    public static TaskListenerDispatch forwardTo(TaskImpl target) {
+        return done -> {
+            if (done.isCanceled()) {
+                target.setCanceled();
+            } else if (done.isSuccessful()) {
+                target.setResult(done.getResult());
+            } else {
+                target.setException(done.getException());
+            }
+        };
+    }
+
     private void checkNotComplete() {
         if (complete) {
             throw new IllegalStateException("Task is already complete");

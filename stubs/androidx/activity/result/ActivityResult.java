@@ -24,4 +24,13 @@ public final class ActivityResult {
     public String toString() {
         return "ActivityResult{resultCode=" + mResultCode + ", data=" + mData + '}';
     }
+
+    /** The result code, under the short name the app's code uses. */
+    public int getA() {
+        return mResultCode;
+    }
+    /** The returned data, under the short name the app's code uses. */
+    public Intent getB() {
+        return mData;
+    }
 }

@@ -166,4 +166,8 @@ public class CoordinatorLayout extends FrameLayout {
             }
         }
     }
+
+    /** The last window insets handed to the layout (m), and whether they have a top inset to draw under (n). */
+    public WindowInsetsCompat m;
+    public boolean n;
 }

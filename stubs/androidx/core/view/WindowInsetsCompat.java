@@ -65,4 +65,29 @@ public class WindowInsetsCompat {
     public int hashCode() {
         return mInsets == null ? 0 : mInsets.hashCode();
     }
+
+    // Short names the app's code uses: a() bottom, b() left, c() right, d() top; a is the insets' own side.
+    public final Impl a = new Impl();
+    public int a() {
+        return getSystemWindowInsetBottom();
+    }
+    public int b() {
+        return getSystemWindowInsetLeft();
+    }
+    public int c() {
+        return getSystemWindowInsetRight();
+    }
+    public int d() {
+        return getSystemWindowInsetTop();
+    }
+    public final class Impl {
+        /** Whether the insets are consumed. */
+        public boolean m() {
+            return isConsumed();
+        }
+        /** The insets with the system window insets consumed. */
+        public WindowInsetsCompat c() {
+            return consumeSystemWindowInsets();
+        }
+    }
 }

@@ -31,7 +31,6 @@ import tasks.Task
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.nio.charset.Charset
-import kotlin.text.r_2
 import org.json.JSONObject
 
 // kind selects which conversion each method performs
@@ -82,7 +81,7 @@ class ConverterAdapter(
     /**
      * The task is never read; the result depends on kind alone: 403 for kind 6, otherwise -1.
      */
-    override fun apply2(task: Task): Any? {
+    override fun then(task: Task): Any? {
         return when (kind) {
             6 -> {
                 j_2.c
@@ -216,7 +215,7 @@ class ConverterAdapter(
             if (url.isEmpty()){
                 return false
             }else{
-                if (r_2.q(url, ".")){
+                if (url.contains(".")){
                     return false
                 }
             }

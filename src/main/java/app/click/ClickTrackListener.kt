@@ -5,10 +5,10 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import androidx.core.os.bundleOf
-import app.adapter.ActOperationAdapter
-import app.adapter.ActOperationViewHolder
-import app.adapter.ShelfBookAdapter
-import app.adapter.ShelfBookViewHolder
+import banner.ActOperationAdapter
+import banner.ActOperationAdapter.PageHolder as ActOperationViewHolder
+import banner.ShelfRecommendAdapter as ShelfBookAdapter
+import banner.ShelfRecommendAdapter.PageHolder as ShelfBookViewHolder
 import analytics.AnalyticsHolder
 import app.billing.ToastUtils
 import app.click.holder.BookCardViewHolder
@@ -167,14 +167,14 @@ class ClickTrackListener(
                     val holder = extra as ActOperationViewHolder
 
                     // When callback is null, nothing opens, but the click is still tracked below.
-                    callback?.run {
+                    itemClickListener?.run {
                         // The modulo wraps the adapter position into the holders range; for
                         // example, position 7 with 3 holders picks index 1. An empty holders list
                         // makes the modulo throw ArithmeticException.
-                        val operation = holders[holder.adapterPosition % holders.size].operation
+                        val operation = items[holder.adapterPosition % items.size].operation
                         // Callback must be a BookshelfManager whose fragment is an
                         // AccountCenterFragment.
-                        val fragment = (callback as BookshelfManager).fragment as AccountCenterFragment
+                        val fragment = (itemClickListener as BookshelfManager).fragment as AccountCenterFragment
                         val isDeepLink = DeepLinkRouter().openUriWithSource(fragment.requireContext(), operation.url, "")
                         // The banner click is logged only when the router handled the URL, with a
                         // fixed position value of "19".
@@ -196,12 +196,12 @@ class ClickTrackListener(
                 (target as ShelfBookAdapter).run {
                     val holder = extra as ShelfBookViewHolder
 
-                    callback?.run {
+                    itemClickListener?.run {
                         // Same modulo wrap as the operation list; an empty books list throws
                         // ArithmeticException.
-                        val book = books[holder.adapterPosition % books.size]
+                        val book = items[holder.adapterPosition % items.size]
                         val fragment =
-                            (callback as BookshelfManager).fragment as ShelfFragment
+                            (itemClickListener as BookshelfManager).fragment as ShelfFragment
                         BookDetailActivity.Companion.open(
                             fragment.requireContext(), book.id
                         )

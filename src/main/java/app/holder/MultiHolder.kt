@@ -39,7 +39,7 @@ import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import com.google.android.gms.internal.ads.id1
 import com.google.firebase.components.ComponentDiscoveryService
-import com.elritix.common.network.NetworkApi
+import com.elritix.common.network.ApiClient as NetworkApi
 import com.elritix.data.commentcache.CommentCacheClient
 
 import compatimpl.Api28Impl

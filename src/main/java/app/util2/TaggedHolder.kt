@@ -355,6 +355,6 @@ class TaggedHolder : RenderCallback, LruPoolStrategy, h0_2, TaskContinuation {
 
     override fun then(o0: Any?): Task? {
         val flag = o0 as Boolean?
-        return (second as l_2).e.g(v_2(this, 8, flag))
+        return (first as l_2).e.g(v_2(this, 8, flag))
     }
 }

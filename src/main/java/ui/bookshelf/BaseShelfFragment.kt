@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dalnetec.ts.app.R
 import app.tasks.DispatchRunnable
+import app.model.BookAndExtension as Book
 import com.dalnetec.ts.app.ui.ScrollToTopable
 import com.dalnetec.ts.app.widget.EmptyView
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
@@ -112,7 +113,7 @@ abstract class BaseShelfFragment : Fragment(), ScrollToTopable {
     // This does nothing while the page is not resumed or the list is empty.
     if (isResumed) {
       if (adapter.itemCount > 0) {
-        recyclerView.t0(DEFAULT_INDEX)
+        recyclerView.scrollToPosition(DEFAULT_INDEX)
       }
     }
   }

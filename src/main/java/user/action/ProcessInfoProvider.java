@@ -114,4 +114,7 @@ public final class ProcessInfoProvider implements com.google.android.datatranspo
     }
 
     public ProcessInfoProvider() {}
+
+    /** As the user-action DAO, first holds its database. */
+    public Object getDb() { return first; }
 }

@@ -13,4 +13,9 @@ public class MediaItemLayout extends FrameLayout {
     public MediaItemLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Shows the cell as checked or not. */
+    public void setChecked(boolean checked) {
+        setSelected(checked);
+    }
 }

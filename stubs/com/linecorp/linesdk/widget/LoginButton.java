@@ -3,6 +3,7 @@ package com.linecorp.linesdk.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 public class LoginButton extends TextView {
@@ -12,5 +13,12 @@ public class LoginButton extends TextView {
 
     public LoginButton(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** The button's click hook: hands the click to the app's own listener; no LINE sign-in starts here. */
+    public static void f(LoginButton button, View.OnClickListener listener, View view) {
+        if (listener != null) {
+            listener.onClick(view);
+        }
     }
 }

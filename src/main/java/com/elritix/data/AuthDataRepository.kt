@@ -4,6 +4,9 @@ import com.elritix.common.transform.SingleErrorTransform
 import domain.AuthContract
 import io.reactivex.Completable
 import io.reactivex.Single
+import app.book.dao.toUser
+import mapper.toAuth
+import com.elritix.data.network.model.AuthModel
 
 class AuthDataRepository(val coreStore: CoreStore) : AuthContract {
 
@@ -31,10 +34,10 @@ class AuthDataRepository(val coreStore: CoreStore) : AuthContract {
         return coreStore.networkApi.api.loginByEmailCode(email, emailCode).flatMap {
             // The token is set before the user is built and saved, so later API calls run as this
             // user.
-            coreStore.networkApi.setAuthToken(it.authToken)
-            Single.just(convertToUserAll(it.userInfo, isMale))
+            coreStore.networkApi.setAuthToken(it.token)
+            Single.just(it.toAuth(6))
         }.doOnSuccess {
-            coreStore.preferences.saveUser(it)
+            coreStore.localProvider.saveUser(it)
         }.compose(SingleErrorTransform()).map {
             it.toMap()
         }
@@ -44,12 +47,12 @@ class AuthDataRepository(val coreStore: CoreStore) : AuthContract {
         return coreStore.networkApi.api.loginBySns(linkedMapOf("sns_platform" to "google", "code" to code)).flatMap {
             // The migration sync must finish before the user is built. If it fails, the login
             // fails and no user is saved.
-            syncMigrationData(1, it.authToken, it.userInfo.userId).toSingle {
-                coreStore.networkApi.setAuthToken(it.authToken)
-                convertToUserAll(it.userInfo, isMale)
+            syncMigrationData(1, it.token, it.userAuth.id).toSingle {
+                coreStore.networkApi.setAuthToken(it.token)
+                it.toAuth(3)
             }
         }.doOnSuccess {
-            coreStore.preferences.saveUser(it)
+            coreStore.localProvider.saveUser(it)
         }.compose(SingleErrorTransform()).map {
             it.toMap()
         }
@@ -59,20 +62,20 @@ class AuthDataRepository(val coreStore: CoreStore) : AuthContract {
         // Twitter login skips the migration sync and saveUser, and returns convertToUser instead
         // of a map.
         return coreStore.networkApi.api.loginBySns(linkedMapOf("sns_platform" to "twitter", "oauth_token" to oauthToken, "oauth_token_secret" to oauthTokenSecret, "user_id" to userId, "screen_name" to screenName)).doOnSuccess {
-            coreStore.networkApi.setAuthToken(it.authToken)
+            coreStore.networkApi.setAuthToken(it.token)
         }.compose(SingleErrorTransform()).map {
-            convertToUser(it.userInfo)
+            (it as AuthModel).userAuth.toUser()
         }
     }
 
     fun loginWithWechat(isMale: Int, code: String): Single<Any> {
         return coreStore.networkApi.api.loginBySns(linkedMapOf("sns_platform" to "weixin", "code" to code)).flatMap {
-            syncMigrationData(1, it.authToken, it.userInfo.userId).toSingle {
-                coreStore.networkApi.setAuthToken(it.authToken)
-                convertToUserAll(it.userInfo, isMale)
+            syncMigrationData(1, it.token, it.userAuth.id).toSingle {
+                coreStore.networkApi.setAuthToken(it.token)
+                it.toAuth(5)
             }
         }.doOnSuccess {
-            coreStore.preferences.saveUser(it)
+            coreStore.localProvider.saveUser(it)
         }.compose(SingleErrorTransform()).map {
             it.toMap()
         }
@@ -80,12 +83,12 @@ class AuthDataRepository(val coreStore: CoreStore) : AuthContract {
 
     fun loginWithFacebook(isMale: Int, code: String): Single<Any> {
         return coreStore.networkApi.api.loginBySns(linkedMapOf("sns_platform" to "facebook", "access_token" to code)).flatMap {
-            syncMigrationData(1, it.authToken, it.userInfo.userId).toSingle {
-                coreStore.networkApi.setAuthToken(it.authToken)
-                convertToUserAll(it.userInfo, isMale)
+            syncMigrationData(1, it.token, it.userAuth.id).toSingle {
+                coreStore.networkApi.setAuthToken(it.token)
+                it.toAuth(4)
             }
         }.doOnSuccess {
-            coreStore.preferences.saveUser(it)
+            coreStore.localProvider.saveUser(it)
         }.compose(SingleErrorTransform()).map {
             it.toMap()
         }
@@ -94,12 +97,12 @@ class AuthDataRepository(val coreStore: CoreStore) : AuthContract {
     fun loginWithLine(autoRegister: Int, isMale: Int, code: String): Single<Any> {
         // autoRegister is sent as its string form.
         return coreStore.networkApi.api.loginBySns(linkedMapOf("sns_platform" to "line", "access_token" to code, "auto_register" to "$autoRegister")).flatMap {
-            syncMigrationData(1, it.authToken, it.userInfo.userId).toSingle {
-                coreStore.networkApi.setAuthToken(it.authToken)
-                convertToUserAll(it.userInfo, isMale)
+            syncMigrationData(1, it.token, it.userAuth.id).toSingle {
+                coreStore.networkApi.setAuthToken(it.token)
+                it.toAuth(2)
             }
         }.doOnSuccess {
-            coreStore.preferences.saveUser(it)
+            coreStore.localProvider.saveUser(it)
         }.compose(SingleErrorTransform()).map {
             it.toMap()
         }
@@ -122,7 +125,7 @@ class AuthDataRepository(val coreStore: CoreStore) : AuthContract {
                 if (coreStore.preferences.k("save_user_migrationData:" + gpUserId, true)) {
                     resultReadSync =
                         coreStore.networkApi.api.userMigrationData().doOnSuccess {
-                            coreStore.preferences.setUserMigrationData(
+                            coreStore.preferences.t(
                                 "save_user_migrationData:" + gpUserId,
                                 false
                             )
@@ -136,7 +139,7 @@ class AuthDataRepository(val coreStore: CoreStore) : AuthContract {
                 if (coreStore.preferences.k("save_user_migrationData_FM:" + gpUserId, true)) {
                     resultReadSync =
                         coreStore.networkApi.api.fMMigrationData().doOnSuccess {
-                            coreStore.preferences.setUserMigrationData(
+                            coreStore.preferences.t(
                                 "save_user_migrationData_FM:" + gpUserId,
                                 false
                             )
@@ -147,4 +150,7 @@ class AuthDataRepository(val coreStore: CoreStore) : AuthContract {
         }
         return resultReadSync
     }
+
+    /** The saved user reaches the caller as {"success": true}, like the code checks above. */
+    private fun Any.toMap(): Map<String, Any> = hashMapOf("success" to true)
 }

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.google.android.gms.internal.measurement.m0_2
-import com.elritix.common.transform.CacheFlowable
+import com.elritix.common.transform.RxStore
 import com.elritix.common.transform.CompletableTransform
 import com.elritix.common.transform.SingleComposeTransformer
 import com.elritix.data.network.model.BookSubscriptionModel
@@ -11,12 +11,16 @@ import com.elritix.data.network.request.HistoryCloudSave
 import com.elritix.data.network.request.ReportInfoModel
 import com.elritix.data.network.request.ShelfSyncModel
 
-import dao.ModelMapper
+import app.book.dao.toBookSubscription
 
 import app.book.entity.BookLibraryEntity
 import entity.BookReadRecord
 
 import io.reactivex.Completable
+import io.reactivex.Maybe
+import app.book.dao.toBook
+import com.elritix.data.database.*
+import mapper.toMessage
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 
@@ -73,7 +77,7 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
 
     override fun deleteCloudHistory(books: List<String>) =
         coreStore.networkApi.service.deleteBookHistory(HistoryCloudDelete(books.toTypedArray()))
-            .map { it.transform() }
+            .map { it.toMessage() }
 
     /**
      * Every returned shelf item is added to the local library before mapping, so the database
@@ -90,7 +94,7 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
         page: Int,
         sort: String,
         method: String
-    ) = m0_2.k(coreStore.networkApi.service.getUserReadLog(sort, page, method))
+    ) = m0_2.k(coreStore.networkApi.service.pullReadLog(sort, page, method))
         .map {
             val user = coreStore.userId
             // An empty page skips the database call; the response is emitted unchanged either way.
@@ -102,7 +106,7 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
                             user,
                             rec.bookId,
                             rec.chapterId,
-                            rec.readTime
+                            rec.readTime.toInt()
                         )
                     }.toTypedArray()
                 )
@@ -123,16 +127,16 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
     override fun addBookToLibrary(bookId: Int) {
         val uid = coreStore.userId
         val appDatabase = coreStore.database.local.appDatabase
-        val item = appDatabase.getBookLibraryDao().getBookLibraryItemOp(uid, bookId)
+        val item = appDatabase.getBookLibraryDao().getLibraryItem(uid, bookId)
         if (item == null) {
             val bookLibraryBean = BookLibraryEntity().apply {
                 this.bookId = bookId
-                this.isFavorite = true
+                this.favorite = true
                 this.uid = uid
                 // Stored in epoch seconds, e.g. 1234567890123 ms becomes 1234567890.
                 this.readTime = System.currentTimeMillis() / 1000
             }
-            appDatabase.getBookLibraryDao().saveBookLibraryItem(bookLibraryBean)
+            appDatabase.getBookLibraryDao().saveLibraryItem(bookLibraryBean)
         } else {
             appDatabase.getBookLibraryDao().updateReadTime(uid, bookId, item.readTime)
         }
@@ -165,10 +169,10 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
         val uid = coreStore.userId
         val dao = coreStore.database.local.appDatabase.getBookLibraryDao()
         // Update the existing library row, or insert one carrying only the auto-subscribe flag.
-        if (dao.getBookLibraryItemOp(uid, bookId) != null) {
+        if (dao.getLibraryItem(uid, bookId) != null) {
             dao.updateAutoSubscribe(enable, bookId, uid)
         } else {
-            dao.saveBookLibraryItem(BookLibraryEntity(bookId = bookId, autoSubscribe = enable, uid = uid))
+            dao.saveLibraryItem(BookLibraryEntity(bookId = bookId, autoSubscribe = enable, uid = uid))
         }
     }
 
@@ -192,7 +196,7 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
             .map { it.transform() }
 
     override fun getBookExtension(bookId: Int) =
-        coreStore.database.local.appDatabase.getBookLibraryDao().getLibraryItem(bookId, coreStore.userId)
+        Maybe.fromCallable<BookLibraryEntity> { coreStore.database.local.appDatabase.getBookLibraryDao().getLibraryItem(coreStore.userId, bookId) }
             .map { it.transform() }
             .defaultIfEmpty(
                 BookExtension(bookId, 0, 0, 0, "", 0L, false, false, coreStore.userId, false, "", "", 4608, 0)
@@ -202,23 +206,23 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
         BookLoader.load(this, bookId).map {
             // The second value is null when the book has no library row for the current user.
             it to coreStore.database.local.appDatabase.getBookLibraryDao()
-                .getBookLibraryItemOp(coreStore.userId, bookId)
+                .getLibraryItem(coreStore.userId, bookId)
         }
 
     override fun getSubscriptionChapterIds(bookId: Int) =
         if (coreStore.userId <= 0) {
-            Single.just(ModelMapper.toSubscription(BookSubscriptionModel()))
+            Single.just(BookSubscriptionModel().toBookSubscription())
         } else {
             m0_2.k(coreStore.networkApi.service.getBookSubscription(bookId, true))
                 .flatMap { model ->
                     Single.fromCallable {
                         // The server's auto-subscribe flag is written locally before mapping, so
                         // the library row matches the server.
-                        setBookAutoSubscribe(bookId, model.autoSubscribe)
+                        setBookAutoSubscribe(bookId, model.isAutoBuy == 1)
                         model
                     }
                 }
-                .map { ModelMapper.toSubscription(it) }
+                .map { it.toBookSubscription() }
         }
 
     override fun getSubscriptionInfo(bookId: Int, chapterId: Int) =
@@ -228,26 +232,26 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
     override fun getBookBatchShelf(
         bookIds: IntArray,
         immediate: Boolean
-    ) = coreStore.networkApi.getBookBatchShelf(bookIds)
+    ) = coreStore.networkApi.getBookBatch(bookIds)
         .flatMap { shelf ->
             Single.fromCallable {
                 // Books are added to the local library only when immediate is true; the list is
                 // returned either way.
                 if (immediate) {
-                    shelf.forEach { addBookToLibrary(it.bookId) }
+                    shelf.forEach { addBookToLibrary(it.id) }
                 }
                 shelf
             }
         }
-        .map { it.map { item -> item.transform() } }
+        .map { it.map { item -> item.toBook() } }
         .compose(SingleComposeTransformer())
 
     override fun getCachedChapterIds(bookId: Int) =
-        CacheFlowable.create("cached_chapter_ids") {
+        RxStore.createFlowable("cached_chapter_ids") {
             // allKeys may be null, which gives an empty list; keys that are not integers are
             // dropped, e.g. "12" gives 12 and "tmp" is skipped.
             coreStore.preferences.cache.chapterCache(bookId).allKeys()
-                ?.mapNotNull { it.toIntOrNull() } ?: emptyList()
+                ?.mapNotNull { it.toIntOrNull() } ?: emptyList<Int>()
         }
 
     override fun getBatchSubscribeCount() =
@@ -278,13 +282,12 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
                 )
             )
         }
-        .map { it.transform() }
 
     override fun getUserReadLog(
         uid: String,
         page: Int,
-        direction: String
-    ) = m0_2.k(coreStore.networkApi.service.getUserReadLog(uid, page, direction))
+        direction: String?
+    ) = m0_2.k(coreStore.networkApi.service.pullReadLog(uid, page, direction))
         .map { it.transform() }
 
     override fun clearCache(bookId: Int) {
@@ -294,7 +297,7 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
     }
 
     override fun payBookSubscription(bookId: Int): Completable {
-        return CompletableTransform.apply(
+        return CompletableTransform.resolveErrors(
             coreStore.networkApi.service.payBookSubscription(bookId, 10).ignoreElement()
         )
     }

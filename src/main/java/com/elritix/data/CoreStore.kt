@@ -129,6 +129,49 @@ class CoreStore(
     /** Stamps the time the store's content last changed (a coupon was used). */
     fun saveStoreContentTime(time: Long) = preferences.r(time, "store_content_time")
 
+    /**
+     * The text of a chapter kept in the book's chapter cache, "" when it is not cached there (the
+     * caller's flag is not read here).
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun article(bookId: Int, chapterId: Int, flag: Boolean): String {
+        val cache = preferences.cache
+        val json = cache.chapterCache(bookId).decodeString(chapterId.toString()) ?: return ""
+        val chapter = com.elritix.data.network.model.ChapterDetailModelJsonAdapter(cache.moshi()).fromJson(json) ?: return ""
+        return chapter.content
+    }
+
+    /** Caches the recommendation of an app page for the gender and user, stamped now. */
+    fun saveRecommend(appPage: String, sex: Int, model: com.elritix.data.network.model.RecommendModel) {
+        val lang = preferences.j("system:lang")
+        val userId = getUserId()
+        preferences.s("$lang:$appPage:recommend:${sex}_$userId", com.elritix.data.network.model.RecommendModelJsonAdapter(preferences.cache.moshi()).toJson(model))
+        preferences.r(System.currentTimeMillis(), "$lang:$appPage:recommend_time:${sex}_$userId")
+    }
+
+    /** Caches a recommendation under key, stamped now under "lang:key:time". */
+    fun saveRecommendCache(key: String, model: com.elritix.data.network.model.RecommendModel) {
+        val lang = preferences.j("system:lang")
+        preferences.s(key, com.elritix.data.network.model.RecommendModelJsonAdapter(preferences.cache.moshi()).toJson(model))
+        preferences.r(System.currentTimeMillis(), "$lang:$key:time")
+    }
+
+    /** Caches the genres of a section per language, stamped now. */
+    fun saveGenreList(sex: Int, list: List<com.elritix.data.network.model.GenreModel>) {
+        val lang = preferences.j("system:lang")
+        val key = "$lang:genre:$sex"
+        preferences.s(key, com.bumptech.glide.c_2.y(preferences.cache.moshi(), com.elritix.data.network.model.GenreModel::class.java, list))
+        preferences.r(System.currentTimeMillis(), "$lang:$key:time")
+    }
+
+    /** Keeps the splash recommendation the server gave last. */
+    fun saveSplashRecommend(model: com.elritix.data.network.model.SplashModel) {
+        preferences.s(
+            "splash:recommend",
+            preferences.cache.moshi().adapter(com.elritix.data.network.model.SplashModel::class.java).toJson(model)
+        )
+    }
+
     /** Stops the balance refreshes started here; refreshBalance then fetches nothing. */
     fun cancelBalanceRefresh() {
         balanceRefreshes?.dispose()
@@ -155,6 +198,7 @@ class CoreStoreUpTokenDisposable(private val store: CoreStore) : Consumer<User> 
         store.isVip = user.vipState
         store.upToken = user.token
         user.token?.let { store.networkApi.setAuthToken(it) }
+        store.networkApi.userId = if (user.token != null) user.uid else 0
     }
 }
 
@@ -165,6 +209,7 @@ class CoreStoreUpTokenExpired(private val store: CoreStore) : (MessageModel) -> 
         store.isLoggedIn = false
         store.isVip = false
         store.upToken = null
+        store.networkApi.userId = 0
     }
 }
 

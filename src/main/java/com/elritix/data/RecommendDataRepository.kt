@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.google.android.gms.internal.measurement.m0_2
-import com.elritix.common.transform.ResponseTransformer
+import com.elritix.common.transform.SingleComposeTransformer as ResponseTransformer
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.GenreModel
 import com.elritix.data.network.model.RecommendModel
@@ -17,7 +17,17 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 
 import repository.RecommendRepositoryContract
-import timeutil.TimeUtils
+import util.CacheUtils as TimeUtils
+import app.model.Pagination as RecommendCategory
+import app.model.Recommend as RecommendList
+import app.book.dao.toRecommend as toRecommendList
+import app.model.StoreRecommend as RecommendBanner
+import app.book.dao.toStoreRecommend as toRecommendBanner
+import app.model.GenreItem as BookTag
+import app.model.BookTopic
+import app.book.dao.toBookTopic
+import app.model.BookTopicList
+import app.model.EndPageBook
 
 /**
  * Reads that go through a cache show stored data first and use the network only when the cache is
@@ -225,17 +235,14 @@ class RecommendDataRepository(val coreStore: CoreStore) : RecommendRepositoryCon
                 .map { it.toRecommendList() }
     }
 
-    override fun getBookTopicList(type: Int): Single<Pair<String, List<BookTopicList>>> {
+    override fun getBookTopicList(type: Int): Single<BookTopicList> {
         return m0_2.k(coreStore.networkApi.api.getBookTopicList(type))
                 .map { it.toBookTopicList() }
-                .map { pair ->
-                    Pair(pair.first, pair.second.filter { if (it.cover.isEmpty()) false else true })
-                }
     }
 
     override fun getEndPageBooks(categoryId1: Int, page: Int, perPage: Int?, isHot: Int?): Single<List<EndPageBook>> {
         return coreStore.networkApi.api.getEndPageBooks("book_end", categoryId1, page, perPage, isHot)
-                .map { it.books }
+                .map { it.data }
                 .compose(ResponseTransformer())
                 .map { list -> list.map { it.toEndPageBook() } }
     }

@@ -10,13 +10,18 @@ import com.elritix.data.network.request.PrefersModel
 import app.book.dao.UserQueryTask
 import group.deny.app.reader.MediaTypes
 import group.deny.app.reader.MultipartParts
-import http.RequestBodies
+import okhttp3.RequestBody
 import io.reactivex.internal.operators.flowable.l0_2
 import io.reactivex.internal.operators.single.e_2
 import io.reactivex.internal.operators.single.g_2
 import app.model.PrefersList
-import okhttp3.e0_2
-import okhttp3.y_2
+import com.elritix.common.transform.SingleComposeTransformer
+import com.elritix.data.database.markCheckedIn
+import com.elritix.data.database.updateUserBalance
+import com.elritix.data.network.model.UserModel
+import com.elritix.common.network.model.MessageModel
+import mapper.toUserEntity
+import okhttp3.MultipartBody.Part as y_2
 import repository.UserRepositoryContract
 import io.reactivex.Single
 import java.io.File
@@ -40,20 +45,20 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepositoryContract {
 
     override fun rxUser() = l0_2(
         coreStore.database.observeCurrentUser(),
-        UserFunctionAdapter(2) { it.toUserVo() },
+        UserFunctionAdapter(2, RxUserMapper),
         1
     )
 
     override fun getUserInfo() = g_2(
-        e_2(coreStore.networkApi.service.getUserInfo(), FunctionAdapter(24) { insertDataUserToLocal(it) }, 2)
-            .compose(SingleErrorTransform()),
-        UserFunctionAdapter(1) { it.toUserVo() },
+        e_2(coreStore.networkApi.service.getUserInfo(), FunctionAdapter(24, ::insertDataUserToLocal), 2)
+            .compose(SingleComposeTransformer()),
+        UserFunctionAdapter(1, UserInfoMapper),
         2
     )
 
     override fun getUserBadge() = g_2(
         coreStore.networkApi.service.getUserCenterBadge(),
-        UserFunctionAdapter(3) { it.toUserBadgeVo() },
+        UserFunctionAdapter(3, UserBadgeMapper),
         2
     )
 
@@ -63,13 +68,13 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepositoryContract {
      */
     override fun updateUserBalance() = e_2(
         m0_2.k(coreStore.networkApi.service.getBalance()),
-        FunctionAdapter(23) {
+        FunctionAdapter(23) { it: com.elritix.data.network.model.BalanceModel ->
             coreStore
                 .database
                 .provider
                 .database
                 .userDao()
-                .updateUserBalance(coreStore.getUserId(), it.balance, it.amount)
+                .updateUserBalance(coreStore.getUserId(), it.coin, it.premium)
             Single.just(it)
         },
         2
@@ -78,26 +83,26 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepositoryContract {
     override fun listUserHistory() = coreStore.database.provider.database.userDao().let { userDao ->
         val query = g0_2.a(0, "select * from user order by lastLoginTime desc")
         val rows = k0_2.a(userDao.database as b0_2, arrayOf("user"), UserQueryTask(userDao, query, 0))
-        l0_2(rows, UserFunctionAdapter(4) { it.toUserVo() }, 1)
+        l0_2(rows, UserFunctionAdapter(4, UserHistoryMapper), 1)
     }
 
     override fun messageList(page: Int) = g_2(
         m0_2.k(coreStore.networkApi.service.getMessages(page, FEED_PAGE_SIZE, 1)),
-        UserFunctionAdapter(6) { it.toUserMessageVoList() },
+        UserFunctionAdapter(6, MessageListMapper),
         2
     )
 
     override fun getUserFeedList(page: Int) = g_2(
         coreStore.networkApi.service.getMyFeedbackList(page, FEED_PAGE_SIZE),
-        UserFunctionAdapter(9) { it.toUserFeedVo() },
+        UserFunctionAdapter(9, UserFeedListMapper),
         2
-    ).compose(SingleErrorTransform())
+    ).compose(SingleComposeTransformer())
 
     override fun getFeedDetailList(feedId: Int) = g_2(
         coreStore.networkApi.service.getFeedbackDetail(feedId),
-        UserFunctionAdapter(8) { it.toServiceFeedDetailVo() },
+        UserFunctionAdapter(8, FeedDetailListMapper),
         2
-    ).compose(SingleErrorTransform())
+    ).compose(SingleComposeTransformer())
 
     override fun saveUserPrefers(
         page: Int,
@@ -108,7 +113,7 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepositoryContract {
                 PrefersModel(1, page, select.map { PrefersItemModel(it.tagValue, it.tagType) })
             )
         ),
-        UserFunctionAdapter(5) { it.toResultBoolean() },
+        UserFunctionAdapter(5) { it: MessageModel -> it.toResultBoolean() },
         2
     )
 
@@ -119,10 +124,10 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepositoryContract {
         e_2(
             m0_2.k(
                 coreStore.networkApi.service.getContinuedSignDialog(
-                    signType ?: coreStore.preferences.getSignType(), 0
+                    signType ?: coreStore.preferences.l(), 0
                 )
             ),
-            FunctionAdapter(27) {
+            FunctionAdapter(27) { it: com.elritix.data.network.model.DialogRecommendModel ->
                 // fish and diamond are passed in the same argument positions that balance and
                 // amount use above.
                 coreStore
@@ -130,33 +135,33 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepositoryContract {
                     .provider
                     .database
                     .userDao()
-                    .updateUserBalance(coreStore.getUserId(), it.fish, it.diamond)
+                    .markCheckedIn(coreStore.getUserId())
                 Single.just(it)
             },
             2
         ),
-        UserFunctionAdapter(10) { it.toChickDialogVo() },
+        UserFunctionAdapter(10, WelfareCheckInMapper),
         2
     )
 
     override fun bindAccount() = g_2(
         e_2(
             m0_2.k(coreStore.networkApi.service.getSnsDetail()),
-            FunctionAdapter(26) { coreStore.database.saveBindAccount(it) },
+            FunctionAdapter(26, BindAccountSaveAction(this)),
             2
         ),
-        UserFunctionAdapter(7) { it.toSnsVoSingle() },
+        UserFunctionAdapter(7, BindAccountMapper),
         2
     )
 
-    override fun uploadAvatar(file: File): io.reactivex.internal.operators.completable.e_2 {
+    override fun uploadAvatar(file: File): io.reactivex.Completable {
         val networkApi = coreStore.networkApi
         // The file goes under the form field "avatar" and keeps its own file name.
-        val requestBody = e0_2(MediaTypes.parse("multipart/form-data"), file, 0)
+        val requestBody = RequestBody.create(MediaTypes.parse("multipart/form-data"), file)
         val filePart = MultipartParts.createFormData("avatar", file.name, requestBody)
         return e_2(
             networkApi.service.uploadAvatar(filePart),
-            FunctionAdapter(25) { coreStore.database.updateUser(it.picture).toSingleDefault(it) },
+            FunctionAdapter(25, UploadAvatarAction(this)),
             2
         )
             .compose(SingleErrorTransform())
@@ -175,7 +180,7 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepositoryContract {
         // An empty list sends no image parts. Each image is named after the current time in
         // milliseconds, so images added within the same millisecond share a file name.
         for (bytes in imgs) {
-            val requestBody = RequestBodies.fromBytes(MediaTypes.parse("multipart/form-data"), bytes)
+            val requestBody = RequestBody.create(MediaTypes.parse("multipart/form-data"), bytes)
             multipartBody.add(
                 MultipartParts.createFormData(
                     "feedback_image[]",
@@ -186,14 +191,22 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepositoryContract {
         }
         return g_2(
             networkApi.service.addFeedback(
-                RequestBodies.fromText(content, MediaTypes.parse("text/plain")),
+                RequestBody.create(MediaTypes.parse("text/plain"), content),
                 bookId,
                 chapterId,
                 system,
                 multipartBody
             ),
-            UserFunctionAdapter(11) { it.toResultBoolean() },
+            UserFunctionAdapter(11) { it: MessageModel -> it.toResultBoolean() },
             2
-        ).compose(SingleErrorTransform())
+        ).compose(SingleComposeTransformer())
     }
+
+    /** Keeps the profile the server gave as the signed-in user's row; the token stays. */
+    private fun insertDataUserToLocal(model: UserModel) {
+        coreStore.database.updateUser(model.toUserEntity())
+    }
+
+    /** A reply with code 0 is a success. */
+    private fun MessageModel.toResultBoolean() = code == 0
 }

@@ -52,4 +52,7 @@ abstract class AppDatabase : b0_2() {
     fun getBookLibraryDao(): LibraryDao = libraryDao()
 
     fun getExtendBookDao(): ExtendBookDao = extendBookDao()
+
+    /** The shelf_op table: shelf changes waiting to go to the cloud. */
+    fun getShelfOpDao(): ShelfOpDao = ShelfOpDao(this)
 }

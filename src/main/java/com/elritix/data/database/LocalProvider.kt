@@ -49,6 +49,30 @@ class BookLocalProvider(val db: DatabaseHolder) {
     fun saveBalance(coin: Int, premium: Int, bonus: Int) = updateUserBalance(coin, premium, bonus)
 
     /**
+     * Keeps the user's shelf as the server gave it: each book's library row is written (replacing
+     * the local one) on the shelf, with where reading stopped; times are kept in epoch seconds.
+     */
+    fun updateBookshelfWithPrivateData(userId: Int, libraries: List<com.elritix.data.Library>) {
+        val libraryDao = db.appDatabase.libraryDao()
+        for (library in libraries) {
+            libraryDao.saveLibraryItem(
+                BookLibraryEntity(
+                    bookId = library.bookId,
+                    chapterId = library.chapterId,
+                    chapterPosition = library.readPosition,
+                    readTime = library.readTime.time / 1000,
+                    favorite = true,
+                    favTime = library.addTime.time / 1000,
+                    uid = userId
+                )
+            )
+        }
+    }
+
+    /** Queues a shelf change (op) of the user's book in shelf_op for the next cloud push. */
+    fun saveLibrarySetting(userId: Int, bookId: Int, op: Int) = db.appDatabase.getShelfOpDao().insert(userId, bookId, op)
+
+    /**
      * Stores one read record for the user, book and chapter; readTime is passed through unchanged.
      */
     fun saveReadRecord(userId: Int, bookId: Int, chapterId: Int, readTime: Int) {

@@ -2070,6 +2070,10 @@ interface ApiService {
     @POST("v1/report.reading")
     fun postArticleReadingTime(@Field("during") during: Int): x_2<ReadingReportModel>
 
+    /** The reading report as the book repository sends it: the chapter read and its length in words. */
+    @POST("v1/report.reading")
+    fun postArticleReadingTime(@Body reportInfoModel: com.elritix.data.network.request.ReportInfoModel): x_2<ReadingReportModel>
+
 
     @GET("v1/tokenizer.url")
     fun getShareTokenUrl(@Query("key") key: String

@@ -12,6 +12,9 @@ class RemoteApiService(val client: ApiClient) {
 
     val api: ApiService = client.create(ApiService::class.java)
 
+    /** The user the token belongs to (0 when none is signed in); CoreStore keeps it in step. */
+    var userId: Int = 0
+
     /** Callers also name the API service this way. */
     val service: ApiService get() = api
 
@@ -93,6 +96,20 @@ class RemoteApiService(val client: ApiClient) {
             if (preload) 1 else 0
         ).map(ChapterNewMapper(bookId))
     }
+
+    /**
+     * Puts the books on the signed-in user's cloud shelf (shelf.sync) and gives back the shelf, each
+     * book added and read at the time the server stamped it (fav_time, seconds); the shelf keeps no
+     * reading position. The kind of list (type) is not sent.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun bookReference(type: Int, idList: List<Int>): Single<com.elritix.data.BookReference> =
+        api.pullCloudShelf(com.elritix.data.network.request.ShelfSyncModel(idList.toIntArray(), intArrayOf()))
+            .map { shelf ->
+                com.elritix.data.BookReference(userId, shelf.map {
+                    com.elritix.data.BookReferenceItem(it.bookId, it.favTime * 1000, it.favTime * 1000, 0, 0, null)
+                })
+            }
 
     fun getProductList(channel: String, source: String): Single<PurchaseWithBannerModel> {
         // Only the alipay and weixin channels are priced in CNY; every other channel string,

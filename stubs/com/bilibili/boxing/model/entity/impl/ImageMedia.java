@@ -51,4 +51,11 @@ public class ImageMedia extends BaseMedia {
     public int hashCode() {
         return getPath() == null ? 0 : getPath().hashCode();
     }
+
+    /** Whether the item is checked in the picker. */
+    public boolean d;
+    /** Whether this is a GIF too large to pick (over 1 MB). */
+    public boolean c() {
+        return mPath != null && mPath.toLowerCase(java.util.Locale.ROOT).endsWith(".gif") && new java.io.File(mPath).length() > 1024 * 1024;
+    }
 }

@@ -2,4 +2,10 @@
 package com.qiyukf.nimlib.sdk.msg.model;
 
 public class MsgDeleteSelfOption {
+    public MsgDeleteSelfOption() {
+    }
+
+    /** Read from a protocol property set. */
+    public MsgDeleteSelfOption(com.qiyukf.nimlib.push.packet.b.c_2 property) {
+    }
 }

@@ -32,6 +32,13 @@ class CompleteOrderViewModel(
         disposable.add(handled.subscribe(RestoreBillViewModelCompleteOrderActionDisposable3(this), d_2.d))
     }
 
+    /** Once each payment client is ready, the purchases not yet completed are delivered again. */
+    fun restoreBills() {
+        paymentClients.values.forEach {
+            disposable.add(it.ready().subscribe(RestoreBillViewModelRestoreBillsSubscribe1(it), d_2.d))
+        }
+    }
+
     public override fun onCleared() {
         disposable.clear()
     }

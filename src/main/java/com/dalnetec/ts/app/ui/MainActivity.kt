@@ -270,8 +270,8 @@ class MainActivity :
             return
         }
         val canDisplay = mainViewModel
-            .benefitsRepository
-            .local.preferences
+            .repository
+            .coreStore.preferences
             .getBoolean("has_benefits", true) &&
             !(AppStores.getCoreCount() == 0)
         val exitDialog = ExitDialog(this, canDisplay).apply {
@@ -370,11 +370,11 @@ class MainActivity :
     }
 
     fun recordFirstUpdateChannel(channel: String) {
-        if (mainViewModel.repository.local.preferences.getBoolean("is_first_update_channel", true)) {
+        if (mainViewModel.repository.coreStore.preferences.getBoolean("is_first_update_channel", true)) {
             val profile = JSONObject()
             profile.put("from_channel", channel)
             SensorsAnalytics.sensorsApi?.profileSetOnce(profile)
-            mainViewModel.repository.saveChannel(channel)
+            mainViewModel.repository.setSensorsChannel(channel)
             f_2.d()
         }
     }

@@ -6,6 +6,6 @@ import app.payment.PaymentHelper
 
 internal class RestoreBillViewModelRestoreBillsSubscribe1(private val client: PaymentHelper) : Consumer<Boolean> {
     override fun accept(t: Boolean) {
-        (client as GooglePlayPayment).processor.ready = true
+        (client as GooglePlayPayment).processor.restorePurchases(true)
     }
 }

@@ -29,7 +29,7 @@ class BookshelfPullWorker(appContext: Context, params: WorkerParameters) :
             // shelf fetch runs.
             val throwable = repo.pullCloudShelf(addIds.toIntArray(), deleteIds.toIntArray())
                 .filter { it.isNotEmpty() }
-                .flatMapSingle { repo.getBookBatchShelf(it.toIntArray(), true) }
+                .flatMapSingle { repo.getBookBatchShelf(it.map { shelf -> shelf.bookId }.toIntArray(), true) }
                 .doOnSuccess {
                     // Only the id of the last pending op is passed, and only when there were ops.
                     if (ops.isNotEmpty()) {

@@ -62,7 +62,7 @@ public abstract class BaseDialogManager implements DialogController {
     public final void performClick(View view) {
         if (this.clickListener != null) {
             if (this.data != null) {
-                AnalyticsHolder.logEvent(this.logTag, "" + this.data.id);
+                AnalyticsHolder.logEvent(this.logTag, "" + this.data.getId());
             }
 
             this.clickListener.onClick(view);

@@ -97,7 +97,7 @@ class AccountCenterFragment : BaseVbFragment<AccountCenterBinding>() {
     private val pageDisposables: CompositeDisposable = CompositeDisposable()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): AccountCenterBinding
-    = AccountCenterBinding.inflate(inflater, container, false)
+    = AccountCenterBinding.bind(inflater.inflate(R.layout.account_center, container, false))
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -183,7 +183,7 @@ class AccountCenterFragment : BaseVbFragment<AccountCenterBinding>() {
                     AnalyticsHolder.trackValuedClick(actName = "home_act")
                 }
             }
-            accountActOperationBanner.setOnItemClickListener{ _, adapterView: ActOperation, _, _ ->
+            accountActOperationBanner.setOnItemClickListener{ adapterView: ActOperation, _ ->
                 val data  = adapterView
                 if (data !=null){
                     val analyticsHelper = data.toAnalyticsHelper()

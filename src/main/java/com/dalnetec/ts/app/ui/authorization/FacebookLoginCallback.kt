@@ -27,7 +27,7 @@ class FacebookLoginCallback(val target: Any, val kind: Int) :
             else->{
                 (target as AuthFragment).run {
                     // Cancellation is reported with code 3001.
-                    viewModel.authLiveData.i(
+                    viewModel.authLiveData.setValue(
                         AuthCancel(
                         3001,
                         AuthType.AUTH_TYPE_FACEBOOK
@@ -49,7 +49,7 @@ class FacebookLoginCallback(val target: Any, val kind: Int) :
             else->{
                 (target as AuthFragment).run {
                     // Errors are reported with code 3002.
-                    viewModel.authLiveData.i(
+                    viewModel.authLiveData.setValue(
                         AuthError(
                         3002,
                         AuthType.AUTH_TYPE_FACEBOOK
@@ -80,7 +80,7 @@ class FacebookLoginCallback(val target: Any, val kind: Int) :
             }
             else->{
                 (target as AuthFragment).run {
-                    viewModel.authLiveData.i(
+                    viewModel.authLiveData.setValue(
                         AuthSuccess(mapOf<String,String>(
                         "token" to token.token),AuthType.AUTH_TYPE_FACEBOOK)
                     )

@@ -118,6 +118,7 @@ class LoginResultConsumer(
                                     )
                                 }
                             }
+                            else -> {}
                         }
                     }
                 }

@@ -373,11 +373,16 @@ class BookDetailActivity : BaseActivity(), AdInteractionCallback {
 
         @JvmStatic
         fun launch(context: Context, bookId: Int) = start(context, bookId)
+
+        @JvmStatic
+        fun open(context: Context, bookId: Int) = start(context, bookId)
+
+        fun runIfLoggedIn(activity: BookDetailActivity, starter: () -> Unit) = activity.runIfLoggedIn(starter)
     }
 
     val saViewModel by lazy {
         ViewModelProvider(this, ViewModelFactory(4)).get(ExposureViewModel::class.java)
     }
-    private val tmpLocation = IntArray(2)
+    val tmpLocation = IntArray(2)
 
 }

@@ -46,7 +46,7 @@ class BookDetailChapterButtonAction(private val activity: BookDetailActivity) : 
                 LoginActivity.start(activity)
             } else {
                 ReaderActivity.start(activity, activity.bookId, next.id,
-                    fromPageName = "details", fromBlockName = "1")
+                    source = "details", position = "1")
             }
         }
     }

@@ -37,7 +37,7 @@ class BookDetailChildClickListener(val activity: BookDetailActivity) : OnItemChi
                 // asks the user to log in.
                 BookDetailActivity.runIfLoggedIn(
                     activity,
-                    ChildClickLikeAction(
+                    BookDetailSimpleItemClickLoad(
                         adapter,
                         position,
                         activity
@@ -47,14 +47,14 @@ class BookDetailChildClickListener(val activity: BookDetailActivity) : OnItemChi
             R.id.comment_item_edit -> {
                 BookDetailActivity.runIfLoggedIn(
                     activity,
-                    ChildClickEditAction(activity)
+                    BookDetailSimpleItemClickEdit(activity)
                 )
             }
             R.id.comment_item_show_all -> {
                 // Show-all does nothing until the book is set, because the book id comes from
                 // it.
                 activity.book?.let {
-                    CommentActivity.start(activity, it.bookId)
+                    CommentActivity.start(activity, it.id)
                 }
             }
         }

@@ -4,6 +4,6 @@ class BookDetailDescAction(private val activity: BookDetailActivity) : (Unit) ->
     override fun invoke(unit: Unit) {
         // This is the same call as BookDetailDescViewAction, so both toggle the description
         // identically.
-        activity.descView.toggle()
+        activity.descView.toggleExpanded()
     }
 }

@@ -9,7 +9,7 @@ class BookDetailEnsureSubscribePraiseSubscribe(private val activity: BookDetailA
                 // The view model's repository must be a BookRepository, or this cast throws
                 // ClassCastException before any request is built.
                 val completable = (repository as BookRepository).praiseBook(bookId)
-                val callback = BookDetailViewModelCallback(this, 0)
+                val callback = BookDetailRunnable(this, 0)
                 val consumer = io.reactivex.internal.functions.d_2.d
                 // Registering the subscription with the view model ties its disposal to the view
                 // model.

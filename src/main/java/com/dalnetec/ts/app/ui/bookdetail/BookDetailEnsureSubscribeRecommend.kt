@@ -15,7 +15,7 @@ class BookDetailEnsureSubscribeRecommend(private val receiver: BookDetailActivit
                                         recommend.data.mapTo(ArrayList(recommend.data.size)) {
                                             BookDetailSectionItem().apply {
                                                 count = recommend.id
-                                                book = it
+                                                book = it as app.model.Book
                                             }
                                         }
                                 )

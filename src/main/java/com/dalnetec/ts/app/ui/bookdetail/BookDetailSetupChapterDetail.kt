@@ -26,6 +26,7 @@ class BookDetailSetupChapterDetail(private val receiver: BookDetailActivity) : (
                 receiver.chapterGroupView.visibility = View.GONE
                 receiver.chapterDividerView.visibility = View.GONE
             }
+            else -> {}
         }
     }
 }

@@ -6,6 +6,7 @@ class BookDetailSimpleItemClickEdit(private val activity: BookDetailActivity) : 
             CommentEditDialog(this).apply {
                 // Both bounds are set inside apply, so they are in place before show runs.
                 maxLength = bookId
+                viewModel.bookId = bookId
                 minLength = 0
             }.show()
         }

@@ -13,7 +13,7 @@ import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.dalnetec.ts.app.ui.DisposableContainer
 import com.elritix.data.BookRepository
 import com.elritix.data.RecommendDataRepository
-import com.elritix.data.SocialRepositoryContract
+import com.elritix.data.BookShelfDataRepository as SocialRepositoryContract
 import com.elritix.data.UserDataRepository
 import com.elritix.data.comment.CommentDataRepository
 import com.elritix.data.search.SearchRepository

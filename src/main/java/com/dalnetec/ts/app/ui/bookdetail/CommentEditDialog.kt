@@ -48,17 +48,17 @@ class CommentEditDialog(context: Context) :
 
         // Close button
         k_2(
-            cg.RxView.clicks(binding.commentEditClose),
+            cg.RxView.clicks(binding.closeImage),
             { viewModel.hideSubject.onNext(true) },
             d_2.d,
             d_2.c
         ).g()
 
         // Submit button: read the input, drop empty or spam-like text, then submit
-        val submitClicks = cg.RxView.clicks(binding.commentEditSubmit)
+        val submitClicks = cg.RxView.clicks(binding.submitText)
             .throttleFirst(400L, TimeUnit.MILLISECONDS)
         val submitText = a0_2(submitClicks, { _ ->
-            var text = binding.commentEditInput.text.toString().trim()
+            var text = binding.inputText.text.toString().trim()
             // mode is fixed at 1, so newlines become spaces and the text is checked as a single
             // line.
             if (mode == 1) {
@@ -84,16 +84,16 @@ class CommentEditDialog(context: Context) :
         k_2(validText, { text: String -> viewModel.submit(text) }, d_2.d, d_2.c).g()
 
         // Input changes: update the counter and warn when the text is too long
-        val inputEvents = k_2(ad.c_2(binding.commentEditInput, 0), { _ ->
-            val length = binding.commentEditInput.length()
+        val inputEvents = k_2(ad.c_2(binding.inputText, 0), { _ ->
+            val length = binding.inputText.length()
             if (mode != 1) {
-                binding.wordCurrent.text = "$length"
-                binding.wordLimit.text = "/$maxLength"
+                binding.countText.text = "$length"
+                binding.countText.append("/$maxLength")
             }
         }, d_2.d, d_2.c)
         val presentEvents = r0_2(inputEvents, { event -> event != null }, 1)
         k_2(presentEvents, { _ ->
-            if (binding.commentEditInput.length() >= maxLength) {
+            if (binding.inputText.length() >= maxLength) {
                 if (mode == 1) {
                     ToastUtils.showToast(context, context.getString(R.string.detail_comment_dialog_content_more_error))
                 } else {
@@ -107,7 +107,7 @@ class CommentEditDialog(context: Context) :
         val result = LambdaObserver<Any>({ dismiss() }, d_2.e, d_2.c, d_2.d)
         k_2(
             viewModel.hideSubject.d(),
-            { com.bumptech.glide.c_2.f0(binding.commentEditInput, false) },
+            { com.bumptech.glide.c_2.f0(binding.inputText, false) },
             d_2.d,
             d_2.c
         ).subscribe(result)
@@ -117,8 +117,8 @@ class CommentEditDialog(context: Context) :
     override fun onStart() {
         super.onStart()
         // Focus is requested before the c_2.f0 call with true.
-        binding.commentEditInput.requestFocus()
-        com.bumptech.glide.c_2.f0(binding.commentEditInput, true)
+        binding.inputText.requestFocus()
+        com.bumptech.glide.c_2.f0(binding.inputText, true)
     }
 
     override fun onDetachedFromWindow() {

@@ -9,5 +9,16 @@ class CommentViewModel(commentRepo: CommentDataRepository) : DisposableContainer
     /**
      * Carries close requests. CommentEditDialog dismisses itself on each emission.
      */
-    val hideSubject = f0_2.n("create(...)")
+    val hideSubject = f0_2.n<Boolean>("create(...)")
+
+    /** The book the comment is for; its edit action sets it. */
+    var bookId = 0
+
+    /** Posts text as a comment on bookId; the dialog closes once the post is answered. */
+    fun submit(text: String) {
+        addDisposable(
+            commentRepo.sendComments(bookId, text, 1, null)
+                .subscribe({ hideSubject.onNext(true) }, { hideSubject.onNext(true) })
+        )
+    }
 }

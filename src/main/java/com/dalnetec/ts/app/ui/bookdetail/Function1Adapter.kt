@@ -1,8 +1,8 @@
 package com.dalnetec.ts.app.ui.bookdetail
 
-import og.Consumer
-import og.Consumer2
-import og.Predicate
+import og.g_2 as Consumer
+import og.h_2 as Consumer2
+import og.i_2 as Predicate
 
 // Adapts a Kotlin function to the og consumer, mapping and predicate interfaces.
 class Function1Adapter(

@@ -3,9 +3,9 @@ package com.dalnetec.ts.app.ui.bookdetail
 /**
  * type is stored but never read, and the handler's return value is discarded.
  */
-class FunctionConsumer(val type: Int, val handler: (Any?) -> Any?) : og.g_2<Any?> {
+class FunctionConsumer<T>(val type: Int, val handler: (T) -> Any?) : og.g_2<T> {
     // Every type forwards the value to the handler.
-    override fun accept(t: Any?) {
+    override fun accept(t: T) {
         handler.invoke(t)
     }
 }

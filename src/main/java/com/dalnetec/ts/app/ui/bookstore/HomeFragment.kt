@@ -54,13 +54,13 @@ class HomeFragment : BasePageFragment(), ItemClickListener, ScrollToTopable {
 
     override fun getPageName() = "home"
 
-    private var binding: HomeRecommendBinding? = null
+    var binding: HomeRecommendBinding? = null
 
     private lateinit var mAdapter: RecommendDelegateAdapter
-    private lateinit var mMoreAdapter: TitledBookSection
+    lateinit var mMoreAdapter: TitledBookSection
     private lateinit var mLoadMoreAdapter: LoadMoreWrapper
 
-    private lateinit var mStateHelper: StatusPresenter
+    lateinit var mStateHelper: StatusPresenter
 
     private val mViewModel by lazy {
         val dataRepository = StoreDataRepository(AppStores.coreStore)

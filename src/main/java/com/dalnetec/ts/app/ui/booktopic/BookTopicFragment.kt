@@ -17,7 +17,7 @@ import systembar.SystemBarUtils
 
 class BookTopicFragment : Fragment() {
     private var binding: BookTopicBinding? = null
-    private val adapter by lazy { BookTopicAdapter() }
+    val adapter by lazy { BookTopicAdapter() }
     private val viewModel by lazy {
         BookTopicViewModel(AppStores.provideChapterRepository())
     }

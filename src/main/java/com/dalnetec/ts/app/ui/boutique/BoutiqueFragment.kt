@@ -44,7 +44,7 @@ class BoutiqueFragment : Fragment(), ScrollToTopable {
   private var adapter: BoutiqueAdapter? = null
   var presenter: BoutiqueViewModel? = null
 
-  private var statusViewHelper: StatusPresenter? = null
+  var statusViewHelper: StatusPresenter? = null
   private var compositeDisposable: CompositeDisposable? = null
 
   private var rootView: View? = null

@@ -53,7 +53,7 @@ class ExternalWebFragment : BaseVbFragment<WebPageBinding>(), ScreenAutoTracker 
 
     lateinit var mBugFixed: AndroidBug5497Workaround
 
-    private val viewModel by activityViewModels<CommonViewModel>()
+    val viewModel by activityViewModels<CommonViewModel>()
 
     var statusLayoutHelper: StatusPresenter? = null
 
@@ -75,7 +75,7 @@ class ExternalWebFragment : BaseVbFragment<WebPageBinding>(), ScreenAutoTracker 
     /**
      * 创建菜单对话框
      */
-    private fun createMenuDialog(): MenuDialog {
+    fun createMenuDialog(): MenuDialog {
         val dialog = MenuDialog()
         // Named actions go to the page through the delegate with an empty payload. Navigation
         // actions run later, in onDismissed.

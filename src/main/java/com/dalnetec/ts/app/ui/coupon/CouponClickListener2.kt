@@ -77,49 +77,49 @@ class CouponClickListener2(@JvmField val owner: Any, @JvmField val type: Int, @J
             // Types 2 to 28 come in groups per adapter or section: a HeaderViewHolder click
             // reports MORE, and item holders report BOOK or TOPIC.
             2 -> c_2.W(
-                (owner as TripleColumnRecommendAdapter).listener,
+                (owner as TripleColumnRecommendAdapter).itemListener,
                 Event.MORE,
                 (data as HeaderViewHolder).adapterPosition
             )
 
             3 -> c_2.W(
-                (owner as TripleColumnRecommendAdapter).listener,
+                (owner as TripleColumnRecommendAdapter).itemListener,
                 Event.BOOK,
                 (data as BookCardViewHolder).adapterPosition
             )
 
             4 -> c_2.W(
-                (owner as StreamerGridAdapter).listener,
+                (owner as StreamerGridAdapter).itemListener,
                 Event.MORE,
                 (data as HeaderViewHolder).adapterPosition
             )
 
             5 -> c_2.W(
-                (owner as StreamerGridAdapter).listener,
+                (owner as StreamerGridAdapter).itemListener,
                 Event.BOOK,
                 (data as StreamerViewHolder).adapterPosition
             )
 
             6 -> c_2.W(
-                (owner as RecommendGridAdapter2).listener,
+                (owner as RecommendGridAdapter2).itemListener,
                 Event.MORE,
                 (data as HeaderViewHolder).adapterPosition
             )
 
             7 -> c_2.W(
-                (owner as RecommendGridAdapter2).listener,
+                (owner as RecommendGridAdapter2).itemListener,
                 Event.BOOK,
                 (data as BookViewHolder).adapterPosition
             )
 
             8 -> c_2.W(
-                (owner as RecommendMixedAdapter).listener,
+                (owner as RecommendMixedAdapter).itemListener,
                 Event.MORE,
                 (data as HeaderViewHolder).adapterPosition
             )
 
             9 -> c_2.W(
-                (owner as RecommendMixedAdapter).listener,
+                (owner as RecommendMixedAdapter).itemListener,
                 Event.BOOK,
                 (data as BookGridItemViewHolder).adapterPosition
             )
@@ -127,82 +127,82 @@ class CouponClickListener2(@JvmField val owner: Any, @JvmField val type: Int, @J
             // RecommendMixedAdapter reports BOOK from two holder classes, so both types 9 and 10
             // send the same event.
             10 -> c_2.W(
-                (owner as RecommendMixedAdapter).listener,
+                (owner as RecommendMixedAdapter).itemListener,
                 Event.BOOK,
                 (data as BookViewHolder).adapterPosition
             )
 
             11 -> c_2.W(
-                (owner as TopicStreamerAdapter).listener,
+                (owner as TopicStreamerAdapter).itemListener,
                 Event.MORE,
                 (data as HeaderViewHolder).adapterPosition
             )
 
             // Banner holders report TOPIC rather than BOOK.
             12 -> c_2.W(
-                (owner as TopicStreamerAdapter).listener,
+                (owner as TopicStreamerAdapter).itemListener,
                 Event.TOPIC,
                 (data as BannerViewHolder2).adapterPosition
             )
 
             13 -> c_2.W(
-                (owner as BannerRecommendAdapter).listener,
+                (owner as BannerRecommendAdapter).itemListener,
                 Event.TOPIC,
                 (data as BannerViewHolder).adapterPosition
             )
 
             14 -> c_2.W(
-                (owner as BannerRecommendAdapter).listener,
+                (owner as BannerRecommendAdapter).itemListener,
                 Event.BOOK,
                 (data as GridTopicBookViewHolder).adapterPosition
             )
 
-            15 -> c_2.W((owner as BookGridAdapter).listener, Event.MORE, (data as HeaderViewHolder).adapterPosition)
-            16 -> c_2.W((owner as BookGridAdapter).listener, Event.BOOK, (data as BookGridItemViewHolder).adapterPosition)
-            17 -> c_2.W((owner as BookGridAdapter).listener, Event.BOOK, (data as BookCardViewHolder).adapterPosition)
-            18 -> c_2.W((owner as TopicGridAdapter).listener, Event.MORE, (data as HeaderViewHolder).adapterPosition)
-            19 -> c_2.W((owner as TopicGridAdapter).listener, Event.BOOK, (data as TopicTextViewHolder).adapterPosition)
-            20 -> c_2.W((owner as TopicGridAdapter).listener, Event.BOOK, (data as BookCardViewHolder).adapterPosition)
-            21 -> c_2.W((owner as TitledBookSection).listener, Event.MORE, (data as HeaderViewHolder).adapterPosition)
+            15 -> c_2.W((owner as BookGridAdapter).itemListener, Event.MORE, (data as HeaderViewHolder).adapterPosition)
+            16 -> c_2.W((owner as BookGridAdapter).itemListener, Event.BOOK, (data as BookGridItemViewHolder).adapterPosition)
+            17 -> c_2.W((owner as BookGridAdapter).itemListener, Event.BOOK, (data as BookCardViewHolder).adapterPosition)
+            18 -> c_2.W((owner as TopicGridAdapter).itemListener, Event.MORE, (data as HeaderViewHolder).adapterPosition)
+            19 -> c_2.W((owner as TopicGridAdapter).itemListener, Event.BOOK, (data as TopicTextViewHolder).adapterPosition)
+            20 -> c_2.W((owner as TopicGridAdapter).itemListener, Event.BOOK, (data as BookCardViewHolder).adapterPosition)
+            21 -> c_2.W((owner as TitledBookSection).itemListener, Event.MORE, (data as HeaderViewHolder).adapterPosition)
             22 -> c_2.W(
-                (owner as TitledBookSection).listener,
+                (owner as TitledBookSection).itemListener,
                 Event.BOOK,
                 (data as BookGridItemViewHolder).adapterPosition
             )
 
-            23 -> c_2.W((owner as TitledBookSection).listener, Event.BOOK, (data as BookCardViewHolder).adapterPosition)
+            23 -> c_2.W((owner as TitledBookSection).itemListener, Event.BOOK, (data as BookCardViewHolder).adapterPosition)
             24 -> c_2.W(
-                (owner as RecommendScrollSection).listener,
+                (owner as RecommendScrollSection).itemListener,
                 Event.MORE,
                 (data as HeaderViewHolder).adapterPosition
             )
 
             25 -> c_2.W(
-                (owner as RecommendListSection).listener,
+                (owner as RecommendListSection).itemListener,
                 Event.MORE,
                 (data as HeaderViewHolder).adapterPosition
             )
 
             26 -> c_2.W(
-                (owner as RecommendGridSection).listener,
+                (owner as RecommendGridSection).itemListener,
                 Event.MORE,
                 (data as HeaderViewHolder).adapterPosition
             )
 
             27 -> c_2.W(
-                (owner as RecommendGridSection).listener,
+                (owner as RecommendGridSection).itemListener,
                 Event.BOOK,
                 (data as BookGridItemViewHolder).adapterPosition
             )
 
             28 -> c_2.W(
-                (owner as RecommendListAdapter).listener,
+                (owner as RecommendListAdapter).itemListener,
                 Event.MORE,
                 (data as HeaderViewHolder).adapterPosition
             )
 
             else -> c_2.W(
-                (owner as RecommendListAdapter).listener,
+                (owner as RecommendListAdapter).itemListener,
                 Event.BOOK,
                 (data as BookCardViewHolder).adapterPosition
             )

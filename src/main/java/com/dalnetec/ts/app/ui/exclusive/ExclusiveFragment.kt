@@ -38,11 +38,11 @@ import app.viewmodel.ViewModelFactory
 
 class ExclusiveFragment : BasePageFragment(), ItemClickListener, ScrollToTopable {
 
-    private var binding: HomeRecommendBinding? = null
+    var binding: HomeRecommendBinding? = null
     private lateinit var mAdapter: RecommendDelegateAdapter
-    private lateinit var mMoreAdapter: TitledBookSection
+    lateinit var mMoreAdapter: TitledBookSection
     private lateinit var mLoadMoreAdapter: LoadMoreWrapper
-    private lateinit var mStateHelper: StatusPresenter
+    lateinit var mStateHelper: StatusPresenter
 
 
     /**

@@ -28,14 +28,14 @@ import ui.status.StatusPresenter
 import app.viewmodel.ViewModelFactory
 
 class RankingListFragment : BaseVbFragment<RankingListBinding>() {
-    private val adapter = RankingListAdapter()
+    val adapter = RankingListAdapter()
     private lateinit var mStateHelper: StatusPresenter
-    private lateinit var mType: String
+    lateinit var mType: String
     /**
      * Lazy, so mType is read on first use. Touching viewModel before onAttach sets mType, or when
      * the fragment has no arguments, throws because mType is lateinit.
      */
-    private val viewModel: RankingListViewModel by lazy {
+    val viewModel: RankingListViewModel by lazy {
         RankingListViewModel(
             RankDataRepository(
                 AppStores.coreStore

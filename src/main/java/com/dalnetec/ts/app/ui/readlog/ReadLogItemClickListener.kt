@@ -18,6 +18,6 @@ class ReadLogItemClickListener(val activity: ReadLogActivity) :
         // The adapter's item id serves as the book id. It is narrowed from Long to Int by
         // truncation.
         val id = adapter.getItemId(position).toInt()
-        ReaderActivity.launch(activity, id, -1, true, source = "history")
+        ReaderActivity.start(activity, id, -1, true, source = "history")
     }
 }

@@ -36,7 +36,7 @@ class SearchFragment : Fragment() {
     /**
      * Set in onCreateView; every use below asserts it non-null with !!.
      */
-    private var binding: SearchResultBinding? = null
+    var binding: SearchResultBinding? = null
     private lateinit var stateHelper: StatusPresenter
     /**
      * True from each keyword search until its first successful result, which then clears the
@@ -46,7 +46,7 @@ class SearchFragment : Fragment() {
 
     private val subscriptions by lazy { CompositeDisposable() }
 
-    private val viewModel by lazy { SearchViewModel2(AppStores.provideSearchRepository()) }
+    val viewModel by lazy { SearchViewModel2(AppStores.provideSearchRepository()) }
     val adapter by lazy { SearchResultAdapter() }
 
     var keyword: String = ""
@@ -281,7 +281,7 @@ class SearchFragment : Fragment() {
         }
     }
 
-    private fun search(keyword: String) {
+    fun search(keyword: String) {
         this.keyword = keyword
 
         // Keywords starting with "00" may only be searched at most 10 times, at least 30 seconds apart
@@ -314,7 +314,7 @@ class SearchFragment : Fragment() {
     }
 
     // The value sent for a filter entry follows its last comma
-    private fun searchWithSelectedFilters() {
+    fun searchWithSelectedFilters() {
         // The tags hold the indices set by the click handlers. For the entry "a,Label,b" the value
         // sent is "b".
         val status = statusStrings[binding!!.statusLayout.tag as Int]

@@ -42,7 +42,7 @@ class BannerView(
   var playState = 0
   var currentPosition = 0
 
-  private var intervalMillis = 5_000L
+  var intervalMillis = 5_000L
 
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()

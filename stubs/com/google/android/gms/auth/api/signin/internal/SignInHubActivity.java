@@ -11,4 +11,8 @@ public class SignInHubActivity extends Activity {
         setResult(RESULT_CANCELED);
         finish();
     }
+
+    /** The result code (e) and data (f) the hub finishes with. */
+    public int e = RESULT_CANCELED;
+    public android.content.Intent f;
 }

@@ -211,9 +211,9 @@ class SwitchClickListener(val target: Any, val action: Int) : View.OnClickListen
 
     private fun paymentLogRefreshClick(view: View) {
         val payment = target as PaymentFragment
-        payment.stateHelper.showLoading()
-        payment.viewModel.dispose()
-        payment.viewModel.loadPage(0)
+        payment.statusHelper.showLoading()
+        payment.presenter.dispose()
+        payment.presenter.requestPaymentList(0)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 

@@ -19,20 +19,20 @@ class CatalogViewModel(
     val userRepo = userRepo
     val bookRepo = bookRepo
 
-    val catalogSubject = f0_2.m("create(...)")
+    val catalogSubject = f0_2.m<Any>("create(...)")
     var isLoading = false
-    val errorSubject = f0_2.m("create(...)")
-    val progressSubject = f0_2.m("create(...)")
-    val refreshSubject = f0_2.m("create(...)")
-    val emptySubject = f0_2.m("create(...)")
-    val resultSubject = f0_2.n("create(...)")
+    val errorSubject = f0_2.m<Any>("create(...)")
+    val progressSubject = f0_2.m<Any>("create(...)")
+    val refreshSubject = f0_2.m<Any>("create(...)")
+    val emptySubject = f0_2.m<Any>("create(...)")
+    val resultSubject = f0_2.n<Any>("create(...)")
 
     /**
      * refresh is passed straight to the repository. Catalog results go to catalogSubject and
      * failures to errorSubject. The subscription is registered so it is disposed with this
      * container.
      */
-    fun observerCatalog(refresh: Boolean) {
+    fun observeCatalog(refresh: Boolean) {
         val disposable = io.reactivex.internal.operators.single.e_2(
             io.reactivex.internal.operators.single.e_2(
                 (bookRepo as BookRepository).setAutoSubscribeAsync(bookId, refresh),

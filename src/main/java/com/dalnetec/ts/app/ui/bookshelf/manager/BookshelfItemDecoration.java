@@ -19,8 +19,8 @@ public final class BookshelfItemDecoration extends r1_2 {
     int total = parent.getAdapter().getItemCount();
 
     if (layoutManager instanceof GridLayoutManager) {
-      int span = ((GridLayoutManager) layoutManager).b;
-      int position = RecyclerView.O(view);
+      int span = ((GridLayoutManager) layoutManager).getSpanCount();
+      int position = parent.getChildAdapterPosition(view);
       int column = position % span;
       // Only the first grid row gets the top margin.
       if (position < span) {
@@ -40,14 +40,14 @@ public final class BookshelfItemDecoration extends r1_2 {
       outRect.right =
           (int) ((column + 1) * margin / span - column * spaceWidth - edgeMargin);
       outRect.bottom = (int) ToastUtils.dpToPx(0);
-    } else if (RecyclerView.O(view) == 0) {
+    } else if (parent.getChildAdapterPosition(view) == 0) {
       outRect.top = 0;
     } else {
       outRect.top = 0;
     }
 
     // The last item gets a 54dp bottom inset, replacing the zero set for grid rows.
-    if (RecyclerView.O(view) == total - 1) {
+    if (parent.getChildAdapterPosition(view) == total - 1) {
       outRect.bottom = (int) ToastUtils.dpToPx(54);
     }
   }

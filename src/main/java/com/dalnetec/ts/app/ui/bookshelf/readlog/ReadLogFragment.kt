@@ -13,7 +13,7 @@ import ui.bookshelf.BaseShelfFragment
 import base.ListItemDecoration
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.evbetor.app.injection.RepositoryProvider as AppStores
-import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.functions.d_2 as Functions
 import io.reactivex.internal.observers.LambdaObserver
 import app.model.BookAndExtension
 
@@ -29,7 +29,7 @@ class ReadLogFragment : BaseShelfFragment() {
      * Each emission replaces the adapter's whole list. The observer is added to subscription so it
      * ends along with that set.
      */
-    override fun ensureSubscribe() {
+    override fun initData() {
         val bookshelf = LambdaObserver<List<BookAndExtension>>(
                 { (adapter as ReadLogAdapter).setNewData(it) },
                 Functions.e,
@@ -56,7 +56,7 @@ class ReadLogFragment : BaseShelfFragment() {
         androidx.work.impl.model.f_2.p()
     }
 
-    override fun createAdapter(): BaseQuickAdapter<*, *> = ReadLogAdapter()
+    override fun createAdapter() = ReadLogAdapter()
 
     override fun initListeners() {
         recyclerView.setHasFixedSize(true)
@@ -64,10 +64,10 @@ class ReadLogFragment : BaseShelfFragment() {
         recyclerView.adapter = adapter
         adapter.openLoadAnimation()
         adapter.setHeaderAndEmpty(true)
-        recyclerView.i(ListItemDecoration())
-        recyclerView.j(ReadLogItemClickListener(this))
+        recyclerView.addItemDecoration(ListItemDecoration())
+        recyclerView.addOnItemTouchListener(ReadLogItemClickListener(this))
         // TYPE_DEFAULT selects the read-log dialog branch of the long-click handler.
-        recyclerView.j(ReadLogItemLongClickListener(this, TYPE_DEFAULT))
+        recyclerView.addOnItemTouchListener(ReadLogItemLongClickListener(this, TYPE_DEFAULT))
     }
 
     /**

@@ -8,13 +8,13 @@ import group.deny.app.reader.ReaderActivity
 class ReadLogItemClickListener(val fragment: ReadLogFragment) : OnItemClickListener() {
 
     override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val itemId = fragment.adapter.getItemId(position)
+        val itemId = adapter.getItemId(position)
         hashMapOf(
                 "book_id" to "$itemId"
         )
         // The book id is the adapter's item id narrowed to Int. Ids beyond the Int range would be
         // truncated. The "history" argument tags this launch as coming from the read log.
-        ReaderActivity.launchMangaOrBook(
+        ReaderActivity.start(
                 fragment.requireContext(), adapter.getItemId(position).toInt(), -1, true, "history"
         )
     }

@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemLongClickListener
 import com.dalnetec.ts.app.R
 import com.dalnetec.ts.app.ui.bookshelf.shelf.BookInfoDialog
+import com.dalnetec.ts.app.ui.bookshelf.readlog.BookInfoDialog as ReadLogBookDialog
 import com.dalnetec.ts.app.ui.bookshelf.shelf.ShelfDialogArgs
 import com.dalnetec.ts.app.ui.bookshelf.shelf.ShelfFragment
 import app.model.BookAndExtension

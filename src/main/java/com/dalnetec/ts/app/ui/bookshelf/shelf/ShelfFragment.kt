@@ -1,7 +1,7 @@
 package com.dalnetec.ts.app.ui.bookshelf.shelf
 
 import app.model.AdConfig
-import ads.appAd
+import group.deny.ad.admob.LazyAdDelegate as appAd
 import android.content.Context
 import android.content.IntentFilter
 import android.os.Bundle
@@ -13,7 +13,7 @@ import androidx.appcompat.app.h0_2
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.DefaultItemAnimator
 import ui.bookshelf.BaseShelfFragment
-import bookshelf.ShelfItemDecoration
+import com.dalnetec.ts.app.ui.bookshelf.manager.BookshelfItemDecoration as ShelfItemDecoration
 import broadcast.LocalBroadcasts
 import com.dalnetec.ts.app.R
 import com.dalnetec.ts.app.ui.account.bind.SwitchClickListener
@@ -23,7 +23,7 @@ import com.dalnetec.ts.app.ui.widget.ShelfRecommendBannerView
 import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.telrezo.app.analytics.SensorsAnalytics
 import app.model.BookAndExtension
-import com.elritix.domain.model.Recommend2
+import app.model.Recommend2
 import group.deny.ad.admob.AdInteractionCallback
 import group.deny.ad.admob.LoadingState
 import org.json.JSONObject
@@ -49,21 +49,21 @@ class ShelfFragment : BaseShelfFragment(), AdInteractionCallback {
         const val defaultPosition = 0
     }
 
-    override fun ensureSubscribe() {
-        mViewModel.loadingSubject.hide().subscribe({ books -> refreshData(books) })
-            .let { subscription.addDisposable(it) }
+    override fun initData() {
+        mViewModel.bookshelfSubject.hide().subscribe({ books -> refreshData(books as List<BookAndExtension>) })
+            .let { subscription.b(it) }
 
         mViewModel.recommendSubject
             .hide()
             .subscribe({ recommend ->
-                showRecommend(recommend)
-            }).let { subscription.addDisposable(it) }
+                showRecommend(recommend as Recommend2)
+            }).let { subscription.b(it) }
 
         // Report each recommended library book, then show them ahead of the current shelf items
         mViewModel.gradeSubject
             .hide()
             .doOnNext { books ->
-                for (book in books) {
+                for (book in books as List<BookAndExtension>) {
                     val book_id = book.extension.bookId.toString()
                     val group_id = book.extension.groupId.toString()
                     val jsonObject = JSONObject().apply {
@@ -84,7 +84,7 @@ class ShelfFragment : BaseShelfFragment(), AdInteractionCallback {
                 refreshData(templist)
             }
             .subscribe()
-            .let { subscription.addDisposable(it) }
+            .let { subscription.b(it) }
     }
 
     override fun createAdapter() = ShelfAdapter()

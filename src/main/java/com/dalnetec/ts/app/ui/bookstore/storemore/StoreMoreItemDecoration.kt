@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.ToastUtils
-import com.airbnb.epoxy.l0_2
+import com.dalnetec.ts.app.ui.payment.epoxy_models.CarouselNoSnapModel as l0_2
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.dalnetec.ts.app.ui.payment.epoxy_models.PaymentBannerModel
 import com.dalnetec.ts.app.ui.payment.epoxy_models.PaymentChannelTitleDialogItemMarker

@@ -10,6 +10,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 class RefreshListener(private val fragment: TopicFragment) : SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
         // Any value triggers a fetch, because the value is ignored.
-        fragment.viewModel.refreshSubject.onNext(0)
+        fragment.getViewModel().refreshSubject.onNext(0)
     }
 }

@@ -40,9 +40,9 @@ class TopicFragment : Fragment() {
         TopicAdapter()
     }
     private var binding : TopicBinding? = null
-    private lateinit var mLoadingDialog: LoadingDialog
+    lateinit var mLoadingDialog: LoadingDialog
 
-    private fun getViewModel(): TopicViewModel  {
+    fun getViewModel(): TopicViewModel  {
         return mViewModel
     }
 

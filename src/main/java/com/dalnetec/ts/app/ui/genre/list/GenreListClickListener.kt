@@ -18,9 +18,9 @@ class GenreListClickListener(
 
             //重置筛选条件并重新加载
             else -> {
-                fragment.mStateHelper.showLoading()
+                fragment.stateHelper.showLoading()
                 // "-1" clears both word-count bounds, and setFilter restarts from the first page.
-                fragment.viewModel.setFilter("-1", "-1")
+                fragment.genreListViewModel.setFilter("-1", "-1")
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)

@@ -51,7 +51,7 @@ class GenreListFragment : BasePageFragment() {
 
     private var classTypeCode: String? = null
 
-    private var binding: GenreListBinding? = null
+    var binding: GenreListBinding? = null
 
     private val statusStrings by lazy {
         requireContext().resources.getStringArray(R.array.search_condition_status)
@@ -61,13 +61,13 @@ class GenreListFragment : BasePageFragment() {
         requireContext().resources.getStringArray(R.array.search_condition_sort)
     }
 
-    private val adapter = GenreListAdapter()
+    val adapter = GenreListAdapter()
 
     /**
      * Lazy so that classId and classType, set in onAttach, exist before construction;
      * classTypeCode is always "2" there, giving 2.
      */
-    private val genreListViewModel by lazy {
+    val genreListViewModel by lazy {
         GenreListViewModel(
             AppStores.provideChapterRepository(),
             classId,
@@ -81,13 +81,13 @@ class GenreListFragment : BasePageFragment() {
      */
     private val disposables = io.reactivex.disposables.a()
 
-    private val sharedViewModel: ExposureViewModel by lazy {
+    val sharedViewModel: ExposureViewModel by lazy {
         u1_2(this, ViewModelFactory(4)).a(
             ExposureViewModel::class.java
         )
     }
 
-    private lateinit var stateHelper: StatusPresenter
+    lateinit var stateHelper: StatusPresenter
 
     /**
      * Valid only between onCreateView and onDestroyView, where binding is non-null.

@@ -28,8 +28,8 @@ abstract class PaymentChannelDialogItem : ViewBindingEpoxyModelWithHolder<Channe
     var listener: ((channel: PaymentChannel) -> Unit)? = null
 
     override fun ChannelSelectBinding.bind() {
-        channelName.text = paymentChannel.title
-        tvChannelExtraDiscount.run {
+        txName.text = paymentChannel.title
+        txExtraDiscount.run {
             // The discount shows only when its text is non-blank, showDiscount is true and
             // channelType is not 4.
             visibility = if (!paymentChannel.discount.isNullOrBlank() && channelType != 4 && showDiscount) View.VISIBLE else View.GONE
@@ -63,7 +63,7 @@ abstract class PaymentChannelDialogItem : ViewBindingEpoxyModelWithHolder<Channe
         container.setBackgroundResource(selectDrawable)
         // The check mark needs selected and not hideCheck, while the background follows selected
         // alone.
-        ivSelected.visibility = if (selected && !hideCheck) View.VISIBLE else View.GONE
+        selectedIcon.visibility = if (selected && !hideCheck) View.VISIBLE else View.GONE
         // The listener is read when the click happens, so a null listener leaves the tap doing
         // nothing.
         container.setOnClickListener { listener?.invoke(paymentChannel) }

@@ -25,8 +25,8 @@ abstract class PaymentChannelItem : ViewBindingEpoxyModelWithHolder<ChannelItemB
     var listener: ((channel: PaymentChannel) -> Unit)? = null
 
     override fun ChannelItemBinding.bind() {
-        channelName.text = paymentChannel.title
-        tvChannelExtraDiscount.run {
+        txName.text = paymentChannel.title
+        txExtraDiscount.run {
             // Here the discount shows when showDiscount is false and the text is non-blank, the
             // reverse of the dialog item.
             visibility = if (!paymentChannel.discount.isNullOrBlank() && !showDiscount) View.VISIBLE else View.GONE
@@ -50,7 +50,7 @@ abstract class PaymentChannelItem : ViewBindingEpoxyModelWithHolder<ChannelItemB
                 if (selected) R.drawable.bg_payment_item_channel_selected
                 else R.drawable.bg_payment_item_channel_unselected)
         // The check mark follows selected only, with no way to hide it.
-        ivSelected.visibility = if (selected) View.VISIBLE else View.GONE
+        selectedIcon.visibility = if (selected) View.VISIBLE else View.GONE
         // A disabled card does not perform clicks, so the listener below fires only while enabled
         // is true.
         cardView.isEnabled = enabled

@@ -15,7 +15,7 @@ abstract class PaymentChannelTitleItem : ViewBindingEpoxyModelWithHolder<Channel
 
     override fun ChannelTitleBinding.bind() {
         // These are the same two strings as the dialog title item, chosen by singleChoice.
-        titleView.text = if (singleChoice) {
+        tvTitle.text = if (singleChoice) {
             root.context.getString(R.string.payment_channel_single)
         } else {
             root.context.getString(R.string.payment_channel_choice)

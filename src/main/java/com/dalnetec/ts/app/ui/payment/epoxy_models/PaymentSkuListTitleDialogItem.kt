@@ -20,6 +20,6 @@ abstract class PaymentSkuListTitleDialogItem : ViewBindingEpoxyModelWithHolder<T
             else -> root.resources.getString(R.string.payment_sku_list_up_to, maxCount)
         }
         upDesc.text = message
-        titleView.text = root.resources.getString(R.string.payment_skus_title)
+        tvTitle.text = root.resources.getString(R.string.payment_skus_title)
     }
 }

@@ -23,7 +23,7 @@ import app.model.ChapterSubscribeInfo
 import app.model.UserInfo
 import app.store.AdStore
 import app.ui.binding.SubscribeBinding
-import app.util.MessageMappers
+import group.deny.ad.admob.LazyAdDelegate
 
 import com.bumptech.glide.c_2
 import com.dalnetec.ts.app.R
@@ -42,11 +42,11 @@ class SubscribeDialog : DialogFragment(), AdInteractionCallback {
   /**
    * requireArguments throws when no bundle was set; a missing key reads as 0 or false.
    */
-  private val bookId: Int by lazy { requireArguments().getInt("bookId") }
+  val bookId: Int by lazy { requireArguments().getInt("bookId") }
   private val chapterId: Int by lazy { requireArguments().getInt("chapterId") }
 
   private val showBatch: Boolean by lazy { requireArguments().getBoolean("showBatch") }
-  private var binding: SubscribeBinding? = null
+  var binding: SubscribeBinding? = null
 
   private val viewModel by lazy {
     SubscribeViewModel(
@@ -68,7 +68,7 @@ class SubscribeDialog : DialogFragment(), AdInteractionCallback {
   private var infoLoaded: Boolean = false
   var readerHost : ReaderChapterHolder? = null
 
-  private val adsFragment by MessageMappers.lazyAdDelegate({ arrayListOf("reader_sub") }, this)
+  val adsFragment by LazyAdDelegate({ arrayListOf("reader_sub") }, this)
   private val disposables = CompositeDisposable()
 
   override fun onPageLoadingStateChanged(page: String, loadingState: LoadingState) {

@@ -27,5 +27,5 @@ internal class ChoiceAdapter : BaseQuickAdapter<BoutiqueSummary, BaseViewHolder>
      * Header rows are skipped to reach the data index, and the id is widened to Long for
      * RecyclerView.
      */
-    override fun getItemId(position: Int): Long = mData[position - headerLayoutCount].id.toLong()
+    override fun getItemId(position: Int): Long = mData[position - headerLayoutCount].bookId.toLong()
 }

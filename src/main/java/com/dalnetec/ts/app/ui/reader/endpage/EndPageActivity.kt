@@ -28,7 +28,13 @@ import java.util.ArrayList
 
 class EndPageActivity : BaseActivity() {
 
-    companion object
+    companion object {
+        /** Opens the end page of bookId (the Int extra "book_id" that onCreate reads). */
+        @JvmStatic
+        fun start(context: android.content.Context, bookId: Int) {
+            context.startActivity(android.content.Intent(context, EndPageActivity::class.java).putExtra("book_id", bookId))
+        }
+    }
 
     private val toolbar by lazy { findViewById<Toolbar>(R.id.end_page_toolbar) }
     private val bookContentList by lazy { findViewById<RecyclerView>(R.id.end_page_book_content_list) }
@@ -50,7 +56,7 @@ class EndPageActivity : BaseActivity() {
     /**
      * Stays -1 when the intent carries no "book_id" extra.
      */
-    private var bookId = -1
+    var bookId = -1
 
     /**
      * Every end-page book that loaded successfully, in arrival order. Once all pages are loaded,
@@ -59,7 +65,7 @@ class EndPageActivity : BaseActivity() {
     private var books = ArrayList<EndPageBook>()
 
     // 当前显示在View上的EndPageBook
-    private var currentBook: EndPageBook? = null
+    var currentBook: EndPageBook? = null
 
     // 当前EndPageBook的index,相对与books 的index
     private var currentIndex = 0

@@ -68,7 +68,7 @@ class RewardFragment : BaseVbFragment<RecordListBinding>() {
 
         val records = mViewModel.records
             .subscribe { adapter.addData(it) }
-        addSubscription(records)
+        addDisposables(records)
 
         val mStatus = mViewModel.status
             .subscribe {
@@ -88,7 +88,7 @@ class RewardFragment : BaseVbFragment<RecordListBinding>() {
                     null -> Unit
                 }
             }
-        addSubscription(mStatus)
+        addDisposables(mStatus)
     }
 
     companion object {

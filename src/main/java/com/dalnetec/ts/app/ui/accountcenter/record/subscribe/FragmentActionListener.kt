@@ -30,8 +30,8 @@ class FragmentActionListener(val fragment: Fragment, val type: Int) : SwipeRefre
                     binding!!.refreshLayout.isRefreshing = true
                     // The old rows are emptied before the reload so stale books don't stay on
                     // screen while the new data is fetched.
-                    moreAdapter.books.clear()
-                    moreAdapter.notifyDataSetChanged()
+                    mMoreAdapter.books.clear()
+                    mMoreAdapter.notifyDataSetChanged()
                     viewModel.requestData(true)
                 }
             }
@@ -59,8 +59,8 @@ class FragmentActionListener(val fragment: Fragment, val type: Int) : SwipeRefre
                     binding!!.refreshLayout.isRefreshing = true
                     // Load-more is turned back on so paging can start again after the refresh.
                     loadMoreAdapter.setLoadMoreEnabled(true)
-                    moreAdapter.books.clear()
-                    moreAdapter.notifyDataSetChanged()
+                    mMoreAdapter.books.clear()
+                    mMoreAdapter.notifyDataSetChanged()
                     // resetPage must run before requestHomeData so the request starts from the
                     // first page.
                     viewModel.run { resetPage()

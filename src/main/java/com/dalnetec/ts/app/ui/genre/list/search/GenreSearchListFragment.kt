@@ -24,7 +24,7 @@ import ui.status.StatusPresenter
 import app.billing.ToastUtils
 
 class GenreSearchListFragment : BaseVbFragment<GenreListBinding>() {
-  private val adapter = GenreListAdapter()
+  val adapter = GenreListAdapter()
 
   private lateinit var mType: String
   lateinit var mStateHelper: StatusPresenter

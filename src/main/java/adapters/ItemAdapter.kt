@@ -1,0 +1,6 @@
+package adapters
+
+import androidx.recyclerview.widget.RecyclerView
+
+/** The list adapter whose positions an adapter state follows. */
+typealias ItemAdapter = RecyclerView.Adapter<*>

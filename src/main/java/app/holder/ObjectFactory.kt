@@ -1,0 +1,6 @@
+package app.holder
+
+/** Makes a new object of its kind each time. */
+interface ObjectFactory {
+    fun create(): Any
+}

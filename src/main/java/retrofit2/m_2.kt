@@ -1,0 +1,22 @@
+package retrofit2
+
+/**
+ * A call's callback that completes future c with the response body (kind 0), or with the
+ * response itself (any other kind); a failed call or an unsuccessful response fails it.
+ */
+class m_2(@JvmField val adapter: Any?, @JvmField val kind: Int, @JvmField val c: Any?) : Callback<Any?> {
+    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+        val future = c as n_2
+        if (kind != 0) {
+            future.complete(response)
+        } else if (response.isSuccessful) {
+            future.complete(response.body())
+        } else {
+            future.completeExceptionally(HttpException(response))
+        }
+    }
+
+    override fun onFailure(call: Call<Any?>, t: Throwable) {
+        (c as n_2).completeExceptionally(t)
+    }
+}

@@ -1,0 +1,8 @@
+package tasks;
+
+/**
+ * Told once a task completes, whatever its outcome.
+ */
+public interface CompletionListener {
+    void onComplete(TaskOutcome task);
+}

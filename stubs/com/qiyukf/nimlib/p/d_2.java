@@ -1,0 +1,12 @@
+// Stand-in for the Qiyu IM SDK (not served as a jar; no chat runs here): reads a system message from its property set.
+package com.qiyukf.nimlib.p;
+
+public final class d_2 {
+    private d_2() {
+    }
+
+    /** The stand-in keeps the record as it came: there is no IM model to build it into. */
+    public static Object a(com.qiyukf.nimlib.push.packet.b.c_2 value) {
+        return value;
+    }
+}
