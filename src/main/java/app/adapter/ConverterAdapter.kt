@@ -19,8 +19,6 @@ import com.qiyukf.nimlib.sdk.msg.model.SessionMsgDeleteOption
 import com.qiyukf.nimlib.session.q_2
 import com.sensorsdata.analytics.android.sdk.SensorsDataTrackEventCallBack
 import com.telrezo.app.analytics.SensorsAnalytics
-import com.elritix.data.comment.CommentStore
-import com.elritix.data.search.ChainNode
 import encoding.ReportEncoding
 import json.BatchLogLoadedEvent
 import mapping.Mapper
@@ -99,70 +97,6 @@ class ConverterAdapter(
         // Unknown member names are skipped, so extra JSON fields never fail parsing; an explicit
         // null for a required string fails with the field's name.
         when (kind) {
-            0 -> {
-                val chainNode = ChainNode(13)
-                reader.beginObject()
-                while (reader.hasNext()) {
-                    val name = reader.nextName()
-                    when (name) {
-                        "libraryName" -> {
-                            val value = reader.nextString()
-                            if (value == null) {
-                                throw NullPointerException("Null libraryName")
-                            }
-                            chainNode.libraryName = value
-                        }
-                        "arch" -> {
-                            val value = reader.nextString()
-                            if (value == null) {
-                                throw NullPointerException("Null arch")
-                            }
-                            chainNode.arch = value
-                        }
-                        "buildId" -> {
-                            val value = reader.nextString()
-                            if (value == null) {
-                                throw NullPointerException("Null buildId")
-                            }
-                            chainNode.buildId = value
-                        }
-                        else -> reader.skipValue()
-                    }
-                }
-                reader.endObject()
-                return chainNode.build()
-            }
-
-            1 -> {
-                val commentStore = CommentStore(14)
-                reader.beginObject()
-                while (reader.hasNext()) {
-                    val name = reader.nextName()
-                    when (name) {
-                        "frames" -> {
-                            // Each frames element is parsed by a kind-3 adapter, which delegates
-                            // to parseFrame.
-                            val list = ReportJsonTransform.parseArray(reader, ConverterAdapter(3))
-                            if (list == null) {
-                                throw NullPointerException("Null frames")
-                            }
-                            commentStore.frames = list
-                        }
-                        "name" -> {
-                            val value = reader.nextString()
-                            if (value == null) {
-                                throw NullPointerException("Null name")
-                            }
-                            commentStore.name = value
-                        }
-                        "importance" -> commentStore.importance = reader.nextInt()
-                        else -> reader.skipValue()
-                    }
-                }
-                reader.endObject()
-                return commentStore.build()
-            }
-
             2 -> {
                 val builder = BinaryImageBuilder(3)
                 reader.beginObject()

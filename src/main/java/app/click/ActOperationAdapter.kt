@@ -28,6 +28,11 @@ class ActOperationAdapter(private val actOperationList: ActOperationList, listen
 
     private var flipper: TextSwitcherAnimator? = null
 
+    /** The title animator and the operations under the names the row's click listener reads. */
+    val textSwitcher: TextSwitcherAnimator? get() = flipper
+
+    val model: ActOperationList get() = actOperationList
+
     /**
      * Position indexes the operation list directly, not the single row, so callers pass the index
      * of the title being shown.

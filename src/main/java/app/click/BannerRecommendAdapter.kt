@@ -28,6 +28,8 @@ class BannerRecommendAdapter(
     val recommend: StoreRecommend,
     val itemListener: ItemClickListener
 ) : RecommendBaseAdapter() {
+    /** The item listener under the name the section's click listeners read. */
+    val listener: ItemClickListener get() = itemListener
 
     /**
      * Ignores position: the only book ever shown is books[0].

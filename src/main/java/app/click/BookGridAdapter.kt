@@ -25,6 +25,8 @@ class BookGridAdapter(
     val recommend: StoreRecommend,
     val itemListener: ItemClickListener
 ) : RecommendBaseAdapter() {
+    /** The item listener under the name the section's click listeners read. */
+    val listener: ItemClickListener get() = itemListener
 
     val spanCount = 3
 

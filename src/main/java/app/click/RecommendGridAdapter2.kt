@@ -21,6 +21,8 @@ class RecommendGridAdapter2(
     val recommend: StoreRecommend,
     val itemListener: ItemClickListener
 ) : RecommendBaseAdapter() {
+    /** The item listener under the name the section's click listeners read. */
+    val listener: ItemClickListener get() = itemListener
 
     override fun getItemCount(): Int {
         val bookSize = recommend.books.size

@@ -19,6 +19,8 @@ class RecommendGridSection(
     val recommend: StoreRecommend,
     val itemListener: ItemClickListener
 ) : RecommendBaseAdapter() {
+    /** The item listener under the name the section's click listeners read. */
+    val listener: ItemClickListener get() = itemListener
 
     override fun getBookItem(position: Int): Book {
         // The shift past the header is skipped only for a blank name. For example, with a header,

@@ -29,6 +29,8 @@ class RecommendListAdapter(
     private val recommend: StoreRecommend,
     val itemListener: ItemClickListener,
 ) : RecommendBaseAdapter() {
+    /** The item listener under the name the section's click listeners read. */
+    val listener: ItemClickListener get() = itemListener
 
     override fun getBookItem(position: Int): Book {
         // With a non-blank name, position 0 is the header, so the book index is one less than the

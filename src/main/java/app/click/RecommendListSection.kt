@@ -20,6 +20,9 @@ class RecommendListSection(
     val recommend: StoreRecommend,
     val itemListener: ItemClickListener
 ) : RecommendBaseAdapter() {
+    /** The item listener under the name the section's click listeners read. */
+    val listener: ItemClickListener get() = itemListener
+
     var recyclerPool: RecyclerView.RecycledViewPool? = null
 
     /**

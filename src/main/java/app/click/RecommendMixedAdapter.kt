@@ -23,6 +23,8 @@ class RecommendMixedAdapter(
     val recommend: StoreRecommend,
     val itemListener: ItemClickListener,
 ) : RecommendBaseAdapter() {
+    /** The item listener under the name the section's click listeners read. */
+    val listener: ItemClickListener get() = itemListener
 
     /**
      * Also passed to GridLayoutHelper, so the grid's column count follows this value.

@@ -20,6 +20,8 @@ class RecommendScrollSection(
     val recommend: StoreRecommend,
     val itemListener: ItemClickListener
 ) : RecommendBaseAdapter() {
+    /** The item listener under the name the section's click listeners read. */
+    val listener: ItemClickListener get() = itemListener
 
     var recyclerPool: RecyclerView.RecycledViewPool? = null
 

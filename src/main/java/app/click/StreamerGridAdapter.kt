@@ -22,6 +22,8 @@ import v5.GlideRequestOptions
  * 双列网格：可选标题头 + [StreamerViewHolder]
  */
 class StreamerGridAdapter(val recommend: StoreRecommend, val itemListener: ItemClickListener) : RecommendBaseAdapter() {
+    /** The item listener under the name the section's click listeners read. */
+    val listener: ItemClickListener get() = itemListener
 
     val spanCount: Int = 2
 

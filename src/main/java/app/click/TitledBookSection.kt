@@ -20,6 +20,8 @@ class TitledBookSection(
     val books: ArrayList<Book>,
     val itemListener: ItemClickListener
 ) : RecommendBaseAdapter() {
+    /** The item listener under the name the section's click listeners read. */
+    val listener: ItemClickListener get() = itemListener
 
     /**
      * Position 0 is the header, so books start at position 1; getBook(0) would index books[-1] and

@@ -24,6 +24,8 @@ class TopicStreamerAdapter(
     val recommend: StoreRecommend,
     val itemListener: ItemClickListener
 ) : RecommendBaseAdapter() {
+    /** The item listener under the name the section's click listeners read. */
+    val listener: ItemClickListener get() = itemListener
 
     /** 流布局列数 */
     val columnCount = 2

@@ -19,6 +19,8 @@ import app.click.holder.HeaderViewHolder
  * 三列网格：可选标题头 + [BookCardViewHolder]
  */
 class TripleColumnRecommendAdapter(val recommend: StoreRecommend, val itemListener: ItemClickListener) : RecommendBaseAdapter() {
+    /** The item listener under the name the section's click listeners read. */
+    val listener: ItemClickListener get() = itemListener
 
     val spanCount: Int = 3
 

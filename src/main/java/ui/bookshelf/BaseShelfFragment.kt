@@ -28,7 +28,7 @@ abstract class BaseShelfFragment : Fragment(), ScrollToTopable {
 
   protected lateinit var recyclerView: RecyclerView
 
-  private var rootView: View? = null
+  protected var rootView: View? = null
 
   /**
    * 引入 [RecyclerView.Adapter]
@@ -59,8 +59,8 @@ abstract class BaseShelfFragment : Fragment(), ScrollToTopable {
     return frameLayout
   }
 
-  private fun initViews(rootView: View) {
-    recyclerView = rootView.findViewById(R.id.shelf_list)
+  protected fun initViews(rootView: View) {
+    recyclerView = rootView.findViewById(R.id.shelf_list)!!
     // Three books per row.
     gridManager = GridLayoutManager(context, 3)
     emptyView = EmptyView(context)

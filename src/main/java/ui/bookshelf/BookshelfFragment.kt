@@ -37,9 +37,9 @@ class BookshelfFragment : BasePageFragment() {
     // inflates again and enqueues the pull work again.
     if (rootView == null) {
       val view = inflater.inflate(R.layout.ts_bookshelf_frag, container, false)
-      tabLayout = view.findViewById(R.id.shelf_tab)
-      viewPager = view.findViewById(R.id.bookshelf_shelf_viewpager)
-      mToolbar = view.findViewById(R.id.toolbar)
+      tabLayout = view.findViewById(R.id.shelf_tab)!!
+      viewPager = view.findViewById(R.id.bookshelf_shelf_viewpager)!!
+      mToolbar = view.findViewById(R.id.toolbar)!!
       val workRequest = f_2.f("BookshelfPullWorker", null)
       // With REPLACE, unfinished work under the same unique name is cancelled and replaced by this
       // request.

@@ -16,7 +16,7 @@ import callback.RequestListener;
 
 import client.Client;
 
-import app.codec.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParser;
 import app.codec.Options;
 import app.codec.ResourceEncoder;
 
@@ -126,7 +126,7 @@ public final class EncodeDecodeHelper implements NetworkCallback, ResourceEncode
                     // A handler polled from the queue is reused before a new thread is started.
                     // The element must be a CleanupHandler or the cast throws. A reused handler
                     // gets a fresh empty reference and its thread renamed.
-                    CleanupHandler handler = (CleanupHandler) (BatchLogLoadedEvent) ((BlockingQueue) holder.queue).poll();
+                    CleanupHandler handler = (CleanupHandler) (BatchLogLoadedEvent) ((BlockingQueue) holder.target).poll();
 
                     if (handler != null) {
                         handler.pending = new WeakReference<>(null);
@@ -179,7 +179,7 @@ public final class EncodeDecodeHelper implements NetworkCallback, ResourceEncode
 
     public final int decode(ImageHeaderParser imageHeaderParser) throws IOException {
         try {
-            return imageHeaderParser.readInt((InputStream) this.first, (com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool) this.second);
+            return imageHeaderParser.getOrientation((InputStream) this.first, (com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool) this.second);
         } finally {
             ((InputStream) this.first).reset();
         }

@@ -303,3 +303,8 @@ class RecommendDataRepository(val coreStore: CoreStore) : RecommendRepositoryCon
                 .ignoreElement()
     }
 }
+
+/** The books of a recommendation, under the name this repository reads. */
+private val RecommendModel.books: List<com.elritix.data.network.model.BookModel> get() = data
+
+private val com.elritix.data.network.model.BookModel.bookId: Int get() = id

@@ -12,15 +12,9 @@ import com.elritix.common.network.model.PaginationModel
 import com.elritix.data.network.model.BookModel
 import com.elritix.data.network.model.BookTopicListModel
 import com.elritix.data.network.model.GenreModel
-import com.elritix.data.network.model.RecommendModel
 import com.elritix.data.network.model.SearchBookModel
 
 // The recommendation repository's mappings from server replies to the screens' models.
-
-/** The books of a recommendation, under the name the recommendation repository reads. */
-internal val RecommendModel.books: List<BookModel> get() = data
-
-internal val BookModel.bookId: Int get() = id
 
 /** A page of a genre's books. */
 internal fun PaginationModel<SearchBookModel>.toRecommendCategory() =

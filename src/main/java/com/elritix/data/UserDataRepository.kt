@@ -82,7 +82,8 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepositoryContract {
 
     override fun listUserHistory() = coreStore.database.provider.database.userDao().let { userDao ->
         val query = g0_2.a(0, "select * from user order by lastLoginTime desc")
-        val rows = k0_2.a(userDao.database as b0_2, arrayOf("user"), UserQueryTask(userDao, query, 0))
+        @Suppress("UNCHECKED_CAST")
+        val rows = k0_2.a(userDao.database as b0_2, arrayOf("user"), UserQueryTask(userDao, query, 0) as java.util.concurrent.Callable<List<app.book.entity.User>>)
         l0_2(rows, UserFunctionAdapter(4, UserHistoryMapper), 1)
     }
 

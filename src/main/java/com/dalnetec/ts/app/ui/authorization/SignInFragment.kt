@@ -109,13 +109,13 @@ class SignInFragment : Fragment(), AuthView {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view: View = inflater.inflate(R.layout.sign_in_frag, container, false)
 
-        facebookButton = view.findViewById(R.id.login_facebook)
-        lineButton = view.findViewById(R.id.login_line)
-        googleButton = view.findViewById(R.id.login_google)
-        wechatButton = view.findViewById(R.id.login_wechat)
-        terms_hint = view.findViewById(R.id.login_hint)
-        historyLink = view.findViewById(R.id.login_history)
-        emailButton = view.findViewById(R.id.login_email)
+        facebookButton = view.findViewById(R.id.login_facebook)!!
+        lineButton = view.findViewById(R.id.login_line)!!
+        googleButton = view.findViewById(R.id.login_google)!!
+        wechatButton = view.findViewById(R.id.login_wechat)!!
+        terms_hint = view.findViewById(R.id.login_hint)!!
+        historyLink = view.findViewById(R.id.login_history)!!
+        emailButton = view.findViewById(R.id.login_email)!!
 
         requireActivity().setTitle(R.string.login_page_title)
 

@@ -18,7 +18,7 @@ class BookDetailConsumer(val owner: BookDetailViewModel, val type: Int) :
                     owner.addDisposable(
                         (owner.bookRepo as BookRepository)
                             .pushCloudShelf(intArrayOf(owner.bookId), intArrayOf())
-                            .e()
+                            .subscribe()
                     )
                 }
             }
@@ -27,7 +27,7 @@ class BookDetailConsumer(val owner: BookDetailViewModel, val type: Int) :
                     owner.addDisposable(
                         (owner.bookRepo as BookRepository)
                             .pushCloudShelf(intArrayOf(), intArrayOf(owner.bookId))
-                            .e()
+                            .subscribe()
                     )
                 }
             }

@@ -19,7 +19,7 @@ public final class FlipAnimationClickListener implements DialogInterface.OnClick
         FlipAnimation animation = FlipAnimation.values()[which];
         activity.flipValueText.setText(animation.getDesc());
         // The label updates before the preference is saved.
-        com.evbetor.app.util.ReaderPreferences.setFlipAnimation(animation);
+        com.evbetor.app.util.AppSettings.setFlipAnimation(animation);
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
     }
 }

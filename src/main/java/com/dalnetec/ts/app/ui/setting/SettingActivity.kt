@@ -12,7 +12,7 @@ import com.dalnetec.ts.app.R
 import com.jakewharton.rxbinding3.view.clicks
 import com.evbetor.app.common.config.FlipAnimation
 import com.evbetor.app.injection.RepositoryProvider as AppStores
-import com.evbetor.app.util.AppPreferences
+import com.evbetor.app.util.AppSettings
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.dalnetec.ts.app.view.FlipAnimationDialog
 import io.reactivex.Single
@@ -125,7 +125,7 @@ open class SettingActivity : BaseActivity() {
         )
 
         // Flip setup
-        val flipMode: FlipAnimation = AppPreferences.getFlipAnimation()
+        val flipMode: FlipAnimation = AppSettings.flipAnimation()
         flipValueText.text = flipMode.desc
         // The dialog starts on the saved mode so it matches the text shown above.
         flipDialog = FlipAnimationDialog(this, flipMode)

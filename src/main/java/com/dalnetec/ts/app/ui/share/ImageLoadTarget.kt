@@ -2,8 +2,9 @@ package com.dalnetec.ts.app.ui.share
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import b6.c_2
-import c6.f_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import app.ui.binding.UserActionCoverBinding
 import com.dalnetec.ts.app.R
 import com.facebook.share.model.SharePhoto
 import com.facebook.share.model.SharePhotoContent
@@ -12,7 +13,7 @@ import com.evbetor.app.view.manager.UserActionDialog
 import group.deny.app.reader.ReaderActivity
 
 // mode 0: image shared from ShareDialogFragment, 1: cover of UserActionDialog, 2: cover in ReaderActivity
-class ImageLoadTarget : c_2 {
+class ImageLoadTarget : CustomTarget<Any> {
     /**
      * The target must match the mode: ShareDialogFragment for 0 and UserActionDialog for 1.
      * Otherwise the casts below throw ClassCastException.
@@ -33,12 +34,12 @@ class ImageLoadTarget : c_2 {
     private val mode: Int
     private val target: Any
 
-    override fun h(drawable: Drawable?) {
+    override fun onLoadCleared(drawable: Drawable?) {
     }
 
-    override fun f(drawable: Drawable?) {
+    override fun onLoadStarted(drawable: Drawable?) {
         if (mode == 1) {
-            with((target as UserActionDialog).mBinding) {
+            with((target as UserActionDialog).mBinding as UserActionCoverBinding) {
                 userActionCover.setImageResource(R.drawable.place_holder_cover)
             }
         }
@@ -48,7 +49,7 @@ class ImageLoadTarget : c_2 {
      * Mode 0 hides only the spinner and leaves the share sheet open. Mode 1 closes the whole
      * dialog.
      */
-    override fun c(drawable: Drawable?) {
+    override fun onLoadFailed(drawable: Drawable?) {
         when (mode) {
             0 -> {
                 val fragment = target as ShareDialogFragment
@@ -67,7 +68,7 @@ class ImageLoadTarget : c_2 {
      * Modes 0 and 2 need a Bitmap resource, and mode 1 a Drawable. The request must be built to
      * match, or the casts fail.
      */
-    override fun d(resource: Any?, transition: f_2?) {
+    override fun onResourceReady(resource: Any, transition: Transition<in Any>?) {
         when (mode) {
             0 -> {
                 val bitmap = resource as Bitmap
@@ -76,7 +77,7 @@ class ImageLoadTarget : c_2 {
             1 -> {
                 val drawable = resource as Drawable
                 val fragment = target as UserActionDialog
-                with(fragment.mBinding) {
+                with(fragment.mBinding as UserActionCoverBinding) {
                     userActionCover.setImageDrawable(drawable)
                 }
             }

@@ -25,12 +25,14 @@ import domain.ErrorState
 import domain.SuccessState
 import errors.ErrorMessages
 import group.deny.app.reader.ReactiveUtils
+import app.model.AccountItem
 import app.model.BindAccount
 import settings.SettingKey
 import settings.SettingsManager
 import app.book.dao.SocialAuthManager
 import ui.status.StatusPresenter
 import util.ViewUtils
+import v6.LoadingDialog
 
 class BindFragment : BaseVbFragment<BindListBinding>(), AuthView {
 
@@ -115,7 +117,7 @@ class BindFragment : BaseVbFragment<BindListBinding>(), AuthView {
         mAdapter.setOnItemClickListener { _, _, position ->
             val model = mAdapter.data[position]
             // Only unbound rows start a login; tapping a bound row does nothing.
-            if (model is BindItem && !model.bindModel.isBind) {
+            if (model is BindItem && !model.bindModel.bind) {
                 loginHelper?.doLogin(model.bindModel.sns)
             }
         }
@@ -135,18 +137,18 @@ class BindFragment : BaseVbFragment<BindListBinding>(), AuthView {
                     bindModels["twitter"] = BindModel(icons[3], mLoginType[3], false, "twitter", "")
                     bindModels["wx_gzh"] = BindModel(icons[4], mLoginType[4], false, "wx_gzh", "")
                     // Accounts whose sns is neither a base key nor "apple" are ignored.
-                    userBindInfo?.accounts?.forEach { account ->
-                        if (bindModels.keys.contains(account.sns))
-                            bindModels[account.sns]?.apply {
+                    userBindInfo?.accounts?.filterIsInstance<AccountItem>()?.forEach { account ->
+                        if (bindModels.keys.contains(account.thirdParty))
+                            bindModels[account.thirdParty]?.apply {
                                 // Inside apply, the existing entry supplies the icon and ids; only
                                 // the bound flag and the nickname from the account change.
-                                bindModels[account.sns] = BindModel(iconRes, sns, true, snsId, account.snsNick)
+                                bindModels[account.thirdParty] = BindModel(iconRes, sns, true, snsId, account.username)
                             }
                         // Apple is not in the base set, so its row appears only when the account
                         // already has an apple binding.
-                        if (account.sns == "apple") {
+                        if (account.thirdParty == "apple") {
                             bindModels["apple"] =
-                                BindModel(icons[5], mLoginType[5], true, "apple", account.snsNick)
+                                BindModel(icons[5], mLoginType[5], true, "apple", account.username)
                         }
                     }
 

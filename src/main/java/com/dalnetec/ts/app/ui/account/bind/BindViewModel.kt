@@ -1,6 +1,7 @@
 package com.dalnetec.ts.app.ui.account.bind
 
 import androidx.work.impl.f0_2
+import app.model.BindAccount
 import com.dalnetec.ts.app.FunctionAdapter
 import com.dalnetec.ts.app.ui.DisposableContainer
 import com.elritix.common.transform.CompletableTransform
@@ -9,6 +10,7 @@ import com.elritix.data.network.request.SnsModel
 import group.deny.app.reader.ReactiveUtils
 import io.reactivex.internal.functions.d_2
 import io.reactivex.internal.operators.completable.h_2
+import resource.ComponentResource
 
 /**
  * Account lists go out on messageSubject. Bind and unbind progress go out on their own state
@@ -16,11 +18,11 @@ import io.reactivex.internal.operators.completable.h_2
  */
 class BindViewModel(internal val repository: UserDataRepository) : DisposableContainer(0) {
 
-    val messageSubject = f0_2.m("create(...)")
+    val messageSubject = f0_2.m<ComponentResource<BindAccount>>("create(...)")
 
-    val unbindStateSubject = f0_2.n("create(...)")
+    val unbindStateSubject = f0_2.n<ComponentResource<*>>("create(...)")
 
-    val bindStateSubject = f0_2.n("create(...)")
+    val bindStateSubject = f0_2.n<ComponentResource<*>>("create(...)")
 
     /**
      * Loads the bound accounts and publishes the list on messageSubject. It follows the same
@@ -39,7 +41,7 @@ class BindViewModel(internal val repository: UserDataRepository) : DisposableCon
                 androidx.core.view.i_2(12),
                 null
             ),
-            FunctionAdapter(6) { list: Any? -> messageSubject.onNext(list) },
+            FunctionAdapter(6) { list: Any? -> messageSubject.onNext(list as ComponentResource<BindAccount>) },
             2
         )
         addDisposable(accounts.subscribe())
@@ -94,7 +96,7 @@ class BindViewModel(internal val repository: UserDataRepository) : DisposableCon
                 androidx.core.view.i_2(13),
                 null
             ),
-            FunctionAdapter(10) { list: Any? -> messageSubject.onNext(list) },
+            FunctionAdapter(10) { list: Any? -> messageSubject.onNext(list as ComponentResource<BindAccount>) },
             2
         )
         addDisposable(refreshBindAccounts.subscribe())

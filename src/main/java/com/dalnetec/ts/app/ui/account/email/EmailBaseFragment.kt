@@ -9,7 +9,7 @@ import com.dalnetec.ts.app.BaseVbFragment
 /**
  * Base for the email screens. It slides views horizontally by one full screen width.
  */
-abstract class EmailBaseFragment<VB : b2.a> : BaseVbFragment<VB>() {
+abstract class EmailBaseFragment<VB : androidx.viewbinding.ViewBinding> : BaseVbFragment<VB>() {
     companion object {
         /**
          * This 0 is both the resting translation of slideInFromLeft and the listener id it passes.

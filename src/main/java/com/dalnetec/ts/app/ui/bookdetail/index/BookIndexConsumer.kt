@@ -1,8 +1,7 @@
 package com.dalnetec.ts.app.ui.bookdetail.index
 
-import androidx.appcompat.app.l_2
+import androidx.appcompat.app.AlertDialog
 import com.dalnetec.ts.app.R
-import kotlin.collections.u_2
 import app.model.Book
 import app.model.Chapter
 import app.model.ChapterDiscount
@@ -40,25 +39,22 @@ class BookIndexConsumer(private val activity: BookIndexActivity, private val fro
             1 -> {
                 type as Unit
                 // When refreshLayout.c is set, only a hint is shown and no dialog opens.
-                if (activity.refreshLayout.c) {
+                if (activity.refreshLayout.isRefreshing) {
                     ToastUtils.show(activity, activity.getString(R.string.hint_directory_loading))
                 } else {
                     // Cancel has no listener; the lite button queues a DownloadTask with false and
                     // the download button queues one with true.
-                    val builder = l_2(activity)
+                    val builder = AlertDialog.Builder(activity)
                     val title = activity.getString(R.string.hint_text)
-                    val params = builder.a
-                    params.d = title
-                    params.f = activity.getString(R.string.dialog_download_hint)
-                    params.k = activity.getString(R.string.cancel)
-                    params.l = null
+                    builder.setTitle(title)
+                    builder.setMessage(activity.getString(R.string.dialog_download_hint))
+                    builder.setNegativeButton(activity.getString(R.string.cancel), null)
                     val liteText = activity.getString(R.string.dialog_button_download_lite)
                     val liteListener = DownloadDialogListener(activity, 0)
-                    params.i = liteText
-                    params.j = liteListener
-                    builder.b(activity.getString(R.string.download), DownloadDialogListener(activity, 1))
+                    builder.setNeutralButton(liteText, liteListener)
+                    builder.setPositiveButton(activity.getString(R.string.download), DownloadDialogListener(activity, 1))
 
-                    builder.a().show()
+                    builder.create().show()
                 }
             }
             2 -> {
@@ -92,7 +88,7 @@ class BookIndexConsumer(private val activity: BookIndexActivity, private val fro
                 val adapter = activity.adapter
                 // Hidden ids accumulate across emissions and are never cleared here, unlike the
                 // highlighted ids.
-                adapter.hiddenBadgeIds.addAll(u_2.n(type.chapterIds))
+                adapter.hiddenBadgeIds.addAll(type.chapterIds.toList())
                 adapter.hideBadges = type.discounted
                 adapter.notifyDataSetChanged()
             }

@@ -9,6 +9,6 @@ import com.dalnetec.ts.app.R
  * Holds the row views, each looked up once per inflated item.
  */
 class BookIndexViewHolder(view: View) {
-    val nameView: TextView = view.findViewById(R.id.item_index_name)
-    val vipLockView: ImageView = view.findViewById(R.id.item_vip_lock)
+    val nameView: TextView = view.findViewById(R.id.item_index_name)!!
+    val vipLockView: ImageView = view.findViewById(R.id.item_vip_lock)!!
 }

@@ -8,13 +8,14 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import app.model.Chapter
 import com.dalnetec.ts.app.R
+import com.dalnetec.ts.app.ui.bookdetail.index.BookIndexViewHolder as Holder
 
 /**
  * Holder is stored in each row's tag when the row is inflated, so recycled rows skip view lookups.
  */
 class CatalogAdapter(val context: Context, data: ArrayList<Chapter>) : BaseAdapter() {
 
-    val items: List<Chapter> = data
+    val items: ArrayList<Chapter> = data
     val hiddenBadgeIds = LinkedHashSet<Int>()
     val highlightedIds = LinkedHashSet<String>()
     var hideBadges: Boolean = false

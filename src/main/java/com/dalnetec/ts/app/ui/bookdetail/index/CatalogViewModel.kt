@@ -36,10 +36,10 @@ class CatalogViewModel(
         val disposable = io.reactivex.internal.operators.single.e_2(
             io.reactivex.internal.operators.single.e_2(
                 (bookRepo as BookRepository).setAutoSubscribeAsync(bookId, refresh),
-                FunctionConsumer(3) { catalogSubject.onNext(it) },
+                FunctionConsumer<Any>(3) { catalogSubject.onNext(it) },
                 2
             ),
-            FunctionConsumer(4) { errorSubject.onNext(it) },
+            FunctionConsumer<Throwable>(4) { errorSubject.onNext(it) },
             0
         ).i()
         addDisposable(disposable)

@@ -10,9 +10,7 @@ import com.elritix.data.BookRepository
 import com.elritix.data.search.SearchDataRepository
 import com.elritix.data.search.database.AppDataBase
 import group.deny.app.reader.ReactiveUtils
-import io.reactivex.disposables.b_2
-import local.SearchLocalSource
-import storage.DatabaseHolder
+import io.reactivex.disposables.Disposable as b_2
 
 /**
  * The type decides how target is cast, so target must be the matching class or run throws
@@ -31,24 +29,8 @@ class SwitchRunnable(val target: Any, val type: Int) : og.a {
             }
             2 -> {
                 val x = target as SearchViewModel
-                val dao = (((((x.repository as SearchDataRepository).dataStore.localSource as SearchLocalSource)
-                    .holder as DatabaseHolder).database as AppDataBase)).searchDao()
-                // Runs the DAO's shared statement inside a transaction, then releases it
-                (dao.db as b0_2).b()
-                // The nested finally blocks make the inner cleanup call run before the statement
-                // is handed back, even if executing it throws.
-                val statement = (dao.deleteStatement as m0_2).a()
-                try {
-                    (dao.db as b0_2).c()
-                    try {
-                        statement.G()
-                        (dao.db as b0_2).p()
-                    } finally {
-                        (dao.db as b0_2).k()
-                    }
-                } finally {
-                    (dao.deleteStatement as m0_2).d(statement)
-                }
+                // Clears the search history the search screen lists.
+                (x.repository as SearchDataRepository).clearSearchHistory()
             }
             3 -> {
                 SubmitFeedBackFragment.postFeed(target as SubmitFeedBackFragment)

@@ -4,7 +4,7 @@ import com.dalnetec.ts.app.ui.DisposableContainer
 import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.elritix.data.BookRepository
 import com.elritix.data.UserDataRepository
-import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.functions.d_2 as Functions
 import io.reactivex.internal.operators.flowable.p_2
 import io.reactivex.subjects.c_2
 import app.model.BookAndExtension
@@ -30,7 +30,7 @@ class ReadLogViewModel(
         if (!AppStores.hasCoreData()) {
             // Reload the read log once the user info arrives
             val disposable = p_2(
-                    userRepository.rxUser().c(500L, TimeUnit.MILLISECONDS, rg.e_2.b),
+                    userRepository.rxUser().debounce(500L, TimeUnit.MILLISECONDS, rg.e_2.b),
                     { requestReadLogList() },
                     Functions.d,
                     Functions.c
@@ -45,8 +45,8 @@ class ReadLogViewModel(
      * no list.
      */
     fun requestReadLogList() {
-        addDisposable(repository.bookHistory
-                .g(
+        addDisposable(repository.getBookHistorys()
+                .subscribe(
                         { readLogSubject.onNext(it) },
                         Throwable::printStackTrace
                 )

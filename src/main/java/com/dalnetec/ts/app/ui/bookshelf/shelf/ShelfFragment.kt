@@ -202,9 +202,9 @@ class ShelfFragment : BaseShelfFragment(), AdInteractionCallback {
 
     private fun showRecommend(recommend: Recommend2) {
         // An empty recommendation list hides the banner instead of showing it with no items.
-        if (recommend.books.isNotEmpty()) {
+        if (recommend.data.isNotEmpty()) {
             mRecommendBanner.visibility = View.VISIBLE
-            mRecommendBanner.setData(recommend.books)
+            mRecommendBanner.setData(recommend.data)
         } else {
             mRecommendBanner.visibility = View.GONE
         }

@@ -69,7 +69,7 @@ class ShelfViewModel(
         // above.
         if (!hasCoreData) {
             p_2(
-                userRepository.rxUser().c(500L, TimeUnit.MILLISECONDS, rg.e_2.b),
+                userRepository.rxUser().debounce(500L, TimeUnit.MILLISECONDS, rg.e_2.b),
                 FunctionConsumer(23) { _: Any -> requestBookshelf() },
                 defaultConsumer,
                 defaultAction
@@ -112,7 +112,7 @@ class ShelfViewModel(
     fun requestBookshelf() {
         l0_2(
             bookRepository.getBookLibrary(),
-            FunctionAdapter(18) { books: Any -> books },
+            FunctionAdapter(18) { books: Any? -> books },
             1
         )
             .g(

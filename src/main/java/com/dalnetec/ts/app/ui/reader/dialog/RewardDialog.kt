@@ -38,16 +38,16 @@ open class RewardDialog : BottomSheetDialogFragment() {
         dialog.progressBar.visibility = View.VISIBLE
         val viewModel = dialog.viewModel
         val repository = viewModel.bookRepo
-        val completable = repository.dataStore.remote.api
+        val completable = repository
           .rewardBook(it.id, dialog.rewardValues[position])
           .ignoreElement()
         // The view model holds this subscription, so dismiss() disposes it through
         // viewModel.dispose().
         viewModel.addDisposable(
-          CompletableTransform.transform(completable)
+          CompletableTransform.resolveErrors(completable)
             .doOnComplete(DelegatingRunnable(repository, 1))
             .doOnComplete(SwitchRunnable(viewModel, 1))
-            .doOnError(TaggedConsumer(28) { error -> viewModel.dismissSubject.onNext(error) })
+            .doOnError(TaggedConsumer(28) { error -> viewModel.dismissSubject.onNext(error!!) })
             .subscribe()
         )
         // Nothing in this class enables the layout again once a reward has been sent.
@@ -79,11 +79,11 @@ open class RewardDialog : BottomSheetDialogFragment() {
     savedInstanceState: Bundle?
   ): View {
     val view = inflater.inflate(R.layout.dialog_reward, container, false)
-    bookCover = view.findViewById(R.id.reward_book_cover)
-    subjectView = view.findViewById(R.id.reward_subject)
-    summaryView = view.findViewById(R.id.reward_summery)
-    valueLayout = view.findViewById(R.id.reward_value)
-    progressBar = view.findViewById(R.id.reward_progress)
+    bookCover = view.findViewById(R.id.reward_book_cover)!!
+    subjectView = view.findViewById(R.id.reward_subject)!!
+    summaryView = view.findViewById(R.id.reward_summery)!!
+    valueLayout = view.findViewById(R.id.reward_value)!!
+    progressBar = view.findViewById(R.id.reward_progress)!!
     return view
   }
 

@@ -17,7 +17,7 @@ import com.dalnetec.ts.app.R
 import com.dalnetec.ts.app.ui.bookstore.storemore.StoreMoreItemDecoration
 import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.evbetor.app.widget.NewStatusLayout
-import data.BookSources
+import mapping.MessageMappers
 import v5.GlideRequestOptions
 import io.reactivex.disposables.CompositeDisposable
 import app.model.EndPageBook
@@ -70,7 +70,7 @@ class EndPageActivity : BaseActivity() {
     // 当前EndPageBook的index,相对与books 的index
     private var currentIndex = 0
 
-    private lateinit var viewModel: EndPageViewModel
+    lateinit var viewModel: EndPageViewModel
 
     private lateinit var stateHelper: StatusPresenter
 
@@ -113,7 +113,7 @@ class EndPageActivity : BaseActivity() {
     private fun loadBook() {
         // Fetch errors are swallowed, so on failure the toolbar title and status text are never
         // set.
-        viewModel.addDisposable(BookSources.fetchBook(viewModel.bookRepository, viewModel.bookId).subscribe(
+        viewModel.addDisposable(MessageMappers.getBookWithChapter(viewModel.bookRepository, viewModel.bookId).subscribe(
                 { viewModel.bookSubject.onNext(it) },
                 { }))
         // 页码变化时请求对应的完结页书籍
@@ -132,7 +132,7 @@ class EndPageActivity : BaseActivity() {
             when (it.state) {
                 is SuccessState -> {
                     it.data?.let { endPageBook ->
-                        if (endPageBook.bookId <= 0) {
+                        if (endPageBook.id <= 0) {
                             addShelfText.visibility = View.GONE
                             stateHelper.showEmpty()
                         } else {

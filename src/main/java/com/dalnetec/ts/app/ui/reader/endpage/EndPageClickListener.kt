@@ -2,14 +2,13 @@ package com.dalnetec.ts.app.ui.reader.endpage
 
 import android.content.Intent
 import android.view.View
-import com.dalnetec.ts.app.Task
+import com.dalnetec.ts.app.TaskRunnable as Task
 import com.dalnetec.ts.app.ui.bookdetail.CommentEditDialog
-import com.evbetor.app.injection.AppStore
-import exception.parseError
+import com.evbetor.app.injection.RepositoryProvider as AppStore
+import errors.toErrorInfo as parseError
 import group.deny.app.reader.ReaderActivity
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
-import launcher.openReader
 import com.dalnetec.ts.app.ui.authorization.LoginActivity
 
 class EndPageClickListener(
@@ -26,13 +25,14 @@ class EndPageClickListener(
                 activity.onBackPressed()
             }
             1 -> {// 评论
-                val mViewModel = activity.mViewModel
+                val mViewModel = activity.viewModel
                 mViewModel.apply {
                     // A count of zero opens the login screen instead of the comment dialog.
                     if (AppStore.getCoreCount() > 0) {
                         CommentEditDialog(activity).apply {
-                            this.bookId = activity.bookId
-                            this.replyId = 0
+                            this.maxLength = activity.bookId
+                            this.minLength = 0
+                            viewModel.bookId = activity.bookId
                         }.show()
                     } else {
                         LoginActivity.start(activity)
@@ -40,7 +40,7 @@ class EndPageClickListener(
                 }
             }
             2 -> { //喜欢
-                val mViewModel = activity.mViewModel
+                val mViewModel = activity.viewModel
                 mViewModel.apply {
                     if (AppStore.getCoreCount() > 0) {
                         // Registered with the view model so it is disposed with it. Errors reach
@@ -71,7 +71,7 @@ class EndPageClickListener(
             4 -> { // 加书架并去阅读
                 // Nothing happens when there is no current book.
                 activity.currentBook?.also { book ->
-                    val mViewModel = activity.mViewModel
+                    val mViewModel = activity.viewModel
                     mViewModel.apply {
                         // Runs on the io scheduler and is not awaited, so the reader opens right
                         // away.
@@ -79,11 +79,10 @@ class EndPageClickListener(
                                 .subscribeOn(Schedulers.io())
                                 .subscribe())
                     }
-                    ReaderActivity.openReader(
-                            target = activity,
-                            book_id = book.id,
-                            book_name = book.name,
-                            from = "reader_end"
+                    ReaderActivity.start(
+                            context = activity,
+                            bookId = book.id,
+                            source = "reader_end"
                     )
                 }
             }

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.dalnetec.ts.app.R
 import com.dalnetec.ts.app.ui.account.email.EmailBaseFragment
 import com.dalnetec.ts.app.ui.account.email.EmailState
-import databinding.BindEmailBinding
+import app.ui.binding.BindEmailBinding2 as BindEmailBinding
 import app.ui.binding.InputMailBinding
 import app.ui.binding.VerifyCodeBinding
 import errors.ErrorMessages
@@ -70,14 +70,14 @@ class BindOrLoginEmailFragment : EmailBaseFragment<InputMailBinding>() {
         super.onViewCreated(view, savedInstanceState)
         // Both lateinit roots must be assigned before any subscription below, since the handlers
         // dereference them.
-        mInputEmailRoot = binding.inputMailRoot
-        mVerifyCodeRoot = binding.verifyCodeRoot
+        mInputEmailRoot = binding!!.inputMailRoot
+        mVerifyCodeRoot = binding!!.verifyCodeRoot
         //init state
         mInputEmailRoot.root.visibility = View.VISIBLE
         // The state observer relies on this initial visibility when it checks isGone.
         mVerifyCodeRoot.root.visibility = View.GONE
 
-        binding.toolbar.setNavigationOnClickListener {
+        binding!!.toolbar.setNavigationOnClickListener {
             requireActivity().finish()
         }
 
@@ -86,7 +86,7 @@ class BindOrLoginEmailFragment : EmailBaseFragment<InputMailBinding>() {
             "reset_email" -> getString(R.string.email_change_email)
             else -> getString(R.string.account_email_to_connect)
         }
-        binding.toolbar.title = title
+        binding!!.toolbar.title = title
 
         /***
          * inputMail部分的Binding
@@ -196,7 +196,7 @@ class BindOrLoginEmailFragment : EmailBaseFragment<InputMailBinding>() {
                 EmailState.VERIFY_CODE -> {
                     // This overrides the type-based title set in onViewCreated, and nothing in
                     // this state restores it.
-                    binding.toolbar.title = getString(R.string.email_setup_verify_code_status)
+                    binding!!.toolbar.title = getString(R.string.email_setup_verify_code_status)
                     slideInFromRight(mVerifyCodeRoot.root)
                     slideOutToLeft(mInputEmailRoot.root)
 

@@ -93,13 +93,13 @@ class ChangeEmailFragment : EmailBaseFragment<InputMailAltBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mInputEmailRoot = binding.inputMailRoot
-        mVerifyCodeRoot = binding.verifyCodeRoot
+        mInputEmailRoot = binding!!.inputMailRoot
+        mVerifyCodeRoot = binding!!.verifyCodeRoot
         // The page always opens on the address step; the code step stays hidden until the state
         // changes.
         mInputEmailRoot.root.visibility = View.VISIBLE
         mVerifyCodeRoot.root.visibility = View.GONE
-        binding.toolbar.setNavigationOnClickListener(ChangeEmailClickListener(this, 0))
+        binding!!.toolbar.setNavigationOnClickListener(ChangeEmailClickListener(this, 0))
         // Countdown until the code can be requested again.
         disposables.add(mViewModel.resultSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
             // Zero or below ends the countdown; the hidden timer text is preset to 60 for the next
@@ -200,7 +200,7 @@ class ChangeEmailFragment : EmailBaseFragment<InputMailAltBinding>() {
         disposables.add(mViewModel.toastSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
             // Errors are routed by the current step; any other state drops them.
             when (mViewModel.stateLiveData.value) {
-                EmailState.CHANGE_EMAIL_START -> {
+                EmailState.INPUT_EMAIL -> {
                     val message = it.desc
                     val messageCode = it.code
                     mInputEmailRoot.emailLoadingProgress.visibility = View.GONE

@@ -44,7 +44,7 @@ class BatchSubscribeLogFragment : Fragment() {
   private lateinit var statusLayout: NewStatusLayout
   private lateinit var recyclerView: RecyclerView
 
-  internal lateinit var adapter: BatchLogAdapter
+  internal lateinit var adapter: SubscribeRecordAdapter
   lateinit var stateHelper: StatusPresenter
 
   override fun onAttach(context: Context) {
@@ -98,11 +98,11 @@ class BatchSubscribeLogFragment : Fragment() {
   @SensorsDataInstrumented
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    toolbar = view.findViewById(R.id.toolbar)
-    statusLayout = view.findViewById(R.id.batch_log_statuslayout)
-    recyclerView = view.findViewById(R.id.batch_log_list)
+    toolbar = view.findViewById(R.id.toolbar)!!
+    statusLayout = view.findViewById(R.id.batch_log_statuslayout)!!
+    recyclerView = view.findViewById(R.id.batch_log_list)!!
 
-    adapter = BatchLogAdapter(requireContext())
+    adapter = SubscribeRecordAdapter(requireContext())
     recyclerView.layoutManager = LinearLayoutManager(requireContext())
     recyclerView.adapter = adapter
     adapter.run {
@@ -129,9 +129,9 @@ class BatchSubscribeLogFragment : Fragment() {
 
     adapter.setOnLoadMoreListener(
         {
-          // Every load-more request sends DEFAULT_FLAG as the value passed to
+          // Every load-more request sends the number of rows shown as the offset passed to
           // listBatchSubscribeDetail.
-          viewModel.loadMoreSubject.onNext(DEFAULT_FLAG)
+          viewModel.loadMoreSubject.onNext(adapter.data.size)
         }, recyclerView
     )
 

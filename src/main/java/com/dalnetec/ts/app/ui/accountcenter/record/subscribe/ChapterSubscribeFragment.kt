@@ -53,7 +53,7 @@ class ChapterSubscribeFragment : BaseVbFragment<RecordListBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         // Status presenter
-        statusHelper = StatusPresenter(binding.recordStatus).apply {
+        statusHelper = StatusPresenter(binding!!.recordStatus).apply {
             showEmptyWithDesc(R.drawable.img_order_empty, getString(R.string.account_state_empty_hint))
             showErrorWithRetry(getString(R.string.state_error_hint), View.OnClickListener {
                 mViewModel.retry()
@@ -62,19 +62,19 @@ class ChapterSubscribeFragment : BaseVbFragment<RecordListBinding>() {
 
         // Adapter
         val layoutManager = LinearLayoutManager(context)
-        binding.recordList.layoutManager = layoutManager
+        binding!!.recordList.layoutManager = layoutManager
         adapter.run {
-            binding.recordList.adapter = this
-            bindToRecyclerView(binding.recordList)
+            binding!!.recordList.adapter = this
+            bindToRecyclerView(binding!!.recordList)
             // Reaching the end of the list calls retry(), the same call as the error view's retry
             // button.
             disableLoadMoreIfNotFullPage()
             setEnableLoadMore(true)
             setOnLoadMoreListener(BaseQuickAdapter.RequestLoadMoreListener {
                 mViewModel.retry()
-            }, binding.recordList)
+            }, binding!!.recordList)
         }
-        binding.recordList.addOnItemTouchListener(
+        binding!!.recordList.addOnItemTouchListener(
             SubscribeItemClickListener(
                 this,
                 0

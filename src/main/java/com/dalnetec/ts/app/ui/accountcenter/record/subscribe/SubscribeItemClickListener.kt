@@ -152,11 +152,11 @@ class SubscribeItemClickListener(val target: Any, val type: Int) : OnItemClickLi
                         // The same adapter position is sent as both index and position, and
                         // item.count is sent as the recommend id.
                         SensorsAnalytics.trackItemClick(
-                            index = position,
-                            position = position,
+                            indexInGroup = position,
+                            indexInPage = position,
                             recommendId = item.count.toString(),
-                            block = "details",
-                            ext2 = item.book.bookId.toString()
+                            page = "details",
+                            bookId = item.book.bookId.toString()
                         )
                     }
                     else -> {
@@ -231,12 +231,12 @@ class SubscribeItemClickListener(val target: Any, val type: Int) : OnItemClickLi
                     }
 
                     SensorsAnalytics.trackItemClick(
-                        index = info?.indexInGroup ?: 0,
-                        position = info?.indexInPage ?: 0,
+                        indexInGroup = info?.indexInGroup ?: 0,
+                        indexInPage = info?.indexInPage ?: 0,
                         recommendId = info?.recommendId,
-                        block = "store",
-                        ext1 = null,
-                        ext2 = item.bookId.toString(),
+                        page = "store",
+                        rankingType = null,
+                        bookId = item.bookId.toString(),
                     )
                 }
             }
@@ -274,12 +274,12 @@ class SubscribeItemClickListener(val target: Any, val type: Int) : OnItemClickLi
                     // share one value.
                     this.adapter.getItemId(position).toInt().run {
                         SensorsAnalytics.trackItemClick(
-                            index = position,
-                            position = position,
+                            indexInGroup = position,
+                            indexInPage = position,
                             recommendId = null,
-                            block = "genre_books",
-                            ext1 = null,
-                            ext2 = this.toString()
+                            page = "genre_books",
+                            rankingType = null,
+                            bookId = this.toString()
                         )
                         BookDetailActivity.start(requireContext(), this)
                     }
@@ -299,12 +299,12 @@ class SubscribeItemClickListener(val target: Any, val type: Int) : OnItemClickLi
                     // apart.
                     this.adapter.getItemId(position).toInt().run {
                         SensorsAnalytics.trackItemClick(
-                            index = position,
-                            position = position,
+                            indexInGroup = position,
+                            indexInPage = position,
                             recommendId = null,
-                            block = "ranking",
-                            ext1 = mType,
-                            ext2 = this.toString()
+                            page = "ranking",
+                            rankingType = mType,
+                            bookId = this.toString()
                         )
                         BookDetailActivity.start(requireContext(), this)
                     }
@@ -330,12 +330,12 @@ class SubscribeItemClickListener(val target: Any, val type: Int) : OnItemClickLi
             15 -> {
                 // 点击搜索书籍
                 SensorsAnalytics.trackItemClick(
-                    index = position,
-                    position = position,
+                    indexInGroup = position,
+                    indexInPage = position,
                     recommendId = null,
-                    block = "search_explore",
-                    ext1 = null,
-                    ext2 = adapter.getItemId(position).toString()
+                    page = "search_explore",
+                    rankingType = null,
+                    bookId = adapter.getItemId(position).toString()
                 )
                 // Here adapter is the callback's parameter, not a property of target.
                 BookDetailActivity.start(

@@ -40,7 +40,7 @@ class PreviewActivity : AppCompatActivity() {
         val thumbnails: ArrayList<String> =
                 intent.getStringArrayListExtra("thumb") ?: ArrayList()
         val position = intent.getIntExtra("position", defaultPosition);
-        mViewPreview = findViewById(R.id.preview_page)
+        mViewPreview = findViewById(R.id.preview_page)!!
         mViewPreview.adapter = PreviewPagerAdapter(supportFragmentManager, thumbnails)
         mViewPreview.addOnPageChangeListener(PageChangeListener(this, 0))
         val dotCount = thumbnails.size

@@ -1,0 +1,42 @@
+package com.bumptech.glide.load.resource.bitmap;
+
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.load.engine.c0_2;
+
+/** A bitmap as a resource: recycling it hands the bitmap back to its pool. */
+public final class d_2 implements c0_2<Bitmap> {
+    private final Bitmap bitmap;
+    private final com.bumptech.glide.load.engine.bitmap_recycle.d_2 pool;
+
+    public d_2(Bitmap bitmap, com.bumptech.glide.load.engine.bitmap_recycle.d_2 pool) {
+        if (bitmap == null) {
+            throw new NullPointerException("Bitmap must not be null");
+        }
+        if (pool == null) {
+            throw new NullPointerException("BitmapPool must not be null");
+        }
+        this.bitmap = bitmap;
+        this.pool = pool;
+    }
+
+    @Override
+    public Class<Bitmap> getResourceClass() {
+        return Bitmap.class;
+    }
+
+    @Override
+    public Bitmap get() {
+        return bitmap;
+    }
+
+    @Override
+    public int getSize() {
+        return bitmap.getAllocationByteCount();
+    }
+
+    @Override
+    public void recycle() {
+        pool.put(bitmap);
+    }
+}
