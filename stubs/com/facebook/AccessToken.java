@@ -5,6 +5,8 @@ public final class AccessToken {
     private final String token;
     private final String applicationId;
     private final String userId;
+    /** When the token expires (the SDK's internal name); tokens here do not expire. */
+    public final java.util.Date a_3 = new java.util.Date(Long.MAX_VALUE);
 
     public AccessToken(String accessToken, String applicationId, String userId) {
         this.token = accessToken;

@@ -6,6 +6,45 @@ import android.os.Parcelable;
 
 public class LoginClient {
     public static class Request implements Parcelable {
+        /** The request's parts under the SDK's internal names. */
+        public Object a;
+        public java.util.Set<String> b;
+        public Object c;
+        public String d;
+        public String e;
+        public boolean f;
+        public String g;
+        public String h;
+        public String i;
+        public String j;
+        public boolean k;
+        public Object l;
+        public boolean m;
+        public boolean n;
+        public String o;
+        public String p;
+        public CodeChallengeMethod q;
+
+        public Request() {
+        }
+
+        /** A login request: behavior, permissions, audience, auth type, app id, auth id, target app, nonce, code verifier and challenge. */
+        public Request(Object loginBehavior, java.util.Set<String> permissions, Object defaultAudience, String authType,
+                       String applicationId, String authId, Object targetApp, String nonce, String codeVerifier,
+                       String codeChallenge, CodeChallengeMethod codeChallengeMethod) {
+            this.a = loginBehavior;
+            this.b = permissions;
+            this.c = defaultAudience;
+            this.d = authType;
+            this.h = applicationId;
+            this.e = authId;
+            this.l = targetApp;
+            this.i = nonce;
+            this.o = codeVerifier;
+            this.p = codeChallenge;
+            this.q = codeChallengeMethod;
+        }
+
         @Override
         public int describeContents() {
             return 0;

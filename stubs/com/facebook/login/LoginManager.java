@@ -38,7 +38,7 @@ public class LoginManager {
         }
     }
 
-    private static boolean finishLogin(FacebookCallback<LoginResult> callback) {
+    static boolean finishLogin(FacebookCallback<LoginResult> callback) {
         AccessToken token = testToken;
         if (token == null) {
             callback.onCancel();

@@ -5,9 +5,12 @@ public class LineAccessToken {
     private final String tokenString;
     private final long expiresInMillis;
     private final long issuedClientTimeMillis;
+    /** The SDK's internal name of the token text. */
+    public final String a;
 
     public LineAccessToken(String tokenString, long expiresInMillis, long issuedClientTimeMillis) {
         this.tokenString = tokenString;
+        this.a = tokenString;
         this.expiresInMillis = expiresInMillis;
         this.issuedClientTimeMillis = issuedClientTimeMillis;
     }

@@ -7,9 +7,12 @@ import java.util.List;
 public class LineCredential {
     private final LineAccessToken accessToken;
     private final List<?> scopes;
+    /** The SDK's internal name of the access token. */
+    public final LineAccessToken a;
 
     public LineCredential(LineAccessToken accessToken, List<?> scopes) {
         this.accessToken = accessToken;
+        this.a = accessToken;
         this.scopes = scopes != null ? new ArrayList<>(scopes) : new ArrayList<>();
     }
 

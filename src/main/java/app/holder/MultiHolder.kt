@@ -19,7 +19,6 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.c0_2
-import androidx.core.view.i_2
 import androidx.core.view.WindowInsetsCompat as r2_2
 
 import com.android.billingclient.api.ProxyBillingActivityV2
@@ -28,7 +27,6 @@ import com.bilibili.boxing.model.entity.impl.ImageMedia
 import com.bilibili.boxing_impl.view.MediaItemLayout
 import com.bumptech.glide.load.engine.l_2
 import com.bytedance.sdk.component.utils.m_2
-import com.dalnetec.ts.app.ui.bookstore.StoreHomeData
 import com.facebook.ads.MediaView
 import com.facebook.ads.MediaViewListener
 import com.facebook.appevents.AccessTokenAppIdPair
@@ -37,10 +35,8 @@ import com.facebook.appevents.r_2
 import com.facebook.t_2
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
-import com.google.android.gms.internal.ads.id1
 import com.google.firebase.components.ComponentDiscoveryService
 import com.elritix.common.network.ApiClient as NetworkApi
-import com.elritix.data.commentcache.CommentCacheClient
 
 import compatimpl.Api28Impl
 import compatimpl.BaseImpl
@@ -53,7 +49,6 @@ import deviceid.DeviceIds
 import diskcache.CacheSource
 import fontrequest.FontQuery
 import fontsupport.SignatureReader
-import functions.Mapper
 
 import group.deny.app.reader.ResultHelper
 
@@ -80,7 +75,6 @@ import loadcallbacks.LoadCallbacks
 import loaders.AsyncLoader
 import nativead.NativeAdHolder
 import observers.StateDataObserver
-import operations.ActOperations
 
 import org.json.JSONObject
 
@@ -104,7 +98,7 @@ import tmplsdk.TemplateSdk
  * meant for another kind throws ClassCastException.
  */
 class MultiHolder : c0_2, androidx.activity.result.a, ByteArrayConverter, ObjectFactory, MediaCheckListener, MediaViewListener, LoadCallbacks,
-        ComponentProvider, Mapper, k_2 {
+        ComponentProvider, k_2 {
     @JvmField
     var kind: Int = 0
 
@@ -145,11 +139,6 @@ class MultiHolder : c0_2, androidx.activity.result.a, ByteArrayConverter, Object
     constructor(activity: SignInHubActivity) {
         kind = 16
         target = activity
-    }
-
-    constructor(client: CommentCacheClient) {
-        kind = 24
-        target = client
     }
 
     constructor(api: NetworkApi) {
@@ -372,25 +361,6 @@ class MultiHolder : c0_2, androidx.activity.result.a, ByteArrayConverter, Object
             (target as HashMap<AccessTokenAppIdPair, r_2>)[accessTokenAppIdPair]
 
     @Synchronized
-    fun getOrCreateAccessTokenState(accessTokenAppIdPair: AccessTokenAppIdPair): r_2? {
-        val states = target as HashMap<AccessTokenAppIdPair, r_2>
-        var state = states[accessTokenAppIdPair]
-        // A state is created only when identifiers are available. Otherwise null is returned and
-        // nothing is added to the map.
-        if (state == null) {
-            val context = t_2.a()
-            val identifiers = id1.d(context)
-            if (identifiers != null) {
-                state = r_2(identifiers, DeviceIds.getAnonymousId(context))
-            }
-        }
-        if (state == null) return null
-        states[accessTokenAppIdPair] = state
-
-        return state
-    }
-
-    @Synchronized
     fun countCachedEvents(): Int {
         var count = 0
         for (state in (target as HashMap<AccessTokenAppIdPair, r_2>).values) {
@@ -411,19 +381,6 @@ class MultiHolder : c0_2, androidx.activity.result.a, ByteArrayConverter, Object
             count += size
         }
         return count
-    }
-
-    @Synchronized
-    fun flushEvents(persistedEvents: PersistedEvents) {
-        for ((key, value) in persistedEvents.entrySet()) {
-            // Events for a pair with no state that cannot be created are dropped.
-            val state = getOrCreateAccessTokenState(key)
-            if (state != null) {
-                for (appEvent in value) {
-                    state.a(appEvent)
-                }
-            }
-        }
     }
 
     fun readShort(i: Int): Short {
@@ -504,24 +461,6 @@ class MultiHolder : c0_2, androidx.activity.result.a, ByteArrayConverter, Object
         // All provider signatures go into one certificate set, wrapped in a single-element list.
         val certificates = Collections.singletonList(arrayList)
         return FontQuery(authority, certificates, packageName, "emojicompat-emoji-font")
-    }
-
-    override fun apply(input: Any?): Any? {
-        val inputs = input as Array<*>
-
-        // Expects exactly four entries in order: banner list, navigation list, recommend list,
-        // then ActOperations.
-        if (inputs.size != 4) {
-            throw IllegalArgumentException("Array of size 4 expected but got " + inputs.size)
-        }
-
-        target as i_2
-        val banner = inputs[0] as List<*>
-        val navigation = inputs[1] as List<*>
-        val recommend = inputs[2] as List<*>
-        val actOperationList = inputs[3] as ActOperations
-
-        return ResultHelper.wrap(StoreHomeData(banner, navigation, recommend, actOperationList))
     }
 
     override fun h(view: View, m: r2_2): r2_2 {

@@ -23,4 +23,14 @@ data class CouponCard(
     val link: String = "",
     val remark: String = "",
     val label: String = ""
-)
+) {
+    /** The names the coupon list reads the card by; times are in seconds. */
+    val name: String get() = title
+    val startTime: Long get() = validStart
+    val endTime: Long get() = validEnd
+    val couponId: Int get() = cardId
+    val deepLink: String get() = link
+
+    /** Whether the list shows the card's description; it starts folded. */
+    var expanded: Boolean = false
+}

@@ -26,7 +26,7 @@ import io.reactivex.disposables.a
  */
 abstract class BaseShelfFragment : Fragment(), ScrollToTopable {
 
-  protected lateinit var recyclerView: RecyclerView
+  lateinit var recyclerView: RecyclerView
 
   protected var rootView: View? = null
 

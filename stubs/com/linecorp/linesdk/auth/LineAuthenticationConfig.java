@@ -7,6 +7,11 @@ import android.os.Parcelable;
 public class LineAuthenticationConfig implements Parcelable {
     private final String channelId;
 
+    /** The config of a channel's endpoints, as the SDK builds it internally. */
+    public LineAuthenticationConfig(fd.ChannelEndpoints endpoints) {
+        this(endpoints.channelId);
+    }
+
     private LineAuthenticationConfig(String channelId) {
         this.channelId = channelId;
     }

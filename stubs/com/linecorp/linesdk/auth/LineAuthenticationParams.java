@@ -9,6 +9,14 @@ import java.util.List;
 public class LineAuthenticationParams implements Parcelable {
     private final List<String> scopes;
 
+    /** Params from the SDK's internal builder: its scopes' codes. */
+    public LineAuthenticationParams(a builder) {
+        this(new ArrayList<String>());
+        for (Object scope : builder.a) {
+            scopes.add(String.valueOf(scope));
+        }
+    }
+
     private LineAuthenticationParams(List<String> scopes) {
         this.scopes = scopes;
     }

@@ -12,11 +12,16 @@ public class LineLoginResult implements Parcelable {
     private final LineApiResponseCode responseCode;
     private final LineCredential lineCredential;
     private final LineApiError errorData;
+    /** The SDK's internal names of the response code and the credential. */
+    public final LineApiResponseCode a;
+    public final LineCredential f;
 
     private LineLoginResult(LineApiResponseCode responseCode, LineCredential lineCredential, LineApiError errorData) {
         this.responseCode = responseCode;
         this.lineCredential = lineCredential;
         this.errorData = errorData;
+        this.a = responseCode;
+        this.f = lineCredential;
     }
 
     public static LineLoginResult success(LineCredential credential) {
@@ -25,6 +30,11 @@ public class LineLoginResult implements Parcelable {
 
     public static LineLoginResult canceled() {
         return new LineLoginResult(LineApiResponseCode.CANCEL, null, LineApiError.DEFAULT);
+    }
+
+    /** The SDK's internal name of internalError. */
+    public static LineLoginResult c(String message) {
+        return internalError(message);
     }
 
     public static LineLoginResult internalError(String message) {

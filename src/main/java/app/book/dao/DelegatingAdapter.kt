@@ -298,7 +298,7 @@ class DelegatingAdapter : ActivityResultCallback<Any?>, OnAlbumSelectListener, B
 
         @JvmStatic
         fun requestQueryInfo(context: Context?, adFormat: AdFormat?, adRequest: AdRequestHolder,
-                             callback: Any?) {
+                             callback: androidx.work.impl.model.l_2?) {
             id_2.a(context)
             // Both flags must be true for the request to go to the executor; otherwise it runs
             // through lm on the calling thread.

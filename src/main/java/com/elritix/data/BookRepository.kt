@@ -24,7 +24,7 @@ import model.ReadLog
 import model.ShelfOperation
 
 /** The user's books, shelf, reading history and chapter subscriptions (BookDataRepository). */
-interface BookRepository {
+interface BookRepository : of.BookDataSource {
     fun getBookHistorys(): Flowable<List<BookAndExtension>>
 
     fun getBookLibrary(): Flowable<List<BookAndExtension>>

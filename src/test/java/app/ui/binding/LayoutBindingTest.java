@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 
@@ -40,7 +41,7 @@ public class LayoutBindingTest {
         List<View> layouts = new ArrayList<>();
         for (Field field : R.layout.class.getFields()) {
             try {
-                layouts.add(inflater.inflate(field.getInt(null), new FrameLayout(context), false));
+                addWithIncludedRoots(layouts, inflater.inflate(field.getInt(null), new FrameLayout(context), false));
             } catch (RuntimeException notYetBuilt) {
                 // a layout whose views are not all in the build yet is checked through its binding below
             }
@@ -75,5 +76,21 @@ public class LayoutBindingTest {
         }
         assertTrue("no binding in the build", checked > 0);
         assertTrue("bindings with no layout that holds their views: " + unbound, unbound.isEmpty());
+    }
+
+    /** A layout and each group in it that has an id: a binding of an included part binds that group. */
+    private static void addWithIncludedRoots(List<View> layouts, View view) {
+        layouts.add(view);
+        addIncludedRoots(layouts, view);
+    }
+
+    private static void addIncludedRoots(List<View> layouts, View view) {
+        if (!(view instanceof ViewGroup)) return;
+        ViewGroup group = (ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof ViewGroup && child.getId() != View.NO_ID) layouts.add(child);
+            addIncludedRoots(layouts, child);
+        }
     }
 }

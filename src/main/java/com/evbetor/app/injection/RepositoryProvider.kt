@@ -173,7 +173,6 @@ object RepositoryProvider {
     fun provideDataRepository() = provideSyncRepository()
     fun provideRepository() = provideSyncRepository()
     fun provideAuthRepository() = provideUserRepository()
-    fun provideCommentRepository() = com.elritix.data.comment.CommentDataRepository(commentStore)
     fun accountStore() = provideSyncRepository()
     fun authStore() = provideUserRepository()
     fun userRepository() = provideSyncRepository()

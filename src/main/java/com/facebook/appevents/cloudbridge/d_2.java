@@ -1,6 +1,7 @@
 package com.facebook.appevents.cloudbridge;
 
 import android.content.Context;
+import android.content.Intent;
 
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
@@ -19,5 +20,15 @@ public final class d_2 {
     /** Whether a and b are both null or equal. */
     public static boolean g(Object a, Object b) {
         return a == null ? b == null : a.equals(b);
+    }
+
+    /** The Google sign-in client for options. */
+    public static googlesignin.SignInClientFacade j(Context context, com.google.android.gms.auth.api.signin.GoogleSignInOptions options) {
+        return new googlesignin.SignInClientFacade(context, options);
+    }
+
+    /** The signed-in account a Google sign-in screen's result carries, as a finished task. */
+    public static com.google.android.gms.tasks.Task<com.google.android.gms.auth.api.signin.GoogleSignInAccount> k(Intent data) {
+        return com.google.android.gms.auth.api.signin.GoogleSignIn.getSignedInAccountFromIntent(data);
     }
 }

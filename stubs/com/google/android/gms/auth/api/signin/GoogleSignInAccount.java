@@ -7,6 +7,8 @@ public class GoogleSignInAccount {
     private final String displayName;
     private final String idToken;
     private final String serverAuthCode;
+    /** The server auth code under the SDK's internal name. */
+    public final String g;
 
     private GoogleSignInAccount(String id, String email, String displayName, String idToken, String serverAuthCode) {
         this.id = id;
@@ -14,6 +16,7 @@ public class GoogleSignInAccount {
         this.displayName = displayName;
         this.idToken = idToken;
         this.serverAuthCode = serverAuthCode;
+        this.g = serverAuthCode;
     }
 
     /** For tests: an account that the stand-in sign-in flow then reports as signed in. */

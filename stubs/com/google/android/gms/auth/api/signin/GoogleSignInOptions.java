@@ -1,8 +1,14 @@
 // Stand-in for Google Sign-In's options: the scopes, email and server auth code that sign-in asks for.
 package com.google.android.gms.auth.api.signin;
 
+import android.accounts.Account;
+
 import com.google.android.gms.common.api.Scope;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -14,10 +20,53 @@ public class GoogleSignInOptions {
     private final String serverClientId;
     private final String idTokenClientId;
 
+    /** The SDK's internal names: the default options, and the profile, openid, games-lite and games scopes. */
+    public static final GoogleSignInOptions l = DEFAULT_SIGN_IN;
+    public static final Scope m = new Scope("profile");
+    public static final Scope n = new Scope("openid");
+    public static final Scope o = new Scope("https://www.googleapis.com/auth/games_lite");
+    public static final Scope p = new Scope("https://www.googleapis.com/auth/games");
+
+    /** Internal names of the options' parts: scopes, account, id token asked, server client id, hosted domain, extensions, log session id. */
+    public ArrayList<Scope> b;
+    public Account c;
+    public boolean d;
+    public String g;
+    public String h;
+    public ArrayList<Object> i = new ArrayList<>();
+    public String j;
+
     private GoogleSignInOptions(Set<Scope> scopes, String serverClientId, String idTokenClientId) {
         this.scopes = scopes;
         this.serverClientId = serverClientId;
         this.idTokenClientId = idTokenClientId;
+        this.b = new ArrayList<>(scopes);
+        this.d = idTokenClientId != null;
+        this.g = serverClientId;
+    }
+
+    /** Options as the SDK builds them internally; a server auth code request keeps serverClientId. */
+    public GoogleSignInOptions(int version, ArrayList<Scope> scopes, Account account, boolean idTokenRequested,
+                               boolean serverAuthCodeRequested, boolean forceCodeForRefreshToken, String serverClientId,
+                               String hostedDomain, Map<Integer, Object> extensions, String logSessionId) {
+        this(new LinkedHashSet<>(scopes), serverClientId, idTokenRequested ? serverClientId : null);
+        this.c = account;
+        this.h = hostedDomain;
+        if (extensions != null) {
+            this.i = new ArrayList<>(extensions.values());
+        }
+        this.j = logSessionId;
+    }
+
+    /** The extensions by their place in the list. */
+    public static Map<Integer, Object> b0(List<?> extensions) {
+        Map<Integer, Object> map = new HashMap<>();
+        if (extensions != null) {
+            for (int index = 0; index < extensions.size(); index++) {
+                map.put(index, extensions.get(index));
+            }
+        }
+        return map;
     }
 
     public Set<Scope> getScopes() {

@@ -36,7 +36,7 @@ class MessageFragment : BaseVbFragment<MessageListBinding>() {
     val listAdapter: MessageListAdapter by lazy { MessageListAdapter(requireContext()) }
     val viewModel: MessageViewModel by lazy { MessageViewModel(Injection.provideRepository()) }
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): b2.a {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): MessageListBinding {
         return MessageListBinding.bind(inflater.inflate(R.layout.message_list_frag, group, false))
     }
 
@@ -45,7 +45,7 @@ class MessageFragment : BaseVbFragment<MessageListBinding>() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        viewModel.requestMessages(0)
+        viewModel.requestMessageList(0)
     }
 
     override fun onDestroyView() {

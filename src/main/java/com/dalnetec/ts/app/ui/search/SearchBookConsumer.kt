@@ -1,9 +1,9 @@
 package com.dalnetec.ts.app.ui.search
 
 import app.model.Pagination
-import status.Resource
+import resource.ComponentResource as Resource
 
-internal class SearchBookConsumer(private val viewModel: SearchViewModel) :
+internal class SearchBookConsumer(private val viewModel: SearchViewModel2) :
     (Resource<Pagination>) -> Unit {
     /**
      * The result is published before page moves to the next page number. A result without data

@@ -44,7 +44,7 @@ class SearchFragment : Fragment() {
      */
     private var isNewSearch: Boolean = false
 
-    private val subscriptions by lazy { CompositeDisposable() }
+    private val subscriptions by lazy { io.reactivex.disposables.a() }
 
     val viewModel by lazy { SearchViewModel2(AppStores.provideSearchRepository()) }
     val adapter by lazy { SearchResultAdapter() }
@@ -114,17 +114,17 @@ class SearchFragment : Fragment() {
 
         val layoutManager = LinearLayoutManager(context)
         binding!!.resultList.layoutManager = layoutManager
-        adapter.itemListener = ItemActionListener { }
+        adapter.itemListener = ItemActionListener(this, 1)
         binding!!.resultList.adapter = adapter
         adapter.bindToRecyclerView(binding!!.resultList)
         adapter.setEnableLoadMore(true)
-        binding!!.resultList.i(StoreMoreItemDecoration(12))
+        binding!!.resultList.addItemDecoration(StoreMoreItemDecoration(12))
 
         buildFilterViews()
         // The layout's tag holds the selected child index, which is also the index into
         // statusStrings. buildFilterViews must have set it to an Int before the first click, or
         // the cast fails.
-        binding!!.statusLayout.setItemClickListener { _, position ->
+        binding!!.statusLayout.setItemClickListener { _, _, position ->
             binding!!.statusLayout.apply {
                 (getChildAt(getTag() as Int) as TextView).apply {
                     setTextColor(Color.parseColor("#333333"))
@@ -144,7 +144,7 @@ class SearchFragment : Fragment() {
 
             binding!!.statusLayout.tag = position
         }
-        binding!!.sortLayout.setItemClickListener { _, position ->
+        binding!!.sortLayout.setItemClickListener { _, _, position ->
             binding!!.sortLayout.apply {
                 (getChildAt(getTag() as Int) as TextView).apply {
                     setTextColor(Color.parseColor("#333333"))
@@ -167,7 +167,7 @@ class SearchFragment : Fragment() {
         }
         adapter.setOnLoadMoreListener({
         }, binding!!.resultList)
-        binding!!.resultList.j(SubscribeItemClickListener { })
+        binding!!.resultList.addOnItemTouchListener(SubscribeItemClickListener(this, 14))
 
         viewModel.keywordSubject.d().hide()
             .doOnNext {

@@ -26,7 +26,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.Callable
 import app.analytics.exposure.ExposureViewModel
-import util.ScreenUtils
+import util.DisplayUtil as ScreenUtils
 import elritix.io.component.widget.FlowLayout
 import app.viewmodel.ViewModelFactory
 

@@ -7,12 +7,12 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.dalnetec.ts.app.R
 import com.telrezo.app.analytics.ItemSensorData
 import v5.GlideRequestOptions
-import result.Book
+import app.model.SearchBook as Book
 import app.analytics.exposure.ViewEventListener
 import java.util.ArrayList
 
 /**
- * Items are typed Any, but convert casts each one to result.Book, and any other type throws.
+ * Items are typed Any, but convert casts each one to app.model.SearchBook, and any other type throws.
  */
 class SearchResultAdapter :
     BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_search_result, ArrayList()) {
@@ -33,10 +33,10 @@ class SearchResultAdapter :
             .transition(GlideRequestOptions.defaultTransition())
             .into(coverView)
 
-        helper.setText(R.id.item_search_result_title, book.title)
+        helper.setText(R.id.item_search_result_title, book.name)
             .setText(R.id.item_search_result_desc, book.intro)
-            .setText(R.id.item_search_result_category, book.category)
-            .setText(R.id.item_search_result_author, book.author)
+            .setText(R.id.item_search_result_category, book.className)
+            .setText(R.id.item_search_result_author, book.authorName)
             .setText(
                 R.id.item_search_result_status,
                 if (book.status != 2) context.getString(R.string.in_progress_book) else context.getString(

@@ -2,13 +2,15 @@ package com.dalnetec.ts.app.ui.search
 
 import analytics.AnalyticsHolder
 import com.dalnetec.ts.app.ui.DisposableContainer
-import com.dalnetec.ts.app.ui.account.email.changeemail.ChangeEmailConsumer
-import com.dalnetec.ts.app.ui.genre.list.search.GenreSearchFunction
-import com.dalnetec.ts.app.ui.reader.dialog.DialogConsumer
+import app.model.Pagination
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import com.elritix.data.search.SearchRepository
 import group.deny.app.reader.ChapterReportHelper
+import group.deny.app.reader.ReactiveUtils
 import io.reactivex.subjects.c_2
-import repository.ISearchRepository
+import resource.ComponentResource
+import com.elritix.data.search.SearchRepository as ISearchRepository
 
 class SearchViewModel2 : DisposableContainer {
     val repository: ISearchRepository
@@ -18,7 +20,7 @@ class SearchViewModel2 : DisposableContainer {
      */
     var page: Int
 
-    val keywordSubject: c_2<Any>
+    val keywordSubject: c_2<ComponentResource<Pagination>>
     var categoryFilter: Int?
     var statusFilter: Int?
     var keyword: String
@@ -41,14 +43,14 @@ class SearchViewModel2 : DisposableContainer {
             .searchBook(this.keyword, this.page, this.categoryFilter, this.statusFilter, intArrayOf(1))
         val withResult = io.reactivex.internal.operators.single.g_2(
             searchBook,
-            ChangeEmailConsumer(15, `SearchViewModel$requestSearchResult$searchBook$1`(this)),
+            Function<Pagination, Any>(SearchBookMapper(this)),
             2
         )
-        val withFallback = io.reactivex.internal.operators.completable.i_2(withResult, 1, GenreSearchFunction(8), null)
+        val withFallback = io.reactivex.internal.operators.completable.i_2<Any>(withResult, 1, Function { ReactiveUtils.error(it) }, null)
         addDisposable(
             io.reactivex.internal.operators.single.e_2(
                 withFallback,
-                DialogConsumer(12, `SearchViewModel$requestSearchResult$searchBook$3`(this)),
+                Consumer<Any> { SearchBookConsumer(this)(it as ComponentResource<Pagination>) },
                 2
             ).i()
         )
@@ -56,7 +58,7 @@ class SearchViewModel2 : DisposableContainer {
     constructor(searchRepository: SearchRepository) : super(1) {
         this.repository = searchRepository
         c_2<Any>()
-        this.keywordSubject = c_2()
+        this.keywordSubject = c_2.create()
         this.keyword = ""
     }
 

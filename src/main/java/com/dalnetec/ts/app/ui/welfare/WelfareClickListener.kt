@@ -25,7 +25,7 @@ class WelfareClickListener(val fragment: WelfareFragment, val mode: Int) :
             }1-> {
                 // Throws ClassCastException if adsFragment.value is not an AdDelegateFragment;
                 // adsCard is hidden only after showAd returns.
-                AdDelegateFragment.showAd(fragment.adsFragment.value as AdDelegateFragment, "check_in")
+                (fragment.adsFragment.value as AdDelegateFragment).showAd("check_in")
                 fragment.adsCard?.visibility = View.GONE
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
             }else-> {

@@ -1,6 +1,6 @@
 package com.dalnetec.ts.app.ui.welfare
 
-import addelegate.lazyAdDelegate
+import group.deny.ad.admob.LazyAdDelegate
 import com.dalnetec.ts.app.ui.welfare.MultiWelfareBenefitAdapter.ItemDailyTask
 import com.dalnetec.ts.app.ui.welfare.MultiWelfareBenefitAdapter.ItemOneTimesTask
 import com.dalnetec.ts.app.ui.welfare.MultiWelfareBenefitAdapter.ItemTitle
@@ -34,7 +34,7 @@ import com.evbetor.app.view.SignSuccessDialog
 import app.ui.binding.BenefitsBinding
 import group.deny.ad.admob.AdInteractionCallback
 import group.deny.ad.admob.LoadingState
-import imageload.ImageOptions
+import v5.GlideRequestOptions
 import io.reactivex.disposables.CompositeDisposable
 import errors.ErrorMessages
 import app.model.BenefitItem
@@ -344,7 +344,7 @@ class WelfareFragment :
                             .apply {
                                 Glide.with(bookFlowAdapter.context)
                                     .load(book.cover?.vert)
-                                    .H(ImageOptions.standard())
+                                    .transition(GlideRequestOptions.crossFade())
                                     .into(this)
                             }
                     }
@@ -425,7 +425,7 @@ class WelfareFragment :
         )
 
         // The callback is registered after the header exists, because onRewarded hides adsCard.
-        adsFragment.value.addCallback(this)
+        adsFragment.value.addInteractionCallback(this)
     }
 
     private fun showWelfareSign(sign: WelfareSign) {
@@ -442,12 +442,12 @@ class WelfareFragment :
             if (sign.bgCover.isNotEmpty()) {
                 Glide.with(requireContext())
                     .load(sign.bgCover)
-                    .H(ImageOptions.standard())
+                    .transition(GlideRequestOptions.crossFade())
                     .into(bgCover)
             } else {
                 Glide.with(requireContext())
                     .load(R.drawable.bg_welfare_sign_active)
-                    .H(ImageOptions.standard())
+                    .transition(GlideRequestOptions.crossFade())
                     .into(bgCover)
             }
 
@@ -529,7 +529,7 @@ class WelfareFragment :
         var kind = 0
     }
 
-    private val adsFragment = lazyAdDelegate({ arrayListOf("") }, this)
+    val adsFragment = LazyAdDelegate({ arrayListOf("") }, this)
 
     override fun scrollToTop() {
         binding!!.benefitsListView.t0(0)

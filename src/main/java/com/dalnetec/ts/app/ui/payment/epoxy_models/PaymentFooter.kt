@@ -28,7 +28,7 @@ class PaymentFooter(
 
     @AfterPropsSet
     fun setupContactHint() {
-        val paymentHintContact = binding.root.findViewById<TextView>(R.id.payment_hint_contact)
+        val paymentHintContact = binding.root.findViewById<TextView>(R.id.payment_hint_contact)!!
         val formatText = SpannableString(paymentHintContact.text)
         val colorEmail = Color.parseColor("#4A90E2")
         // The span runs from length-5 up to but excluding length-1. For 40 characters that is

@@ -65,8 +65,8 @@ class BatchSubscribeLogFragment : Fragment() {
       // Each page request is loaded from the repository and the result is pushed to pageSubject.
       addDisposable(
           loadMoreDebounced
-              .flatMapSingle(BatchSubscribeLogViewModelAttachDisposable1(this))
-              .doOnNext(BatchSubscribeLogViewModelAttachDisposable2(this))
+              .flatMapSingle(BatchSubscribeLogViewModelAttachDisposable1(this)::invoke)
+              .doOnNext(BatchSubscribeLogViewModelAttachDisposable2(this)::invoke)
               .subscribe()
       )
     }

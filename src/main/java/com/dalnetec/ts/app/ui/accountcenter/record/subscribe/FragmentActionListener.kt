@@ -82,7 +82,7 @@ class FragmentActionListener(val fragment: Fragment, val type: Int) : SwipeRefre
 
             6 -> {
                 (fragment as MessageFragment).apply {
-                    viewModel.requestMessages(0)
+                    viewModel.requestMessageList(0)
                 }
             }
 

@@ -1,5 +1,7 @@
 package com.dalnetec.ts.app.ui.setting.feedback.submit
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 
 import androidx.appcompat.app.AppCompatActivity
@@ -33,5 +35,9 @@ class SubmitFeedBackActivity : AppCompatActivity() {
     companion object {
         const val FEED_ID = "feed_id"
         const val FEED_TYPE = "feed_type"
+
+        /** Opens the form for a new feedback. */
+        @JvmStatic
+        fun open(context: Context) = context.startActivity(Intent(context, SubmitFeedBackActivity::class.java))
     }
 }

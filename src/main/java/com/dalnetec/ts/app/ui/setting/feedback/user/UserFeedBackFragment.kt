@@ -26,7 +26,7 @@ class UserFeedBackFragment : Fragment() {
     private var binding: UserFeedBinding? = null
 
     internal val viewModel by lazy {
-        UserFeedBackViewModel(RepositoryProvider.userDataRepository())
+        UserFeedBackViewModel(RepositoryProvider.provideSyncRepository())
     }
     internal val adapter = UserFeedBackAdapter()
     private val disposables = CompositeDisposable()
@@ -108,6 +108,7 @@ class UserFeedBackFragment : Fragment() {
                     }
                     adapter.loadMoreFail()
                 }
+                else -> {}
             }
             // Any emission, whatever its state, ends the pull-to-refresh spinner.
             if (binding!!.userFeedRefresh.isRefreshing) {

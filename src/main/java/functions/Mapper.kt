@@ -1,6 +1,0 @@
-package functions
-
-/** Maps one value to another. */
-interface Mapper {
-    fun apply(input: Any?): Any?
-}
