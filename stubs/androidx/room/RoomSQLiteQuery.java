@@ -100,6 +100,15 @@ public class RoomSQLiteQuery implements SupportSQLiteQuery, SupportSQLiteProgram
         mLongBindings[index] = value;
     }
 
+    /** bindLong and release under the short names the DAO queries use. */
+    public void n(int index, long value) {
+        bindLong(index, value);
+    }
+
+    public void b() {
+        release();
+    }
+
     @Override
     public void bindDouble(int index, double value) {
         mBindingTypes[index] = DOUBLE;

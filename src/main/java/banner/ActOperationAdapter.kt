@@ -24,6 +24,9 @@ class ActOperationAdapter : RecyclerView.Adapter<ActOperationAdapter.PageHolder>
     @JvmField
     var itemClickListener: ActOperationItemClickListener? = null
 
+    @JvmField
+    val imageOptions = ImageOptions(R.drawable.banner_place_holder_cover, R.drawable.banner_place_holder_cover)
+
     class PageHolder(val image: ImageView) : RecyclerView.ViewHolder(image)
 
     override fun getItemCount(): Int = if (items.isEmpty()) 0 else Int.MAX_VALUE
@@ -44,8 +47,8 @@ class ActOperationAdapter : RecyclerView.Adapter<ActOperationAdapter.PageHolder>
         val operation = items[index].operation
         Glide.with(holder.image.context)
             .load(operation.image)
-            .placeholder(R.drawable.banner_place_holder_cover)
-            .error(R.drawable.banner_place_holder_cover)
+            .placeholder(imageOptions.placeholderRes)
+            .error(imageOptions.errorRes)
             .into(holder.image)
         holder.image.setOnClickListener { itemClickListener?.onItemClick(operation, index) }
     }

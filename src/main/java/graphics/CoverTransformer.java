@@ -38,7 +38,7 @@ public final class CoverTransformer extends BitmapTransformation {
         int width = toTransform.getWidth();
         int height = toTransform.getHeight();
 
-        Bitmap bitmap = pool.b(outWidth, outHeight, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = pool.get(outWidth, outHeight, Bitmap.Config.ARGB_8888);
 
         // The drawable draws in source coordinates, and these factors stretch it to the output
         // size. A 100x150 source into a 200x300 output scales by 2 and 2.

@@ -93,7 +93,7 @@ class PreviewFragment : Fragment() {
         // The !! relies on onCreateView having just set binding.
         this.binding!!.photoView.scaleType = ImageView.ScaleType.CENTER
         this.binding!!.photoView.setOnLongClickListener(SubmitFeedBackImageListener())
-        val requestBuilder = Glide.with(requireContext()).load(this.mUrl).g() as RequestBuilder<*>
+        val requestBuilder = Glide.with(requireContext()).load(this.mUrl).dontAnimate() as RequestBuilder<*>
         requestBuilder.into(this.binding!!.photoView)
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState)
     }

@@ -52,6 +52,11 @@ public class WindowInsetsCompat {
         return new WindowInsetsCompat(mInsets.consumeSystemWindowInsets());
     }
 
+    /** replaceSystemWindowInsets under the short name the app calls. */
+    public WindowInsetsCompat f(int left, int top, int right, int bottom) {
+        return replaceSystemWindowInsets(left, top, right, bottom);
+    }
+
     public WindowInsetsCompat replaceSystemWindowInsets(int left, int top, int right, int bottom) {
         return new WindowInsetsCompat(mInsets.replaceSystemWindowInsets(left, top, right, bottom));
     }

@@ -29,7 +29,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import java.util.UUID;
 
 public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefaultViewModelProviderFactory,
-        ActivityResultCaller {
+        ActivityResultCaller, View.OnCreateContextMenuListener {
     static final int INITIALIZING = 0;
     static final int ATTACHED = 1;
     static final int CREATED = 2;
@@ -369,6 +369,12 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
     }
 
     /** Registers with the host activity once the fragment is attached to one. */
+    /** A context menu for v is being built: handed to the host activity, as the library does. */
+    @Override
+    public void onCreateContextMenu(android.view.ContextMenu menu, View v, android.view.ContextMenu.ContextMenuInfo menuInfo) {
+        requireActivity().onCreateContextMenu(menu, v, menuInfo);
+    }
+
     private final class FragmentLauncher<I, O> extends ActivityResultLauncher<I> {
         private final ActivityResultContract<I, O> mContract;
         private final ActivityResultCallback<O> mCallback;

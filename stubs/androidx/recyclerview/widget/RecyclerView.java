@@ -157,6 +157,11 @@ public class RecyclerView extends ViewGroup {
         addItemDecoration(decor, -1);
     }
 
+    /** addItemDecoration under the short name some callers use. */
+    public void i(ItemDecoration decor) {
+        addItemDecoration(decor);
+    }
+
     public void addItemDecoration(ItemDecoration decor, int index) {
         if (index < 0) {
             mItemDecorations.add(decor);
@@ -203,6 +208,11 @@ public class RecyclerView extends ViewGroup {
 
     public void addOnItemTouchListener(OnItemTouchListener listener) {
         mOnItemTouchListeners.add(listener);
+    }
+
+    /** addOnItemTouchListener under the short name some callers use. */
+    public void j(OnItemTouchListener listener) {
+        addOnItemTouchListener(listener);
     }
 
     public void removeOnItemTouchListener(OnItemTouchListener listener) {

@@ -2,7 +2,19 @@
 package com.airbnb.epoxy;
 
 public interface GeneratedModel<T> {
-    void handlePreBind(int position, T object);
+    default void handlePreBind(int position, T object) {
+        a(object, position);
+    }
 
-    void handlePostBind(T object, int position);
+    default void handlePostBind(T object, int position) {
+        b(position, object);
+    }
+
+    /** The check before a bind, under the name the app's generated models give it. */
+    default void a(T object, int position) {
+    }
+
+    /** The check and work after a bind, under the name the app's generated models give it. */
+    default void b(int position, T object) {
+    }
 }

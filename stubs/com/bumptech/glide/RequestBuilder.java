@@ -45,8 +45,9 @@ public class RequestBuilder<TranscodeType> extends BaseRequestOptions<RequestBui
         return this;
     }
 
-    public <Y extends Target<TranscodeType>> Y into(Y target) {
-        new SingleRequest<>(context, model, transcodeClass, this, new ArrayList<>(listeners), target).begin();
+    @SuppressWarnings("unchecked")
+    public <Y extends Target<? super TranscodeType>> Y into(Y target) {
+        new SingleRequest<>(context, model, transcodeClass, this, new ArrayList<>(listeners), (Target<TranscodeType>) target).begin();
         return target;
     }
 

@@ -14,7 +14,6 @@ import app.network.task.PriorityThread
 import app.resources.ResourceValues
 import app.resources.ResourcesDrawableLoader
 import com.google.firebase.FirebaseApp
-import com.elritix.data.search.ChainNode
 import java.io.IOException
 import java.util.ArrayDeque
 import kotlin.math.abs
@@ -53,19 +52,6 @@ fun getColorStateList(context: Context, typedArray: TypedArray, index: Int): Col
         }
     }
     return typedArray.getColorStateList(index)
-}
-
-fun getSearchColorStateList(context: Context, attributes: ChainNode, index: Int): ColorStateList? {
-    if (attributes.hasValue(index)) {
-        val resourceId = attributes.getResourceId(index, 0)
-        if (resourceId != 0) {
-            val value = ContextCompat.getColorStateList(context, resourceId)
-            if (value != null) {
-                return value
-            }
-        }
-    }
-    return attributes.getColorStateList(index)
 }
 
 fun getDrawableFromArray(context: Context, typedArray: TypedArray, index: Int): Drawable? {
@@ -332,3 +318,13 @@ fun checkNoNulls(size: Int, array: Array<Any?>) {
 }
 
 private const val MAX_BUFFER_SIZE: Long = 0x7ffffff7L
+
+/** The helpers under the name their callers give them. */
+object CompatUtils {
+    @JvmStatic
+    fun checkMainThread(observer: RxObserver): Boolean = app.compat.checkMainThread(observer)
+
+    @JvmStatic
+    fun drawLine(canvas: Canvas, text: String, textLine: TextLine, width: Float, indent: Float, paint: TextPaint, justify: Boolean) =
+        draw(canvas, text, textLine, width, indent, paint, justify)
+}

@@ -13,7 +13,7 @@ class SwipeRefreshListener(val refreshLayout: SwipeRefreshLayout, val observer: 
         }
     }
 
-    override fun dispose() {
+    override fun onDispose() {
         refreshLayout.setOnRefreshListener(null)
     }
 }

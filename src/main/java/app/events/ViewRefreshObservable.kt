@@ -7,7 +7,7 @@ import app.compat.CompatUtils
 import io.reactivex.Observer as RxObserver
 import io.reactivex.Observable as SkuDetailsObservable
 
-class ViewRefreshObservable : SkuDetailsObservable<Any> {
+class ViewRefreshObservable : ClickObservable {
     /**
      * 0 means a SwipeRefreshLayout that emits on refresh; 1 means any view that emits on click.
      */

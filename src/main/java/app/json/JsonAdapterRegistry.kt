@@ -1,7 +1,7 @@
 package app.json
 
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.a0_2
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.x_2
 
 class JsonAdapterRegistry {
@@ -31,8 +31,6 @@ class JsonAdapterRegistry {
      * of later entries.
      */
     fun addAdapter(c: Class<*>?, jsonAdapter: JsonAdapter<*>?) {
-        @Suppress("UNUSED_VARIABLE")
-        val factories = a0_2.d
         if (jsonAdapter == null) {
             throw IllegalArgumentException("jsonAdapter == null")
         }
@@ -45,6 +43,15 @@ class JsonAdapterRegistry {
      */
     fun hasNext(): Boolean {
         return nextIndex < activities.size
+    }
+
+    /** The Moshi that uses these factories, in order, before its built-in ones. */
+    fun build(): Moshi {
+        val builder = Moshi.Builder()
+        for (factory in activities) {
+            builder.add(factory as JsonAdapter.Factory)
+        }
+        return builder.build()
     }
 
 }

@@ -4,16 +4,16 @@ package app.model
  * A book as the store, shelf and detail screens show it. Every field has a default, so a caller names only what it knows; lastReadTime and isSelected change as the user reads and picks books.
  */
 data class Book(
-    val id: Int = 0,
+    @JvmField val id: Int = 0,
     val sectionId: Int = 0,
     val userId: Int = 0,
-    val name: String = "",
+    @JvmField val name: String = "",
     val authorName: String = "",
     val authorId: Int = 0,
     val authorAvatar: String = "",
     val authorHomeLink: String = "",
     val label: String = "",
-    val intro: String = "",
+    @JvmField val intro: String = "",
     val shortIntro: String = "",
     val tags: String = "",
     val bookTags: String = "",
@@ -23,14 +23,14 @@ data class Book(
     val latestChapterTitle: String = "",
     val wordCount: Int = 0,
     val status: Int = 0,
-    val category: String = "",
+    @JvmField val category: String = "",
     val subCategory: String = "",
     val wholeSubscribe: Boolean = false,
     val voteNumber: Int = 0,
     val readNumber: Int = 0,
     val badgeText: String = "",
     val evaluation: String = "",
-    val cover: Image? = null,
+    @JvmField val cover: Image? = null,
     val score: Float = 0f,
     val createTime: Long = 0L,
     val copyright: String = "",
@@ -48,7 +48,11 @@ data class Book(
     val coverStatus: Int = 0,
     val traceId: String = "",
     var lastReadTime: Long = 0L,
-    var isSelected: Boolean = false
+    var isSelected: Boolean = false,
+    /** How many of its chapters are downloaded; the catalog reloads while it differs from chapterCount. */
+    var cachedChapterCount: Int = 0,
+    /** The shelf's "updated" badge: the book has chapters the user has not seen. */
+    @JvmField var hasUpdate: Boolean = false
 ) {
     /** The store-more list and the detail page name the category this way. */
     val categoryName: String get() = category

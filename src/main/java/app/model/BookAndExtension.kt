@@ -4,6 +4,6 @@ package app.model
  * Both book and extension are non-null, so an instance always carries both.
  */
 data class BookAndExtension(
-    val book: Book,
-    val extension: BookExtension
+    @JvmField val book: Book,
+    @JvmField val extension: BookExtension
 )

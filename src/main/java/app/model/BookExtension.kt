@@ -17,7 +17,11 @@ data class BookExtension(
     @JvmField val recommendText: String = "",
     @JvmField val recommendColor: String = "",
     @JvmField val extraFlags: Int = 0,
-    @JvmField val firstChapterId: Int = 0
+    @JvmField val firstChapterId: Int = 0,
+    /** The recommend group a library recommendation came from (0 for the user's own books). */
+    @JvmField val groupId: Int = 0,
+    /** How far the book has been read, in percent. */
+    @JvmField val progress: Int = 0
 ) {
     /** The shelf shows the recommend badge when it has a text. */
     @JvmField

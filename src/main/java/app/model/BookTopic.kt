@@ -13,5 +13,7 @@ data class BookTopic(
     val readNum: Int = 0,
     val link: String = "",
     val tag: String = "",
-    val status: Int = 0
+    val status: Int = 0,
+    /** When the topic was last updated, in seconds. */
+    val updateTime: Long = 0L
 )

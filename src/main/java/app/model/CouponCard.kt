@@ -22,7 +22,13 @@ data class CouponCard(
     val useType: Int = 0,
     val link: String = "",
     val remark: String = "",
-    val label: String = ""
+    val label: String = "",
+    /** The one-line summary under the title, the action button's text and the hint beside it. */
+    val shortDesc: String = "",
+    val actionText: String = "",
+    val actionHint: String = "",
+    /** Whether the expiry reminder row is hidden. */
+    val hideRemind: Boolean = false
 ) {
     /** The names the coupon list reads the card by; times are in seconds. */
     val name: String get() = title

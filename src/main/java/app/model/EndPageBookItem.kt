@@ -5,5 +5,7 @@ package app.model
  */
 data class EndPageBookItem(
     val chapterTitle: String = "",
-    val desc: String = ""
+    val desc: String = "",
+    /** The chapter's id, the list's stable item id. */
+    val id: Long = 0L
 )

@@ -4,6 +4,6 @@ package app.model
  * Either orientation may be null, so callers must handle one or both missing.
  */
 data class Image(
-    val vert: String?,
-    val horz: String?,
+    @JvmField val vert: String?,
+    @JvmField val horz: String?,
 )

@@ -70,4 +70,7 @@ data class StoreRecommend(
     // object is built, so copy(showType = ...) recomputes it.
     val isShow: Boolean = "tj" != showType
 
+    /** The section's position id, under the name the check-in dialog uses. */
+    val id: Int get() = posId
+
 }

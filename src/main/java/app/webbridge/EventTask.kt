@@ -36,7 +36,7 @@ internal class EventTask(
                             AnalyticsHolder.logPurchase(
                                 amount,
                                 currency,
-                                fragment.mSource,
+                                fragment.source,
                             )
                             f_2.g(false)
                             LocalBroadcasts

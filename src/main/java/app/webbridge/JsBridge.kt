@@ -157,7 +157,7 @@ class JsBridge(val context: Context) {
     @JavascriptInterface
     fun startShare(title: String, imgUrl: String?, description: String?, content: String?) {
         host ?: return
-        handler.post(ShareTask(this, title, imgUrl, description, content))
+        handler.post(ShareTask(this, title, imgUrl.orEmpty(), description.orEmpty(), content.orEmpty()))
     }
 
     @JavascriptInterface

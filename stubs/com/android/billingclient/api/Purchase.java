@@ -11,11 +11,31 @@ public class Purchase {
     private final String originalJson;
     private final String signature;
     private final JSONObject parsedJson;
+    /** The record, under the name the product-details payment manager reads it by. */
+    public final JSONObject c;
 
     public Purchase(String jsonPurchaseInfo, String signature) throws JSONException {
         this.originalJson = jsonPurchaseInfo;
         this.signature = signature;
         this.parsedJson = new JSONObject(jsonPurchaseInfo);
+        this.c = parsedJson;
+    }
+
+    /** getAccountIdentifiers, getPurchaseState, getPurchaseToken and getProducts under the manager's names. */
+    public AccountIdentifiers a() {
+        return getAccountIdentifiers();
+    }
+
+    public int b() {
+        return getPurchaseState();
+    }
+
+    public String c() {
+        return getPurchaseToken();
+    }
+
+    public List<String> d() {
+        return getProducts();
     }
 
     public String getOriginalJson() {
@@ -92,9 +112,13 @@ public class Purchase {
         private final String obfuscatedAccountId;
         private final String obfuscatedProfileId;
 
+        /** The obfuscated account id, under the manager's name. */
+        public final String b;
+
         AccountIdentifiers(String obfuscatedAccountId, String obfuscatedProfileId) {
             this.obfuscatedAccountId = obfuscatedAccountId;
             this.obfuscatedProfileId = obfuscatedProfileId;
+            this.b = obfuscatedAccountId;
         }
 
         public String getObfuscatedAccountId() {

@@ -27,6 +27,18 @@ class ChapterRecordDao(val database: RoomDatabase) {
         }
     }
 
+    /** Records one opened chapter, replacing a row with the same id, in a transaction. */
+    fun insert(record: ChapterRecord) {
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
+        try {
+            insertionAdapter.insert(record)
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+    }
+
     /** Deletes one book's records; the book id binds to the placeholder. */
     val deleteStatement: SharedSQLiteStatement = object : SharedSQLiteStatement(database) {
         override fun createQuery(): String = "DELETE FROM `chapter_record` WHERE `bookId` = ?"

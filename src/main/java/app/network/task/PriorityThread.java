@@ -1,15 +1,8 @@
 package app.network.task;
 
-import group.deny.app.reader.HttpHeaderUtil;
-
-import java.util.concurrent.locks.ReentrantLock;
-
-import kotlin.Unit;
-import okio.AsyncTimeout;
-
 /**
  * The constructor decides run(): 0 runs the given runnable at background priority, 1 parks at the
- * lowest priority, and 2 is a daemon watchdog for Okio AsyncTimeout.
+ * lowest priority.
  */
 public final class PriorityThread extends Thread {
     public final int priority;
@@ -22,12 +15,6 @@ public final class PriorityThread extends Thread {
     public PriorityThread(ThreadGroup group) {
         super(group, "GmsDynamite");
         this.priority = 1;
-    }
-
-    public PriorityThread() {
-        super("Okio Watchdog");
-        this.priority = 2;
-        this.setDaemon(true);
     }
 
     @Override
@@ -57,38 +44,6 @@ public final class PriorityThread extends Thread {
                     }
                 }
                 return;
-            default:
-                // Watchdog loop: fires expired timeouts until the queue is empty
-                while (true) {
-                    try {
-                        while (true) {
-                            ReentrantLock lock = AsyncTimeout.lock;
-                            lock.lock();
-
-                            AsyncTimeout timeout;
-                            try {
-                                timeout = HttpHeaderUtil.takeNextTimeout();
-                                // Getting head back means the queue stayed empty, so head is
-                                // cleared and the watchdog exits. A later timeout then needs a new
-                                // watchdog.
-                                if (timeout == AsyncTimeout.head) {
-                                    AsyncTimeout.head = null;
-                                    return;
-                                }
-                                Unit unit = Unit.INSTANCE;
-                            } finally {
-                                lock.unlock();
-                            }
-
-                            if (timeout != null) {
-                                // timedOut() runs after unlock, so its callback never holds the
-                                // queue lock.
-                                timeout.timedOut();
-                            }
-                        }
-                    } catch (InterruptedException e) {
-                    }
-                }
         }
     }
 }

@@ -36,10 +36,10 @@ class AlbumButtonClickListener(@JvmField val popupHost: AlbumPopupHost) : View.O
             val alert = inflater.inflate(R.layout.layout_boxing_album, null)
             var mRecyclerView = alert.findViewById<View>(R.id.album_recycleview) as RecyclerView
             alert.context
-            mRecyclerView!!.setLayoutManager(LinearLayoutManager(LinearLayoutManager.VERTICAL, false))
-            mRecyclerView.i(a(fraction, percent))
+            mRecyclerView!!.setLayoutManager(LinearLayoutManager(alert.context, LinearLayoutManager.VERTICAL, false))
+            mRecyclerView.addItemDecoration(a(fraction, percent))
             var shadowView = alert.findViewById<View>(R.id.album_shadow)
-            shadowView.setOnClickListener(ShadowClickListener(this, 5))
+            shadowView!!.setOnClickListener(ShadowClickListener(this, 5))
             val popAdapter = popupHost.albumAdapter
             popAdapter.handler = TaskHandler(popupHost)
             mRecyclerView.setAdapter(popAdapter)

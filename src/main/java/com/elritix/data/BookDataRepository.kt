@@ -19,6 +19,7 @@ import entity.BookReadRecord
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import app.book.dao.toBook
+import app.book.dao.toChapterDetail
 import com.elritix.data.database.*
 import mapper.toMessage
 import io.reactivex.Single
@@ -32,7 +33,7 @@ import model.ShelfOperation
 
 import com.elritix.data.BookRepository
 
-class BookDataRepository(val coreStore: CoreStore) : BookRepository {
+class BookDataRepository(override val coreStore: CoreStore) : BookRepository {
     override fun getBookHistorys() =
         coreStore.database.local.appDatabase.getExtendBookDao().getBookHistory(coreStore.userId, 50)
             .map { it.map { item -> item.transform() } }
@@ -301,4 +302,24 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
             coreStore.networkApi.service.payBookSubscription(bookId, 10).ignoreElement()
         )
     }
+
+    /** The book's details from the server. */
+    override fun getBook(bookId: Int): Single<app.model.Book> =
+        m0_2.k(coreStore.networkApi.service.getBook(bookId)).map { it.toBook() }
+
+    /** The book's first chapter, read from its catalogue: what the detail page shows to start reading. */
+    override fun getChapterDetail(bookId: Int): Single<com.elritix.domain.model.ChapterDetail> =
+        m0_2.k(coreStore.networkApi.service.getSimpleChapterCatalog(bookId, 0, null))
+            .flatMap { catalog ->
+                m0_2.k(coreStore.networkApi.service.getChapterDetail(bookId, catalog.list.first().id, 0))
+            }
+            .map { it.toChapterDetail() }
+
+    /** One vote for the book. */
+    override fun praiseBook(bookId: Int): Completable =
+        CompletableTransform.resolveErrors(coreStore.networkApi.service.voteBook2(bookId, 1).ignoreElement())
+
+    /** Gives the book the reward prize; the answer carries the server's message. */
+    override fun rewardBook(bookId: Int, prize: Int): Single<app.model.Message2> =
+        m0_2.k(coreStore.networkApi.service.rewardBook2(bookId, prize)).map { app.model.Message2(it.code, it.desc) }
 }

@@ -25,6 +25,9 @@ import model.ShelfOperation
 
 /** The user's books, shelf, reading history and chapter subscriptions (BookDataRepository). */
 interface BookRepository : of.BookDataSource {
+    /** The app's core store this repository reads and writes. */
+    val coreStore: CoreStore
+
     fun getBookHistorys(): Flowable<List<BookAndExtension>>
 
     fun getBookLibrary(): Flowable<List<BookAndExtension>>
@@ -84,4 +87,12 @@ interface BookRepository : of.BookDataSource {
     fun clearCache(bookId: Int)
 
     fun payBookSubscription(bookId: Int): Completable
+
+    fun getBook(bookId: Int): Single<Book>
+
+    fun getChapterDetail(bookId: Int): Single<com.elritix.domain.model.ChapterDetail>
+
+    fun praiseBook(bookId: Int): Completable
+
+    fun rewardBook(bookId: Int, prize: Int): Single<Message2>
 }

@@ -7,13 +7,13 @@ class BookmarkDataRepository(val coreStore: CoreStore) {
         // Results are newest first by createTime; bookId binds at 1 and userId at 2, matching the
         // parameter order.
         val query = androidx.room.g0_2.a(2, "select * from bookmark where bookId=? and userId=? order by createTime desc")
-        query.n(1, bookId.toLong())
-        query.n(2, userId.toLong())
+        query.bindLong(1, bookId.toLong())
+        query.bindLong(2, userId.toLong())
         val bookmarks = androidx.room.k0_2.a(
             dao.db as androidx.room.b0_2,
             arrayOf("bookmark"),
             androidx.work.impl.model.v_2(dao, 12, query)
         )
-        io.reactivex.internal.operators.flowable.l0_2(bookmarks, BookmarkRxMapper, 1)
+        io.reactivex.internal.operators.flowable.l0_2<List<app.model.Bookmark>, Any>(bookmarks, BookmarkRxMapper, 1)
     }
 }

@@ -3,11 +3,12 @@ package com.elritix.data
 import com.elritix.data.network.model.SelectedRecommendModel
 import datasource.BoutiqueDataSource
 import io.reactivex.internal.fuseable.FuseToObservable
+import io.reactivex.Observable
 import io.reactivex.Single
 
 class BoutiqueDataRepository(val coreStore: CoreStore) : BoutiqueDataSource {
 
-    override fun getBoutique(gender: Int) = run {
+    override fun getBoutique(gender: Int): Observable<List<BoutiqueSection>> = run {
         val networkApi = coreStore.networkApi
         val sectionId = coreStore.preferences.l()
         val response: Single<List<SelectedRecommendModel>> = networkApi.service.getBoutique(sectionId, gender, 15)
@@ -17,9 +18,10 @@ class BoutiqueDataRepository(val coreStore: CoreStore) : BoutiqueDataSource {
         // Turns the Single into an Observable, using the fused conversion when the mapped source
         // supports it and a wrapping operator otherwise.
         if (source is FuseToObservable<*>) {
-            source.fuseToObservable()
+            @Suppress("UNCHECKED_CAST")
+            (source.fuseToObservable() as Observable<List<BoutiqueSection>>)
         } else {
-            io.reactivex.internal.operators.single.k_2(mapped)
+            mapped.toObservable()
         }
     }
 }

@@ -14,7 +14,8 @@ class DelegatingRunnable(
     override fun run() {
         when (methodIndex) {
             0 -> (target as AdDataRepository).coreStore.preferences.t("report_ad_convert", false)
-            else -> (target as BookRepository).cache.clear()
+            // A reward spends coins: the cached balance is fetched again.
+            else -> (target as BookRepository).coreStore.refreshBalance()
         }
     }
 }

@@ -9,11 +9,12 @@ class IdsUpdateAction(
 ) : Action {
 
     /**
-     * The balance refresh only fires when a user is set; the folder update runs regardless.
+     * The balance refresh only fires when a user is set; the bought chapters (ids of book folderId)
+     * are recorded regardless.
      */
     override fun run() {
         repository.coreStore.refreshBalance()
         val coreStore = repository.coreStore
-        coreStore.database.updateBooks(ids, coreStore.currentUserId(), folderId)
+        coreStore.database.saveChapterSubscribes(ids, folderId, coreStore.currentUserId())
     }
 }

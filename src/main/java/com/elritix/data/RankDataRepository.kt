@@ -1,8 +1,8 @@
 package com.elritix.data
 
 import com.google.android.gms.internal.measurement.m0_2
-import com.elritix.data.network.model.RankBookModel
-import com.elritix.data.network.model.RankNameModel
+import app.model.RankBook
+import model.RankingType
 import io.reactivex.Single
 import repository.RankRepository
 import java.util.concurrent.TimeUnit
@@ -21,7 +21,7 @@ class RankDataRepository(val coreStore: CoreStore) : RankRepository {
     fun listRankingList(
         type: String,
         temp_gender: Int?
-    ): Single<List<RankBookModel>> {
+    ): Single<List<RankBook>> {
         // A null gender falls back to the stored preference value; any passed value, including 0,
         // is used as given.
         val gender = temp_gender ?: coreStore.preferences.l()
@@ -34,10 +34,10 @@ class RankDataRepository(val coreStore: CoreStore) : RankRepository {
      */
     fun listRankingType(
         temp_gender: Int?
-    ): Single<List<RankNameModel>> {
+    ): Single<List<RankingType>> {
         val gender = temp_gender ?: coreStore.preferences.l()
 
-        return m0_2.k(coreStore.networkApi.api.getRankingType(gender))
+        return m0_2.k(coreStore.networkApi.api.getRankNames(gender))
             .map {
                 it?.map { it.rankNameMapper() } ?: emptyList()
             }

@@ -29,8 +29,6 @@ import com.evbetor.app.data.work.InitBookShelfWorker
 import com.evbetor.app.data.work.InitNewBookShelfWorker
 import com.evbetor.app.data.work.IntDefaultFolderWorker
 import com.evbetor.app.data.work.PostHistoryWorker
-import com.evbetor.app.data.work.PullPreferenceSettingsWorker
-import com.evbetor.app.data.work.PushPreferenceSettingsWorker
 import com.evbetor.app.data.work.PushRegisterWorker
 import com.evbetor.app.data.work.ReadingReportWorker
 import com.evbetor.app.data.work.SplashActWorker
@@ -168,12 +166,10 @@ abstract class f_2 {
                 "InitBookShelfWorker" -> OneTimeWorkRequest.Builder(InitBookShelfWorker::class.java).addTag(tag).build()
                 "InitNewBookShelfWorker" -> OneTimeWorkRequest.Builder(InitNewBookShelfWorker::class.java).addTag(tag).build()
                 "IntDefaultFolderWorker" -> OneTimeWorkRequest.Builder(IntDefaultFolderWorker::class.java).addTag(tag).build()
-                "PullPreferenceSettingsWorker" -> OneTimeWorkRequest.Builder(PullPreferenceSettingsWorker::class.java).addTag(tag).build()
                 "PushRegisterWorker" -> OneTimeWorkRequest.Builder(PushRegisterWorker::class.java).addTag(tag).build()
                 "ReadingReportWorker" -> OneTimeWorkRequest.Builder(ReadingReportWorker::class.java).addTag(tag).build()
                 "SplashActWorker" -> OneTimeWorkRequest.Builder(SplashActWorker::class.java).addTag(tag).build()
                 "SplashFetchWorker" -> OneTimeWorkRequest.Builder(SplashFetchWorker::class.java).addTag(tag).build()
-                "SyncPreferenceSettingsWorker" -> OneTimeWorkRequest.Builder(PushPreferenceSettingsWorker::class.java).setInputData(data!!).addTag(tag).build()
                 "UpdateHistoryProgressWorker" -> {
                     val constraints = Constraints(NetworkType.CONNECTED, false, false, false, false)
                     // The history progress update is posted by PostHistoryWorker.

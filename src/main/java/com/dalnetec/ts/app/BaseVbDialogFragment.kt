@@ -39,7 +39,7 @@ abstract class BaseVbDialogFragment<VB : ViewBinding> : DialogFragment() {
             // Registration has to happen in onCreate, before the fragment starts. Only
             // BatchSubscribeFragment gets a launcher, so it stays null in every other subclass.
             permissionLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestPermission()) { granted ->
-                handleNotificationPermission(granted)
+                (this@BaseVbDialogFragment as BatchSubscribeFragment).handleNotificationPermission(granted)
             }
         }
     }

@@ -1,19 +1,21 @@
 package com.elritix.data.comment
 
-import com.dalnetec.ts.app.ui.bookdetail.Function1Adapter
+import com.elritix.data.FunctionAdapter as Function1Adapter
 import com.google.android.gms.internal.measurement.m0_2
 import com.elritix.common.network.ApiClient
 import com.elritix.common.network.model.PaginationModel
-import com.elritix.common.transform.ExceptionTransform
 import com.elritix.common.transform.SingleErrorTransform
 import com.elritix.data.comment.network.model.CommentModel
 import com.elritix.data.comment.network.model.CommentPostModel
 import com.elritix.data.comment.network.model.PostCommentResultModel
 import commentapi.CommentApi
+import commentapi.listComments
+import commentapi.submitLike
+import model.Comment
 import commentremote.CommentRemoteDataSource
 import io.reactivex.internal.operators.single.g_2
 import repository.CommentRepository
-import rxscheduler.Schedulers
+import schedulers.Schedulers
 import io.reactivex.Single
 
 class CommentDataRepository(
@@ -32,6 +34,16 @@ class CommentDataRepository(
 
     override fun listAllComments(bookId: Int, more: Int) =
         g_2(getComments(bookId, null, more), Function1Adapter(5, { comments: Any -> comments }), 2)
+
+    /** The same pages as the lists above, as the comment list screen takes them. */
+    @Suppress("UNCHECKED_CAST")
+    fun getBookComments(bookId: Int, page: Int) = listBookComments(bookId, page) as Single<List<Comment>>
+
+    @Suppress("UNCHECKED_CAST")
+    fun getChapterComments(bookId: Int, page: Int) = listChapterComments(bookId, page) as Single<List<Comment>>
+
+    @Suppress("UNCHECKED_CAST")
+    fun getAllComments(bookId: Int, page: Int) = listAllComments(bookId, page) as Single<List<Comment>>
 
     /**
      * The optional counts default to 0 when omitted and are sent in this order inside
@@ -52,7 +64,6 @@ class CommentDataRepository(
         val source: Single<PostCommentResultModel> = api.postComment(
             CommentPostModel(bookId, content, style, book, like, quantity, discount, level1)
         )
-        val transformLazy = ExceptionTransform.instanceLazy
         val transformed = m0_2.k(source)
         g_2(transformed, Function1Adapter(2, { result: PostCommentResultModel -> result.toDomain() }), 2)
     }
@@ -62,8 +73,7 @@ class CommentDataRepository(
         // true sends "give" and false sends "cancel". The request is subscribed on Schedulers.c
         // before errors pass through SingleErrorTransform.
         val source = api.submitLike(commentId, if (promises) "give" else "cancel")
-            .subscribeOn(Schedulers.c)
-        val transformLazy = ExceptionTransform.instanceLazy
+            .subscribeOn(Schedulers.IO)
         val transformed = source.compose(SingleErrorTransform())
         g_2(transformed, Function1Adapter(4, { response: Any -> response }), 2)
     }
@@ -77,11 +87,10 @@ class CommentDataRepository(
         // Only bookId, quantity and page vary between calls. The remaining listComments arguments
         // are fixed.
         val source: Single<PaginationModel<CommentModel>> = api.listComments(bookId, quantity, 2, page, 15, null, 1)
-        val transformLazy = ExceptionTransform.instanceLazy
         val transformed = m0_2.k(source)
         val mapped = g_2(transformed, Function1Adapter(7, { model: PaginationModel<CommentModel> -> model.toDomain() }), 2)
         // subscribeOn is applied after both mappings, so the whole chain is subscribed on
         // Schedulers.c.
-        g_2(mapped, Function1Adapter(8, { comments: Any -> comments }), 2).subscribeOn(Schedulers.c)
+        g_2(mapped, Function1Adapter(8, { comments: Any -> comments }), 2).subscribeOn(Schedulers.IO)
     }
 }

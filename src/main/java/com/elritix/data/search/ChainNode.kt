@@ -12,4 +12,7 @@ class ChainNode(val kind: Int, val flags: Int) {
 
     /** The search section comes from the cache. */
     val settings: Any? get() = cache
+
+    /** The local side under the name the search screens use. */
+    val searchLocal: Any? get() = local
 }

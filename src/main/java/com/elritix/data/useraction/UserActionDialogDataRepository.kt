@@ -8,8 +8,14 @@ import com.google.android.gms.internal.measurement.m0_2
 import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import kotlin.collections.p0_2
 import app.book.dao.DelegatingAdapter
+import app.holder.MultiHolder
+import ff.UserActionDialogTime
+import com.elritix.common.network.ApiClient
+import app.useraction.UserActionDatabaseProvider
+import com.elritix.data.useraction.database.database
+import com.elritix.data.useraction.database.deleteAllStatement
+import com.elritix.data.useraction.database.deleteExpiredStatement
 import app.popup.ChapterPaymentInfo
 import app.popup.UserActionDialogData
 import app.popup.UserActionPop
@@ -25,8 +31,8 @@ class UserActionDialogDataRepository(val store: ImageRequestCallback) : UserActi
      */
     override fun deleteShowTimes(isAll: Boolean) {
         if (isAll) {
-            val dao = (store.request as DelegatingAdapter)
-                .delegate
+            val dao = ((store.request as DelegatingAdapter)
+                .delegate as UserActionDatabaseProvider)
                 .database
                 .userActionDao()
             // Room throws on blocking writes inside a coroutine transaction, so this check runs
@@ -49,8 +55,8 @@ class UserActionDialogDataRepository(val store: ImageRequestCallback) : UserActi
                 dao.deleteAllStatement.release(statement)
             }
         } else {
-            val dao = (store.request as DelegatingAdapter)
-                .delegate
+            val dao = ((store.request as DelegatingAdapter)
+                .delegate as UserActionDatabaseProvider)
                 .database
                 .userActionDao()
             // Entries older than 30 days (in seconds) are removed
@@ -76,14 +82,14 @@ class UserActionDialogDataRepository(val store: ImageRequestCallback) : UserActi
     /**
      * Nested maps keep their keys, and each action model is converted through toPopActionDetail.
      */
-    override fun getUserActionDialogData(): Single<UserActionDialogData> = with(store.listener.target.create(UserActionApi::class.java)) {
+    override fun getUserActionDialogData(): Single<UserActionDialogData> = with(((store.listener as MultiHolder).target as ApiClient).create(UserActionApi::class.java)) {
         m0_2.k(getDialogData()).map {
             UserActionDialogData(
-                    time = it.time,
-                    popMap = p0_2.l(it.popMap.mapValues { (_, model) ->
+                    expireTime = it.time,
+                    pops = (it.list.mapValues { (_, model) ->
                         UserActionPop(
-                                enabled = model.enabled,
-                                actions = p0_2.l(model.actions.mapValues { (_, detailModel) ->
+                                runtime = model.runtime,
+                                actions = (model.actions.mapValues { (_, detailModel) ->
                                     ToastUtils.toPopActionDetail(detailModel)
                                 })
                         )
@@ -92,17 +98,17 @@ class UserActionDialogDataRepository(val store: ImageRequestCallback) : UserActi
         }
     }
 
-    override fun getUserActionDialogPageData(popPosition: String): Single<Map<String, UserActionPopActionDetail>> = with(store.listener.target.create(UserActionApi::class.java)) {
+    override fun getUserActionDialogPageData(popPosition: String): Single<Map<String, UserActionPopActionDetail>> = with(((store.listener as MultiHolder).target as ApiClient).create(UserActionApi::class.java)) {
         m0_2.k(getPopActions(popPosition)).map {
-            p0_2.l(it.mapValues { (_, detailModel) ->
+            (it.mapValues { (_, detailModel) ->
                 ToastUtils.toPopActionDetail(detailModel)
             })
         }
     }
 
     override fun getUserActionDialogPageShowTime(id: Int): Flowable<ChapterPaymentInfo> {
-        val dao = (store.request as DelegatingAdapter)
-                .delegate
+        val dao = ((store.request as DelegatingAdapter)
+                .delegate as UserActionDatabaseProvider)
                 .database
                 .userActionDao()
         val query = RoomSQLiteQuery.acquire("select * from user_action_show_time where id=?", 1)
@@ -113,7 +119,7 @@ class UserActionDialogDataRepository(val store: ImageRequestCallback) : UserActi
             // calls updateShowTime(id, 0).
             doOnSubscribe {
                 (store.request as DelegatingAdapter).updateShowTime(id, 0)
-            }.map {
+            }.map { it as UserActionDialogTime }.map {
                 // Only id, showTime and floatDialogClose are copied, and the other fields keep
                 // their defaults.
                 ChapterPaymentInfo().apply {

@@ -18,6 +18,7 @@ import com.elritix.data.UserDataRepository
 import com.elritix.data.audio.ComponentHolder
 import com.elritix.data.audio.cache.AudioCacheClient
 import com.elritix.data.audio.network.AudioApi
+import com.elritix.data.comment.CommentDataRepository
 import com.elritix.data.comment.CommentStore
 import com.elritix.data.search.ChainNode
 import com.elritix.data.search.SearchRepository
@@ -90,8 +91,9 @@ object RepositoryProvider {
 
         userActionStore = ImageRequestCallback().apply {
             listener = MultiHolder(apiClient)
-            request = DelegatingAdapter().apply {
-                delegate = UserActionDatabaseProvider(context)
+            // DelegatingAdapter has a member apply (it is a ValueMapper), which a trailing lambda would call.
+            request = DelegatingAdapter().also {
+                it.delegate = UserActionDatabaseProvider(context)
             }
         }
 
@@ -148,6 +150,8 @@ object RepositoryProvider {
     fun providedConsumePointRepository() = BenefitsDataRepository(coreStore)
 
     fun provideSearchRepository() = SearchRepository(searchStore)
+
+    fun provideCommentRepository() = CommentDataRepository(commentStore)
 
     fun provideSyncRepository() = UserDataRepository(coreStore)
 

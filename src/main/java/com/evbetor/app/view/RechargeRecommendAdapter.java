@@ -38,14 +38,14 @@ public final class RechargeRecommendAdapter extends BaseQuickAdapter {
       switch (this.type) {
          case 0: {
             Book book = (Book) object;
-            Image image = book.getCover();
+            Image image = book.cover;
             // A book without a cover loads an empty URL rather than null.
-            String url = image == null ? "" : image.getVert();
+            String url = image == null ? "" : image.vert;
             Glide.with(dialog.getContext()).load(url)
                     .apply(f0_2.f(R.drawable.place_holder_cover)
                     .error(R.drawable.default_cover)).apply(GlideRequestOptions.defaultOptions())
                     .into((AppCompatImageView) baseViewHolder.getView(R.id.item_book_cover));
-            baseViewHolder.setText(R.id.item_book_name, book.getName());
+            baseViewHolder.setText(R.id.item_book_name, book.name);
             return;
          }
          default: {

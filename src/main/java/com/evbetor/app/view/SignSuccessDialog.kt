@@ -19,7 +19,7 @@ import com.dalnetec.ts.app.ui.boutique.ItemActionListener
 import com.elritix.domain.model.DialogRecommend
 import app.ui.binding.DialogSignBinding
 import app.ui.layout.GridItemDecoration
-import image.GlideRequestOptions
+import v5.GlideRequestOptions
 import app.click.ClickTrackListener
 import app.model.WelfareSign
 import app.model.Book
@@ -50,6 +50,7 @@ class SignSuccessDialog(
     }
 
     override fun initViews() {
+        val binding = binding!!
         // 签到成功
         val text = requireContext().getString(R.string.lottery_success_hint)
             .format(welfareSign.todayPremium)

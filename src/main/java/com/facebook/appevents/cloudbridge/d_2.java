@@ -31,4 +31,9 @@ public final class d_2 {
     public static com.google.android.gms.tasks.Task<com.google.android.gms.auth.api.signin.GoogleSignInAccount> k(Intent data) {
         return com.google.android.gms.auth.api.signin.GoogleSignIn.getSignedInAccountFromIntent(data);
     }
+
+    /** Each pull to refresh of layout, while observed (RxBinding's refreshes()). */
+    public static io.reactivex.Observable<kotlin.Unit> q(androidx.swiperefreshlayout.widget.SwipeRefreshLayout layout) {
+        return com.jakewharton.rxbinding3.swiperefreshlayout.RxSwipeRefreshLayout.refreshes(layout);
+    }
 }

@@ -37,7 +37,7 @@ class BatchSubscribeClickListener(
                         fragment.bookId.toString()
                     ).apply {
                         fragment.currentIndex = 100
-                        fragment.permissionLauncher?.launch(this)
+                        fragment.startActivityForResult(this, fragment.currentIndex)
                     }
                 } else {
                     // Nothing happens when the adapter has no item at selectedPosition.
@@ -54,7 +54,7 @@ class BatchSubscribeClickListener(
                             // Touching outside must not cancel the dialog while the request runs.
                             progressDialog?.setCanceledOnTouchOutside(false)
                             progressDialog?.show()
-                            val viewModel = viewModel
+                            val viewModel = mViewModel
                             // The selected item's count takes that many ids from the front of the
                             // available list. For example, count 3 with ids [7, 8, 9, 10] sends
                             // [7, 8, 9].
@@ -68,11 +68,11 @@ class BatchSubscribeClickListener(
                                     // Local ids are updated only after the server call succeeds,
                                     // before the transform. SearchTask runs after it, and errors
                                     // go to errorSubject.
-                                    bookRepository.store.remote.api.batchSubscribeChapters(
+                                    bookRepository.coreStore.networkApi.api.batchSubscribeChapters(
                                         ChapterBatchModel(bookId, ids, true, 1)
                                     ).ignoreElement()
                                         .doOnComplete(IdsUpdateAction(bookRepository, bookId, ids))
-                                        .let { completable -> CompletableTransform.transform(completable) }
+                                        .let { completable -> CompletableTransform.resolveErrors(completable) }
                                         .doOnComplete(SearchTask(viewModel, ids, 3))
                                         .doOnError {
                                             viewModel.errorSubject.onNext(

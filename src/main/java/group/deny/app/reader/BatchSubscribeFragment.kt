@@ -77,11 +77,22 @@ class BatchSubscribeFragment : BaseVbDialogFragment<BatchSubscribeBinding>() {
     var chaptersLoaded = false
     var progressDialog: LoadingDialog? = null
     var host: ReaderParams? = null
+    // Run once the chosen chapters are unlocked; the reader reloads the chapter it is on.
+    private var unlockListener: (() -> Unit)? = null
+
+    fun setListener(listener: () -> Unit) {
+        unlockListener = listener
+    }
+
+    // The launcher's answer, handed on as the result of the request it was started for.
+    fun handleNotificationPermission(granted: Boolean) {
+        onRangeChanged(currentIndex, if (granted) Activity.RESULT_OK else Activity.RESULT_CANCELED)
+    }
 
     override fun initViews() {
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): BatchSubscribeBinding {
         return BatchSubscribeBinding.bind(
             inflater.inflate(
                 R.layout.batch_subscribe_frag2,
@@ -128,6 +139,13 @@ class BatchSubscribeFragment : BaseVbDialogFragment<BatchSubscribeBinding>() {
         }
     }
 
+    // The pay screen's result comes back under the request it was started with (100).
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        onRangeChanged(requestCode, resultCode)
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Missing keys read as 0, which is the same as DEFAULT_VALUE.
@@ -157,7 +175,7 @@ class BatchSubscribeFragment : BaseVbDialogFragment<BatchSubscribeBinding>() {
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The title feature has to be requested before the dialog content is set, so this runs
         // before super.onCreateView.
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -172,7 +190,7 @@ class BatchSubscribeFragment : BaseVbDialogFragment<BatchSubscribeBinding>() {
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         mViewModel.dispose()
         super.onDestroyView()
     }
@@ -323,6 +341,7 @@ class BatchSubscribeFragment : BaseVbDialogFragment<BatchSubscribeBinding>() {
                         activity.loadChapter(position)
                     }
                 }
+                unlockListener?.invoke()
                 dismiss()
             }
             .subscribe()

@@ -4,7 +4,7 @@ import app.model.BookAndExtension
 import com.evbetor.app.injection.RepositoryProvider as AppStores
 class BookAndFlagFunction(val viewModel: BookReaderViewModel) :
     og.c_2<Any?, Any?, Any> {
-    override fun apply(bookAndExtension: Any?, flag: Any?): Any {
+    override fun apply(bookAndExtension: Any, flag: Any): Any {
         // Throws ClassCastException if the first argument is not a BookAndExtension.
         val bookWithExtension = bookAndExtension as BookAndExtension
         // Emits true only when the user is signed out, the book is not ad-free and VIP is not

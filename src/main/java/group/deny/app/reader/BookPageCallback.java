@@ -1,7 +1,7 @@
 package group.deny.app.reader;
 
 /**
- * This class holds a page view together with its index and has no behaviour of its own.
+ * Holds a page view together with its index, and draws the view's cover page for a chapter.
  */
 public final class BookPageCallback implements PageListener {
 
@@ -12,5 +12,13 @@ public final class BookPageCallback implements PageListener {
     public BookPageCallback(BookPageView2 pageView, int index) {
         this.index = index;
         this.pageView = pageView;
+    }
+
+    @Override
+    public void onDrawPage(android.graphics.Bitmap bitmap) {
+        ChapterPageProvider renderer = pageView.getPageRenderer();
+        if (renderer != null) {
+            renderer.drawCover(pageView.backgroundBitmap, bitmap, pageView.getCoverBitmap(), pageView.getPageLayout());
+        }
     }
 }

@@ -12,7 +12,7 @@ import app.welvoro.TextPage
 class BookPageGestureListener(val bookPageView: BookPageView2) :
   GestureDetector.OnGestureListener {
 
-  override fun onDown(event: MotionEvent?): Boolean {
+  override fun onDown(event: MotionEvent): Boolean {
     // Mask 0x700 equal to 256 means the settle animation is running, so a touch stops it.
     // Otherwise the mode bits (mask 112 = 0x70) are reset to 64 and the phase bits (mask 1792 =
     // 0x700) to 512.
@@ -28,7 +28,7 @@ class BookPageGestureListener(val bookPageView: BookPageView2) :
     return true
   }
 
-  override fun onShowPress(event: MotionEvent?) {
+  override fun onShowPress(event: MotionEvent) {
   }
 
   override fun onSingleTapUp(event: MotionEvent): Boolean {
@@ -173,12 +173,12 @@ class BookPageGestureListener(val bookPageView: BookPageView2) :
     return true
   }
 
-  override fun onLongPress(event: MotionEvent?) {
+  override fun onLongPress(event: MotionEvent) {
     val chapter = bookPageView.currentChapter!!
-    val coordX = event!!.x - bookPageView.pageLayout.margins.left()
+    val coordX = event.x - bookPageView.pageLayout!!.options.paddingLeft()
     // This maps the touch into page content space: the left margin, twice the top margin, the
     // header height and the gap are removed.
-    val coordY = event.y - bookPageView.pageLayout.margins.top() * 2 - bookPageView.pageLayout.header.height() - bookPageView.pageLayout.margins.gap()
+    val coordY = event.y - bookPageView.pageLayout!!.options.paddingTop() * 2 - bookPageView.pageLayout!!.paints.tipHeight() - bookPageView.pageLayout!!.options.topInset()
     val line = if (chapter.pages[chapter.currentIndex] is TextPage) {
       val page = chapter.pages[chapter.currentIndex]
       var start = 0
@@ -216,7 +216,7 @@ class BookPageGestureListener(val bookPageView: BookPageView2) :
     if (chapter.highlightedLine >= 0) {
       val text = getSelected(chapter)
       val chapterId = chapter.chapterIndex
-      bookPageView.readerEventListener.onContentLongClicked(
+      bookPageView.readerEventListener?.onContentLongClicked(
         event.x,
         event.y,
         text,
@@ -250,7 +250,7 @@ class BookPageGestureListener(val bookPageView: BookPageView2) :
   }
 
   override fun onFling(
-    downEvent: MotionEvent,
+    downEvent: MotionEvent?,
     currentEvent: MotionEvent,
     velocityX: Float,
     velocityY: Float
@@ -259,7 +259,7 @@ class BookPageGestureListener(val bookPageView: BookPageView2) :
       // 正在滚动动画，直接忽略
       return true
     }
-    bookPageView.offsetX = (currentEvent.x - downEvent.x).toInt()
+    bookPageView.offsetX = (currentEvent.x - downEvent!!.x).toInt()
     bookPageView.offsetY = (currentEvent.y - downEvent.y).toInt()
     if (bookPageView.state and 0x70 == 32) {
       if (bookPageView.checkReachedEnd()) {

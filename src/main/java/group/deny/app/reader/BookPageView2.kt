@@ -13,9 +13,8 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.view.animation.DecelerateInterpolator
 import android.widget.OverScroller
-import androidx.activity.result.l_2
+import animator.PageAnimator
 import androidx.appcompat.widget.b_2
-import androidx.databinding.d_2
 import animator.OverlayPage
 import animator.ScrollPage
 import animator.TranslatePage
@@ -43,9 +42,9 @@ class BookPageView2 constructor(context: Context, attrs: AttributeSet) : View(
         private set
     private var scrollX = 0f
     private var scrollY = 0f
-    private var viewWidth = 0
-    private var viewHeight = 0
-    private var animatorRender: d_2
+    var viewWidth = 0
+    var viewHeight = 0
+    var animatorRender: PageAnimator
 
     var pageLayout: TextLayout? = null
     val pageBounds: Rect
@@ -55,11 +54,11 @@ class BookPageView2 constructor(context: Context, attrs: AttributeSet) : View(
         private set
     var nextChapter: ChapterPage? = null
         private set
-    private val scroller: OverScroller
-    private val gestureDetector = l_2(context, BookPageGestureListener(this))
+    val scroller: OverScroller
+    private val gestureDetector = ReaderGestureDetector(context, BookPageGestureListener(this))
     var pageRenderer: BookCoverRenderer? = null
-    private lateinit var frontBitmap: Bitmap
-    private lateinit var backBitmap: Bitmap
+    lateinit var frontBitmap: Bitmap
+    lateinit var backBitmap: Bitmap
     var coverBitmap: Bitmap? = null
         set(value) {
             field = value
@@ -73,19 +72,19 @@ class BookPageView2 constructor(context: Context, attrs: AttributeSet) : View(
             }
         }
 
-    private lateinit var backgroundBitmap: Bitmap
+    lateinit var backgroundBitmap: Bitmap
     private val bufferCanvas = Canvas()
-    private val bookmarkDrawable = b_2()
+    val bookmarkDrawable = b_2()
     private var showAd = true
 
-    private var minFlingVelocity = 0
+    var minFlingVelocity = 0
 
     /** Reader Actions  */
 
     var callback: ReaderObserver? = null
     var onMenuAreaClick: MenuAreaClickListener? = null
     var readerEventListener: ReaderEventListener? = null
-    var onChapterEndDrawableClickListener: ReaderListener? = null
+    var onChapterEndDrawableClickListener: MenuAreaClickListener? = null
 
     /** Reader Options  */
 
@@ -107,12 +106,24 @@ class BookPageView2 constructor(context: Context, attrs: AttributeSet) : View(
         pageBounds = Rect()
         scroller = OverScroller(context, DecelerateInterpolator(1.25f))
 
-        (gestureDetector.a_3 as ReaderGestureDetector).longpressEnabled = true
+        gestureDetector.longpressEnabled = true
         animatorRender = OverlayPage()
     }
 
     var offsetX = 0
     var offsetY = 0
+
+    // Where the gesture listener has dragged the turning page; onDraw draws it there.
+    var dragX: Float
+        get() = scrollX
+        set(value) { scrollX = value }
+    var dragY: Float
+        get() = scrollY
+        set(value) { scrollY = value }
+
+    // The gesture listener's names for the two tap listeners.
+    val menuAreaClickListener: MenuAreaClickListener? get() = onMenuAreaClick
+    val chapterEndClickListener: MenuAreaClickListener? get() = onChapterEndDrawableClickListener
 
     fun nextPage() {
         val chapter = currentChapter ?: return
@@ -209,7 +220,7 @@ class BookPageView2 constructor(context: Context, attrs: AttributeSet) : View(
 
         val next = nextChapter ?: return
         // The next chapter is opened at position 0, which is its first page.
-        next.updateCurrentIndex(0L)
+        next.synchronize(0L)
         next.dispatchDraw(bookmarkDrawable, backgroundBitmap, backBitmap, pageLayout!!)
 
     }
@@ -350,13 +361,13 @@ class BookPageView2 constructor(context: Context, attrs: AttributeSet) : View(
                                     listener.pageView.backgroundBitmap,
                                     backBitmap,
                                     listener.pageView.coverBitmap,
-                                    listener.pageView.pageLayout
+                                    listener.pageView.pageLayout!!
                                 )
                                 else -> listener.pageView.pageRenderer!!.drawCover(
                                     listener.pageView.backgroundBitmap,
                                     backBitmap,
                                     listener.pageView.coverBitmap,
-                                    listener.pageView.pageLayout
+                                    listener.pageView.pageLayout!!
                                 )
                             }
                         }
@@ -388,14 +399,14 @@ class BookPageView2 constructor(context: Context, attrs: AttributeSet) : View(
                 chapter.chapterIndex, chapter.pageOffset
             )
 
-            pageRenderer?.layoutLines(viewWidth, viewHeight, pageLayout)
+            pageRenderer?.layoutLines(viewWidth, viewHeight, pageLayout!!)
         }
     }
 
     override fun onConfigChanged(changeBackground: Boolean, updatePage: Boolean, relayout: Boolean) {
         if (changeBackground) {
             val config = pageLayout!!.config
-            val drawable = config.theme.createDrawable(context, false)
+            val drawable = config.theme.getIcon(context, false)
             // Paints the theme background once into backgroundBitmap through bufferCanvas, so
             // pages can be drawn over it.
             drawable.setBounds(0, 0, pageLayout?.lineWidth!!.toInt(), pageLayout?.lineHeight!!.toInt())
@@ -515,6 +526,8 @@ class BookPageView2 constructor(context: Context, attrs: AttributeSet) : View(
             pageLayout!!.run {
                 lineWidth = w.toFloat()
                 lineHeight = h.toFloat()
+                width = w
+                height = h
             }
 
             backgroundBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.RGB_565)
@@ -526,7 +539,7 @@ class BookPageView2 constructor(context: Context, attrs: AttributeSet) : View(
 
     /* Gesture detection; handler messages are 1 show press, 2 long press and 3 tap */
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        val detector = gestureDetector.a_3 as ReaderGestureDetector
+        val detector = gestureDetector
         val action = event.action
         if (detector.velocityTracker == null) {
             detector.velocityTracker = VelocityTracker.obtain()
@@ -549,7 +562,7 @@ class BookPageView2 constructor(context: Context, attrs: AttributeSet) : View(
         val divisor = (if (pointerUp) pointerCount - 1 else pointerCount).toFloat()
         val focusX = sumX / divisor
         val focusY = sumY / divisor
-        val handler = detector.handler
+        val handler = detector.gestureHandler
         val listener = detector.listener
         when (edge) {
             MotionEvent.ACTION_DOWN -> {
@@ -787,7 +800,7 @@ class BookPageView2 constructor(context: Context, attrs: AttributeSet) : View(
         val bookmarkHeight = ToastUtils.dpToPx(52f).toInt()
         // Aligns the bookmark inside the end margin. Example: lineWidth 1080, margin 48 and a 20
         // dp width of 60 px give bounds 972 to 1032.
-        val width = (layout.lineWidth - layout.config.getMarginEnd2() - bookmarkWidth).toInt()
+        val width = (layout.lineWidth - layout.config.marginEnd - bookmarkWidth).toInt()
         bookmarkDrawable.setBounds(width, 0, width + bookmarkWidth, bookmarkHeight)
     }
 
@@ -801,7 +814,7 @@ class BookPageView2 constructor(context: Context, attrs: AttributeSet) : View(
     /** Page Rendering  */
     fun openChapter(page: ChapterPage, readPosition: Long) {
         currentChapter = page
-        page.setBookmarkListener(this)
+        page.bookmarkListener = this
         page.setBatteryLevel(battery.toInt(), pageLayout!!)
 
         if (page.alwaysShowBookmark) {
@@ -812,7 +825,7 @@ class BookPageView2 constructor(context: Context, attrs: AttributeSet) : View(
         if (readPosition < 0) {
             page.setCurrentIndex(0)
         } else {
-            page.updateCurrentIndex(readPosition)
+            page.synchronize(readPosition)
         }
 
         // Neighbouring chapters are dropped, so they must be set again for cross-chapter flips.
@@ -838,7 +851,7 @@ class BookPageView2 constructor(context: Context, attrs: AttributeSet) : View(
                 readerEventListener?.let { listener ->
                     val activity = (listener as ReaderChapterListener).activity
                     ToastUtils.showToast(activity, activity.getString(R.string.message_reach_ending))
-                    EndPageActivity.openEndPageActivity(activity, activity.bookId)
+                    EndPageActivity.start(activity, activity.bookId)
                 }
             }
         }
@@ -847,7 +860,7 @@ class BookPageView2 constructor(context: Context, attrs: AttributeSet) : View(
     val currentPosition: Long
         get() {
             val chapter = currentChapter ?: return 0L
-            return chapter.readPosition
+            return chapter.readPosition.toLong()
         }
 
     val currentPositionProgress: Float?
@@ -855,7 +868,7 @@ class BookPageView2 constructor(context: Context, attrs: AttributeSet) : View(
             val chapter = currentChapter ?: return 0f
             // Example: index 4 of 10 pages gives 0.5. A pageCount of 0 gives Infinity or NaN
             // instead of throwing, because this is float division.
-            return (chapter.currentIndex + 1f) / chapter.pageCount
+            return (chapter.currentIndex + 1f) / chapter.getPageCount()
         }
 
     /* Returns true when there is neither a previous chapter nor a previous page; then shows a toast */
@@ -870,6 +883,11 @@ class BookPageView2 constructor(context: Context, attrs: AttributeSet) : View(
                 }
             }
         }
+    }
+
+    // A drawn page says whether it can take a bookmark; the controller's add button follows.
+    override fun bookMarkAdded(canAdd: Boolean) {
+        (callback as? ReaderActivity)?.mControllerView?.setBookMarkAdded(canAdd)
     }
 
     companion object {

@@ -15,6 +15,7 @@ import app.layout.TextLayout
 import app.logging.LogHelper
 import app.welvoro.WelvoRoContainer
 import app.welvoro.PageItem
+import app.welvoro.TextChunk
 import app.welvoro.TextLine
 import app.welvoro.TextPage
 import app.book.dao.DateFormatUtil
@@ -48,14 +49,14 @@ class ChapterPage(
    private val canvas = Canvas()
 
    // text split by words
-   private val words = ArrayList<String>()
+   private val words = ArrayList<TextChunk>()
 
    // chapter title split into lines
    private val lines = ArrayList<TextLine>()
 
    // pages of this chapter; a WelvoRoContainer page comes first
    // for the first chapter or when alwaysShowBookmark is set
-   private val pages = ArrayList<PageItem>()
+   val pages = ArrayList<PageItem>()
 
    // highlight of the selected line
    private val paint = Paint().apply {
@@ -74,6 +75,11 @@ class ChapterPage(
 
    // drawn below the text on the last page when there is room for it
    var chapterEndDrawable: Drawable? = null
+
+   // The chapter-end drawable under the name the gesture listener and ad handler use.
+   var bookmarkIcon: Drawable?
+      get() = chapterEndDrawable
+      set(value) { chapterEndDrawable = value }
 
    // index of the current page in pages
    @JvmField
@@ -112,7 +118,7 @@ class ChapterPage(
       val rowSpacing = layout.options
 
       contentWidth =
-         (width - rowSpacing.paddingLeft() - rowSpacing.paddingRight())
+         (width - rowSpacing.paddingLeft() - rowSpacing.paddingRight()).toFloat()
 
       val paints = layout.paints
       val fontMetrics = (paints.textPaint as TextPaint).fontMetrics
@@ -188,7 +194,7 @@ class ChapterPage(
          text = content.toString().replace("[\\u3000|\\u0020]*".toRegex(), "")
             .ifBlank { "章节内容为空，您可向我们反馈该问题。" }
          when (it) {
-            LANG.zh_TW -> {
+            LANG.ZH_TW -> {
                // Conversion runs after stripping, so textLength and every page position refer to
                // the converted text.
                text = Converter.TRADITIONAL.convert(text)
@@ -221,7 +227,7 @@ class ChapterPage(
       }
    }
 
-   private fun drawTextPage(
+   fun drawTextPage(
       bookmarkDrawable: b_2,
       background: Bitmap,
       bitmap: Bitmap,
@@ -430,11 +436,11 @@ class ChapterPage(
    }
 
    fun setBatteryLevel(level: Int, layout: TextLayout) {
-      progressDrawable.batteryLevel = Math.max(Math.max(0, level), Math.min(100, level))
+      progressDrawable.level = Math.max(Math.max(0, level), Math.min(100, level)).toFloat()
       progressDrawable.invalidateSelf()
 
       // Battery colour follows the theme text colour.
-      val color = layout.options.theme.textColor()
+      val color = layout.options.theme.textColor
       progressDrawable.paint.color = color
       progressDrawable.invalidateSelf()
    }

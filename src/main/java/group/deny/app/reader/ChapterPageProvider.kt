@@ -31,7 +31,7 @@ class ChapterPageProvider(
      * Unrecognised ratings fall back to the 18+ icon, but ageWarning is then empty, so that icon
      * is never drawn.
      */
-    private val ageIcon = when (book.ageRating) {
+    private val ageIcon = when (book.ageClass) {
         "10+" -> AppDrawables.ic_age_class_10
         "13+" -> AppDrawables.ic_age_class_13
         "17+" -> AppDrawables.ic_age_class_17
@@ -39,7 +39,7 @@ class ChapterPageProvider(
         else -> AppDrawables.ic_age_class_18
     }.let { ContextCompat.getDrawable(context, it) }
 
-    private val ageWarning = when (book.ageRating) {
+    private val ageWarning = when (book.ageClass) {
         "10+" -> StringResources.age_warning_10
         "13+" -> StringResources.age_warning_13
         "17+" -> StringResources.age_warning_17
@@ -61,11 +61,11 @@ class ChapterPageProvider(
      * stay empty.
      */
     fun drawCover(background: Bitmap, bitmap: Bitmap, cover: Bitmap?, layout: TextLayout) {
-        val contentWidth = layout.width
-        val contentHeight = layout.height
+        val contentWidth = layout.width.toFloat()
+        val contentHeight = layout.height.toFloat()
 
         // Top offset for the cover, e.g. marginStart2 = 12 gives 60f.
-        val marginStart = layout.config.marginStart2 * 5 + 0f
+        val marginStart = layout.config.marginStart * 5 + 0f
 
         // Copies the layout's paint so the size, alignment and colour changes below leave the
         // layout's own paint untouched.
@@ -85,12 +85,12 @@ class ChapterPageProvider(
 
         // 文字居中显示
         var y = ToastUtils.dpToPx(42f) + contentWidth * 2 / 3 + marginStart
-        val height = layout.paints.lineHeight()
+        val height = layout.paints.lineHeight
         // Lines start 42dp plus two thirds of the width below the cover offset, one lineHeight
         // apart.
         textLines.forEach { line ->
             val x = (contentWidth - line.width) / 2
-            layout.drawLine(canvas, book.content, line, x, y)
+            layout.drawLine(canvas, book.name, line, x, y)
             y += height
         }
 
@@ -144,16 +144,16 @@ class ChapterPageProvider(
 
     fun layoutLines(draftWidth: Int, draftHeight: Int, layout: TextLayout) {
         decorationImage.setBounds(
-            layout.config.marginStart2,
-            layout.config.marginStart2 * 3,
-            draftWidth - layout.config.marginEnd2,
-            draftHeight - layout.config.marginEnd2 * 3,
+            layout.config.marginStart,
+            layout.config.marginStart * 3,
+            draftWidth - layout.config.marginEnd,
+            draftHeight - layout.config.marginEnd * 3,
         )
 
         // Width loses both margins twice, e.g. 1080 with margins 20 and 20 leaves 1000.
         val list = layout.layout(
-            book.content,
-            draftWidth - (layout.config.marginStart2 + layout.config.marginEnd2) * 2f
+            book.name,
+            draftWidth - (layout.config.marginStart + layout.config.marginEnd) * 2f
         )
 
         // 保存排版结果

@@ -1,12 +1,11 @@
 package group.deny.app.reader
 
-import analytics.AnalyticsHelper
+import analytics.AnalyticsHolder as AnalyticsHelper
 import android.net.Uri
 import android.view.View
-import app.LoginRouter
 import com.appsflyer.AppsFlyerLib
 import com.dalnetec.ts.app.R
-import com.dalnetec.ts.app.ui.WebLauncher
+import com.dalnetec.ts.app.ui.common.ExternalWebActivity
 import com.dalnetec.ts.app.ui.authorization.LoginActivity
 import com.dalnetec.ts.app.ui.bookdetail.BookDetailActivity
 import com.dalnetec.ts.app.ui.comment.CommentActivity
@@ -35,9 +34,9 @@ class DialogActionListener(private val dialog: ReaderMenuDialogFragment, private
                         val uri = Uri.parse("https://feedback.example/v1/feedback/chapter-error-add").buildUpon()
                             .appendQueryParameter("chapter_id", "" + chapterId)
                             .appendQueryParameter("book_id", "" + activity.bookId).build()
-                        WebLauncher.open(activity, uri.toString())
+                        ExternalWebActivity.start(activity, uri.toString(), "")
                     } else {
-                        LoginRouter.toLogin(activity)
+                        LoginActivity.start(activity)
                     }
                 }
                 // The menu is dismissed even when presenter is null.
@@ -55,8 +54,8 @@ class DialogActionListener(private val dialog: ReaderMenuDialogFragment, private
                     // The flag is set before addToLibrary is called.
                     it.addedToShelf = true
                     val bookId = it.bookId.toString()
-                    AnalyticsHelper.logWishlist(bookId)
-                    AnalyticsHelper.mAnalytics.analytics.logEvent(null, "add_to_wishlist")
+                    AnalyticsHelper.logAddToWishlist(bookId)
+                    AnalyticsHelper.mAnalytics.tracker.logEvent(null, "add_to_wishlist")
                     AppsFlyerLib.getInstance().logEvent(AnalyticsHelper.mContext, "af_add_to_wishlist", null)
                     it.mViewModel.addToLibrary()
                 }

@@ -86,7 +86,7 @@ class EllipsizedTextDrawable(
      * this block higher would touch them before they exist.
      */
     init {
-        paint.color = Color.parseColor(if (layout.config.settings.isNightMode()) "#949FA2" else "#616161")
+        paint.color = Color.parseColor(if (layout.config.theme.isNightMode) "#949FA2" else "#616161")
         paint.textSize = 16.0F.spToPx()
         paint.isLinearText = true
         paint.getTextBounds(text, 0, text.length, textBounds)

@@ -16,10 +16,10 @@ class GetChapterConsumer(private val viewModel: BookReaderViewModel) : Function1
         // is valid.
         if (!viewModel.isSubscribedBook && content.vip == 1 && !viewModel.loadedChapterIds.contains(content.id) && !viewModel.isVipValid()) {
             // Store a record of this vip chapter for the current user
-            val store = viewModel.bookRepository.store
+            val store = viewModel.bookRepository.coreStore
             val database = store.database
             val userId = store.userId()
-            database.helper.appDatabase.chapterRecordDao()
+            database.local.appDatabase.chapterRecordDao()
                 .insert(ChapterRecord(viewModel.bookId, content.id, userId, false))
         }
     }

@@ -84,12 +84,12 @@ class PageControllerView2(context: Context, attrs: AttributeSet) : RelativeLayou
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        topPanel = findViewById(R.id.reader_top_panel)
+        topPanel = findViewById(R.id.reader_top_panel)!!
         bottomBar = findViewById(R.id.reader_controller_bottom_bar)
         addMarkView = findViewById(R.id.reader_action_add_mark)
-        indexButton = findViewById(R.id.reader_controller_index)
+        indexButton = findViewById(R.id.reader_controller_index)!!
         previousButton = findViewById(R.id.reader_controller_previous)
-        progressSeekBar = findViewById(R.id.reader_controller_progress)
+        progressSeekBar = findViewById(R.id.reader_controller_progress)!!
         nextButton = findViewById(R.id.reader_controller_next)
         fontButton = findViewById(R.id.reader_controller_font)
         moreButton = findViewById(R.id.reader_controller_more)
@@ -97,11 +97,11 @@ class PageControllerView2(context: Context, attrs: AttributeSet) : RelativeLayou
         formatMenuView = findViewById(R.id.format_menu_view)
         pageIndicator = findViewById(R.id.reader_controller_indicator)
         fontSizeText = findViewById(R.id.format_menu_font)
-        brightnessSeekBar = findViewById(R.id.reader_controller_brightness_value)
+        brightnessSeekBar = findViewById(R.id.reader_controller_brightness_value)!!
         themeGroup = findViewById(R.id.format_menu_theme_group)
-        themeScroll = findViewById(R.id.format_menu_theme)
-        fontLargerButton = findViewById(R.id.format_menu_font_larger)
-        fontSmallerButton = findViewById(R.id.format_menu_font_smaller)
+        themeScroll = findViewById(R.id.format_menu_theme)!!
+        fontLargerButton = findViewById(R.id.format_menu_font_larger)!!
+        fontSmallerButton = findViewById(R.id.format_menu_font_smaller)!!
         systemBrightnessCheckBox = findViewById(R.id.reader_setting_brightness_system)
         animationGroup = findViewById(R.id.format_menu_animation_group)
         lineSpacingGroup = findViewById(R.id.format_menu_line_spacing_group)
@@ -341,7 +341,7 @@ class PageControllerView2(context: Context, attrs: AttributeSet) : RelativeLayou
                         // At the last chapter the end page opens. A book with status 2 gets the
                         // finished message; any other status gets the in-progress message.
                         EndPageActivity.start(activity, activity.bookId)
-                        val bookInfo = activity.sourceList.book
+                        val bookInfo = activity.sourceList!!.book
                         val string: String
                         if (bookInfo.status == 2) {
                             string = activity.getString(R.string.message_finish_book_reading)
@@ -385,7 +385,7 @@ class PageControllerView2(context: Context, attrs: AttributeSet) : RelativeLayou
 
             } else if(id== R.id.format_menu_font_larger){
                 settings = settingBuilder!!
-                var fontSize = settings.getPrimaryFontSize2()
+                var fontSize = settings.primaryFontSize
                 fontSmallerButton.isEnabled = true
                 // This compares the size before the step, so the click that reaches the limit
                 // still applies its increase and only later clicks are blocked.
@@ -393,7 +393,7 @@ class PageControllerView2(context: Context, attrs: AttributeSet) : RelativeLayou
                     fontLargerButton.isEnabled = false
                 }
                 fontSize = (ToastUtils.spToPx(2f) + fontSize).toInt()
-                settings.setPrimaryFontSize(fontSize)
+                settings.primaryFontSize = fontSize
                 settings.dispatchChanges()
                 // Pixels back to sp, rounded half up. For example 44 px at scaledDensity 3.0 gives
                 // 14.67 + 0.5 = 15.17, shown as 15.
@@ -402,7 +402,7 @@ class PageControllerView2(context: Context, attrs: AttributeSet) : RelativeLayou
 
             }else if(id== R.id.format_menu_font_smaller){
                 settings = settingBuilder!!
-                var fontSize = settings.getPrimaryFontSize2()
+                var fontSize = settings.primaryFontSize
                 fontLargerButton.isEnabled = true
                 // Like the upper limit, this compares the size before the step, so the click at
                 // the limit still shrinks the font once.
@@ -410,7 +410,7 @@ class PageControllerView2(context: Context, attrs: AttributeSet) : RelativeLayou
                     fontSmallerButton.isEnabled = false
                 }
                 fontSize = (fontSize - ToastUtils.spToPx(2f)).toInt()
-                settings.setPrimaryFontSize(fontSize)
+                settings.primaryFontSize = fontSize
                 settings.dispatchChanges()
                 val size =  ((fontSize) / context.resources.displayMetrics.scaledDensity + 0.5f).toInt()
                 fontSizeText!!.text = java.lang.String.valueOf(size)
@@ -447,13 +447,13 @@ class PageControllerView2(context: Context, attrs: AttributeSet) : RelativeLayou
                     val preChapter = viewModel.currentChapter.prevChapter
                     // A bookmark is only written when the reader is not on the first page of the
                     // first chapter.
-                    if (preChapter != null || activity.pageView.currentChapter.hasPreviousPage()) {
+                    if (preChapter != null || activity.pageView.currentChapter!!.hasPreviousPage()) {
                         val pageView: BookPageView2 = activity.pageView
-                        val page = pageView.currentChapter
+                        val page = pageView.currentChapter!!
                         val markPositions = page.bookmarkPositions
                         // A position already in bookmarkPositions is not written again; a toast is
                         // shown instead.
-                        if (!markPositions.contains(pageView.currentPosition.toInt())) {
+                        if (!markPositions.contains(pageView.currentPosition)) {
                             val chapter = viewModel.currentChapter
                             val chapterId: Int = chapter.id
                             val currentPosition = pageView.currentPosition
@@ -561,10 +561,10 @@ class PageControllerView2(context: Context, attrs: AttributeSet) : RelativeLayou
     fun setSettingBuilder(settingBuilder: ReaderOptions) {
         this.settingBuilder = settingBuilder
         val textSize =
-            (settingBuilder.getPrimaryFontSize2() / context.resources.displayMetrics.scaledDensity + 0.5f).toInt()
+            (settingBuilder.primaryFontSize / context.resources.displayMetrics.scaledDensity + 0.5f).toInt()
         fontSizeText!!.text = java.lang.String.valueOf(textSize)
         val lineSpacing =
-            (settingBuilder.getLineSpaceExtra2() / context.resources.displayMetrics.density + 0.5f).toInt()
+            (settingBuilder.lineSpaceExtra / context.resources.displayMetrics.density + 0.5f).toInt()
         // Line spacing is bucketed in dp. Up to 6 selects the first child, above 12 the third,
         // anything else the second. For example 18 px at density 2 gives 9.5, truncated to 9,
         // which selects the middle option.
@@ -577,7 +577,7 @@ class PageControllerView2(context: Context, attrs: AttributeSet) : RelativeLayou
         }
         val index: Int
         // zh_TW selects the second language option; every other language selects the first.
-        index = if (settingBuilder.language === LANG.zh_TW) 1 else 0
+        index = if (settingBuilder.language === LANG.ZH_TW) 1 else 0
         languageGroup!!.setChecked(languageGroup!!.getChildAt(index).id)
         if (this.settingBuilder!!.theme.isNightMode) {
             brightnessText!!.text = "日间"

@@ -1,7 +1,8 @@
 package group.deny.app.reader;
 
 /**
- * This interface has no members. BookPageCallback implements it.
+ * Draws a chapter's leading non-text page (the cover) into the bitmap. BookPageCallback implements it.
  */
 public interface PageListener {
+    void onDrawPage(android.graphics.Bitmap bitmap);
 }

@@ -61,7 +61,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import model.BookSource
-import model.Chapter
+import app.model.Chapter
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -76,7 +76,7 @@ import app.layout.TextLayout
 import render.Paints
 import screen.ScreenUtils
 import status.StatusHelper
-import store.PopupStore
+import app.holder.EmailUtils
 import app.reader.theme.ThemeFactory
 import toast.Toasts
 import analytics.AnalyticsHolder
@@ -148,7 +148,7 @@ class ReaderActivity : BaseActivity(),
     private var visible = true
     private val disposables = CompositeDisposable()
     // The ad delegate of the reader's ad page, the chapter end.
-    private val adsDelegate = LazyAdDelegate(this) { arrayListOf("chapter_end") }
+    val adsDelegate = LazyAdDelegate(this) { arrayListOf("chapter_end") }
     private val tabTitles = arrayOf(R.string.catalog, R.string.bookmark)
     private val readLogReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -168,15 +168,15 @@ class ReaderActivity : BaseActivity(),
     private lateinit var bookIndexStatusHelper: StatusHelper
     private lateinit var indexAdapter: ReaderIndexAdapter
     private lateinit var bookmarkAdapter: BookmarkAdapter
-    private lateinit var viewModel: BookReaderViewModel
+    lateinit var viewModel: BookReaderViewModel
 
-    private var navMode = 0
-    private var chapterId = 0
-    private var bookId = 0
-    private var chapterIndex = 0
-    private var couponShown = false
-    private var flagUnused = false
-    private var sourceList: BookSource? = null
+    var navMode = 0
+    var chapterId = 0
+    var bookId = 0
+    var chapterIndex = 0
+    var couponShown = false
+    var flagUnused = false
+    var sourceList: BookSource? = null
     private var reportStartTime = 0L
     private var reportTimer: Timer? = null
 
@@ -184,12 +184,14 @@ class ReaderActivity : BaseActivity(),
     private lateinit var toastExitAnimator: ObjectAnimator
 
     private var resumeTime: Long = 0
-    private var isRealRead = false
+    var isRealRead = false
+    // Set once the reader menu has added the book to the shelf.
+    var addedToShelf = false
 
     private lateinit var toolbar: Toolbar
     private lateinit var drawerLayout: CustomDrawerLayout
-    private lateinit var controllerView: PageControllerView2
-    private lateinit var pageView: BookPageView2
+    lateinit var controllerView: PageControllerView2
+    lateinit var pageView: BookPageView2
     private lateinit var indexList: ListView
     private lateinit var indexArea: View
     private lateinit var progressIndicator: View
@@ -206,6 +208,23 @@ class ReaderActivity : BaseActivity(),
     private lateinit var bookmarkList: RecyclerView
     private lateinit var bookmarkStatusLayout: NewStatusLayout
     private lateinit var bookIndexStatusLayout: NewStatusLayout
+
+    // The names the reader's views and handlers use for the members above.
+    val mViewModel: BookReaderViewModel get() = viewModel
+    val mProgressIndicator: View get() = progressIndicator
+    val mControllerView: PageControllerView2 get() = controllerView
+    val mPageView: BookPageView2 get() = pageView
+    val mAdapter: ReaderIndexAdapter get() = indexAdapter
+    val mReaderView: CustomDrawerLayout get() = drawerLayout
+    val mIndexView: ListView get() = indexList
+    val mBook: BookSource get() = sourceList!!
+    fun preloadChapter() = preload()
+    fun reportReadChapter(id: Int) = trackReadChapter(id)
+    fun findChapterIndex(id: Int): Int = find(id)
+    fun loadChapter(id: Int) = load(id)
+    fun isReady(): Boolean = mReady
+    // A reader showing a chapter stays open when an unlock dialog is cancelled.
+    fun interceptFinish(): Boolean = mReady
 
     /**
      * The drawer stays locked closed except while open, so it opens only from code.
@@ -290,7 +309,7 @@ class ReaderActivity : BaseActivity(),
         properties.put("is_last_free", isLastFree)
         properties.put("is_first_locked", isFirstLocked)
         properties.put("free", free)
-        SensorsAnalytics.track("read_chapter", properties)
+        SensorsAnalytics.trackEvent("read_chapter", properties)
     }
 
     private fun preload() {
@@ -352,7 +371,7 @@ class ReaderActivity : BaseActivity(),
         }
     }
 
-    private fun setLoadingVisible(visible: Boolean) {
+    fun setLoadingVisible(visible: Boolean) {
         progressIndicator.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
@@ -464,12 +483,12 @@ class ReaderActivity : BaseActivity(),
             // A chapter counts as free under free reading or when vip is 0.
             val isFree: Boolean = viewModel.isVipValid() || viewModel.getCurrentChapter().vip == 0
             val page: String = if (currentPage.isNotEmpty()) currentPage else defaultPage
-            val popupConfig = PopupStore.config
-            val popup = popupConfig?.pages?.get(page)
+            val popupConfig = EmailUtils.actionDialogData
+            val popup = popupConfig?.pops?.get(page) as app.popup.UserActionPop?
             if (page.isNotEmpty() &&
                 popupConfig != null &&
                 popup != null &&
-                showPagePopup(page, popup, if (isFree) "exit_from_free" else "exit_from_vip")
+                tryShowDetail(page, popup, if (isFree) "exit_from_free" else "exit_from_vip")
             ) {
                 return
             }
@@ -487,7 +506,7 @@ class ReaderActivity : BaseActivity(),
                     AnalyticsHolder.mAnalytics.tracker.logEvent(null, "add_to_wishlist")
                     AppsFlyerLib.getInstance()
                         .logEvent(AnalyticsHolder.mContext, "af_add_to_wishlist", null)
-                    viewModel.addDisposable(viewModel.bookRepository.addBookToLibrary(bookId).subscribe())
+                    viewModel.bookRepository.addBookToLibrary(bookId)
                     super.onBackPressed()
                 } else {
                     super.onBackPressed()
@@ -514,7 +533,7 @@ class ReaderActivity : BaseActivity(),
             .subscribe()
         val book = viewModel.initSubject
             .hide()
-            .doOnNext { titleView.text = it.book.title }
+            .doOnNext { sourceList = it; titleView.text = it.book.name }
             .subscribe()
         val catalog = viewModel.loadSubject
             .hide()
@@ -662,7 +681,7 @@ class ReaderActivity : BaseActivity(),
         disposables.clear()
         mReady = false
         indexAdapter.items.clear()
-        indexAdapter.items.addAll(emptyList())
+        indexAdapter.items.addAll(emptyList<Chapter>())
         indexAdapter.notifyDataSetChanged()
         viewModel.dispose()
         viewModel = BookReaderViewModel(bookId, chapterIndex)
@@ -742,7 +761,7 @@ class ReaderActivity : BaseActivity(),
             properties.put("is_real_read", isRealRead)
             properties.put("user_first_read", viewModel.isLoading)
             properties.put("\$is_first_time", true)
-            SensorsAnalytics.track("read_stop", properties)
+            SensorsAnalytics.trackEvent("read_stop", properties)
         }
         ReaderConfigs.save(this, layout.config)
         LocalBroadcastManager.getInstance(this).unregisterReceiver(readLogReceiver)
@@ -979,10 +998,10 @@ class ReaderActivity : BaseActivity(),
         layout.config.marginTopExtra = ScreenUtils.statusBarHeight()
         pageView.pageLayout = layout
         pageView.callback = this
-        pageView.setOnMenuAreaClick {
+        pageView.onMenuAreaClick = MenuAreaClickListener {
             controllerView.showControlPanels()
         }
-        pageView.setOnChapterEndDrawableClickListener {
+        pageView.onChapterEndDrawableClickListener = MenuAreaClickListener {
             controllerView.hideControlPanels(false)
         }
         controllerView.setSettingBuilder(layout.config)
@@ -1012,14 +1031,14 @@ class ReaderActivity : BaseActivity(),
             }
         }
         bookmarkAdapter.setOnItemClickListener { _, _, position ->
-            bookmarkAdapter.getItem(position)?.let { item ->
+            (bookmarkAdapter.getItem(position) as app.model.Bookmark?)?.let { item ->
                 drawerLayout.closeDrawers()
                 viewModel.loadChapter(true, item.chapterId, item.position.toLong())
             }
         }
         // Returning true consumes the long click, so deleting a bookmark does not also jump to it.
         bookmarkAdapter.setOnItemLongClickListener { _, _, position ->
-            bookmarkAdapter.getItem(position)?.let { viewModel.deleteBookmark(it) }
+            bookmarkAdapter.getItem(position)?.let { viewModel.deleteBookmark(it as app.model.Bookmark) }
             true
         }
         statusHelper.setLoadingText(getString(R.string.hint_request_book_info))
@@ -1038,8 +1057,8 @@ class ReaderActivity : BaseActivity(),
             chapterId = chapter.id
             load(chapter.id)
         }
-        pageView.setReaderEventListener(ReaderEventHandler(this))
-        controllerView.setCallback(ReaderEventHandler(this))
+        pageView.readerEventListener = ReaderChapterListener(this)
+        controllerView.setCallback(ReaderChapterListener(this))
         buyView.setOnClickListener {
             showBatchSubscribeDialog(chapterId, false)
         }

@@ -1,7 +1,7 @@
 package group.deny.app.reader
 
-class ReaderChapterListener(private val activity: ReaderActivity) :
-    ReaderEventListener, IndexAdapterListener {
+class ReaderChapterListener(val activity: ReaderActivity) :
+    ReaderEventListener, IndexAdapterListener, ReaderHost {
 
     override fun onPageCountChanged(offset: Int, size: Int) {
         if (!activity.isRealRead) {

@@ -60,11 +60,11 @@ class ReaderMenuDialogFragment : DialogFragment() {
         // onCreateView always assigns binding before onViewCreated runs, so the assertion holds
         // here.
         val binding = binding!!
-        binding.report.setOnClickListener { presenter.report(this.activity) }
-        binding.add.setOnClickListener { presenter.insert(this.activity) }
-        binding.reward.setOnClickListener { presenter.reward(this.activity) }
-        binding.detail.setOnClickListener { presenter.browseDetail(this.activity) }
-        binding.comment.setOnClickListener { presenter.browseComments(this.activity) }
-        binding.share.setOnClickListener { presenter.share(this.activity) }
+        binding.readerMenuReport.setOnClickListener(DialogActionListener(this, 0))
+        binding.readerMenuAdd.setOnClickListener(DialogActionListener(this, 1))
+        binding.readerMenuReward.setOnClickListener(DialogActionListener(this, 2))
+        binding.readerMenuDetail.setOnClickListener(DialogActionListener(this, 3))
+        binding.readerMenuComment.setOnClickListener(DialogActionListener(this, 4))
+        binding.readerMenuShare.setOnClickListener(DialogActionListener(this, 5))
     }
 }

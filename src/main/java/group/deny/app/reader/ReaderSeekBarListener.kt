@@ -27,7 +27,7 @@ class ReaderSeekBarListener(val view: PageControllerView2, val type: Int) : Seek
                         val i = chapterPage.currentIndex
                         val pageSize = chapterPage.pages.size
                         val chapterIndex = chapterPage.chapterIndex
-                        val pageOffset = chapterPage.getPageOffset()
+                        val pageOffset = chapterPage.pageOffset
                         (pageListener as ReaderMenuPresenter).onPageCountChanged(i, pageSize)
 
                         // The page is redrawn after the page count is reported, and then the view
@@ -36,7 +36,7 @@ class ReaderSeekBarListener(val view: PageControllerView2, val type: Int) : Seek
                             bookPageView2.bookmarkDrawable,
                             bookPageView2.backgroundBitmap,
                             bookPageView2.frontBitmap,
-                            bookPageView2.pageLayout
+                            bookPageView2.pageLayout!!
                         )
                         bookPageView2.invalidate()
                     }
@@ -71,7 +71,7 @@ class ReaderSeekBarListener(val view: PageControllerView2, val type: Int) : Seek
                 val callback2 = view.callback
                 if (callback2 != null && fromUser) {
                     // A manual drag overrides system brightness, so the checkbox is cleared.
-                    view.systemBrightnessCheckBox.isChecked = false
+                    view.systemBrightnessCheckBox!!.isChecked = false
                     val activity =
                         (callback2 as ReaderMenuPresenter).activity
 

@@ -1,7 +1,8 @@
 package group.deny.app.reader;
 
 /**
- * This interface has no members and declares no state accessors.
+ * The page view, told by each drawn page whether that page can take a bookmark.
  */
 public interface ReaderState {
+    void bookMarkAdded(boolean canAdd);
 }

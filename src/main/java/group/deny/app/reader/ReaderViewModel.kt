@@ -30,7 +30,7 @@ import io.reactivex.subjects.Subject
  */
 class BookReaderViewModel(val bookId: Int, val startChapter: Int) : DisposableContainer(1) {
 
-    val bookRepository: BookRepository = AppStores.provideBookRepository()
+    val bookRepository = AppStores.provideBookRepository()
     // The same repository; the refresh and shelf sync steps name it so.
     val bookRepository2: BookRepository get() = bookRepository
     val bookmarkRepository = BookmarkDataRepository(AppStores.coreStore)
@@ -143,10 +143,12 @@ class BookReaderViewModel(val bookId: Int, val startChapter: Int) : DisposableCo
         addDisposable(
             Single.zip(
                 bookRepository.getBookAndExtension(bookId)
+                    .flatMap { (book, _) -> bookRepository.getBookExtension(bookId).toSingle().map { BookAndExtension(book, it) } }
                     .doOnSuccess(GetBookConsumer(this)::invoke),
                 requestSubscribeIds(),
                 BookAndFlagFunction(this)
             )
+                .map { it as app.model.BookExtension }
                 .flatMap(PrepareChapterMapper(this)::invoke)
                 .doOnSuccess(PrepareContentConsumer(this)::invoke)
                 .flatMapCompletable(PrepareCacheClearMapper(this)::invoke)
@@ -168,6 +170,16 @@ class BookReaderViewModel(val bookId: Int, val startChapter: Int) : DisposableCo
     fun getCurrentChapter(): ChapterDetail {
         return mCurrentChapter
     }
+
+    fun currentChapter(): ChapterDetail = getCurrentChapter()
+
+    // The chapters read during this visit, under the name the chapter listener uses.
+    val readChapterIds: MutableSet<Int> get() = pendingRequestIds
+
+    fun dispatch(disposable: Disposable) = addDisposable(disposable)
+
+    /** Adds the book read to the user's shelf. */
+    fun addToLibrary() = bookRepository.addBookToLibrary(bookId)
 
     /** True once a chapter has been delivered. */
     fun isChapterLoaded(): Boolean = ::mCurrentChapter.isInitialized

@@ -20,7 +20,7 @@ class RequestChapterMapper(
     override fun invoke(content: ChapterDetail): ContentItem {
         val bookmarkRepository = viewModel.bookmarkRepository
         val userId = AppStores.currentUserId()
-        val bookmarkDao = bookmarkRepository.store.database.helper.appDatabase.bookmarkDao()
+        val bookmarkDao = bookmarkRepository.coreStore.database.local.appDatabase.bookmarkDao()
 
         // Bookmarks of the requested chapter for the current user
         val query = androidx.room.g0_2.a(3, "select * from bookmark where chapterId=? and bookId=? and userId=?")
@@ -29,7 +29,7 @@ class RequestChapterMapper(
         query.n(1, chapterId.toLong())
         query.n(2, viewModel.bookId.toLong())
         query.n(3, userId.toLong())
-        val roomDatabase = bookmarkDao.roomDatabase as androidx.room.b0_2
+        val roomDatabase = bookmarkDao.database as androidx.room.b0_2
         roomDatabase.b()
         val cursor = kotlinx.coroutines.c0_2.v(roomDatabase, query, false)
         // Column indexes are looked up by name, so the column order in the table doesn't matter.
@@ -71,7 +71,7 @@ class RequestChapterMapper(
         // 40, 10 give 10, 40.
         val progresses = entities
             .map(MessageMappers::toBookmark)
-            .map(Bookmark::chapterProgress)
+            .map(Bookmark::position)
             .toSet()
             .toMutableList()
 

@@ -6,6 +6,7 @@ import com.elritix.data.UserDataRepository
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import app.model.ObserverCountResult
+import app.model.SubscribeCountItem
 import of.BookDataSource
 
 class SubscribeViewModel(
@@ -28,15 +29,28 @@ class SubscribeViewModel(
      * Behavior subjects replay their latest value to new subscribers. The publish subjects below
      * deliver only later events.
      */
-    val batchCountSubject: BehaviorSubject<String> = BehaviorSubject.create()
+    val batchCountSubject: BehaviorSubject<List<SubscribeCountItem>> = BehaviorSubject.create()
     val observerCountSubject: BehaviorSubject<ObserverCountResult> =
         BehaviorSubject.create()
-    val resultSubject: PublishSubject<String> = PublishSubject.create()
+    val resultSubject: PublishSubject<Int> = PublishSubject.create()
     val errorSubject: PublishSubject<kotlin.Pair<Int, String>> = PublishSubject.create()
-    val progressSubject: PublishSubject<Boolean> = PublishSubject.create()
+    val progressSubject: PublishSubject<IntArray> = PublishSubject.create()
 
     init {
         // Created but never stored
         BehaviorSubject.create<Any>()
+    }
+
+    /** The batch sizes offered, each with its discount, into batchCountSubject. */
+    fun getBatchSubscribeCount() {
+        addDisposable(
+            (repo as BookRepository).getBatchSubscribeCount()
+                .subscribe(BatchSubscribeCountConsumer(this)::invoke, BatchSubscribeCountErrorConsumer(this)::invoke)
+        )
+    }
+
+    /** Each size chosen (resultSubject) asks for the quote of that many available chapters. */
+    fun observerCount() {
+        addDisposable(resultSubject.flatMapCompletable(ObserverCountMapper(this)::invoke).subscribe())
     }
 }

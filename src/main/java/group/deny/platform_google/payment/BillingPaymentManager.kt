@@ -2,6 +2,7 @@ package group.deny.platform_google.payment
 
 import androidx.fragment.app.Fragment
 
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.e_2
 import com.android.billingclient.api.f_2
@@ -30,10 +31,10 @@ import java.util.ArrayList
  */
 class BillingPaymentManager(billingClient: com.android.billingclient.api.a) :
     GooglePaymentHandler, g_2 {
-    val billingClient: d7.h_2 = billingClient
+    val billingClient: d7.h_2 = d7.h_2(billingClient)
     val productDetailsCache = mutableMapOf<String, l_2>()
     val skuByPurchaseToken = mutableMapOf<String, String>()
-    private var listener: PaymentListener? = null
+    var listener: PaymentListener? = null
     private val publishSubject: io.reactivex.subjects.f_2<PurchaseResult> = io.reactivex.subjects.f_2()
 
     override fun connect() {
@@ -55,7 +56,8 @@ class BillingPaymentManager(billingClient: com.android.billingclient.api.a) :
      * Response codes follow Play Billing: 0 OK, 1 user canceled, 7 already owned, others reported
      * as failures tagged "gp_<code>".
      */
-    override fun onPurchasesUpdated(result: f_2, purchases: List<Purchase>) {
+    override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>) {
+        val result = f_2(billingResult.responseCode, billingResult.debugMessage)
         when (result.b) {
             0 -> {
                 if (purchases.isNotEmpty()) {
@@ -65,10 +67,10 @@ class BillingPaymentManager(billingClient: com.android.billingclient.api.a) :
                         //付款成功了，但订单没确认，做首次处理
                         if (purchase.b() == 1 && !purchase.c.optBoolean("acknowledged", true)) {
                             val purchaseInfo = PurchaseInfo(
-                                true,
-                                purchase.d()[0],
-                                purchase.c(),
-                                (purchase.a()?.b as String?) ?: ""
+                                isAcknowledge = true,
+                                skuId = purchase.d()[0],
+                                purchaseToken = purchase.c(),
+                                orderId = (purchase.a()?.b as String?) ?: ""
                             )
                             listener?.onPurchase(
                                 PurchaseResult(

@@ -13,7 +13,7 @@ internal class RestoreBillViewModelCompleteOrderActionDisposable1(private val ow
         // Look up a recent stored order id for the same sku and channel.
         val dao = dataSource.coreStore.localSource.databaseHolder.database.paymentOrderDao()
         val createdAfter = System.currentTimeMillis() - 86400
-        val query = RoomSQLiteQuery.a(3, "select id from payment_order where skuId=? and channel=? and createTime > ?")
+        val query = RoomSQLiteQuery.acquire("select id from payment_order where skuId=? and channel=? and createTime > ?", 3)
         query.bindString(1, p1.sku)
         query.bindString(2, p1.channel)
         query.bindLong(3, createdAfter)

@@ -8,8 +8,6 @@ import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import androidx.work.impl.g0_2
-import androidx.work.impl.model.b_2
 import user.action.ProcessInfoProvider
 import user.action.ShowTimeDeleteQuery
 import java.util.Collections
@@ -26,7 +24,7 @@ public class AppDatabase_Impl : AppDatabase() {
    */
   protected override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
     // Open delegate for schema version 3
-    val _openCallback: SupportSQLiteOpenHelper.Callback = RoomOpenHelper(config, g0_2(this, 3, 4),
+    val _openCallback: SupportSQLiteOpenHelper.Callback = RoomOpenHelper(config, ShowTimeSchema(this),
         "9f528c086c6060cc24b5e7c506b47c55", "080d624a29021b46d2bc5efd6e7e6477")
     val _sqliteConfig: SupportSQLiteOpenHelper.Configuration =
         SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build()
@@ -103,7 +101,7 @@ public class AppDatabase_Impl : AppDatabase() {
       if (_userActionDao == null) {
         val _dao = ProcessInfoProvider()
         _dao.database = this
-        _dao.insertionAdapter = b_2(_dao, this, 20)
+        _dao.insertionAdapter = ShowTimeInsertion(this)
         _dao.deleteExpiredStatement = ShowTimeDeleteQuery(this, 0)
         _dao.deleteAllStatement = ShowTimeDeleteQuery(this, 1)
         _userActionDao = _dao
@@ -111,4 +109,42 @@ public class AppDatabase_Impl : AppDatabase() {
       return _userActionDao!!
     }
   }
+
+  /** The open callbacks' steps, for the schema delegate (mDatabase and mCallbacks are protected). */
+  internal fun onDestructiveMigration(db: SupportSQLiteDatabase) {
+    mCallbacks?.forEach { it.onDestructiveMigration(db) }
+  }
+
+  internal fun onCreated(db: SupportSQLiteDatabase) {
+    mCallbacks?.forEach { it.onCreate(db) }
+  }
+
+  internal fun onOpened(db: SupportSQLiteDatabase) {
+    mDatabase = db
+    internalInitInvalidationTracker(db)
+    mCallbacks?.forEach { it.onOpen(db) }
+  }
+}
+
+/** Schema version 3: one row of show time per user-action dialog. */
+class ShowTimeSchema(private val database: AppDatabase_Impl) : RoomOpenHelper.Delegate(3) {
+    override fun createAllTables(db: SupportSQLiteDatabase) {
+        db.execSQL("CREATE TABLE IF NOT EXISTS `user_action_show_time` (`id` INTEGER NOT NULL, `showTime` INTEGER NOT NULL, `floatDialogClose` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`id`))")
+    }
+
+    override fun dropAllTables(db: SupportSQLiteDatabase) {
+        db.execSQL("DROP TABLE IF EXISTS `user_action_show_time`")
+        database.onDestructiveMigration(db)
+    }
+
+    override fun onCreate(db: SupportSQLiteDatabase) {
+        database.onCreated(db)
+    }
+
+    override fun onOpen(db: SupportSQLiteDatabase) {
+        database.onOpened(db)
+    }
+
+    override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult =
+        RoomOpenHelper.ValidationResult(true, null)
 }

@@ -15,7 +15,7 @@ class AddToBookShelfWorker(context: Context, params: WorkerParameters) : Corouti
         val bookId = inputData.keyValueMap["book_id"] as? Int ?: 0
         // Without folder_name, the default folder is fetched; a null name throws.
         val folderName = (inputData.getString("folder_name")
-            ?: socialRepository.getDefaultFolder().blockingGet().folderName)!!
+            ?: socialRepository.getDefaultFolder().blockingFirst().folderName)!!
         // A non-null error means retry.
         if (socialRepository.addToLibrary(bookId, folderName).blockingGet() != null) {
             Result.retry()

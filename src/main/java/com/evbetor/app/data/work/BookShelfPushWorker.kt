@@ -18,7 +18,7 @@ class BookShelfPushWorker(context: Context, params: WorkerParameters) : Coroutin
             (inputData.getString("BookShelfPushWorkerSection") ?: "")
         // A non-null value from c() selects k_2(); null selects success().
         return@coroutineScope if (AppStores.provideSocialRepository()
-                .getShelfItem(id)
+                .pushCloudBookShelfAllWithResponse(id)
                 .blockingGet() != null
         ) {
             k_2()

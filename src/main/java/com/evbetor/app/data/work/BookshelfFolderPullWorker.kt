@@ -19,7 +19,7 @@ class BookshelfFolderPullWorker(appContext: Context, params: WorkerParameters) :
             (inputData.getString("BookshelfFolderPullWorkerSection") ?: "")
         // A non-null value from c() selects k_2(); null selects success().
         return@coroutineScope if (AppStores.provideSocialRepository()
-                .pullFolder(2, section)
+                .pullCloudBookShelfAllWithResponse(2, section)
                 .blockingGet() != null
         ) {
             k_2()

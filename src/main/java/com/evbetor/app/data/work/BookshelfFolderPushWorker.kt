@@ -17,7 +17,7 @@ class BookshelfFolderPushWorker(appContext: Context, params: WorkerParameters) :
         // No id is read from input data here; getShelfItem gets null, and a non-null value selects
         // k_2().
         return@coroutineScope if (AppStores.provideSocialRepository()
-                .getShelfItem(null)
+                .pushCloudBookShelfAllWithResponse(null)
                 .blockingGet() != null
         ) {
             k_2()

@@ -15,7 +15,7 @@ class InitBookShelfWorker(context: Context, params: WorkerParameters) :
      * means success.
      */
     override suspend fun doWork() = coroutineScope {
-        val error = AppStores.provideChapterRepository().initBookShelf().blockingGet()
+        val error = AppStores.provideChapterRepository().initBookshelf().blockingGet()
         return@coroutineScope if (error != null) Result.failure() else Result.success()
     }
 }

@@ -15,7 +15,7 @@ class InitNewBookShelfWorker(context: Context, params: WorkerParameters) :
      * result.
      */
     override suspend fun doWork() = coroutineScope {
-        val error = AppStores.provideChapterRepository().initNewBookShelf().blockingGet()
+        val error = AppStores.provideChapterRepository().initBookLibrary().blockingGet()
         return@coroutineScope if (error != null) Result.failure() else Result.success()
     }
 }

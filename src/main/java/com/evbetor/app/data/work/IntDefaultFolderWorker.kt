@@ -19,7 +19,7 @@ class IntDefaultFolderWorker(appContext: Context, params: WorkerParameters) :
     override suspend fun doWork() = coroutineScope {
         val repository = AppStores.provideBookShelfRepository()
         val error = Completable.fromAction {
-            val store = repository.store
+            val store = repository.coreStore
             // The update below runs only when this user's folder was just created.
             val defaultFolder = store.local.getDefaultFolder(store.currentUserId())
             val local = store.local

@@ -7,7 +7,6 @@ import androidx.work.WorkerParameters
 import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.elritix.data.network.model.ReadLogModel
 import io.reactivex.Completable
-import rb.toUser
 
 class PostHistoryWorker(context: Context, workerParams: WorkerParameters) : Worker(context,
     workerParams) {
@@ -20,11 +19,11 @@ class PostHistoryWorker(context: Context, workerParams: WorkerParameters) : Work
         }
         val repo = AppStores.provideBookRepository()
         val accountRepository = AppStores.provideSyncRepository()
-        val user = accountRepository.store.local.database.appDatabase.userDao().currentUser()
+        val user = accountRepository.coreStore.currentUser
         // Without a current user there is nothing to post, so the work succeeds.
-        user?.toUser() ?: return Result.success()
-        val store = repo.store
-        val readLog = store.local.getReadLog(store.currentUserId(), id)
+        user ?: return Result.success()
+        val store = repo.coreStore
+        val readLog = store.local.getLibraryItem(store.currentUserId(), id)
         val chapterId = readLog.chapterId
         // A chapter id of 0 or below completes without posting.
         val completable = if (chapterId <= 0) {
@@ -32,7 +31,7 @@ class PostHistoryWorker(context: Context, workerParams: WorkerParameters) : Work
         } else {
             val model = ReadLogModel(readLog.bookId, chapterId, readLog.chapterTitle,
                 readLog.chapterPosition, readLog.readTime)
-            store.remote.api.postReadLog(model).ignoreElement()
+            store.networkApi.api.postReadLog(model).ignoreElement()
         }
         // A posting error becomes Result.failure; null means sent or skipped.
         val error = completable.blockingGet()

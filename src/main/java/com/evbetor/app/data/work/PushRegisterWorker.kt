@@ -8,20 +8,19 @@ import androidx.work.k_2
 import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.evbetor.app.util.AppPreferences
 import kotlinx.coroutines.coroutineScope
-import mapper.toModel
 
 class PushRegisterWorker(appContext: Context, params: WorkerParameters) :
     CoroutineWorker(appContext, params) {
     override suspend fun doWork() = coroutineScope {
         val repository = AppStores.provideSyncRepository()
         val core =
-            repository.store.database.local.db.coreDao().current()
+            repository.coreStore.currentUser
         // Registration is attempted only when a current core row exists and maps to a non-null
         // model; otherwise the work reports success.
-        if (core?.toModel() != null) {
+        if (core != null) {
             // A missing preference and a stored null both become "", which is still sent.
             val token = AppPreferences.mPreferences.getString("fcm_token", "") ?: ""
-            val result = repository.store.network.api.registerPush(token).ignoreElement().blockingGet()
+            val result = repository.coreStore.networkApi.api.registerPush(token).ignoreElement().blockingGet()
             if (result != null) {
                 return@coroutineScope k_2()
             }

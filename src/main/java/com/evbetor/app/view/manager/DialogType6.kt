@@ -119,7 +119,7 @@ class DialogType6 : DialogFragment(), DialogController {
         // Puts the books on the shelf when the list isn't empty
         val pendingBooks = b_2<List<Book>>(CallbackDispatcher(viewModel, 12), 0)
         val nonEmptyBooks = e_2(pendingBooks, FunctionAdapter(23, SaveBooksNotEmptyFilter))
-        val pendingIds = n_2(nonEmptyBooks, FunctionAdapter(24, SaveBooksIdMapper), 1)
+        val pendingIds = n_2<List<Book>, List<Int>>(nonEmptyBooks, FunctionAdapter(24, SaveBooksIdMapper), 1)
         viewModel.addDisposable(h_2(pendingIds, FunctionAdapter(25, SaveBooksFetchBooks(viewModel))).i())
         // Pushes the ids of the books on the shelf to the subject
         viewModel.addDisposable(

@@ -27,7 +27,7 @@ class UserActionDialog(context: Context, private val type: Int) :
      * Assigned only in initView. initData and setData read and cast it, so they must run after
      * initView or they throw UninitializedPropertyAccessException.
      */
-    private lateinit var mBinding: ViewBinding
+    lateinit var mBinding: ViewBinding
 
     /**
      * Every type stores the listener in the same way.

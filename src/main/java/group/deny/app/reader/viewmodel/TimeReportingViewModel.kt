@@ -3,7 +3,7 @@ package group.deny.app.reader.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import ah.AppConfigHolder
+import com.evbetor.app.injection.RepositoryProvider as AppConfigHolder
 import com.evbetor.app.util.DateUtils
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -21,9 +21,12 @@ import yg.ApiErrorParser
  */
 class TimeReportingViewModel : ViewModel() {
 
-  private val rep = AppConfigHolder.provideRepository()
+  private val rep = AppConfigHolder.provideBookRepository()
 
   val resultData = MutableLiveData<Resource<ReadingTime>>()
+
+  // The reward a report earned, as the reader's mission toast shows it; null when none.
+  val reportResult = MutableLiveData<String?>()
 
   private val timeSignal = PublishSubject.create<Int>()
   private val compositeDisposable = CompositeDisposable()
@@ -32,12 +35,13 @@ class TimeReportingViewModel : ViewModel() {
     subscribe()
   }
 
-  private fun isLoggedIn(it: Int): Boolean = AppConfigHolder.userId > 0
+  private fun isLoggedIn(it: Int): Boolean = AppConfigHolder.userId() > 0
 
   private fun loadReadingTime(timestamp: Int): Observable<Resource<ReadingTime>> =
-      rep.reportReadingTime(AppConfigHolder.userId, timestamp, true)
+      rep.reportReadingTime(AppConfigHolder.userId(), timestamp, true)
           .map { toResult(it) }
           .onErrorReturn { toErrorResult(it) }
+          .toObservable()
 
   private fun toResult(value: ReadingTime): Resource<ReadingTime> {
     return Resource.success(value)
@@ -50,6 +54,7 @@ class TimeReportingViewModel : ViewModel() {
 
   private fun postResult(result: Resource<ReadingTime>) {
     resultData.value = result
+    reportResult.postValue(result.data?.reward?.takeIf { it > 0 }?.let { "+$it" })
   }
 
   override fun onCleared() {

@@ -45,7 +45,7 @@ class AccountCenterViewModel(repository: UserDataRepository,
         // The cast assumes the repository passed in is a UserDataRepository, which the constructor
         // type guarantees.
         addDisposable(io.reactivex.internal.operators.observable.p_2(balanceCheck,
-                FunctionAdapter(5, { _: Any? -> (this.repository as UserDataRepository).updateUserBalance().d() })).e())
+                FunctionAdapter(5, { _: Any? -> (this.repository as UserDataRepository).updateUserBalance() })).e())
     }
 
     /**

@@ -19,7 +19,7 @@ import resource.SuccessState
 class ActCenterDispatcher(
     val target: Any?,
     val kind: Int
-) : Consumer<Any?>, Consumer2, BaseQuickAdapter.RequestLoadMoreListener {
+) : Consumer<Any?>, Consumer2<Any?, Any>, BaseQuickAdapter.RequestLoadMoreListener {
     override fun accept(it: Any?) {
 
         when (kind) {
@@ -47,7 +47,7 @@ class ActCenterDispatcher(
                             val error = state as ErrorState
                             val errorMsg =
                                 ErrorMessages.getErrorMessage(fragment.requireContext(), error.message, error.code)
-                            fragment.statusController.setErrorMessage(errorMsg)
+                            fragment.statusController.setErrorDesc(errorMsg)
                             fragment.statusController.showError()
                         }
                         is FeedListEnd -> {
@@ -61,6 +61,7 @@ class ActCenterDispatcher(
                             }
                             fragment.adapter.setEnableLoadMore(false)
                         }
+                        else -> {}
                     }
                     // Stops the refresh spinner for every state, error included.
                     fragment.refreshLayout.setRefreshing(false)
@@ -82,7 +83,7 @@ class ActCenterDispatcher(
 
     }
 
-    override fun apply(it: Any?): Any {
+    override fun apply(it: Any): Any {
         return when (kind) {
             0 -> {
                 val t = target as (Any?) -> ComponentResource<*>

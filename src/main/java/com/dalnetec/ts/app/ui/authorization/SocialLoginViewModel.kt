@@ -19,7 +19,7 @@ class SocialLoginViewModel(private val repository: AuthRepository) : DisposableC
 
     fun loginWithFacebook(token: String) {
         val disposable = repository.loginWithFacebook(0, token)
-            .map { ReactiveUtils.toResource(it to "facebook") }
+            .map { ReactiveUtils.toResource((it == true) to "facebook") }
             .onErrorReturn { error -> ComponentResource(ErrorState(-1, error.message), null) }
             .doOnSuccess { loginSubject.onNext(it) }
             .subscribe()
@@ -28,7 +28,7 @@ class SocialLoginViewModel(private val repository: AuthRepository) : DisposableC
 
     fun loginWithGoogle(token: String) {
         val disposable = repository.loginWithGoogle(0, token)
-            .map { ReactiveUtils.toResource(it to "google") }
+            .map { ReactiveUtils.toResource((it == true) to "google") }
             .onErrorReturn { error -> ComponentResource(ErrorState(-1, error.message), null) }
             .doOnSuccess { loginSubject.onNext(it) }
             .subscribe()
@@ -37,7 +37,7 @@ class SocialLoginViewModel(private val repository: AuthRepository) : DisposableC
 
     fun doWeChatLogin(code: String) {
         val disposable = repository.loginWithWechat(0, code)
-            .map { ReactiveUtils.toResource(it to "wechat") }
+            .map { ReactiveUtils.toResource((it == true) to "wechat") }
             .onErrorReturn { error -> ComponentResource(ErrorState(-1, error.message), null) }
             .doOnSuccess { loginSubject.onNext(it) }
             .subscribe()
@@ -46,7 +46,7 @@ class SocialLoginViewModel(private val repository: AuthRepository) : DisposableC
 
     fun doLineLogin(token: String) {
         val disposable = repository.loginWithLine(1, 0, token)
-            .map { ReactiveUtils.toResource(it to "line") }
+            .map { ReactiveUtils.toResource((it == true) to "line") }
             .onErrorReturn { error -> ComponentResource(ErrorState(-1, error.message), null) }
             .doOnSuccess { loginSubject.onNext(it) }
             .subscribe()
@@ -55,7 +55,7 @@ class SocialLoginViewModel(private val repository: AuthRepository) : DisposableC
 
     fun doTwitterLogin(accessToken: String, userId: String, screenName: String, secretToken: String) {
         val disposable = repository.loginWithTwitter(accessToken, secretToken, userId, screenName)
-            .map { ReactiveUtils.toResource(it to "twitter") }
+            .map { ReactiveUtils.toResource((it == true) to "twitter") }
             .onErrorReturn { error -> ComponentResource(ErrorState(-1, error.message), null) }
             .doOnSuccess { loginSubject.onNext(it) }
             .subscribe()

@@ -68,6 +68,8 @@ class HomeFragment : BasePageFragment(), ItemClickListener, ScrollToTopable {
         val readerRepository = AppStores.provideReaderRepository()
         HomeRecommendViewModel(dataRepository, chapterRepository, readerRepository)
     }
+    /** The view model under the name the refresh listener reads it by. */
+    val viewModel: HomeRecommendViewModel get() = mViewModel
 
     private val compositeDisposable = CompositeDisposable()
 

@@ -3,12 +3,12 @@ package com.dalnetec.ts.app.ui.comment
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.k1_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 class CommentPagerAdapter(
     fm: FragmentManager,
     private val bookId: Int
-) : k1_2(fm, 0) {
+) : FragmentPagerAdapter(fm, 0) {
     private val titles = arrayOf("全部", "书评", "章节说")
 
     override fun getCount(): Int {

@@ -11,6 +11,12 @@ class ExternalWebActivity : BaseActivity() {
 
     companion object {
         const val REQUEST_CODE = 0
+
+        /** Opens url in this screen; source (the "source" extra) tells the page where it was opened from. */
+        @JvmStatic
+        fun start(context: android.content.Context, url: String, source: String) {
+            context.startActivity(Intent(context, ExternalWebActivity::class.java).putExtra("url", url).putExtra("source", source))
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -26,6 +26,9 @@ class CouponDialog : Dialog {
         const val MODE_POPUP = 0
     }
 
+    /** The popup's views (mode 0, once created). */
+    val mBinding: TopTipBinding get() = target as TopTipBinding
+
 
     /**
      * Only mode 1 gets BottomDialog. Other modes pass theme 0, which Dialog treats as the default
@@ -56,10 +59,10 @@ class CouponDialog : Dialog {
                 // as its content.
                 window!!.setLayout(-1, -2)
                 window!!.setGravity(Gravity.BOTTOM)
-                findViewById<View>(R.id.add_bookshelf_add).setOnClickListener(
+                findViewById<View>(R.id.add_bookshelf_add)!!.setOnClickListener(
                     AddBookshelfClickListener(this, 0)
                 )
-                findViewById<View>(R.id.add_bookshelf_cancel).setOnClickListener(
+                findViewById<View>(R.id.add_bookshelf_cancel)!!.setOnClickListener(
                     AddBookshelfClickListener(this, 1)
                 )
             }

@@ -8,7 +8,7 @@ import app.billing.ToastUtils
 import com.chad.library.adapter.base.BaseSectionQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dalnetec.ts.app.R
-import model.BenefitsCard
+import app.model.CouponCard as BenefitsCard
 import app.book.dao.DateFormatUtil
 import java.util.ArrayList
 

@@ -19,7 +19,7 @@ import domain.FeedListEnd
 import domain.SuccessState
 import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.evbetor.app.widget.ScrollChildSwipeRefreshLayout
-import com.elritix.domain.model.Coupon
+import com.dalnetec.ts.app.ui.coupon.CouponViewModel.Record as Coupon
 import app.model.CouponPopupInfo
 import app.ui.binding.CouponListBinding
 import app.book.dao.DateFormatUtil
@@ -78,10 +78,10 @@ class CouponListFragment : Fragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     this.viewModel.loadCoupons()
-    disposables.add(viewModel.listSubject.hide().subscribe {
+    disposables.add(viewModel.myCouponListSubject.hide().subscribe {
       this.setupList(it)
     })
-    disposables.add(viewModel.statusSubject.hide().subscribe {
+    disposables.add(viewModel.useCouponSubject.hide().subscribe {
       setupCouponPopup(it)
     })
     binding!!.also {
@@ -220,7 +220,7 @@ class CouponListFragment : Fragment() {
         } else {
           View.VISIBLE
         }
-        binding.action.setOnClickListener(CouponPopupClickListener(it, 0, info))
+        binding.action.setOnClickListener(CouponClickListener2(it, 0, info))
       }
     }
   }

@@ -3,6 +3,9 @@ package com.dalnetec.ts.app.ui.coupon
 import com.dalnetec.ts.app.ui.DisposableContainer
 import com.elritix.data.BenefitsDataRepository
 import reactive.SingleStream
+import app.model.CouponPopupInfo
+import com.chad.library.adapter.base.entity.SectionEntity
+import resource.ComponentResource
 
 class CouponViewModel(
     benefitsRepository: BenefitsDataRepository,
@@ -11,9 +14,9 @@ class CouponViewModel(
     @JvmField
     val benefitsRepository: BenefitsDataRepository = benefitsRepository
     @JvmField
-    val myCouponListSubject = androidx.work.impl.f0_2.m("create(...)")
+    val myCouponListSubject: io.reactivex.subjects.c_2<ComponentResource<List<Record>>> = androidx.work.impl.f0_2.m("create(...)")
     @JvmField
-    val useCouponSubject = androidx.work.impl.f0_2.m("create(...)")
+    val useCouponSubject: io.reactivex.subjects.c_2<CouponPopupInfo> = androidx.work.impl.f0_2.m("create(...)")
 
     fun loadCoupons() {
         // Type 1 requests the valid list, and every other type requests the lose list.
@@ -22,6 +25,11 @@ class CouponViewModel(
         } else {
             subscribeSingle(CouponViewModelRequestLoseList(this, 0))
         }
+    }
+
+    /** The next page of the lost list, from offset (the rows already shown). */
+    fun requestLoseList(offset: Int) {
+        subscribeSingle(CouponViewModelRequestLoseList(this, offset))
     }
 
     fun subscribeSingle(single: Function0<*>) {
@@ -63,5 +71,13 @@ class CouponViewModel(
                 2
             ).i()
         )
+    }
+
+    /** A row of the coupon list: a section title (header "0" in use, any other unused) or a card (t). */
+    class Record : SectionEntity<Any> {
+        constructor(isHeader: Boolean, header: String) : super(isHeader, header)
+        constructor(card: Any) : super(card)
+
+        val item: Any? get() = t
     }
 }

@@ -19,7 +19,7 @@ class Function1Forwarder<T>(@JvmField val type: Int, @JvmField val f: Function1<
      * Types 2 and 3 cast f's result, so a result of another class throws ClassCastException. Every
      * type above 2 casts to CouponPopupInfo.
      */
-    override fun apply(arg0: Any?): Any? {
+    override fun apply(arg0: Any): Any? {
         return when(type) {
             0 -> CouponViewModelRequestLoseList.invokeMapper(f, arg0)
             1 -> CouponViewModelRequestValidList.invokeMapper(f, arg0)

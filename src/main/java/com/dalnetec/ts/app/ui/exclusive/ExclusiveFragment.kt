@@ -61,6 +61,9 @@ class ExclusiveFragment : BasePageFragment(), ItemClickListener, ScrollToTopable
     private val mViewModel: ExclusiveViewModel by lazy {
         ExclusiveViewModel(StoreDataRepository(Injection.coreStore), channelId)
     }
+    /** The view model and the load-more wrapper under the names the refresh listener reads them by. */
+    val viewModel: ExclusiveViewModel get() = mViewModel
+    val loadMoreAdapter: LoadMoreWrapper get() = mLoadMoreAdapter
     private val disposables = CompositeDisposable()
 
     val saViewModel by lazy {

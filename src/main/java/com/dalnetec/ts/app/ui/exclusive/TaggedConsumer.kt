@@ -6,9 +6,9 @@ import functions.Consumer
  * flag serves only as a tag: accept calls action with the same value whatever flag holds, and
  * flags outside 0 to 28 use the else branch.
  */
-class TaggedConsumer(val flag: Int, val action: (Any?) -> Unit) : Consumer<Any?> {
+class TaggedConsumer<T>(val flag: Int, val action: (T) -> Unit) : Consumer<T> {
     // Every tag forwards the value to the wrapped function.
-    override fun accept(t: Any?) {
+    override fun accept(t: T) {
         when (flag) {
             0 -> action(t)
             1 -> action(t)

@@ -75,7 +75,7 @@ class MessageFragment : BaseVbFragment<MessageListBinding>() {
         val genreList = f0_2.l(viewModel.messageSubject.d(), "hide(...)")
         // Only onNext is routed to setupList.
         val observer = LambdaObserver<ComponentResource<*>>(
-            TaggedConsumer(9, ::setupList),
+            TaggedConsumer<ComponentResource<*>>(9, ::setupList),
             io.reactivex.internal.functions.d_2.e,
             io.reactivex.internal.functions.d_2.c,
             io.reactivex.internal.functions.d_2.d

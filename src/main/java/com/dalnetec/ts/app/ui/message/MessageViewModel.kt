@@ -12,6 +12,7 @@ import io.reactivex.internal.operators.single.e_2
 import io.reactivex.internal.operators.single.g_2
 import io.reactivex.subjects.c_2
 import app.model.Message3
+import model.MessageListItem
 import resource.ComponentResource
 
 class MessageViewModel(repository: UserDataRepository) : DisposableContainer(1) {
@@ -28,13 +29,13 @@ class MessageViewModel(repository: UserDataRepository) : DisposableContainer(1) 
     fun requestMessageList(page: Int) {
         val mapped = g_2(
             repository.messageList(page),
-            FunctionAdapter(10) { messages: List<Message3> -> ReactiveUtils.toResource(messages) },
+            FunctionAdapter(10) { items: List<MessageListItem> -> ReactiveUtils.toResource(items.map { it.toMessage3() }) },
             2
         )
         val handled = i_2(mapped, 1, SwitchCallback(3), null)
         val subscribe = e_2(
             handled,
-            TaggedConsumer(10) { result: ComponentResource<List<Message3>> ->
+            TaggedConsumer<ComponentResource<List<Message3>>>(10) { result: ComponentResource<List<Message3>> ->
                 messageSubject.onNext(result)
             },
             2
@@ -44,3 +45,7 @@ class MessageViewModel(repository: UserDataRepository) : DisposableContainer(1) 
     }
 
 }
+
+/** A message of the list as its row shows it: unread (isRead 0) rows carry the "unread" status. */
+private fun MessageListItem.toMessage3() =
+    Message3(messageId, title, content, dateTime, if (isRead == 0) "unread" else "read")

@@ -1,6 +1,6 @@
 package com.dalnetec.ts.app.ui.payment
 
-import billing.Sku
+import app.billing2.SkuWrapper as Sku
 import com.airbnb.epoxy.EpoxyController
 import com.dalnetec.ts.app.ui.payment.epoxy_helpers.EpoxyOnItemClickListener
 import com.dalnetec.ts.app.ui.payment.epoxy_helpers.carouselNoSnapBuilder

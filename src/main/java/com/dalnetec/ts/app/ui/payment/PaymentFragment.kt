@@ -15,8 +15,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import billing.CompleteOrder
-import billing.Sku
+import app.billing2.CompleteOrder
+import app.billing2.SkuWrapper as Sku
 import com.dalnetec.ts.app.BasePageFragment
 import com.dalnetec.ts.app.PlatformsConfig
 import com.dalnetec.ts.app.R

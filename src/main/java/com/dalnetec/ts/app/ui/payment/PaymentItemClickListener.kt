@@ -3,7 +3,7 @@ package com.dalnetec.ts.app.ui.payment
 import analytics.AnalyticsHolder
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import billing.Sku
+import app.billing2.SkuWrapper as Sku
 import com.dalnetec.ts.app.R
 import com.dalnetec.ts.app.ui.authorization.LoginActivity
 import com.dalnetec.ts.app.ui.payment.dialog.PaymentDialogFragment
@@ -21,7 +21,7 @@ class PaymentItemClickListener(val fragment_: Fragment, val type: Int) : EpoxyOn
     override fun onClick(position: Int, value: Any?, payload: String?) {
         when {
             type != 0 -> {
-                (fragment_ as PaymentDialogFragment).dispatchEvent(position, value)
+                (fragment_ as PaymentDialogFragment).onItemClicked(position, value)
             }
             else -> {
                 val fragment = fragment_ as PaymentFragment

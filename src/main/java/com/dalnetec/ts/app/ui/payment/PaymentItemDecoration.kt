@@ -15,7 +15,7 @@ class PaymentItemDecoration(val list: List<*>, val type: Int) : RecyclerView.Ite
             0 -> {
                 // super zeroes all four offsets, so any side not set below stays 0.
                 super.getItemOffsets(outRect, view, parent, state)
-                val index = RecyclerView.O(view)
+                val index = parent.getChildAdapterPosition(view)
                 // For 3 items, the left offsets are 16, 20, 20 dp and only item 2 gets a right
                 // offset. An empty list never matches index -1.
                 if (index == 0) {
@@ -29,7 +29,7 @@ class PaymentItemDecoration(val list: List<*>, val type: Int) : RecyclerView.Ite
             }
             else -> {
                 super.getItemOffsets(outRect, view, parent, state)
-                val index = RecyclerView.O(view)
+                val index = parent.getChildAdapterPosition(view)
                 if (index == 0) {
                     outRect.left = ToastUtils.dp(20).toInt()
                 } else {

@@ -64,14 +64,14 @@ class PendingOrderFragment : DialogFragment() {
     @SensorsDataInstrumented
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        orderIdView = view.findViewById(R.id.pending_order_id)
-        priceView = view.findViewById(R.id.pending_order_price)
-        coinView = view.findViewById(R.id.pending_order_coin)
-        cancelView = view.findViewById(R.id.pending_order_cancel)
-        price2View = view.findViewById(R.id.pending_order_price_2)
-        continueView = view.findViewById(R.id.pending_order_continue)
-        timer = view.findViewById(R.id.pending_order_time)
-        premiumView = view.findViewById(R.id.pending_order_premium)
+        orderIdView = view.findViewById(R.id.pending_order_id)!!
+        priceView = view.findViewById(R.id.pending_order_price)!!
+        coinView = view.findViewById(R.id.pending_order_coin)!!
+        cancelView = view.findViewById(R.id.pending_order_cancel)!!
+        price2View = view.findViewById(R.id.pending_order_price_2)!!
+        continueView = view.findViewById(R.id.pending_order_continue)!!
+        timer = view.findViewById(R.id.pending_order_time)!!
+        premiumView = view.findViewById(R.id.pending_order_premium)!!
         // Taps outside no longer dismiss the dialog, but back still cancels it.
         dialog?.run {
             setCanceledOnTouchOutside(false)

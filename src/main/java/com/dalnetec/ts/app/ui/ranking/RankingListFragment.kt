@@ -73,7 +73,7 @@ class RankingListFragment : BaseVbFragment<RankingListBinding>() {
             // The empty state stays until the first result arrives.
             mStateHelper.showEmptyWithDesc(R.drawable.img_page_empty, getString(R.string.state_list_empty))
             adapter.setNewData(mutableListOf())
-            adapter.setOnBindViewHolderListener(GenreItemTrackListener(this@RankingListFragment, 1))
+            adapter.itemClickListener = GenreItemTrackListener(this@RankingListFragment, 1)
             refreshLayout.setScollUpChild(rankingListView)
             refreshLayout.setOnRefreshListener(FragmentActionListener(this@RankingListFragment, 8))
             rankingListView.adapter = adapter

@@ -96,10 +96,10 @@ class ReadLogActivity : BaseActivity() {
         // released by its dispose().
         disposables.add(observer)
 
-        viewModel.repository.getBookHistory()
+        viewModel.repository.getBookHistorys()
             .subscribe(
-                ActionConsumer(3) { viewModel.subject.onNext(it) },
-                ActionConsumer(4) { it.printStackTrace() }
+                ActionConsumer(3) { viewModel.subject.onNext(it as List<BookAndExtension>) },
+                ActionConsumer(4) { (it as Throwable).printStackTrace() }
             ).let { (viewModel).addDisposable(it) }
     }
     companion object {

@@ -27,15 +27,15 @@ public class ReadLogAdapter extends BaseQuickAdapter<BookAndExtension, BaseViewH
   public final void convert(BaseViewHolder holder, BookAndExtension item) {
     Book book = item.book;
     holder.setText(R.id.book_item_name, book.name)
-        .setText(R.id.book_item_desc, book.description)
+        .setText(R.id.book_item_desc, book.intro)
         .setText(R.id.book_item_progress,
             mContext.getString(R.string.read_progress, item.extension.progress));
     // The cover loads into book_item_cover, with default_cover given in the request options.
-    com.bumptech.glide.Glide.with(mContext).i(Drawable.class)
-        .G(book.cover)
-        .z(new RequestOptions().f(R.drawable.default_cover))
-        .H(GlideRequestOptions.defaultTransition())
-        .D((ImageView) holder.getView(R.id.book_item_cover));
+    com.bumptech.glide.Glide.with(mContext).asDrawable()
+        .load(book.cover == null ? null : book.cover.vert)
+        .apply(new RequestOptions().error(R.drawable.default_cover))
+        .transition(GlideRequestOptions.defaultTransition())
+        .into((ImageView) holder.getView(R.id.book_item_cover));
   }
 
   @Override

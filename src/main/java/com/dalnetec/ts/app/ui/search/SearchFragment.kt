@@ -212,6 +212,7 @@ class SearchFragment : Fragment() {
                         adapter.notifyDataSetChanged()
                         stateHelper.showEmpty()
                     }
+                    else -> {}
                 }
             }
             .subscribe()

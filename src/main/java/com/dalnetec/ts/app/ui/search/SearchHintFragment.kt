@@ -28,6 +28,9 @@ import java.util.concurrent.Callable
 import app.analytics.exposure.ExposureViewModel
 import util.DisplayUtil as ScreenUtils
 import elritix.io.component.widget.FlowLayout
+import local.searchStore
+import local.databaseProvider
+import db.database
 import app.viewmodel.ViewModelFactory
 
 /**
@@ -92,14 +95,14 @@ class SearchHintFragment : Fragment() {
             historyLayout = rootView.findViewById(R.id.search_history_container)
             clearHistoryButton = rootView.findViewById(R.id.search_history_clear)
             recommendList = rootView.findViewById(R.id.search_hint_recommend_list)
-            hotContainer = rootView.findViewById(R.id.search_hint_hot_container)
+            hotContainer = rootView.findViewById(R.id.search_hint_hot_container)!!
 
-            recommendList!!.layoutManager = StaggeredGridLayoutManager()
+            recommendList!!.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
             recommendAdapter = SearchRecommendAdapter().also {
                 it.itemListener = ItemActionListener(this, 2)
             }
             recommendList!!.adapter = recommendAdapter
-            recommendList!!.addOnScrollListener(SubscribeItemClickListener(this, 15))
+            recommendList!!.addOnItemTouchListener(SubscribeItemClickListener(this, 15))
             hotContainer.setItemClickListener(BookshelfManager(this, 22))
             clearHistoryButton!!.setOnClickListener(SwitchClickListener(this, 23))
         }
@@ -166,7 +169,7 @@ class SearchHintFragment : Fragment() {
             .subscribe({ state.bookListSubject.onNext(it) }, { })
         val hotLoader = searchRepository.getHotKeywords().toObservable()
             .subscribe({ state.recentListSubject.onNext(it) }, { })
-        val recommendLoader = state.service.getSearchRecommendBooks().toObservable()
+        val recommendLoader = state.service.getRecommendWithCache().toObservable()
             .subscribe({ state.actionSubject.onNext(it) }, { })
         state.disposables.add(historyLoader)
         state.disposables.add(hotLoader)

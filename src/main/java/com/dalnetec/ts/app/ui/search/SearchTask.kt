@@ -6,10 +6,10 @@ import androidx.room.m0_2
 import com.elritix.data.UserDataRepository
 import com.elritix.data.search.SearchRepository
 import com.elritix.data.search.database.AppDataBase
-import db.DatabaseProvider
+import db.*
 import entity.SearchHistoryEntity
 import group.deny.app.reader.SubscribeViewModel
-import local.SearchLocal
+import local.*
 import java.io.Serializable
 
 /**
@@ -32,14 +32,14 @@ class SearchTask : og.a {
                 val searchDao = ((searchLocal.provider as DatabaseProvider).database as AppDataBase).searchDao()
                 (searchDao.db as b0_2).b()
                 val statement = (searchDao.deleteStatement as m0_2).a()
-                statement.i(1, keyword)
+                statement.bindString(1, keyword)
                 // The nested finally blocks make k() run even if G() throws. The statement is
                 // always returned through d(), whatever fails.
                 try {
                     (searchDao.db as b0_2).c()
                     try {
                         // p() is reached only when G() returns normally.
-                        statement.G()
+                        statement.executeUpdateDelete()
                         (searchDao.db as b0_2).p()
                     } finally {
                         (searchDao.db as b0_2).k()
@@ -75,7 +75,7 @@ class SearchTask : og.a {
                 // Updates the nick of the stored user, if there is one.
                 val userDataRepository = this.source as UserDataRepository
                 val nick = this.argument as String
-                val userLocal = userDataRepository.store.userLocal
+                val userLocal = userDataRepository.coreStore.local
                 val userDao = userLocal.provider.appDatabase.userDao()
                 val user = userDao.getUser()
                 // If no user is stored, the nick is silently discarded.

@@ -2,7 +2,7 @@ package com.dalnetec.ts.app.ui.setting
 
 import android.content.Intent
 import com.dalnetec.ts.app.ui.FeedBackCompanion
-import constants.AppConstants
+import config.AppConstants
 import io.reactivex.functions.Consumer
 
 /**

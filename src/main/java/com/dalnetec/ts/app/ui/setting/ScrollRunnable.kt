@@ -12,7 +12,7 @@ class ScrollRunnable(private val activity: NetworkTesterActivity, private val ty
                 TestRunScrollDown.scrollDown(activity)
             }
             else -> {
-                activity.scroller.k(View.FOCUS_DOWN)
+                activity.scroller.fullScroll(View.FOCUS_DOWN)
             }
         }
     }

@@ -3,7 +3,10 @@ package com.dalnetec.ts.app.ui.setting
 import androidx.work.impl.f0_2
 import com.dalnetec.ts.app.ui.DisposableContainer
 import com.elritix.data.SystemDataRepository
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.c_2
+import java.io.File
 
 class SettingViewModel(repository: SystemDataRepository) : DisposableContainer(1) {
 
@@ -21,4 +24,23 @@ class SettingViewModel(repository: SystemDataRepository) : DisposableContainer(1
 
     val cacheSizeSubject: c_2<Long> = c_2()
     val clearResultSubject: c_2<Boolean> = f0_2.m("create(...)")
+
+    /** The book cache's and the image cache's sizes, formatted for the settings rows. */
+    val bookCacheSize: c_2<String> = f0_2.m("create(...)")
+    val imageCacheSize: c_2<String> = f0_2.m("create(...)")
+
+    /** Measures the files under dir off the main thread; the formatted total goes to bookCacheSize. */
+    fun requestBookCache(dir: File) {
+        addDisposable(Single.fromCallable { sizeOf(dir) }.subscribeOn(Schedulers.io())
+            .subscribe({ bookCacheSize.onNext(FileCacheSizeFormatter(it)) }, BookCacheErrorPrinter))
+    }
+
+    /** The same for the image cache; no folder (null) counts as empty. */
+    fun requestImageCache(dir: File?) {
+        addDisposable(Single.fromCallable { sizeOf(dir) }.subscribeOn(Schedulers.io())
+            .subscribe({ imageCacheSize.onNext(ImageCacheSizeFormatter(it)) }, ImageCacheErrorPrinter))
+    }
+
+    private fun sizeOf(dir: File?): Long =
+        dir?.walkTopDown()?.filter { it.isFile }?.sumOf { it.length() } ?: 0L
 }

@@ -23,4 +23,14 @@ class TestRunCallback(private val activity: NetworkTesterActivity) : Function1<S
     private fun runScrollDown(activity: NetworkTesterActivity) {
         activity.scroller.fullScroll(View.FOCUS_DOWN)
     }
+
+    companion object {
+        /** Scrolls the console to its end. */
+        fun scrollDown(activity: NetworkTesterActivity) {
+            activity.scroller.fullScroll(View.FOCUS_DOWN)
+        }
+    }
 }
+
+/** The tester's log step under the name its click listener and scroll task use. */
+typealias TestRunScrollDown = TestRunCallback

@@ -72,6 +72,6 @@ class ShareDialogFragment : DialogFragment() {
         // Action codes must match ShareClickListener: 0 Facebook, 1 chooser, 2 cancel.
         binding!!.facebook.setOnClickListener(ShareClickListener(this, 0))
         binding!!.others.setOnClickListener(ShareClickListener(this, 1))
-        binding!!.cancel.setOnClickListener(ShareClickListener(this, 2))
+        binding!!.cancelButton.setOnClickListener(ShareClickListener(this, 2))
     }
 }

@@ -36,11 +36,11 @@ class MultiWelfareBenefitAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, Ba
             TYPE_ITEM_DAILY_TASKS -> {
                 val benefit = (item as ItemDailyTask).item
                 Glide.with(helper.itemView.context).load(benefit.icon)
-                    .H(GlideRequestOptions.defaultOptions())
+                    .apply(GlideRequestOptions.defaultOptions())
                     .into(helper.getView(R.id.item_benefits_cover) as ImageView)
                 // The reward reads as "x" plus the value, e.g. rewardValue 50 shows "x50".
                 helper.setText(R.id.item_benefits_title, benefit.taskName)
-                    .setText(R.id.item_benefits_caption, benefit.description)
+                    .setText(R.id.item_benefits_caption, benefit.desc)
                     .setText(R.id.item_benefits_coin_count, "x%s".format(benefit.rewardValue))
                 // Taps on the action button go to the adapter's child-click listener, not the row
                 // click listener.
@@ -105,10 +105,10 @@ class MultiWelfareBenefitAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, Ba
             TYPE_ITEM_ONE_TIME_TASKS -> {
                 val item1 = (item as ItemOneTimesTask).item
                 Glide.with(helper.itemView.context).load(item1.icon)
-                    .H(GlideRequestOptions.defaultOptions())
+                    .apply(GlideRequestOptions.defaultOptions())
                     .into(helper.getView(R.id.item_benefits_cover) as ImageView)
                 helper.setText(R.id.item_benefits_title, item1.taskName)
-                    .setText(R.id.item_benefits_caption, item1.description)
+                    .setText(R.id.item_benefits_caption, item1.desc)
                     .setText(R.id.item_benefits_coin_count, "x%s".format(item1.rewardValue))
                 helper.addOnClickListener(R.id.item_benefits_action)
                 val buttonView = helper.getView(R.id.item_benefits_action) as TextView

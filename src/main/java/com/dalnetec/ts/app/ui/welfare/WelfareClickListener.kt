@@ -11,6 +11,8 @@ import group.deny.ad.admob.AdDelegateFragment
 import group.deny.app.reader.ReactiveUtils
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import kg.x_2
+import com.elritix.domain.model.DialogRecommend
+import resource.ComponentResource
 
 /**
  * mode 0 goes back, mode 1 shows the check-in ad, and any other value runs the daily check-in.
@@ -35,16 +37,16 @@ class WelfareClickListener(val fragment: WelfareFragment, val mode: Int) :
                     // Daily check-in
                     val viewModel = fragment.viewModel
                     val checkIn = (viewModel.userRepository as UserDataRepository).welfareCheckIn(null)
-                    val mapper = FunctionAdapter(21) { result -> ReactiveUtils.wrap(result) }
+                    val mapper = FunctionAdapter(21) { result: DialogRecommend -> ReactiveUtils.wrap(result) }
                     val mapped = io.reactivex.internal.operators.single.g_2(checkIn, mapper, 2)
                     val errorMapper = SwitchCallback(17)
                     val single: x_2<Any?> = io.reactivex.internal.operators.completable.i_2(mapped, 1, errorMapper, null)
                     // Failures that reach onError are dropped, so signSubject receives only values
                     // delivered to onSuccess.
-                    val onSuccess = WelfareConsumer(11) { state -> viewModel.signSubject.onNext(state) }
+                    val onSuccess = WelfareConsumer(11) { state -> viewModel.rulesSubject.onNext(state as ComponentResource<DialogRecommend>) }
                     val onError = WelfareConsumer(12) { }
                     val observer = ConsumerSingleObserver<Any?>(onSuccess, onError)
-                    single.j(observer)
+                    single.subscribe(observer)
                     // Registered with the view model so the check-in subscription is disposed
                     // along with its other disposables.
                     viewModel.addDisposable(observer)

@@ -37,7 +37,9 @@ import group.deny.ad.admob.LoadingState
 import v5.GlideRequestOptions
 import io.reactivex.disposables.CompositeDisposable
 import errors.ErrorMessages
+import app.model.AdConfig
 import app.model.BenefitItem
+import app.model.Book
 import app.model.WelfareSign
 import resource.ErrorState
 import resource.SuccessState
@@ -143,14 +145,14 @@ class WelfareFragment :
         binding!!.benefitsListView.layoutManager =
             LinearLayoutManager(context)
         binding!!.welfareRecommendBookContainer.visibility = View.GONE
-        binding!!.benefitsListView.j(
+        binding!!.benefitsListView.addOnItemTouchListener(
             SubscribeItemClickListener(
                 this,
                 19
             )
         )
 
-        binding!!.benefitsListView.j(
+        binding!!.benefitsListView.addOnItemTouchListener(
             SubscribeChildClickListener(
                 this,
                 6
@@ -167,15 +169,15 @@ class WelfareFragment :
                 binding!!.benefitsListView.parent as ViewGroup, false
             ).run {
                 // The sign group stays hidden until showWelfareSign makes it visible.
-                this.findViewById<View>(R.id.item_benefits_sign_group).visibility = View.GONE
-                this.findViewById<View>(R.id.welfare_sign_in)
+                this.findViewById<View>(R.id.item_benefits_sign_group)!!.visibility = View.GONE
+                this.findViewById<View>(R.id.welfare_sign_in)!!
                     .setOnClickListener(
                         WelfareClickListener(
                             this@WelfareFragment,
                             2
                         )
                     )
-                (this.findViewById<RecyclerView>(R.id.welfare_sign_in_list)).run {
+                (this.findViewById<RecyclerView>(R.id.welfare_sign_in_list))!!.run {
                     isNestedScrollingEnabled = false
 
                     // Seven columns, so a seven-entry sign list fills one row.
@@ -224,7 +226,7 @@ class WelfareFragment :
                     // is ignored and the refresh indicator is not reset.
                     when (val state = it.state) {
                         is SuccessState -> {
-                            showWelfareSign(data.sign)
+                            showWelfareSign(data.signList)
                             val body = data.benefits
                             val welfareList = body.welfareList
 
@@ -244,7 +246,7 @@ class WelfareFragment :
                                 onceList.forEach {
                                     if (showAllMissions) {
                                         list.add(it)
-                                    } else if (!ToastUtils.matches(it.status, "already_received")) {
+                                    } else if (!ToastUtils.matches(it.statusCode, "already_received")) {
                                         list.add(it)
                                     }
                                 }
@@ -295,7 +297,7 @@ class WelfareFragment :
                             )
                             mStateHelper.showError()
                         }
-
+                        else -> {}
                     }
                     binding!!.benefitsListRefresh.isRefreshing = false
                 }
@@ -331,14 +333,14 @@ class WelfareFragment :
                     // Old views are removed first, so repeated emissions replace the books instead
                     // of appending; an empty list leaves the container as it was.
                     binding!!.welfareRecommendBooks.removeAllViews()
-                    for (book in it.data) {
+                    for (book in it.data as List<Book>) {
                         val view = LayoutInflater.from(bookFlowAdapter.context).inflate(
                             R.layout.store_item_book_1,
                             binding!!.welfareRecommendBooks,
                             false
                         )
                         binding!!.welfareRecommendBooks.addView(view)
-                        view.findViewById<TextView>(R.id.store_item_book_name).text =
+                        view.findViewById<TextView>(R.id.store_item_book_name)!!.text =
                             book.name
                         view.findViewById<ImageView>(R.id.store_item_book_cover)
                             .apply {
@@ -402,7 +404,7 @@ class WelfareFragment :
                     val headerLayout = adapter.headerLayout
                     if (headerLayout != null) {
                         val view =
-                            headerLayout.findViewById<TextView>(R.id.welfare_sign_in)
+                            headerLayout.findViewById<TextView>(R.id.welfare_sign_in)!!
                         view.text = getString(
                             if (it.checkedIn) {
                                 R.string.status_text_checked_in
@@ -433,7 +435,7 @@ class WelfareFragment :
         // This assumes the header has already been added; it is called from the ads and page
         // subscriptions, which start after the header is set up.
         adapter.headerLayout.run {
-            this.findViewById<View>(R.id.item_benefits_sign_group)
+            this.findViewById<View>(R.id.item_benefits_sign_group)!!
                 .visibility = View.VISIBLE
 
             val bgCover =
@@ -452,7 +454,7 @@ class WelfareFragment :
             }
 
             val welfareSignList = sign.welfareList
-            this.findViewById<TextView>(R.id.item_benefits_coin_count_today)
+            this.findViewById<TextView>(R.id.item_benefits_coin_count_today)!!
                 .run {
                     // Highlights the first unsigned day, or the full count when every day is signed
                     for (index in welfareSignList.indices) {
@@ -532,14 +534,14 @@ class WelfareFragment :
     val adsFragment = LazyAdDelegate({ arrayListOf("") }, this)
 
     override fun scrollToTop() {
-        binding!!.benefitsListView.t0(0)
+        binding!!.benefitsListView.scrollToPosition(0)
     }
 
-    override fun onRewardLoadingStateChanged(loadingState: LoadingState) {
+    override fun onBannerStateChanged(loadingState: LoadingState) {
 
     }
 
-    override fun onLoadingStateChanged(loadingState: LoadingState) {
+    override fun onNativeStateChanged(loadingState: LoadingState) {
     }
 
     override fun onPageLoadingStateChanged(
@@ -549,15 +551,15 @@ class WelfareFragment :
 
     }
 
-    override fun onAdClosed(page: String) {
+    override fun onAdDismissed(page: String) {
 
     }
 
-    override fun onConfigsLoaded(configs: Map<*, *>) {
+    override fun onAdConfigsChanged(configs: Map<String, AdConfig>) {
 
     }
 
-    override fun onRewarded(
+    override fun onRewardEarned(
         i: Int,
         page: String
     ) {
@@ -575,7 +577,9 @@ class WelfareFragment :
         }
     }
 
-    override fun onAdLoaded(page: String) {
+    override fun onImpression(page: String) {}
+
+    fun onAdLoaded(page: String) {
         // The ad is shown as soon as any page reports it loaded.
         adsFragment.value.showAd("check_in")
     }

@@ -2,7 +2,7 @@ package com.dalnetec.ts.app.ui.welfare
 
 import android.view.MenuItem
 import android.view.View
-import androidx.appcompat.widget.j3_2
+import androidx.appcompat.widget.Toolbar.OnMenuItemClickListener as j3_2
 import app.model.Book
 import app.model.Recommend
 import app.ui.layout.FlowItemClickListener
@@ -18,7 +18,7 @@ class WelfareItemListener(val fragment: WelfareFragment) : j3_2, FlowItemClickLi
      * Does nothing if benefitSubject holds no Recommend yet or its data is null.
      */
     override fun onItemClick(layout: FlowLayout?, view: View?, position: Int) {
-        val books = (fragment.viewModel.benefitSubject.l() as Recommend?)?.data
+        val books = (fragment.viewModel.benefitSubject.value as Recommend?)?.data
         val book = if (books != null) books.get(position) as Book? else null
         if (book != null) {
             val map = HashMap<String, String>(1)

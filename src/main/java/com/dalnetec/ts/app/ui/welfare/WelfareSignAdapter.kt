@@ -27,7 +27,7 @@ class WelfareSignAdapter : BaseQuickAdapter<WelfareSignItem, BaseViewHolder>(R.l
                 if (path.isNotEmpty()) {
                     helper.setImageResource(R.id.item_welfare_sign_dot, R.drawable.ic_welfare_progress_dot_red)
                     Glide.with(mContext).load(path)
-                        .H(GlideRequestOptions.defaultOptions())
+                        .apply(GlideRequestOptions.defaultOptions())
                         .into(helper.getView(R.id.item_welfare_sign_icon) as ImageView)
                 } else {
                     when (helper.layoutPosition) {

@@ -13,6 +13,13 @@ import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.flowable.p_2
 import io.reactivex.subjects.c_2
 import kg.x_2
+import app.model.Message2
+import app.model.Recommend
+import app.model.SignBenefits
+import app.model.UserInfo
+import app.model.WelfareSign
+import com.elritix.domain.model.DialogRecommend
+import resource.ComponentResource
 
 class WelfareViewModel(repository: BenefitsDataRepository, recommendRepo: RecommendDataRepository, userRepository: UserDataRepository):DisposableContainer(1) {
 
@@ -24,11 +31,11 @@ class WelfareViewModel(repository: BenefitsDataRepository, recommendRepo: Recomm
         c_2<Any?>()
     }
 
-    val loadingSubject = c_2<Any?>()
-    val infoSubject: c_2<Any?> = f0_2.m("create(...)")
-    val signSubject: c_2<Any?> = f0_2.m("create(...)")
-    val benefitSubject: c_2<Any?> = f0_2.m("create(...)")
-    val pageSubject: c_2<Any?> = f0_2.m("create(...)")
+    val loadingSubject = c_2<WelfareSign>()
+    val infoSubject: c_2<UserInfo> = f0_2.m("create(...)")
+    val signSubject: c_2<ComponentResource<*>> = f0_2.m("create(...)")
+    val benefitSubject: c_2<Recommend> = f0_2.m("create(...)")
+    val pageSubject: c_2<ComponentResource<SignBenefits>> = f0_2.m("create(...)")
     val errorSubject: c_2<Any?> = f0_2.m("create(...)")
 
     /**
@@ -37,7 +44,7 @@ class WelfareViewModel(repository: BenefitsDataRepository, recommendRepo: Recomm
      */
     init {
         val user = userRepository.rxUser()
-        val onUser = WelfareConsumer(4) { info -> infoSubject.onNext(info) }
+        val onUser = WelfareConsumer(4) { info -> infoSubject.onNext(info as UserInfo) }
         addDisposable(
             p_2(user, onUser, io.reactivex.internal.functions.d_2.d, io.reactivex.internal.functions.d_2.c).f())
         // The rxUser subscription is always made; the user info refresh only runs when the count
@@ -46,7 +53,7 @@ class WelfareViewModel(repository: BenefitsDataRepository, recommendRepo: Recomm
             addDisposable(userRepository.getUserInfo().i())
         }
         val recommend = recommendRepo.getRecommend(null, null)
-        val onRecommend = WelfareConsumer(5) { books -> benefitSubject.onNext(books) }
+        val onRecommend = WelfareConsumer(5) { books -> benefitSubject.onNext(books as Recommend) }
         addDisposable(
             io.reactivex.internal.operators.single.e_2(recommend, onRecommend, 2).i()
         )
@@ -59,10 +66,10 @@ class WelfareViewModel(repository: BenefitsDataRepository, recommendRepo: Recomm
         val dataRepository = repository as BenefitsDataRepository
         // Emits only after both listSign and listBenefitsNew succeed; either failure fails the zip
         // before errorMapper sees it.
-        val zipped = x_2.m(dataRepository.listSign(), dataRepository.listBenefitsNew(), SignBenefitsCombiner())
+        val zipped = io.reactivex.Single.zip(dataRepository.listSign(), dataRepository.listBenefitsNew(), SignBenefitsCombiner())
         val errorMapper = SwitchCallback(15)
         val withFallback = io.reactivex.internal.operators.completable.i_2(zipped, 1, errorMapper, null)
-        val onPage = WelfareConsumer(6) { page -> pageSubject.onNext(page) }
+        val onPage = WelfareConsumer(6) { page -> pageSubject.onNext(page as ComponentResource<SignBenefits>) }
         addDisposable(
             io.reactivex.internal.operators.single.e_2(withFallback, onPage, 2).i()
         )
@@ -72,15 +79,28 @@ class WelfareViewModel(repository: BenefitsDataRepository, recommendRepo: Recomm
         // Throws NumberFormatException for a non-numeric id before any request is made.
         val parseInt = benefitId.toInt()
         val result = (repository as BenefitsDataRepository).requestBenefits(parseInt)
-        val mapper = FunctionAdapter(20) { value -> ReactiveUtils.wrap(value) }
+        val mapper = FunctionAdapter(20) { value: Message2 -> ReactiveUtils.wrap(value) }
         val mapped = io.reactivex.internal.operators.single.g_2(result, mapper, 2)
         val errorMapper = SwitchCallback(16)
         val single: x_2<Any?> = io.reactivex.internal.operators.completable.i_2(mapped, 1, errorMapper, null)
-        val onSuccess = WelfareConsumer(9) { state -> signSubject.onNext(state) }
+        val onSuccess = WelfareConsumer(9) { state -> signSubject.onNext(state as ComponentResource<*>) }
         val onError = WelfareConsumer(10) { }
         val observer = ConsumerSingleObserver<Any?>(onSuccess, onError)
-        single.j(observer)
+        single.subscribe(observer)
         addDisposable(observer)
+    }
+
+    /** The page's names for the sign list (loadingSubject) and the user (infoSubject). */
+    val adsSubject: c_2<WelfareSign> get() = loadingSubject
+    val userSubject: c_2<UserInfo> get() = infoSubject
+
+    /** The check-in result (the dialog's recommendation), shown in the sign-success dialog. */
+    val rulesSubject: c_2<ComponentResource<DialogRecommend>> = f0_2.m("create(...)")
+
+    /** Reloads the sign-in days after a check-in, into loadingSubject. */
+    fun requestSignList() {
+        val onSign = WelfareConsumer(7) { sign -> loadingSubject.onNext(sign as WelfareSign) }
+        addDisposable(io.reactivex.internal.operators.single.e_2(repository.listSign(), onSign, 2).i())
     }
 
 }

@@ -42,6 +42,8 @@ public class ActOperationBannerView extends FrameLayout {
     public final NoConflictRecyclerView recyclerView;
     public final LinearLayout indicatorContainer;
     public final ActOperationAdapter adapter;
+    /** The drawables the pages show while loading and on failure (the adapter's). */
+    public final banner.ImageOptions imageOptions;
     public final GradientDrawable normalIndicator;
     public final GradientDrawable selectedIndicator;
     public int state;
@@ -70,6 +72,7 @@ public class ActOperationBannerView extends FrameLayout {
         adapter.lastPosition = -1;
         adapter.items = new ArrayList<>();
         adapter.setHasStableIds(true);
+        imageOptions = adapter.imageOptions;
         this.recyclerView = new NoConflictRecyclerView(context);
         indicatorContainer = new LinearLayout(context);
         addView(recyclerView, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));

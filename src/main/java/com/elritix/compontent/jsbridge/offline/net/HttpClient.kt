@@ -1,6 +1,7 @@
 package com.elritix.compontent.jsbridge.offline.net
 
 import app.offline.OfflineConfig
+import com.facebook.appevents.g_2
 import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -21,24 +22,24 @@ class HttpClient() {
     fun enqueueRequest(url: String, responseCallBack: Callback) {
         val request = Request.Builder().apply {
             url(url)
-            // Every request carries the app, device and locale headers from OfflineConfig.
+            // Every request carries the app, device and locale headers (OfflineConfig and the API client's g_2).
             header("Accept", "application/vnd.api.v1.0+json; charset: utf-8")
-            header("User-Agent", OfflineConfig.UA)
+            header("User-Agent", g_2.UA)
             header(
                 "X-App-Version",
-                OfflineConfig.APP_VERSION
+                OfflineConfig.appVersion
             )
             header("X-App-Fc", OfflineConfig.appKey)
             header(
                 "Device-Uuid",
-                OfflineConfig.DEVICE_ID
+                g_2.DEVICE_ID
             )
-            header("Accept-Language", OfflineConfig.LANG)
+            header("Accept-Language", g_2.LANG)
             header(
                 "X-TIMEZONE",
-                OfflineConfig.TIMEZONE
+                g_2.TIMEZONE
             )
-            header("X-OPERATOR", OfflineConfig.OPERATOR_INFO)
+            header("X-OPERATOR", g_2.OPERATOR_INFO)
         }.build()
 
         okClient.newCall(request).enqueue(responseCallBack)

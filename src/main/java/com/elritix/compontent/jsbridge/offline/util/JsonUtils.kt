@@ -2,6 +2,7 @@ package com.elritix.compontent.jsbridge.offline.util
 
 import android.content.Context
 import android.content.SharedPreferences
+import app.offline.OfflineConfig
 import offline.OfflinePackageInfo
 import org.json.JSONArray
 import org.json.JSONException
@@ -11,10 +12,10 @@ import org.json.JSONException
  */
 object JsonUtils {
     /**
-     * Created on first access, so sInstance must already hold an app context by then.
+     * Created on first access, so OfflineConfig.application must be set by then.
      */
     val sharedPreferences: SharedPreferences by lazy {
-        sInstance.appContext.getSharedPreferences(
+        OfflineConfig.application!!.getSharedPreferences(
             "offline",
             Context.MODE_PRIVATE
         )

@@ -20,6 +20,7 @@ import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.elritix.common.transform.CompletableTransform
 import com.elritix.data.UserDataRepository
 import app.ui.binding.BindListBinding
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import domain.ComponentLoading
 import domain.ErrorState
 import domain.SuccessState
@@ -31,7 +32,7 @@ import settings.SettingKey
 import settings.SettingsManager
 import app.book.dao.SocialAuthManager
 import ui.status.StatusPresenter
-import util.ViewUtils
+import util.DisplayUtil
 import v6.LoadingDialog
 
 class BindFragment : BaseVbFragment<BindListBinding>(), AuthView {
@@ -92,7 +93,7 @@ class BindFragment : BaseVbFragment<BindListBinding>(), AuthView {
         val viewHeader = View(requireContext()).apply {
             setBackgroundColor(Color.parseColor("#F8F8F8"))
             layoutParams =
-                ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewUtils.dp2px(8))
+                ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtil.dpToPx(8))
         }
         mAdapter.addHeaderView(viewHeader)
 
@@ -159,10 +160,11 @@ class BindFragment : BaseVbFragment<BindListBinding>(), AuthView {
                     // Index 2 is always valid because the map holds at least five entries, so this
                     // row always sits after the facebook and google rows.
                     list.add(2, BatchLogEvent())
-                    mAdapter.setNewData(list)
+                    mAdapter.setNewData(list as List<MultiItemEntity>)
                     mStateHelper.showContent()
                 }
                 is ErrorState -> mStateHelper.showError()
+                else -> {}
             }
         })
 
@@ -180,6 +182,7 @@ class BindFragment : BaseVbFragment<BindListBinding>(), AuthView {
                         showDialog(ErrorMessages.getMessage(requireContext(), errorState.desc, errorState.code))
                     }
                 }
+                else -> {}
             }
 
         }.subscribe())
@@ -197,6 +200,7 @@ class BindFragment : BaseVbFragment<BindListBinding>(), AuthView {
                         showDialog(ErrorMessages.getMessage(requireContext(), errorState.desc, errorState.code))
                     }
                 }
+                else -> {}
             }
 
         }.subscribe())
@@ -215,7 +219,7 @@ class BindFragment : BaseVbFragment<BindListBinding>(), AuthView {
             // A missing "code" extra is sent as an empty string rather than skipping the request.
             val token = data.getStringExtra("code") ?: ""
             val viewModel = mViewModel
-            viewModel.bindStateSubject.onNext(ReactiveUtils.loading())
+            viewModel.bindStateSubject.onNext(ReactiveUtils.loadingState())
             // The cast throws ClassCastException unless the repository is a UserDataRepository.
             val remote = (viewModel.repository as UserDataRepository).store.remote
             val params = mutableMapOf("sns_platform" to "weixin", "code" to token)
@@ -278,15 +282,15 @@ class BindFragment : BaseVbFragment<BindListBinding>(), AuthView {
     }
 
     override fun submitForm(params: HashMap<String, *>, type: Int) {
-        // Types 7, 8 and 16 unbind a platform, type 9 binds twitter, and any other type is
+        // Types 7, 8 and 16 bind a platform, type 9 binds twitter, and any other type is
         // ignored.
         when (type) {
             8 -> {
                 // A missing token is passed as an empty string.
-                mViewModel.unbindPlatform(params["token"] as String? ?: "", "facebook")
+                mViewModel.doBindAccount(params["token"] as String? ?: "", "facebook")
             }
             7 -> {
-                mViewModel.unbindPlatform(params["token"] as String? ?: "", "google")
+                mViewModel.doBindAccount(params["token"] as String? ?: "", "google")
             }
             9 -> {
                 // Each missing OAuth value is sent as an empty string.
@@ -295,7 +299,7 @@ class BindFragment : BaseVbFragment<BindListBinding>(), AuthView {
                 val userId = params["userId"] as String? ?: ""
                 val name = params["screenName"] as String? ?: ""
                 val viewModel = mViewModel
-                viewModel.bindStateSubject.onNext(ReactiveUtils.loading())
+                viewModel.bindStateSubject.onNext(ReactiveUtils.loadingState())
                 val remote = (viewModel.repository as UserDataRepository).store.remote
                 val map = mutableMapOf(
                     "sns_platform" to "twitter",
@@ -310,7 +314,7 @@ class BindFragment : BaseVbFragment<BindListBinding>(), AuthView {
                 viewModel.addDisposable(bindAccount.subscribe())
             }
             16 -> {
-                mViewModel.unbindPlatform(params["token"] as String? ?: "", "line")
+                mViewModel.doBindAccount(params["token"] as String? ?: "", "line")
             }
         }
     }

@@ -68,8 +68,8 @@ class BindViewModel(internal val repository: UserDataRepository) : DisposableCon
                 CompletableTransform.compose(
                     repository.store.remote.api.bindSnsAccount(params).ignoreElement()
                 ),
-                FunctionAdapter(8) { error: Throwable ->
-                    bindStateSubject.onNext(ReactiveUtils.errorState(error))
+                FunctionAdapter(8) { error: Any? ->
+                    bindStateSubject.onNext(ReactiveUtils.errorState(error as Throwable))
                 },
                 d_2.c
             ),
@@ -115,8 +115,8 @@ class BindViewModel(internal val repository: UserDataRepository) : DisposableCon
                 CompletableTransform.compose(
                     repository.store.remote.api.unbindSnsAccount(model).ignoreElement()
                 ),
-                FunctionAdapter(11) { error: Throwable ->
-                    unbindStateSubject.onNext(ReactiveUtils.errorState(error))
+                FunctionAdapter(11) { error: Any? ->
+                    unbindStateSubject.onNext(ReactiveUtils.errorState(error as Throwable))
                 },
                 d_2.c
             ),

@@ -55,7 +55,7 @@ class NickNameFragment : BaseVbFragment<UpdateNickBinding>(), View.OnClickListen
 
         // Each emission is replaced by the current edit text. Blank text only shows the hint toast
         // and never reaches nickSubject.
-        val submit = RxView.clicks(binding.updateNickSubmit).map {
+        val submit = RxView.clicks(binding!!.submit).map {
             binding!!.submitEdit.text.toString() }
         submit.doOnNext {
             if (it.isBlank()) {

@@ -24,7 +24,7 @@ class NickViewModel(repository: UserDataRepository) : DisposableContainer() {
      * userSubject.
      */
     fun requestUser() {
-        val disposable = repository.getUser()
+        val disposable = repository.rxUser()
             .doOnNext { userSubject.onNext(it) }
             .subscribe()
         add(disposable)

@@ -48,7 +48,7 @@ class RecordViewModel(
                 // stay in server order.
                 val dateMap = chapters.groupBy {
                     DateFormatUtil.formatDatetime(
-                        it.time * 1000L,
+                        it.costTime * 1000L,
                         "yyyy-MM-dd"
                     )
                 }
@@ -90,7 +90,7 @@ class RecordViewModel(
                 // Entries costing neither coin nor premium are hidden. The size check below still
                 // counts them.
                 recordsSubject.onNext(it.filter {
-                    it.price.coin > 0 || it.price.premium > 0
+                    it.coinCount > 0 || it.premiumCount > 0
                 }.map { Record(it) })
                 // Full pages are assumed to hold 15 entries.
                 if (it.size == 15) {

@@ -43,4 +43,16 @@ class EmailBindWarningDialog : BaseVbDialogFragment<BindWarningDialogBinding>() 
 
     lateinit var mListener: EmailBindWarningListener
 
+    /** What the screen that opens the warning is told of its two choices. */
+    interface OnItemClickListener {
+        fun onSkipClick()
+
+        fun onBindClick()
+    }
+
+    /** Set before show: the buttons act from this dialog's screen and report to listener. */
+    fun setListener(listener: OnItemClickListener) {
+        mListener = EmailBindWarningListener(this, listener)
+    }
+
 }

@@ -7,7 +7,7 @@ import com.dalnetec.ts.app.ui.search.SearchViewModel
 import com.dalnetec.ts.app.ui.setting.feedback.submit.SubmitFeedBackFragment
 import com.dalnetec.ts.app.ui.splash.SplashActivity
 import com.elritix.data.BookRepository
-import com.elritix.data.search.SearchDataRepository
+import com.elritix.data.search.SearchRepository
 import com.elritix.data.search.database.AppDataBase
 import group.deny.app.reader.ReactiveUtils
 import io.reactivex.disposables.Disposable as b_2
@@ -30,7 +30,7 @@ class SwitchRunnable(val target: Any, val type: Int) : og.a {
             2 -> {
                 val x = target as SearchViewModel
                 // Clears the search history the search screen lists.
-                (x.repository as SearchDataRepository).clearSearchHistory()
+                (x.repository as SearchRepository).clearSearchHistory()
             }
             3 -> {
                 SubmitFeedBackFragment.postFeed(target as SubmitFeedBackFragment)

@@ -21,7 +21,7 @@ public final class BookshelfManagerAdapter
   /**
    * Must be set before any row binds, because bindItem reads it for every row.
    */
-  public SelectedIdSet selectedIds;
+  public SelectedIdSet<Integer> selectedIds;
 
   public BookshelfManagerAdapter(int layoutResId,
       @Nullable List<BookAndExtension> data) {
@@ -30,24 +30,24 @@ public final class BookshelfManagerAdapter
 
   public final void bindItem(BaseViewHolder helper, BookAndExtension item) {
     // The shadow and the checkbox both follow whether the book id is in selectedIds.
-    helper.setText(R.id.item_manager_name, item.book.title)
+    helper.setText(R.id.item_manager_name, item.book.name)
         .setGone(R.id.item_manager_update, item.book.hasUpdate)
         .setGone(R.id.item_manager_shadow, selectedIds.contains(item.book.id))
         .setChecked(R.id.item_manager_checkbox, selectedIds.contains(item.book.id));
 
     ImageView cover = helper.getView(R.id.item_manager_cover);
-    com.bumptech.glide.Glide.with(mContext).l(item.book.cover.url)
-        .z(((com.bumptech.glide.request.RequestOptions) androidx.work.impl.f0_2.f(R.drawable.place_holder_cover))
-            .f(R.drawable.default_cover))
-        .H(
+    com.bumptech.glide.Glide.with(mContext).load(item.book.cover.vert)
+        .apply(((com.bumptech.glide.request.RequestOptions) androidx.work.impl.f0_2.f(R.drawable.place_holder_cover))
+            .error(R.drawable.default_cover))
+        .transition(
             GlideRequestOptions.defaultTransition())
-        .D(cover);
+        .into(cover);
     // A null or empty chapter title shows the no-progress hint instead of a formatted chapter.
     helper.setText(R.id.item_manager_chapter,
-        TextUtils.isEmpty(item.extension.chapterTitle) ? mContext.getString(
+        TextUtils.isEmpty(item.extension.readChapterTitle) ? mContext.getString(
             R.string.read_no_progress_hint)
             : String.format(mContext.getString(R.string.read_progress_chapter),
-                item.extension.chapterTitle));
+                item.extension.readChapterTitle));
   }
 
   @Override public final void convert(BaseViewHolder helper, BookAndExtension item) {

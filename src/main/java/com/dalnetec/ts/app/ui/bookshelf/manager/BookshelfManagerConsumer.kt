@@ -16,7 +16,7 @@ class BookshelfManagerConsumer(val fragment: BookshelfManagerFragment, val actio
     override fun accept(p0: Any) {
         when(action) {
             0->{
-                fragment.postButton.text = fragment.buildTitle(fragment.adapter.selectedIds.size)
+                fragment.selectedCountView.text = fragment.buildTitle(fragment.adapter.selectedIds.size)
             }
             1-> {
                 val bookshelfManagerViewModel = fragment.viewModel
@@ -28,7 +28,7 @@ class BookshelfManagerConsumer(val fragment: BookshelfManagerFragment, val actio
                 // delete their cloud history.
                 if (bookshelfManagerViewModel.type == 0) {
                     val deleted = io.reactivex.internal.operators.single.e_2(
-                        kg.x_2.f(bookSelectedIdsLocal),
+                        kg.x_2.just(bookSelectedIdsLocal),
                         FunctionConsumer(12, DeleteBookArrayDisposable1(bookSelectedIdsLocal, bookshelfManagerViewModel)),
                         2
                     ).l(rg.e_2.c)
@@ -41,7 +41,7 @@ class BookshelfManagerConsumer(val fragment: BookshelfManagerFragment, val actio
                     )
                 } else {
                     val deleted = io.reactivex.internal.operators.single.e_2(
-                        kg.x_2.f(bookSelectedIdsLocal),
+                        kg.x_2.just(bookSelectedIdsLocal),
                         FunctionConsumer(14, DeleteBookArrayDisposable3(bookSelectedIdsLocal, bookshelfManagerViewModel)),
                         2
                     ).l(rg.e_2.c)
@@ -59,7 +59,7 @@ class BookshelfManagerConsumer(val fragment: BookshelfManagerFragment, val actio
                     selectedIds.clear()
                     notifyDataSetChanged()
                 }
-                fragment.postButton.text = fragment.buildTitle(fragment.adapter.selectedIds.size)
+                fragment.selectedCountView.text = fragment.buildTitle(fragment.adapter.selectedIds.size)
             }
             2-> {
                 val list = p0 as List<BookAndExtension>

@@ -24,14 +24,14 @@ import com.dalnetec.ts.app.ui.accountcenter.record.subscribe.SubscribeItemClickL
 import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.functions.Functions
+import io.reactivex.disposables.a as CompositeDisposable
+import io.reactivex.internal.functions.d_2 as Functions
 import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.internal.operators.observable.k_2
 import io.reactivex.internal.operators.observable.r0_2
 import listener.ViewClickListener
 import app.model.BookAndExtension
-import selection.SelectedIdSet
+import collection.SelectedIdSet
 import java.util.concurrent.TimeUnit
 
 class BookshelfManagerFragment : Fragment() {
@@ -80,14 +80,14 @@ class BookshelfManagerFragment : Fragment() {
         selectButton.setOnClickListener(ViewClickListener(this, 4))
 
         adapter = BookshelfManagerAdapter(R.layout.ts_item_manager_grid, ArrayList())
-        adapter.selectedIds = SelectedIdSet(0)
+        adapter.selectedIds = SelectedIdSet<Int>()
 
         list.setHasFixedSize(true)
         list.itemAnimator = DefaultItemAnimator()
         // Three columns per row.
         list.layoutManager = GridLayoutManager(context, 3)
         list.adapter = adapter
-        val decoration = BookshelfManagerItemDecoration()
+        val decoration = BookshelfItemDecoration()
         val paint = Paint(Paint.ANTI_ALIAS_FLAG)
         paint.style = Paint.Style.FILL
         paint.color = Color.WHITE
@@ -96,16 +96,16 @@ class BookshelfManagerFragment : Fragment() {
 
         // Clicks on the delete button, throttled and handled on the main thread
         val deleteClicks = com.google.android.play.core.appupdate.c_2.a(deleteButton)
-                .j(300L, TimeUnit.MILLISECONDS)
-                .e(mg.c_2.a())
+                .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .observeOn(mg.c_2.a())
         // Delete clicks pass through ManagerFunction first, then the two ManagerConsumer steps in
         // that order.
         val mapped = r0_2(deleteClicks, ManagerFunction(this, 10), 1)
-        val afterFirst = k_2(mapped, ManagerConsumer(this, 0), Functions.d, Functions.c)
-        k_2(afterFirst, ManagerConsumer(this, 1), Functions.d, Functions.c).g()
+        val afterFirst = k_2(mapped, BookshelfManagerConsumer(this, 0), Functions.d, Functions.c)
+        k_2(afterFirst, BookshelfManagerConsumer(this, 1), Functions.d, Functions.c).g()
 
         val countObserver = LambdaObserver<Pair<Int, Int>>(
-                ManagerConsumer(this, 2), Functions.e, Functions.c, Functions.d
+                BookshelfManagerConsumer(this, 2), Functions.e, Functions.c, Functions.d
         )
         viewModel
                 .countSubject.hide()
@@ -115,13 +115,13 @@ class BookshelfManagerFragment : Fragment() {
         disposables.b(countObserver)
 
         val stateObserver = LambdaObserver<List<BookAndExtension>>(
-                ManagerConsumer(this, 3), Functions.e, Functions.c, Functions.d
+                BookshelfManagerConsumer(this, 2), Functions.e, Functions.c, Functions.d
         )
         // State is delivered on the same scheduler as the delete clicks before the adapter is
         // touched.
         viewModel
                 .stateSubject.hide()
-                .e(mg.c_2.a())
+                .observeOn(mg.c_2.a())
                 .subscribe(stateObserver)
         // Kept in disposables so onDestroyView stops delivering state to views that no longer
         // exist.
@@ -151,11 +151,11 @@ class BookshelfManagerFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.ts_bookshelf_manager_frag, container, false)
 
-        list = view.findViewById(R.id.bookshelf_manager_list)
-        deleteButton = view.findViewById(R.id.bookshelf_manager_delete)
-        toolbar = view.findViewById(R.id.toolbar)
-        selectedCountView = view.findViewById(R.id.bookshelf_manager_selected_count_hint)
-        selectButton = view.findViewById(R.id.bookshelf_manager_select)
+        list = view.findViewById(R.id.bookshelf_manager_list)!!
+        deleteButton = view.findViewById(R.id.bookshelf_manager_delete)!!
+        toolbar = view.findViewById(R.id.toolbar)!!
+        selectedCountView = view.findViewById(R.id.bookshelf_manager_selected_count_hint)!!
+        selectButton = view.findViewById(R.id.bookshelf_manager_select)!!
 
         // A new set for each view, because onDestroyView disposes the previous one.
         disposables = CompositeDisposable()
@@ -176,13 +176,13 @@ class BookshelfManagerFragment : Fragment() {
         // TYPE_DEFAULT loads the book library. Any other type loads the reading history. Results
         // go to stateSubject, which onViewCreated observes.
         if (type == TYPE_DEFAULT) {
-            vm.addDisposable(bookRepository.bookLibrary
-                    .j(rg.e_2.c)
-                    .g({ vm.stateSubject.onNext(it) }, Throwable::printStackTrace))
+            vm.addDisposable(bookRepository.getBookLibrary()
+                    .subscribeOn(rg.e_2.c)
+                    .subscribe({ vm.stateSubject.onNext(it) }, { it.printStackTrace() }))
         } else {
-            vm.addDisposable(bookRepository.bookHistory
-                    .j(rg.e_2.c)
-                    .g({ vm.stateSubject.onNext(it) }, Throwable::printStackTrace))
+            vm.addDisposable(bookRepository.getBookHistorys()
+                    .subscribeOn(rg.e_2.c)
+                    .subscribe({ vm.stateSubject.onNext(it) }, { it.printStackTrace() }))
         }
 
         return view

@@ -55,7 +55,7 @@ public final class BookInfoAction implements Predicate, Function, Consumer {
         androidx.work.impl.model.f_2.p();
         ToastUtils.showToast(dialog.getContext(),
             dialog.getContext().getString(R.string.remove_read_log_hint)
-                + dialog.readLog.book.title);
+                + dialog.readLog.book.name);
         dialog.dismiss();
         return;
       case 2: {

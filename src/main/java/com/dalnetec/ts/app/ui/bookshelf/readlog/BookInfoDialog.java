@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.StyleRes;
 
-import com.bumptech.glide.j_2;
+import io.reactivex.Observable;
 import com.dalnetec.ts.app.R;
 import com.evbetor.app.injection.RepositoryProvider;
 import com.evbetor.app.widget.ShadowLayout;
@@ -25,9 +25,7 @@ import io.reactivex.internal.operators.observable.r0_2;
 
 import app.events.ClickObservable;
 import app.model.BookAndExtension;
-import graphics.CoverTransformation;
-import mainthread.MainThreadScheduler;
-import rx.RxSchedulers;
+import graphics.CoverTransformer;
 
 public final class BookInfoDialog extends Dialog {
 
@@ -56,20 +54,20 @@ public final class BookInfoDialog extends Dialog {
     // before it would hit null fields.
     super.show();
 
-    nameText.setText(readLog.book.title);
+    nameText.setText(readLog.book.name);
     // %S prints the author in upper case.
-    categoryText.setText(String.format("%s %S", readLog.book.category, readLog.book.author));
-    String readHint = TextUtils.isEmpty(readLog.extension.chapterTitle) ? getContext().getString(
+    categoryText.setText(String.format("%s %S", readLog.book.category, readLog.book.getAuthorName()));
+    String readHint = TextUtils.isEmpty(readLog.extension.readChapterTitle) ? getContext().getString(
         R.string.read_no_progress_hint)
         : String.format(getContext().getString(R.string.read_last_read),
-            readLog.extension.chapterTitle);
+            readLog.extension.readChapterTitle);
     chapterText.setText(readHint);
     introText.setText(readLog.book.intro);
 
     coverView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-    ((j_2) com.bumptech.glide.Glide.with(getContext()).l(readLog.book.cover.url)
-        .w(new CoverTransformation(getContext()), true))
-        .D(coverView);
+    com.bumptech.glide.Glide.with(getContext()).load(readLog.book.cover.vert)
+        .transform(new CoverTransformer(getContext()))
+        .into(coverView);
   }
 
   @Override public final void onCreate(Bundle savedInstanceState) {
@@ -101,7 +99,7 @@ public final class BookInfoDialog extends Dialog {
 
     // Delete button: remove the book, then show a hint and close the dialog
     b0_2 deleteClicks = com.google.android.play.core.appupdate.c_2.a(deleteButton)
-        .e(RxSchedulers.background);
+        .e(rg.e_2.c);
     BookInfoAction deleteFilter = new BookInfoAction(this, 0);
     r0_2 filteredDeletes = new r0_2(deleteClicks, deleteFilter, 1);
     // Type 1 maps each click to the book id, which the type 0 consumer casts to Integer.
@@ -111,8 +109,8 @@ public final class BookInfoDialog extends Dialog {
     // The same error and completion handlers are shared by all three chains.
     io.reactivex.internal.functions.c_2 onError = io.reactivex.internal.functions.d_2.d;
     io.reactivex.internal.functions.b_2 onComplete = io.reactivex.internal.functions.d_2.c;
-    b0_2 deleted = new k_2(deleteIds, deleteBook, onError, onComplete)
-        .e(MainThreadScheduler.get());
+    Observable deleted = new k_2(deleteIds, deleteBook, onError, onComplete)
+        .observeOn(mg.c_2.a());
     BookInfoAction showRemoved = new BookInfoAction(this, 1);
     new k_2(deleted, showRemoved, onError, onComplete).g();
 

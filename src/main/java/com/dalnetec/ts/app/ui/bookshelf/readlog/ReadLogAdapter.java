@@ -28,21 +28,21 @@ public class ReadLogAdapter extends BaseQuickAdapter<BookAndExtension, BaseViewH
   }
 
   public final void convert(BaseViewHolder helper, BookAndExtension item) {
-    helper.setText(R.id.item_shelf_name, item.book.title)
+    helper.setText(R.id.item_shelf_name, item.book.name)
         .setGone(R.id.item_shelf_update, item.book.hasUpdate);
 
     ImageView cover = helper.getView(R.id.item_shelf_cover);
-    com.bumptech.glide.Glide.with(mContext).l(item.book.cover.url)
-        .z(((com.bumptech.glide.request.RequestOptions) androidx.work.impl.f0_2.f(R.drawable.place_holder_cover))
-            .f(R.drawable.default_cover))
-        .H(
+    com.bumptech.glide.Glide.with(mContext).load(item.book.cover.vert)
+        .apply(((com.bumptech.glide.request.RequestOptions) androidx.work.impl.f0_2.f(R.drawable.place_holder_cover))
+            .error(R.drawable.default_cover))
+        .transition(
             GlideRequestOptions.defaultTransition())
-        .D(cover);
+        .into(cover);
     helper.setText(R.id.item_shelf_chapter,
-        TextUtils.isEmpty(item.extension.chapterTitle) ? mContext.getString(
+        TextUtils.isEmpty(item.extension.readChapterTitle) ? mContext.getString(
             R.string.read_no_progress_hint)
             : String.format(mContext.getString(R.string.read_progress_chapter),
-                item.extension.chapterTitle));
+                item.extension.readChapterTitle));
   }
 
   @Override public final long getItemId(int position) {

@@ -57,7 +57,7 @@ public final class BookInfoDialog extends Dialog {
 
     nameView.setText(bookAndExtension.book.name);
     // %S upper-cases the subcategory, so "Fantasy" and "epic" become "Fantasy EPIC".
-    categoryView.setText(String.format("%s %S", bookAndExtension.book.category, bookAndExtension.book.subcategory));
+    categoryView.setText(String.format("%s %S", bookAndExtension.book.category, bookAndExtension.book.getSubCategory()));
     BookExtension extension = bookAndExtension.extension;
     // A null or empty chapter title falls back to the no-progress hint.
     String chapterText = TextUtils.isEmpty(extension.readChapterTitle) ? getContext().getString(R.string.read_no_progress_hint) : String.format(this.getContext().getString(R.string.read_last_read), extension.readChapterTitle);
@@ -65,11 +65,11 @@ public final class BookInfoDialog extends Dialog {
     introView.setText(bookAndExtension.book.intro);
     this.coverView.setLayerType(ImageView.LAYER_TYPE_SOFTWARE, null);
 
-    com.bumptech.glide.Glide.with(this.getContext()).l(bookAndExtension.book.cover == null ? "" : bookAndExtension.book.cover.vert)
-                    .l(R.drawable.default_cover)
-                    .f(R.drawable.default_cover)
-                    .w(new graphics.CoverTransformation(getContext()), true)
-                    .D(this.coverView);
+    com.bumptech.glide.Glide.with(this.getContext()).load(bookAndExtension.book.cover == null ? "" : bookAndExtension.book.cover.vert)
+                    .placeholder(R.drawable.default_cover)
+                    .error(R.drawable.default_cover)
+                    .transform(new graphics.CoverTransformer(getContext()))
+                    .into(this.coverView);
   }
 
   /**

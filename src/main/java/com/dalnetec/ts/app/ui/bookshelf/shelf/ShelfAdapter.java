@@ -88,11 +88,11 @@ public class ShelfAdapter extends BaseQuickAdapter<BookAndExtension, BaseViewHol
     // A book without a cover loads an empty string, so the request never gets null.
     String vertical = image == null ? "" : image.vert;
     com.bumptech.glide.Glide.with(this.mContext)
-        .l(vertical)
-        .z(((RequestOptions) androidx.work.impl.f0_2.f(R.drawable.place_holder_cover))
-            .f(R.drawable.default_cover))
+        .load(vertical)
+        .apply(((RequestOptions) androidx.work.impl.f0_2.f(R.drawable.place_holder_cover))
+            .error(R.drawable.default_cover))
         .transition(GlideRequestOptions.defaultTransition())
-        .D(imageView);
+        .into(imageView);
     BookExtension extension = item.extension;
     // A null or empty chapter title shows the no-progress hint instead of the formatted chapter.
     helper.setText(R.id.item_shelf_chapter,

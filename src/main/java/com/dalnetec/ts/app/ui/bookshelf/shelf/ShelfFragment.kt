@@ -153,10 +153,10 @@ class ShelfFragment : BaseShelfFragment(), AdInteractionCallback {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // rootView is non-null here because onCreateView always sets it before returning.
-        mRecommendBanner = rootView!!.findViewById(R.id.shelf_recommend_banner)
-        mAdsCard = rootView!!.findViewById(R.id.ads_card)
-        mAdsTitle = rootView!!.findViewById(R.id.ads_title)
-        mAdsToGo = rootView!!.findViewById(R.id.ads_to_watch)
+        mRecommendBanner = rootView!!.findViewById(R.id.shelf_recommend_banner)!!
+        mAdsCard = rootView!!.findViewById(R.id.ads_card)!!
+        mAdsTitle = rootView!!.findViewById(R.id.ads_title)!!
+        mAdsToGo = rootView!!.findViewById(R.id.ads_to_watch)!!
         mAdsFragment.addInteractionCallback(this)
         mAdsToGo.setOnClickListener(SwitchClickListener(this@ShelfFragment, 5))
         mRecommendBanner.setOnItemClickListener(BookshelfManager(this@ShelfFragment, 11))

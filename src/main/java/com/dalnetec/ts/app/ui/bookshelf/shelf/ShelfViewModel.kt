@@ -45,7 +45,7 @@ class ShelfViewModel(
         // never receives a value from this call.
         if (AppStores.hasCoreData()) {
             val gradeBookRequest = io.reactivex.internal.operators.completable.i_2(
-                bookService.shelfGradeBook.l(rg.e_2.c),
+                bookService.getShelfGradeBook().l(rg.e_2.c),
                 1,
                 androidx.core.view.i_2(22),
                 null
@@ -80,7 +80,7 @@ class ShelfViewModel(
         // Recommendations are fetched on every call, whatever the core-data state.
         p_2(
             recommendRepository
-                .getBookshelfRecommend(
+                .getRecommendWithCache2(
                     null,
                     null,
                     false

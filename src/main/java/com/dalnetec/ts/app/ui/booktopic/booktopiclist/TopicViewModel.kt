@@ -60,7 +60,7 @@ class TopicViewModel constructor(
     fun addToLibrary(bookId: Int, position: Int) {
         // The library add runs only after loadBook emits. On failure the stack trace is printed
         // and positionSubject gets nothing.
-        val disposable = bookRepository.loadBook(bookId)
+        val disposable = bookRepository.getBook(bookId)
             .map {
                 bookRepository.addBookToLibrary(bookId)
             }
@@ -69,7 +69,7 @@ class TopicViewModel constructor(
                 {
                     positionSubject.onNext(position)
                 },
-                Throwable::printStackTrace
+                { it.printStackTrace() }
             )
         addDisposable(disposable)
     }

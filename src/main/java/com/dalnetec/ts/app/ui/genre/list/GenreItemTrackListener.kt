@@ -27,13 +27,13 @@ class GenreItemTrackListener(
                     val content = (it as SearchBook).id.toString()
                     // The same pos is used for both itemIndex and horIndex.
                     val itemSensorData = ItemSensorData(
-                        content = content,
-                        itemIndex = pos,
-                        horIndex = pos,
+                        bookId = content,
+                        indexInGroup = pos,
+                        indexInPage = pos,
                         0,
                         null,
                     )
-                    (fragment as GenreListFragment).sharedViewModel.value.trackItemShow(v, "genre_books", itemSensorData)
+                    (fragment as GenreListFragment).sharedViewModel.trackItemShow(v, "genre_books", itemSensorData)
                 }
             }
             //排行榜
@@ -41,13 +41,13 @@ class GenreItemTrackListener(
                 item.takeIf { it is RankBook }?.let {
                     val content = (it as RankBook).bookId.toString()
                     val itemSensorData = ItemSensorData(
-                        content = content,
-                        itemIndex = pos,
-                        horIndex = pos,
+                        bookId = content,
+                        indexInGroup = pos,
+                        indexInPage = pos,
                         0,
                         null,
                     )
-                    (fragment as RankingListFragment).saViewModel.value.trackItemShow(v, "ranking", itemSensorData)
+                    (fragment as RankingListFragment).saViewModel.trackItemShow(v, "ranking", itemSensorData)
                 }
             }
         }

@@ -15,7 +15,7 @@ import java.util.regex.Pattern
 class GenreListAdapter : BaseQuickAdapter<SearchBook, BaseViewHolder>(
     R.layout.ts_item_genre_book
 ) {
-    var itemClickListener: GenreCoverClickListener? = null
+    var itemClickListener: GenreListCallback? = null
 
     override fun convert(helper: BaseViewHolder, item: SearchBook) {
         helper.setText(
@@ -37,11 +37,11 @@ class GenreListAdapter : BaseQuickAdapter<SearchBook, BaseViewHolder>(
         val imageView = helper.getView<ImageView>(R.id.genre_item_book_cover)
         // The cover URL may be null; the request still runs, so the placeholder and default
         // drawables cover that case.
-        com.bumptech.glide.Glide.with(imageView.context).l(item.cover?.vert)
-            .z(
-                (f0_2.f(R.drawable.place_holder_cover) as RequestOptions).f(R.drawable.default_cover)
-            ).H(GlideRequestOptions.defaultTransition())
-            .D(imageView)
+        com.bumptech.glide.Glide.with(imageView.context).load(item.cover?.vert)
+            .apply(
+                (f0_2.f(R.drawable.place_holder_cover) as RequestOptions).error(R.drawable.default_cover)
+            ).transition(GlideRequestOptions.defaultTransition())
+            .into(imageView)
         // Tracking is bound on every bind with the current layout position, so a recycled holder
         // reports its new item.
         itemClickListener?.apply {
@@ -52,6 +52,6 @@ class GenreListAdapter : BaseQuickAdapter<SearchBook, BaseViewHolder>(
 
     override fun getItemId(position: Int): Long {
         // A position with no item reports id 0.
-        return getItem(position)?.id ?: 0
+        return getItem(position)?.id?.toLong() ?: 0
     }
 }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.l1_2
-import androidx.lifecycle.u1_2
+import androidx.lifecycle.ViewModelProvider as u1_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dalnetec.ts.app.BasePageFragment
@@ -21,6 +21,9 @@ import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.evbetor.app.widget.ScrollChildSwipeRefreshLayout
 import app.ui.binding.GenreListBinding
 import domain.ComponentLoading
+import domain.ComponentResource
+import app.model.Pagination
+import app.model.SearchBook
 import domain.ErrorState
 import domain.SuccessState
 import errors.ErrorMessages
@@ -29,7 +32,7 @@ import io.reactivex.internal.functions.d_2
 import io.reactivex.internal.observers.LambdaObserver
 import ui.status.StatusPresenter
 import util.dpToPx
-import util.showToast
+import app.billing.ToastUtils.showToast
 import app.viewmodel.ViewModelFactory
 
 /**
@@ -82,7 +85,7 @@ class GenreListFragment : BasePageFragment() {
     private val disposables = io.reactivex.disposables.a()
 
     val sharedViewModel: ExposureViewModel by lazy {
-        u1_2(this, ViewModelFactory(4)).a(
+        u1_2(this, ViewModelFactory(4)).get(
             ExposureViewModel::class.java
         )
     }
@@ -93,7 +96,7 @@ class GenreListFragment : BasePageFragment() {
      * Valid only between onCreateView and onDestroyView, where binding is non-null.
      */
     fun getGenreListView(): RecyclerView {
-        return binding!!.genreListView
+        return binding!!.genreList
     }
 
     fun getViewModel(): GenreListViewModel {
@@ -101,7 +104,7 @@ class GenreListFragment : BasePageFragment() {
     }
 
     fun getRefreshLayout(): ScrollChildSwipeRefreshLayout {
-        return binding!!.genreListRefresh
+        return binding!!.genreRefresh
     }
 
     /**
@@ -149,8 +152,8 @@ class GenreListFragment : BasePageFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The first load passes "-1" for both status and sort instead of values taken from the
         // filter arrays.
-        getViewModel().loadGenreList("-1", "-1")
-        val observer = LambdaObserver(TaggedConsumer(3) {
+        getViewModel().setFilter("-1", "-1")
+        val observer = LambdaObserver(TaggedConsumer(3) { it: ComponentResource<Pagination> ->
             // Any result other than loading ends the pull-to-refresh spinner.
             if (it.state !is ComponentLoading) {
                 getRefreshLayout().isRefreshing = false
@@ -162,9 +165,9 @@ class GenreListFragment : BasePageFragment() {
                     // While a load-more is in progress the page is appended; otherwise it replaces
                     // the list, as after a refresh or a filter change.
                     if (adapter.isLoading) {
-                        it.data?.let { it.data?.let { adapter.addData(it) } }
+                        it.data?.let { it.data?.let { adapter.addData(it as List<SearchBook>) } }
                     } else {
-                        adapter.setNewData(it.data?.data)
+                        adapter.setNewData(it.data?.data as List<SearchBook>?)
                     }
                     // next == -1 marks the last page, so load-more stops offering further pages.
                     if (it.data?.next == -1) {
@@ -178,8 +181,8 @@ class GenreListFragment : BasePageFragment() {
                         getContext(),
                         ErrorMessages.getErrorMessage(
                             requireContext(),
-                            state.errorCode,
-                            state.message
+                            state.message,
+                            state.errorCode
                         )
                     )
                     // An error on an empty list shows the full error view; with items shown, only
@@ -191,6 +194,7 @@ class GenreListFragment : BasePageFragment() {
                     }
                     getRefreshLayout().isRefreshing = false
                 }
+                else -> {}
             }
         }, d_2.e, d_2.c, d_2.d)
         getViewModel().resultSubject.hide().subscribe(observer)
@@ -213,7 +217,7 @@ class GenreListFragment : BasePageFragment() {
         getGenreListView().addItemDecoration(StoreMoreItemDecoration(5))
         getGenreListView().addOnItemTouchListener(SubscribeItemClickListener(this, 11))
         adapter.setOnLoadMoreListener(GenreListTagListener(this, 0), getGenreListView())
-        binding!!.genreListStatus.let {
+        binding!!.genreStatus.let {
             stateHelper = StatusPresenter(it).apply {
                 showEmptyWithDesc(
                     R.drawable.img_list_empty,
@@ -307,7 +311,7 @@ class GenreListFragment : BasePageFragment() {
         }
         // The query value is the text after the last comma, e.g. "x,Ongoing,1" gives "1". The tag
         // must hold an Int index.
-        getViewModel().loadGenreList(
+        getViewModel().setFilter(
             statusStrings[binding!!.searchStatus.tag as Int].let {
                 it.substring(it.lastIndexOf(",") + 1)
             }, sortStrings[binding!!.searchSort.tag as Int].let {
@@ -316,7 +320,7 @@ class GenreListFragment : BasePageFragment() {
         )
     }
 
-    override fun getPageName(): String? {
+    override fun getPageName(): String {
         // E.g. classId "12" gives "genre-12".
         return String.format("genre-%s", this.classId)
     }

@@ -22,16 +22,16 @@ class GenreListTagListener(
      * 加载更多
      */
     override fun onLoadMoreRequested() {
-        fragment.viewModel.requestGenreList()
+        fragment.getViewModel().requestGenreList()
     }
 
     /**
      * Both the tapped view and the previously selected child are cast to TextView, so non-text
      * children would throw.
      */
-    override fun onFlowTagClick(flowLayout: FlowLayout, views: View, item: Int) {
-        // Kind 1 records the chosen index on the sort view's tag; any other kind records it on the
-        // status view's tag.
+    override fun onItemClick(flowLayout: FlowLayout, views: View, item: Int) {
+        // Kind 1 (the status row) records the chosen index on the status view's tag; any other kind (the sort
+        // row) records it on the sort view's tag.
         when (kind) {
             // flowLayout.tag must already hold the previously selected child's index as an Int, or
             // this cast fails; it is not updated here.
@@ -46,7 +46,7 @@ class GenreListTagListener(
                 view.setBackgroundResource(R.drawable.bg_search_filter_edit)
                 // The new index is stored before reloadList so the reload sees the current
                 // selection.
-                fragment.binding.searchSort.tag = item
+                fragment.binding!!.searchStatus.tag = item
                 fragment.reloadList(false)
             }
 
@@ -59,7 +59,7 @@ class GenreListTagListener(
                 val view = views as TextView
                 view.setTextColor("#FF1212".toColorInt())
                 view.setBackgroundResource(R.drawable.bg_search_filter_edit)
-                fragment.binding.searchStatus.tag = item
+                fragment.binding!!.searchSort.tag = item
                 fragment.reloadList(false)
             }
         }

@@ -23,7 +23,7 @@ class GenreListViewModel(
     private val filterId: Int?,
 ) : DisposableContainer(1) {
 
-    val resultSubject: Subject<ComponentResource<Pagination<SearchBook>>> = f0_2.m("create(...)")
+    val resultSubject: Subject<ComponentResource<Pagination>> = f0_2.m("create(...)")
 
     private var maxWordCount: Int? = null
     private var minWordCount: Int? = null
@@ -32,17 +32,17 @@ class GenreListViewModel(
     fun requestGenreList() {
         val disposable = repository.getGenreList(
             classType = mClassType,
-            tag = mClassId,
+            targetClassId = mClassId,
             page = page,
-            status = filterId,
-            minWordCount = minWordCount,
-            maxWordCount = maxWordCount
+            sex = filterId,
+            perPage = minWordCount,
+            lastId = maxWordCount
         )
             //首页没有数据时返回空状态
             .map {
                 // Only a first page with no next page (-1) and no items counts as empty; an empty
                 // later page is still reported as success.
-                if (page == 0 && it.next == -1 && it.list.isEmpty()) {
+                if (page == 0 && it.next == -1 && it.data.isEmpty()) {
                     ReactiveUtils.empty()
                 } else {
                     ReactiveUtils.success(it)

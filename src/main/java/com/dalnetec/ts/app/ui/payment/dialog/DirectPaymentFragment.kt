@@ -252,7 +252,7 @@ class DirectPaymentFragment : BaseVbDialogFragment<PurchaseLoadingBinding>(), Pa
                         }
                         mStateHelper.showEmpty()
                     } else if (status is ErrorState) {
-                        val msg = ErrorMessages.getErrorMsg(requireContext(), status.msg, status.code)
+                        val msg = ErrorMessages.getErrorMsg(requireContext(), status.desc, status.code)
                         mStateHelper.setErrorDesc(msg)
                         mStateHelper.showError()
                     }
@@ -271,8 +271,8 @@ class DirectPaymentFragment : BaseVbDialogFragment<PurchaseLoadingBinding>(), Pa
                             // start-purchase detail is reported. Every other channel opens the
                             // deep link, with source falling back to "0".
                             paymentClients[paymentChannel]?.let { payment ->
-                                payment.consumePurchase(
-                                    this@DirectPaymentFragment,
+                                PaymentHelper.consumePurchase(
+                                    payment, this@DirectPaymentFragment,
                                     completedPurchase.sku,
                                     completedPurchase.orderId
                                 )
@@ -287,7 +287,7 @@ class DirectPaymentFragment : BaseVbDialogFragment<PurchaseLoadingBinding>(), Pa
                         binding!!.flLoadingPurchase.isVisible
                     }
                 } else if (status is ErrorState) {
-                    val msg = ErrorMessages.getErrorMsg(requireContext(), status.msg, status.code)
+                    val msg = ErrorMessages.getErrorMsg(requireContext(), status.desc, status.code)
                     ToastUtils.showToast(requireContext(), msg)
                 }
             }.subscribe())
@@ -358,7 +358,7 @@ class DirectPaymentFragment : BaseVbDialogFragment<PurchaseLoadingBinding>(), Pa
                             requireContext(), getString(R.string.google_dialog_text_error_pending)
                         )
                     } else {
-                        val msg = ErrorMessages.getErrorMsg(requireContext(), status.msg, code)
+                        val msg = ErrorMessages.getErrorMsg(requireContext(), status.desc, code)
                         ToastUtils.showToast(requireContext(), msg)
                     }
                     // A failure is reported only while the view model still holds a pending
@@ -418,7 +418,7 @@ class DirectPaymentFragment : BaseVbDialogFragment<PurchaseLoadingBinding>(), Pa
         // When set, the next resume refreshes the user and closes the dialog once, then clears the
         // flag.
         if (pendingDismiss) {
-            viewModel.userStore.repository.refreshUser()
+            viewModel.userStore.getUserInfo().i()
             dismiss()
             pendingDismiss = false
         }
@@ -431,28 +431,28 @@ class DirectPaymentFragment : BaseVbDialogFragment<PurchaseLoadingBinding>(), Pa
 
     override fun onCancel() {}
 
-    override fun onSkuDetailsLoaded(purchases: List<String>) {
-        handleRestoredSubs(purchases)
+    override fun onSkuDetailsLoaded(purchases: List<*>) {
+        handleRestoredSubs(purchases as List<String>)
     }
 
     private fun handleRestoredSubs(purchases: List<String>) {
 
     }
 
-    override fun onPurchasesRestored(purchases: List<String>) {}
+    override fun onPurchasesRestored(purchases: List<*>) {}
 
     override fun onPurchase(result: PurchaseResult) {
         when (result.status) {
-            ActionStatus.ALREADY -> {
+            ActionStatus.PRODUCT_OWNED -> {
                 ToastUtils.showToast(requireContext(), getString(R.string.payment_owned))
                 viewModel.restoreBills()
             }
-            ActionStatus.PENDING -> {
+            ActionStatus.NOT_LOGIN -> {
 
             }
             // Dismiss comes first. The isAdded check stops the toast, the repeat purchase request
             // and the report once the fragment is no longer attached.
-            ActionStatus.CANCELED -> {
+            ActionStatus.USER_CANCEL -> {
                 dismiss()
                 if (!isAdded) return
                 Toast.makeText(requireContext(), getString(R.string.cancel), Toast.LENGTH_SHORT)
@@ -460,12 +460,12 @@ class DirectPaymentFragment : BaseVbDialogFragment<PurchaseLoadingBinding>(), Pa
                 if (result.skuId.isNotEmpty()) {
                     // Without a matching client the request falls back to "googleplay".
                     val paymentName = (paymentClients[paymentChannel] as GooglePlayPayment?)
-                        ?.platformName ?: "googleplay"
+                        ?.platform ?: "googleplay"
                     viewModel.purchaseProduct(result.skuId, paymentName)
                 }
                 reportPurchaseResult(result.skuId, null, false)
             }
-            ActionStatus.FAILURE -> {
+            ActionStatus.UNKNOWN_ERROR -> {
                 showPurchaseError(result.skuId, result.errorCode, result.errorMsg)
             }
             ActionStatus.SUCCESS -> {
@@ -541,13 +541,13 @@ class DirectPaymentFragment : BaseVbDialogFragment<PurchaseLoadingBinding>(), Pa
                 val channel =
                     if (paymentChannel.contains("huawei")) "huawei" else "googleplay"
                 SensorsAnalytics.trackPurchaseCompleted(
-                    monetaryAmt = productInfo.amount.toIntOrNull() ?: 0,
-                    price = priceUnit,
-                    bonusAmt = productInfo.bonus.toIntOrNull() ?: 0,
-                    skuId = productInfo.skuId,
-                    isSuccess = success,
-                    paymentType = channel,
-                    productType = orderType.toString(),
+                    coinsValue = productInfo.amount.toIntOrNull() ?: 0,
+                    purchaseValue = priceUnit,
+                    vouchersValue = productInfo.bonus.toIntOrNull() ?: 0,
+                    productId = productInfo.skuId,
+                    success = success,
+                    purchaseMethod = channel,
+                    purchaseType = orderType.toString(),
                     sourcePage = sourcePage,
                     errorCode = errorCode
                 )
@@ -563,13 +563,13 @@ class DirectPaymentFragment : BaseVbDialogFragment<PurchaseLoadingBinding>(), Pa
         if (productInfo != null) {
             val priceUnit = productInfo.priceCents / 100F
             SensorsAnalytics.trackStartPurchase(
-                monetaryAmt = productInfo.amount.toIntOrNull() ?: 0,
-                price = priceUnit,
-                bonusAmt = productInfo.bonus.toIntOrNull() ?: 0,
-                product = productInfo.skuId,
-                productType = orderType.toString(),
+                coinsValue = productInfo.amount.toIntOrNull() ?: 0,
+                purchaseValue = priceUnit,
+                vouchersValue = productInfo.bonus.toIntOrNull() ?: 0,
+                productId = productInfo.skuId,
+                purchaseType = orderType.toString(),
                 sourcePage = sourcePage,
-                paymentType = paymentChannel,
+                purchaseMethod = paymentChannel,
                 orderType = productInfo.productType.toString(),
                 eventType = eventType,
                 eventId = source

@@ -1,7 +1,7 @@
 package com.dalnetec.ts.app.ui.payment.dialog
 
 import android.view.View
-import com.airbnb.epoxy.u_2
+import com.airbnb.epoxy.EpoxyController as u_2
 import com.dalnetec.ts.app.ui.payment.epoxy_helpers.EpoxyOnItemClickListener
 import com.dalnetec.ts.app.ui.payment.epoxy_helpers.carouselNoSnapBuilder
 import com.dalnetec.ts.app.ui.payment.epoxy_models.PaymentChannelDialogItem_

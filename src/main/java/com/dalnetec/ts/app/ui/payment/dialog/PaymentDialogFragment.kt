@@ -39,10 +39,10 @@ import app.model.PaymentChannel
 import app.model.PaymentOrder
 import app.model.PaymentResult
 import app.model.ProductInfo
-import paymentapi.PaymentClient
+import app.payment.PaymentHelper as PaymentClient
 import app.payment2.ConsumeResult
 import app.payment2.PurchaseResult
-import paymentmodel.SkuDetail
+import app.payment2.SkuItem as SkuDetail
 import app.payment2.SkuItem
 import app.platform.PaymentPlatforms
 import resource.ComponentLoading
@@ -277,7 +277,7 @@ class PaymentDialogFragment : BaseVbDialogFragment<ProductPageBinding>(), Paymen
                 // Any platform name containing "huawei", including "google_huawei", is reported as
                 // huawei. Every other name is reported as googleplay.
                 val platform = if (currPlatform.contains("huawei")) "huawei" else "googleplay"
-                SensorsAnalytics.trackPayResult(
+                SensorsAnalytics.trackPurchaseCompleted(
                     item.coins.toIntOrNull() ?: 0,
                     item.price / 100f,
                     item.bonusCoins.toIntOrNull() ?: 0,
@@ -290,7 +290,7 @@ class PaymentDialogFragment : BaseVbDialogFragment<ProductPageBinding>(), Paymen
                 )
             }
         } else {
-            SensorsAnalytics.trackOrderResult(transactionId, success)
+            SensorsAnalytics.completePendingPurchase(transactionId, success)
             currentSku = null
         }
     }
@@ -298,7 +298,7 @@ class PaymentDialogFragment : BaseVbDialogFragment<ProductPageBinding>(), Paymen
     private fun reportSelectedProduct() {
         val item = currentSku ?: return
 
-        SensorsAnalytics.trackProductClick(
+        SensorsAnalytics.trackStartPurchase(
             item.coins.toIntOrNull() ?: 0, item.price / 100f,
             item.bonusCoins.toIntOrNull() ?: 0, item.id, "1", sourcePage,
             currPlatform, item.tag.toString(),
@@ -309,7 +309,7 @@ class PaymentDialogFragment : BaseVbDialogFragment<ProductPageBinding>(), Paymen
     override fun onPurchase(purchaseResult: PurchaseResult) {
         val status = purchaseResult.status
         Objects.toString(status)
-        val purchase = purchaseResult.purchase
+        val purchase = purchaseResult.purchaseInfo
         Objects.toString(purchase)
         // Branches follow the ordinals of ActionStatus.
         when (status.ordinal) {
@@ -325,7 +325,7 @@ class PaymentDialogFragment : BaseVbDialogFragment<ProductPageBinding>(), Paymen
                 if (isAdded) {
                     if (sku.isNotEmpty()) {
                         val googlePlayPayment = paymentClients[currPlatform] as GooglePlayPayment?
-                        viewModel.purchaseProduct(sku, googlePlayPayment?.platformName ?: "googleplay")
+                        viewModel.purchaseProduct(sku, googlePlayPayment?.platform ?: "googleplay")
                     }
                     // Clearing the selection routes the later result through the pending-order
                     // branch of trackPurchaseResult.
@@ -344,7 +344,7 @@ class PaymentDialogFragment : BaseVbDialogFragment<ProductPageBinding>(), Paymen
                 viewModel.restoreBills()
             }
             else -> {
-                showPurchaseError(purchaseResult.skuId, purchaseResult.errorCode, purchaseResult.errorMessage)
+                showPurchaseError(purchaseResult.skuId, purchaseResult.errorCode, purchaseResult.errorMsg)
             }
         }
     }
@@ -353,12 +353,14 @@ class PaymentDialogFragment : BaseVbDialogFragment<ProductPageBinding>(), Paymen
 
     }
 
-    override fun onSkuDetailsLoaded(restoreSubsSkus: List<SkuItem>) {
-        handleRestoredSubs(restoreSubsSkus)
+    override fun onSkuDetailsLoaded(restoreSubsSkus: List<*>) {
+        handleRestoredSubs(restoreSubsSkus as List<SkuItem>)
     }
 
-    override fun onPurchasesRestored(restoreSkus: List<SkuItem>) {
+    override fun onPurchasesRestored(restoreSkus: List<*>) {
     }
+
+    override fun onCancel() {}
 
     private fun handleRestoredSubs(restoreSubsSkus: List<SkuItem>) {
     }
@@ -391,7 +393,7 @@ class PaymentDialogFragment : BaseVbDialogFragment<ProductPageBinding>(), Paymen
                         if (paymentChannel.isNotBlank()) {
                             when (paymentChannel) {
                                 "googleplay", "huawei", "paypal" -> {
-                                    startPurchase(sku.product, list[0].skuDetail)
+                                    startPurchase(sku.product, list[0].sku)
                                 }
                                 else -> {
                                     if (paymentType.isNotBlank()) {
@@ -406,7 +408,7 @@ class PaymentDialogFragment : BaseVbDialogFragment<ProductPageBinding>(), Paymen
                         } else if (channels.size == 1) {
                             when (channels[0].code) {
                                 "googleplay", "huawei", "paypal" -> {
-                                    startPurchase(sku.product, list[0].skuDetail)
+                                    startPurchase(sku.product, list[0].sku)
                                 }
                                 else -> {
                                     if (paymentType.isNotBlank()) {
@@ -443,9 +445,10 @@ class PaymentDialogFragment : BaseVbDialogFragment<ProductPageBinding>(), Paymen
                 mStateHelper.showEmpty()
             }
             is ErrorState -> {
-                mStateHelper.setErrorMessage(ErrorMessages.getErrorMessage(requireContext(), state.desc, state.code))
+                mStateHelper.setErrorDesc(ErrorMessages.getErrorMessage(requireContext(), state.desc, state.code))
                 mStateHelper.showError()
             }
+            else -> {}
         }
     }
 
@@ -466,13 +469,14 @@ class PaymentDialogFragment : BaseVbDialogFragment<ProductPageBinding>(), Paymen
                         DeepLinkRouter().openUrl(requireContext(), order.payUrl)
                         return
                     }
-                    paymentClients[currPlatform]?.createPurchase(this, order.skuId, order.orderId)
+                    paymentClients[currPlatform]?.let { PaymentClient.consumePurchase(it, this, order.skuId, order.orderId) }
                 }
             }
             is ErrorState -> {
                 loadingDialog.dismiss()
                 ToastUtils.showToast(requireContext(), ErrorMessages.getErrorMessage(requireContext(), state.desc, state.code))
             }
+            else -> {}
         }
     }
 
@@ -500,7 +504,7 @@ class PaymentDialogFragment : BaseVbDialogFragment<ProductPageBinding>(), Paymen
                     // The activity result, the H5_PURCHASE_SUCCESS broadcast and consumption
                     // happen for any code once the platform has a client. Only code 200 is tracked
                     // as a success and logged as a purchase.
-                    payment.consumePurchase(result.purchaseToken, sku)
+                    payment.notifyPurchase(result.purchaseToken, sku)
                     if (code == 200) {
                         trackPurchaseResult(sku, null, true)
                         totalProductList.firstOrNull { p -> p.id == sku }?.let { findItem ->
@@ -519,8 +523,8 @@ class PaymentDialogFragment : BaseVbDialogFragment<ProductPageBinding>(), Paymen
                         LocalBroadcastManager.getInstance(requireContext())
                             .sendBroadcast(Intent("elritix.intent.action.PAY_RESULT"))
                         RechargeSuccessDialog.create(requireContext()).apply {
-                            setReward(result.reward)
-                            listener = RechargeSuccessListener(this@PaymentDialogFragment)
+                            bindRecommend(result.data)
+                            negativeListener = RechargeSuccessListener(this@PaymentDialogFragment)
                             show()
                         }
                     }
@@ -541,8 +545,8 @@ class PaymentDialogFragment : BaseVbDialogFragment<ProductPageBinding>(), Paymen
             }
             // The failure is reported against the last completed order, with the error code in
             // place of a transaction id.
-            viewModel.lastCompleteOrder?.let {
-                trackPurchaseResult(it.skuId, code.toString(), false)
+            viewModel.pendingRequest?.let {
+                trackPurchaseResult(it.sku, code.toString(), false)
             }
         }
     }
@@ -600,18 +604,18 @@ class PaymentDialogFragment : BaseVbDialogFragment<ProductPageBinding>(), Paymen
         // Set from outside to close on the next resume. User data is refreshed first, and the flag
         // is reset so it fires only once.
         if (pendingClose) {
-            viewModel.userRepository.source.refresh()
+            viewModel.userStore.getUserInfo().i()
             dismiss()
             pendingClose = false
         }
     }
 
-    override fun initData() {}
+    fun initData() {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        SensorsAnalytics.trackPayPageView(
+        SensorsAnalytics.trackShowQuickPurchase(
             sourcePage, source, eventId, eventType
         )
 
@@ -625,8 +629,8 @@ class PaymentDialogFragment : BaseVbDialogFragment<ProductPageBinding>(), Paymen
         binding!!.recyclerView.adapter = controller.adapter
         binding!!.recyclerView.addItemDecoration(StoreMoreItemDecoration(8))
         mStateHelper = StatusPresenter(binding!!.productPageState).apply {
-            setEmptyState(R.drawable.img_page_error, getString(R.string.state_list_empty))
-            setRetryAction(getString(R.string.state_empty_hint), DialogClickListener(
+            showEmptyWithDesc(R.drawable.img_page_error, getString(R.string.state_list_empty))
+            showErrorWithRetry(getString(R.string.state_empty_hint), DialogClickListener(
                 this@PaymentDialogFragment, 0
             ))
         }
@@ -642,7 +646,7 @@ class PaymentDialogFragment : BaseVbDialogFragment<ProductPageBinding>(), Paymen
         currPlatform = platforms[0]
 
         // 订阅当前所选的渠道
-        compositeDisposable.add(viewModel.channelSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
+        disposables.add(viewModel.channelSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
             // Any state other than loading, including errors, hides the channel loading dialog.
             if (it.state == ComponentLoading) {
                 paymentLoadingDialog.show()
@@ -661,7 +665,7 @@ class PaymentDialogFragment : BaseVbDialogFragment<ProductPageBinding>(), Paymen
         }.subscribe())
 
         // 订阅渠道列表
-        compositeDisposable.add(viewModel.paymentChannelsSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
+        disposables.add(viewModel.paymentChannelsSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
             if (it.isNotEmpty()) {
                 // A new channel list replaces the old one, and its first code becomes the
                 // platform. An empty emission keeps the previous channels and platform.
@@ -672,19 +676,19 @@ class PaymentDialogFragment : BaseVbDialogFragment<ProductPageBinding>(), Paymen
         }.subscribe())
 
         // 订阅产品列表
-        compositeDisposable.add(viewModel.productSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
+        disposables.add(viewModel.productSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
             productListChanged(it)
         }.subscribe())
 
-        compositeDisposable.add(viewModel.errorSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
+        disposables.add(viewModel.errorSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
             paymentOrderChanged(it)
         }.subscribe())
 
-        compositeDisposable.add(viewModel.messageSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
+        disposables.add(viewModel.messageSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
             resultChanged(it)
         }.subscribe())
 
-        compositeDisposable.add(viewModel.purchaseCompleteSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
+        disposables.add(viewModel.purchaseCompleteSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
             purchaseCompleteChanged(it)
         }.subscribe())
     }

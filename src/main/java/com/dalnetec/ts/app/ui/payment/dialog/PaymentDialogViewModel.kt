@@ -13,6 +13,7 @@ import io.reactivex.internal.functions.d_2
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import app.ui.MainThread
 import app.payment.PaymentHelper
+import com.dalnetec.ts.app.ui.RestoreBillViewModelRestoreBillsSubscribe1
 
 /**
  * Payment dialog state; the dialog observes the public subjects, and every subscription made here
@@ -36,7 +37,7 @@ class PaymentDialogViewModel(
 
     private var payListObserver: ConsumerSingleObserver<*>? = null
 
-    private val disposables = CompositeDisposable()
+    internal val disposables = io.reactivex.disposables.a()
 
     internal val repository = PurchaseDataSource(AppStores.coreStore)
     internal val userStore = AppStores.provideSyncRepository()
@@ -62,7 +63,7 @@ class PaymentDialogViewModel(
         val purchaseStarted = io.reactivex.internal.operators.observable.k_2(
             purchaseRequests,
             { _: Pair<String, String> ->
-                productInfoSubject.onNext(ReactiveUtils.loading())
+                productInfoSubject.onNext(ReactiveUtils.loading<Any>())
             },
             emptyConsumer,
             emptyAction
@@ -91,7 +92,7 @@ class PaymentDialogViewModel(
             completeOrderSubject,
             { order: CompleteOrder ->
                 pendingRequest = order
-                repository.completeOrder(order.orderId, order.googleRawData, order.googleSig, order.channelId)
+                repository.completeGooglePlay(order.packageName, order.sku, order.purchaseToken, order.orderId, null)
             },
             false
         )
@@ -115,7 +116,7 @@ class PaymentDialogViewModel(
     }
 
     fun requestPaymentChannelsAndPayList() {
-        paymentChannelsSubject.onNext(ReactiveUtils.loading())
+        paymentChannelsSubject.onNext(ReactiveUtils.loading<Any>())
         // Repeated calls go through here; the observer from the previous call is passed to
         // disposables before payListObserver is replaced below.
         payListObserver?.let { disposables.a(it) }
@@ -152,7 +153,7 @@ class PaymentDialogViewModel(
             disposables.add(
                 io.reactivex.internal.operators.observable.k_2(
                     bills,
-                    { bill: Any -> paymentClient.restore(bill) },
+                    { ready: Boolean -> RestoreBillViewModelRestoreBillsSubscribe1(paymentClient).accept(ready) },
                     d_2.d,
                     d_2.c
                 ).g()
@@ -174,7 +175,7 @@ class PaymentDialogViewModel(
             ),
             1
         )
-            .g(BackgroundSchedulers.worker)
+            .g(rg.e_2.c)
             .e()
     }
 

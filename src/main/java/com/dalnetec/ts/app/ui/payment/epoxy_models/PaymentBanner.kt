@@ -13,7 +13,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.dalnetec.ts.app.R
 import com.elritix.domain.model.ActOperation
 import app.ui.binding.PaymentOperationBannerBinding
-import transform.ImageTransformation
+import graphics.RoundedTransformer as ImageTransformation
 
 @ModelView(autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT)
 class PaymentBanner(context: Context) : FrameLayout(context) {

@@ -43,7 +43,7 @@ constructor(context: Context) : FrameLayout(context) {
         // Price is divided by 100 before formatting, so 499 becomes 4.99 in value.currency.
         val money = AppPreferences.formatPrice(
             value.price / 100.0f,
-            value.currency
+            value.currencyCode
         )
         binding.startPurchaseText.text =
             context.getString(R.string.pay_dia_confirm_and_pay, sku?.price ?: money)

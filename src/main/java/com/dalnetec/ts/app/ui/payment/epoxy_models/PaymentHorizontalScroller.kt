@@ -44,7 +44,7 @@ class PaymentHorizontalScroller(context: Context) : FrameLayout(context, null, 0
     init {
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            i(
+            addItemDecoration(
                 SpacingItemDecoration(
                     com.google.android.gms.ads.internal.overlay.h_2().apply {
                         a = 8
@@ -66,7 +66,7 @@ class PaymentHorizontalScroller(context: Context) : FrameLayout(context, null, 0
         controller.setModels(models)
         // Go back to the saved position once the new models are laid out.
         binding.recyclerView.postDelayed({
-            binding.recyclerView.t0(position)
+            binding.recyclerView.scrollToPosition(position)
         }, 100)
     }
 }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import billing.Sku
+import app.billing2.SkuWrapper as Sku
 import com.dalnetec.ts.app.R
 import com.evbetor.app.util.AppPreferences
 import app.ui.binding.SkuItemBinding

@@ -90,7 +90,7 @@ class PremiumListFragment : Fragment() {
         mBinding.premiumListRefresh.setOnRefreshListener(fragmentActionListener)
         mBinding.premiumListView.setAdapter(adapter)
         mBinding.premiumListView.setLayoutManager(LinearLayoutManager(requireContext()))
-        mBinding.premiumListView.i(StoreMoreItemDecoration(9))
+        mBinding.premiumListView.addItemDecoration(StoreMoreItemDecoration(9))
 
         adapter.bindToRecyclerView(mBinding.premiumListView)
         // Must follow bindToRecyclerView, which gives the adapter the list whose fill it checks.

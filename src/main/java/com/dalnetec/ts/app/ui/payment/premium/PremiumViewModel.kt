@@ -27,14 +27,14 @@ class PremiumViewModel(
      * Holds the two list requests; the user subscription goes through addDisposable instead.
      */
     private val pageDisposables: io.reactivex.disposables.a = io.reactivex.disposables.a()
-    val premiumListSubject = f0_2.m("create(...)")
-    val oldPremiumListSubject = f0_2.m("create(...)")
+    val premiumListSubject: io.reactivex.subjects.c_2<ComponentResource<*>> = f0_2.m("create(...)")
+    val oldPremiumListSubject: io.reactivex.subjects.c_2<ComponentResource<*>> = f0_2.m("create(...)")
     /**
      * Set only by requestPremiumList when a non-empty page arrives; nothing in this class clears
      * it.
      */
     var hasPremiumList = false
-    val userInfoSubject = f0_2.m("create(...)")
+    val userInfoSubject: io.reactivex.subjects.c_2<UserInfo> = f0_2.m("create(...)")
 
     fun requestUserInfo() {
         // Reloads the current list from offset 0 before subscribing to the user stream, so a retry
@@ -43,8 +43,8 @@ class PremiumViewModel(
 
         p_2(
             userRepository.rxUser(),
-            TaggedConsumer(19) { user: UserInfo? ->
-                userInfoSubject.onNext(user)
+            TaggedConsumer(19) { user: Any? ->
+                userInfoSubject.onNext(user as UserInfo)
             },
             d_2.d,
             d_2.c,
@@ -72,9 +72,9 @@ class PremiumViewModel(
                     SwitchCallback(4),
                     null,
                 ),
-                TaggedConsumer(20) { premiums: ComponentResource<*>? ->
+                TaggedConsumer(20) { premiums: Any? ->
                     oldPremiumListSubject.onNext(
-                        premiums
+                        premiums as ComponentResource<*>
                     )
                 },
                 2,
@@ -107,13 +107,19 @@ class PremiumViewModel(
                     SwitchCallback(5),
                     null,
                 ),
-                TaggedConsumer(21) { premium: ComponentResource<*>? ->
+                TaggedConsumer(21) { premium: Any? ->
                     premiumListSubject.onNext(
-                        premium
+                        premium as ComponentResource<*>
                     )
                 },
                 2,
             ).i()
         )
+    }
+
+    /** Drops the list requests in flight and forgets that a list was loaded, before a reload. */
+    fun reset() {
+        pageDisposables.e()
+        hasPremiumList = false
     }
 }

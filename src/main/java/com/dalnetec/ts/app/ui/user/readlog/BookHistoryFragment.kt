@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.ui.binding.BookHistoryBinding
+import app.model.ReadLogItem
 import com.dalnetec.ts.app.BaseVbFragment
 import com.dalnetec.ts.app.R
 import com.dalnetec.ts.app.ui.accountcenter.record.subscribe.SubscribeItemClickListener
@@ -32,7 +33,7 @@ class BookHistoryFragment : BaseVbFragment<BookHistoryBinding>() {
     }
     lateinit var mStateHelper: StatusPresenter
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): BookHistoryBinding {
         return BookHistoryBinding.bind(inflater.inflate(R.layout.book_history_frag, parent, false))
     }
 
@@ -92,9 +93,9 @@ class BookHistoryFragment : BaseVbFragment<BookHistoryBinding>() {
                     // A pending load-more appends its page; any other success replaces the whole
                     // list.
                     if (mAdapter.isLoading) {
-                        pagination?.data?.let { data -> mAdapter.addData(data) }
+                        pagination?.data?.let { data -> mAdapter.addData(data.filterIsInstance<ReadLogItem>()) }
                     } else {
-                        mAdapter.setNewData(pagination?.data)
+                        mAdapter.setNewData(pagination?.data?.filterIsInstance<ReadLogItem>())
                     }
                     // A next value of -1 marks the last page and switches load-more off.
                     if (pagination?.next == -1) {
@@ -115,6 +116,6 @@ class BookHistoryFragment : BaseVbFragment<BookHistoryBinding>() {
                 }
             }
             .subscribe()
-        addDisposable(disposable)
+        addDisposables(disposable)
     }
 }

@@ -2,7 +2,6 @@ package com.dalnetec.ts.app.ui.user.readlog
 
 import com.dalnetec.ts.app.ui.DisposableContainer
 import com.elritix.data.BookRepository
-import datasource.BookDataSource
 import group.deny.app.reader.ReactiveUtils
 import io.reactivex.subjects.PublishSubject
 import app.model.Pagination
@@ -10,7 +9,7 @@ import resource.ComponentResource
 
 class BookHistoryViewModel(repo: BookRepository) : DisposableContainer() {
 
-    private val repository: BookDataSource = repo
+    private val repository: BookRepository = repo
     val historySubject: PublishSubject<ComponentResource<Pagination>> = PublishSubject.create()
     var offset = 0
 

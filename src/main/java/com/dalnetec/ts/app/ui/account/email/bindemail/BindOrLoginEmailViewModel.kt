@@ -113,4 +113,29 @@ class BindOrLoginEmailViewModel(private val userRepository: UserDataRepository,p
                 EmailState.VERIFY_CODE
         }
     }
+
+    /** The send-code button: sends a code of codeType to the address typed (spaces trimmed). */
+    fun handleLoginClick(email: String, codeType: String) {
+        sendBindEmailCode(email.trim(), codeType, false)
+    }
+
+    /** Binds the address with the code it received; success is told on loginSubject. */
+    fun bindEmail(email: String, code: String, type: String) {
+        finishWithCode(authRepository.setEmailCode(email, code, type))
+    }
+
+    /** Signs in with the address and the code it received; success is told on loginSubject. */
+    fun emailCodeLogin(email: String, code: String) {
+        finishWithCode(authRepository.emailCodeLogin(0, email, code))
+    }
+
+    /** Runs a code check: success on loginSubject, a failure as its message on errorSubject. */
+    private fun finishWithCode(request: io.reactivex.Single<Any>) {
+        disposables.add(
+            request.subscribe(
+                { loginSubject.onNext(true) },
+                { errorSubject.onNext(Message2(it.toErrorInfo().code, it.toErrorInfo().desc)) }
+            )
+        )
+    }
 }

@@ -8,7 +8,7 @@ import com.dalnetec.ts.app.ui.account.email.changeemail.ChangeEmailFragment
 import com.dalnetec.ts.app.ui.payment.epoxy_models.PaymentFooter
 import com.qiyukf.unicorn.api.ConsultSource
 import com.qiyukf.unicorn.api.Unicorn
-import span.ColorClickableSpan
+import spans.ColorClickableSpan
 
 /**
  * Each action casts host to a different type. An action that does not match host throws
@@ -24,7 +24,7 @@ class EmailFragmentClickListener private constructor(private val action: Int, pr
             }
             1 -> {
                 host as ChangeEmailFragment
-                host.viewModel.sendEmailCode(host.email, host.emailType, true)
+                host.mViewModel.sendChangeEmailCode(host.email, host.emailType, true)
             }
             else -> {
                 host as PaymentFooter
@@ -37,7 +37,7 @@ class EmailFragmentClickListener private constructor(private val action: Int, pr
     /**
      * The same color serves as normal and pressed. action must be 0 or 1 to match a fragment host.
      */
-    constructor(color: Int, host: EmailBaseFragment, action: Int): this(action, host, color, color)
+    constructor(color: Int, host: EmailBaseFragment<*>, action: Int): this(action, host, color, color)
     /**
      * Always action 2, with light gray as the normal color.
      */

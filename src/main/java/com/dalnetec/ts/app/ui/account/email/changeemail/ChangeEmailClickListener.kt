@@ -47,7 +47,7 @@ class ChangeEmailClickListener(val fragment: ChangeEmailFragment, val action: In
 								// the button stays enabled but ignores repeat taps.
 								sendCodeButton.isClickable = false
 								sendStatus.text = fragment.getString(R.string.email_sending_code)
-								fragment.viewModel.sendChangeEmailCode(fragment.email, fragment.emailType, false)
+								fragment.mViewModel.sendChangeEmailCode(fragment.email, fragment.emailType, false)
 							}
 						} else {
 							emailCheck.text = fragment.getString(R.string.email_bind_email_invalid)

@@ -47,7 +47,7 @@ class ChangeEmailFragment : EmailBaseFragment<InputMailAltBinding>() {
         const val DEFAULT_FLAG = 0
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): InputMailAltBinding {
         return InputMailAltBinding.bind(inflater.inflate(R.layout.fragment_change_email, parent, false))
     }
 

@@ -89,14 +89,14 @@ class ChapterSubscribeFragment : BaseVbFragment<RecordListBinding>() {
                     adapter.addData(it)
                     adapter.loadMoreComplete()
                 }
-                .also { this@ChapterSubscribeFragment.addDisposable(it) }
+                .also { this@ChapterSubscribeFragment.addDisposables(it) }
 
             // Status
             statusSubject.hide()
                 .subscribe {
                     statusHelper.setStatus(it)
                 }
-                .also { this@ChapterSubscribeFragment.addDisposable(it) }
+                .also { this@ChapterSubscribeFragment.addDisposables(it) }
         }
     }
 

@@ -15,7 +15,7 @@ class FragmentClickListener(val fragment: Fragment, val type: Int) : View.OnClic
                     arguments?.getString("bookId")?.toInt()?.let {
                         bookId = it
                         statusHelper.showLoading()
-                        viewModel.requestChapterRecords(0, bookId)
+                        mViewModel.requestChapterSubscribeData(0, bookId)
                     }
                 }
                 // The click is tracked after handling in both branches.
@@ -27,8 +27,8 @@ class FragmentClickListener(val fragment: Fragment, val type: Int) : View.OnClic
                     statusManager.showLoading()
                     viewModel.run {
                         // State is reset before the records are requested again from offset 0.
-                        reset()
-                        requestRecords(0)
+                        clear()
+                        requestCostBook(0)
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)

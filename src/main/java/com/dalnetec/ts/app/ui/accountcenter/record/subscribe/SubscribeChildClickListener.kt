@@ -204,7 +204,6 @@ public class SubscribeChildClickListener : OnItemChildClickListener {
                                         // not wait on the user actually sharing.
                                         welfareFragment.viewModel.subscribeTo(
                                             (welfareFragment.viewModel.repository as BenefitsDataRepository)
-                                                .remote()
                                                 .finishBenefits()
                                         )
                                         ShareUtil.share(

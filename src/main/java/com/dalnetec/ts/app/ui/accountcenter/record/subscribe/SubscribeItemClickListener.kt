@@ -49,13 +49,14 @@ import app.click.holder.ScrollGridViewHolder
 import app.click.holder.ScrollListViewHolder
 import media.FeedbackHelper
 import app.model.ActAll
+import app.model.GenreItem
 import app.model.Book
 import app.model.BookAndExtension
 import app.model.CostDetail
 import app.model.SubscribeBookItem
 import org.json.JSONObject
 import app.navigation.DeepLinkRouter
-import search.SearchBookItem
+import app.model.SearchBook as SearchBookItem
 import app.billing.ToastUtils
 
 /**
@@ -141,13 +142,13 @@ class SubscribeItemClickListener(val target: Any, val type: Int) : OnItemClickLi
                     is BookDetailItem -> {
                         BookDetailActivity.start(
                             target as BookDetailActivity,
-                            item.detail.bookId
+                            item.detail.id
                         )
                     }
                     is BookDetailSectionItem -> {
                         BookDetailActivity.start(
                             target as BookDetailActivity,
-                            item.book.bookId
+                            item.book.id
                         )
                         // The same adapter position is sent as both index and position, and
                         // item.count is sent as the recommend id.
@@ -156,7 +157,7 @@ class SubscribeItemClickListener(val target: Any, val type: Int) : OnItemClickLi
                             indexInPage = position,
                             recommendId = item.count.toString(),
                             page = "details",
-                            bookId = item.book.bookId.toString()
+                            bookId = item.book.id.toString()
                         )
                     }
                     else -> {
@@ -170,10 +171,10 @@ class SubscribeItemClickListener(val target: Any, val type: Int) : OnItemClickLi
                     val book = this.adapter.getItem(position) as BookAndExtension
                     // Toggles selection, so a second click on the same book deselects it.
                     this.adapter.selectedIds.run {
-                        if (contains(book.book.bookId)) {
-                            remove(element = book.book.bookId)
+                        if (contains(book.book.id)) {
+                            remove(element = book.book.id)
                         } else {
-                            add(book.book.bookId)
+                            add(book.book.id)
                         }
                     }
                     // The position payload asks for a partial rebind of this row instead of a full
@@ -188,7 +189,7 @@ class SubscribeItemClickListener(val target: Any, val type: Int) : OnItemClickLi
                 (target as StoreMoreFragment).apply {
                     // The item id is used as the book id. toInt keeps only the low 32 bits of the
                     // Long.
-                    val bookId = this.adapter.getItemId(position).toInt()
+                    val bookId = adapter.getItemId(position).toInt()
                     BookDetailActivity.start(requireContext(), bookId)
                 }
             }
@@ -200,20 +201,20 @@ class SubscribeItemClickListener(val target: Any, val type: Int) : OnItemClickLi
             }
             7 -> {
                 (target as TopicFragment).apply {
-                    val id = this.adapter.getItemId(position).toInt()
+                    val id = adapter.getItemId(position).toInt()
                     BookDetailActivity.start(requireContext(), id)
                 }
             }
             8 -> {
-                val listener = (target as ScrollGridViewHolder).listener
+                val listener = (target as ScrollGridViewHolder).itemListener
                 // With no listener, the click is neither forwarded nor tracked.
                 listener?.let {
                     val job = it as ProxyJob
-                    val item = job.owner.section.books[position] as Book
+                    val item = job.owner.recommend.books[position] as Book
 
                     // The outer holder position and the inner book position are both passed so the
                     // owner can locate the book.
-                    job.owner.listener.onEvent(
+                    job.owner.listener.onItemClick(
                         Event.BOOK_COLLECTION,
                         job.callback.adapterPosition,
                         position,
@@ -236,16 +237,16 @@ class SubscribeItemClickListener(val target: Any, val type: Int) : OnItemClickLi
                         recommendId = info?.recommendId,
                         page = "store",
                         rankingType = null,
-                        bookId = item.bookId.toString(),
+                        bookId = item.id.toString(),
                     )
                 }
             }
             9 -> {
-                val listener = (target as ScrollListViewHolder).listener
+                val listener = (target as ScrollListViewHolder).itemListener
                 listener?.let {
                     // Unlike type 8, this only forwards the event and tracks nothing.
                     val task = it as ProxyTask
-                    task.owner.listener.onEvent(
+                    task.owner.listener.onItemClick(
                         Event.BOOK_COLLECTION,
                         task.callback.adapterPosition,
                         position,
@@ -258,9 +259,9 @@ class SubscribeItemClickListener(val target: Any, val type: Int) : OnItemClickLi
                     val context = requireContext()
                     // The "class_type" extra carries the item's type as a string, while "class_id"
                     // carries its id.
-                    val id = mAdapter.data[position].type.toString()
-                    val classId = mAdapter.data[position].id
-                    val title = mAdapter.data[position].name
+                    val id = (adapter.data[position] as GenreItem).type.toString()
+                    val classId = (adapter.data[position] as GenreItem).id
+                    val title = (adapter.data[position] as GenreItem).name
                     val intent = Intent(context, GenreListActivity::class.java)
                     intent.putExtra("class_type", id)
                     intent.putExtra("class_name", title)
@@ -316,11 +317,11 @@ class SubscribeItemClickListener(val target: Any, val type: Int) : OnItemClickLi
                     val book = this.adapter.data[position] as SearchBookItem
                     // Search results open the reader directly, not the detail page.
                     ReaderActivity.start(
-                        requireContext(), book.bookId,
+                        requireContext(), book.id,
                         source = "search_explore",
                     )
                     val properties = JSONObject()
-                    properties.put("book_id", book.bookId.toString())
+                    properties.put("book_id", book.id.toString())
                     properties.put("keyword", keyword)
                     // The index sent is the adapter position of the clicked result.
                     properties.put("index", position)
@@ -378,7 +379,7 @@ class SubscribeItemClickListener(val target: Any, val type: Int) : OnItemClickLi
             18 -> {
                 // 最近阅读
                 (target as BookHistoryFragment).apply {
-                    val item = this.adapter.getItem(position)
+                    val item = mAdapter.getItem(position)
                     // A null item ignores the click.
                     item?.run {
                         ReaderActivity.start(
@@ -437,7 +438,7 @@ class SubscribeItemClickListener(val target: Any, val type: Int) : OnItemClickLi
                                             // model.
                                             viewModel.addDisposable(
                                                 (viewModel.repository as BenefitsDataRepository)
-                                                    .finishShareTask()
+                                                    .finishBenefits()
                                                     .subscribe()
                                             )
                                             ShareUtil.share(

@@ -15,7 +15,7 @@ import com.dalnetec.ts.app.R
 
 import java.text.DecimalFormat
 
-import entity.Book
+import app.model.Book
 
 import v5.GlideRequestOptions
 
@@ -91,5 +91,5 @@ class GenreListAdapter : BaseQuickAdapter<Book, BaseViewHolder>(R.layout.item_ge
     /**
      * A missing item reports id 0.
      */
-    override fun getItemId(position: Int): Long = getItem(position)?.id ?: 0
+    override fun getItemId(position: Int): Long = getItem(position)?.id?.toLong() ?: 0
 }

@@ -13,7 +13,7 @@ import com.dalnetec.ts.app.ui.accountcenter.record.subscribe.SubscribeItemClickL
 import com.dalnetec.ts.app.ui.bookshelf.manager.BookshelfManager
 import com.dalnetec.ts.app.ui.bookstore.storemore.StoreMoreItemDecoration
 import com.evbetor.app.injection.RepositoryProvider as AppStores
-import databinding.GenreListBinding
+import app.ui.binding.GenreListBinding2 as GenreListBinding
 import message.ErrorMessages
 import resource.ComponentLoading
 import resource.EmptyState
@@ -34,8 +34,8 @@ class GenreSearchListFragment : BaseVbFragment<GenreListBinding>() {
    * Only "free" and "done" get their own page name. Every other type, "hot" included, reports an
    * empty name.
    */
-  override val pageName: String
-    get() = when (mType) {
+  override fun getPageName(): String =
+    when (mType) {
       "free" -> "free"
       "done" -> "done"
       else -> ""
@@ -85,7 +85,7 @@ class GenreSearchListFragment : BaseVbFragment<GenreListBinding>() {
 
       if (state !is ComponentLoading) {
         // The refresh spinner stays up only while loading. Any other state stops it.
-        binding.genreListRefresh.isRefreshing = false
+        binding!!.genreListRefresh.isRefreshing = false
       }
 
       if (state is SuccessState) {
@@ -94,9 +94,9 @@ class GenreSearchListFragment : BaseVbFragment<GenreListBinding>() {
         // While a load-more is pending, the page is appended. Otherwise it replaces the list, as
         // on the first page or a refresh.
         if (adapter.isLoading) {
-          data?.data?.let { adapter.addData(it) }
+          data?.data?.let { adapter.addData(it as List<app.model.Book>) }
         } else {
-          adapter.setNewData(data?.data)
+          adapter.setNewData(data?.data as List<app.model.Book>?)
         }
 
         // A next of -1 marks the last page and stops further load-more calls.
@@ -136,28 +136,28 @@ class GenreSearchListFragment : BaseVbFragment<GenreListBinding>() {
 
     // An empty type shows the app name. An unknown non-empty type leaves the title unchanged.
     if (mType.isEmpty()) {
-      binding.toolbar.title = getString(R.string.app_name)
+      binding!!.toolbar.title = getString(R.string.app_name)
     } else {
       when (mType) {
-        "hot" -> binding.toolbar.title = getString(R.string.genre_hot_toolbar_title)
-        "done" -> binding.toolbar.title = getString(R.string.genre_complete_toolbar_title)
-        "free" -> binding.toolbar.title = getString(R.string.genre_free_toolbar_title)
+        "hot" -> binding!!.toolbar.title = getString(R.string.genre_hot_toolbar_title)
+        "done" -> binding!!.toolbar.title = getString(R.string.genre_complete_toolbar_title)
+        "free" -> binding!!.toolbar.title = getString(R.string.genre_free_toolbar_title)
       }
     }
-    binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp)
+    binding!!.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp)
     // Action 0 navigates back.
-    binding.toolbar.setNavigationOnClickListener(GenreNavClickListener(this, 0))
+    binding!!.toolbar.setNavigationOnClickListener(GenreNavClickListener(this, 0))
 
     adapter.setNewData(mutableListOf())
-    binding.genreListRefresh.setScollUpChild(binding.genreListView)
-    binding.genreListRefresh.setOnRefreshListener(FragmentActionListener(this, 5))
-    binding.genreListView.adapter = adapter
-    binding.genreListView.layoutManager = LinearLayoutManager(context)
-    binding.genreListView.i(StoreMoreItemDecoration(6))
-    binding.genreListView.j(SubscribeItemClickListener(this, 12))
-    adapter.setOnLoadMoreListener(BookshelfManager(this, 16), binding.genreListView)
+    binding!!.genreListRefresh.setScollUpChild(binding!!.genreListView)
+    binding!!.genreListRefresh.setOnRefreshListener(FragmentActionListener(this, 5))
+    binding!!.genreListView.adapter = adapter
+    binding!!.genreListView.layoutManager = LinearLayoutManager(context)
+    binding!!.genreListView.i(StoreMoreItemDecoration(6))
+    binding!!.genreListView.j(SubscribeItemClickListener(this, 12))
+    adapter.setOnLoadMoreListener(BookshelfManager(this, 16), binding!!.genreListView)
 
-    mStateHelper = StatusPresenter(binding.genreListStatus).apply {
+    mStateHelper = StatusPresenter(binding!!.genreListStatus).apply {
       showEmptyWithDesc(R.drawable.img_page_empty, getString(R.string.state_list_empty))
       // Action 1 retries by reloading the first page.
       showErrorWithRetry(getString(R.string.state_error_hint), GenreNavClickListener(this@GenreSearchListFragment, 1))

@@ -9,6 +9,7 @@ import com.elritix.data.search.SearchRepository
 
 import domain.ComponentResource
 import domain.SuccessState
+import app.model.Pagination
 
 import group.deny.app.reader.ReactiveUtils
 
@@ -30,7 +31,7 @@ class GenreSearchListRequest(search: SearchRepository, type: String, genreId: In
     val repository = search
     val listType: String = type
     val genreId: Int? = genreId
-    val resultSubject: io.reactivex.subjects.c_2<ComponentResource> = f0_2.m("create(...)")
+    val resultSubject: io.reactivex.subjects.c_2<ComponentResource<Pagination>> = f0_2.m("create(...)")
 
     fun requestPage(pageIndex: Int) {
         when (listType) {
@@ -49,7 +50,7 @@ class GenreSearchListRequest(search: SearchRepository, type: String, genreId: In
                 // SwitchCallback turns a failure into an error resource. The consumer only calls
                 // onNext, so a failed page never terminates resultSubject.
                 val recovered = i_2(results, 1, SwitchCallback(0), null)
-                addDisposable(e_2(recovered, TaggedConsumer(6) { resource: ComponentResource ->
+                addDisposable(e_2(recovered, TaggedConsumer(6) { resource: ComponentResource<Pagination> ->
                     resultSubject.onNext(resource)
                 }, 2).i())
             }
@@ -65,7 +66,7 @@ class GenreSearchListRequest(search: SearchRepository, type: String, genreId: In
                 // "done" uses id 2 and "hot" uses id 1, and both reach the same Throwable branch
                 // as id 0.
                 val recovered = i_2(results, 1, SwitchCallback(2), null)
-                addDisposable(e_2(recovered, TaggedConsumer(8) { resource: ComponentResource ->
+                addDisposable(e_2(recovered, TaggedConsumer(8) { resource: ComponentResource<Pagination> ->
                     resultSubject.onNext(resource)
                 }, 2).i())
             }
@@ -79,7 +80,7 @@ class GenreSearchListRequest(search: SearchRepository, type: String, genreId: In
                     ComponentResource(SuccessState, list)
                 }, 2)
                 val recovered = i_2(results, 1, SwitchCallback(1), null)
-                addDisposable(e_2(recovered, TaggedConsumer(7) { resource: ComponentResource ->
+                addDisposable(e_2(recovered, TaggedConsumer(7) { resource: ComponentResource<Pagination> ->
                     resultSubject.onNext(resource)
                 }, 2).i())
             }

@@ -1,5 +1,7 @@
 package com.dalnetec.ts.app.ui.setting.feedback.preview
 
+import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
@@ -21,9 +23,9 @@ import util.dp
 
 class PreviewActivity : AppCompatActivity() {
     private lateinit var mViewPreview: PhotoViewPager
-    private lateinit var mIndicatorContainer: LinearLayoutCompat
-    private lateinit var mDefault: GradientDrawable
-    private lateinit var mSelected: GradientDrawable
+    lateinit var mIndicatorContainer: LinearLayoutCompat
+    lateinit var mDefault: GradientDrawable
+    lateinit var mSelected: GradientDrawable
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,7 +50,7 @@ class PreviewActivity : AppCompatActivity() {
         // one thumbnail; these lateinit fields must not be read otherwise.
         if (dotCount > 0) {
             mIndicatorContainer = findViewById(R.id.preview_indicator)
-            val dotSize = dp(10)
+            val dotSize = 10.dp
             mDefault = GradientDrawable().apply {
                 setSize(dotSize, dotSize)
                 setColor(Color.WHITE)
@@ -70,7 +72,7 @@ class PreviewActivity : AppCompatActivity() {
                     val drawable = if (i == 0) mSelected else mDefault
                     setImageDrawable(drawable)
                     // 2dp on each side makes each dot take 14dp of width.
-                    setPadding(dp(2), 0, dp(2), 0)
+                    setPadding(2.dp, 0, 2.dp, 0)
                     mIndicatorContainer.addView(
                             this,
                             LinearLayout.LayoutParams(
@@ -98,5 +100,15 @@ class PreviewActivity : AppCompatActivity() {
 
     companion object {
         const val defaultPosition = 0
+
+        /** Opens the preview of the images at these addresses, starting at position. */
+        @JvmStatic
+        fun start(context: Context, thumbs: List<String>, position: Int) {
+            context.startActivity(
+                Intent(context, PreviewActivity::class.java)
+                    .putStringArrayListExtra("thumb", ArrayList(thumbs))
+                    .putExtra("position", position)
+            )
+        }
     }
 }

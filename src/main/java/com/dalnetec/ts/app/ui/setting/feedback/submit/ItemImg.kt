@@ -9,6 +9,9 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 class ItemImg(imgUri: Uri) : MultiItemEntity {
     val mImgUri: Uri
 
+    /** The picked image, as the form and its preview read it. */
+    val imageUri: Uri get() = mImgUri
+
     override fun getItemType(): Int {
         return 0
     }

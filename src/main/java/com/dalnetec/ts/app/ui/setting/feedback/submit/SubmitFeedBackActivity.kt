@@ -39,5 +39,9 @@ class SubmitFeedBackActivity : AppCompatActivity() {
         /** Opens the form for a new feedback. */
         @JvmStatic
         fun open(context: Context) = context.startActivity(Intent(context, SubmitFeedBackActivity::class.java))
+
+        /** The same as open, under the name the feedback list uses. */
+        @JvmStatic
+        fun start(context: Context) = open(context)
     }
 }

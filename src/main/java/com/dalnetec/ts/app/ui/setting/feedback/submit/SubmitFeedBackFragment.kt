@@ -41,7 +41,7 @@ import app.billing.ToastUtils.showToast
 
 class SubmitFeedBackFragment : Fragment() {
 
-    private var binding: FeedbackBinding2? = null
+    internal var binding: FeedbackBinding2? = null
     private var isReply: Boolean = false
     private var feedId: Int = DEFAULT_FEED_ID
     internal var feedType: Int = 1  //默认
@@ -50,7 +50,7 @@ class SubmitFeedBackFragment : Fragment() {
     private val viewModel by lazy {
         SubmitFeedBackViewModel(AppStores.provideSyncRepository())
     }
-    private val disposables = CompositeDisposable()
+    internal val disposables = CompositeDisposable()
 
     internal val viewImgAdapter: SubmitFeedBackImgAdapter by lazy {
         SubmitFeedBackImgAdapter()

@@ -12,7 +12,7 @@ import elritix.io.component.widget.GridFlowLayout
 import app.ui.layout.FlowItemClickListener
 
 class SubmitFeedBackItemListener(private val fragment: SubmitFeedBackFragment) : FlowItemClickListener,
-    ActivityResultCallback<Any> {
+    ActivityResultCallback<Uri?> {
     override fun onItemClick(flowLayout: FlowLayout, child: View, index: Int) {
         // feedType is 1-based: tapping the first entry (index 0) sets type 1.
         fragment.feedType = index + 1
@@ -37,7 +37,7 @@ class SubmitFeedBackItemListener(private val fragment: SubmitFeedBackFragment) :
     /**
      * A null result means nothing was picked, so the list stays unchanged.
      */
-    override fun onActivityResult(uri: Any?) {
+    override fun onActivityResult(uri: Uri?) {
         if (uri != null) {
             val newUri = uri as Uri?
             if (fragment.getViewImgAdapter().data.contains(fragment.getViewImgAdapter().addItem) &&
@@ -59,3 +59,6 @@ class SubmitFeedBackItemListener(private val fragment: SubmitFeedBackFragment) :
         }
     }
 }
+
+/** The form fragment names this listener so. */
+typealias SubmitFeedBackImageListener = SubmitFeedBackItemListener

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dalnetec.ts.app.R
 import app.model.FeedItem
+import app.model.Image
 import v5.GlideRequestOptions
 import w5.GlideOptionKeys
 
@@ -27,7 +28,7 @@ class UserFeedBackAdapter : BaseQuickAdapter<FeedItem, BaseViewHolder>(R.layout.
             .setGone(R.id.user_feed_img_three, false)
             .setGone(R.id.user_feed_img_four, false)
         //隐藏点赞标签
-            .setGone(R.id.user_feed_tips_group, item.isLiked)
+            .setGone(R.id.user_feed_tips_group, item.liked)
 
             .addOnClickListener(R.id.img_group)
         Glide.with(mContext).load(item.userAvatar).apply(
@@ -70,10 +71,10 @@ class UserFeedBackAdapter : BaseQuickAdapter<FeedItem, BaseViewHolder>(R.layout.
 
     }
 
-    private  fun loadImage(view: AppCompatImageView,model:String){
+    private  fun loadImage(view: AppCompatImageView,model:Image){
         // Made visible here because convert hid every slot first.
         view.visibility = View.VISIBLE
-        Glide.with(view).load(model).transition(
+        Glide.with(view).load(model.vert ?: model.horz).transition(
             GlideRequestOptions.defaultTransition()
         ).into(view)
 
@@ -83,7 +84,7 @@ class UserFeedBackAdapter : BaseQuickAdapter<FeedItem, BaseViewHolder>(R.layout.
      */
     override fun getItemId(i: Int): Long {
         val item = getItem(i)
-        return if (item !=null) item.feedId else 0L
+        return if (item !=null) item.feedId.toLong() else 0L
     }
 
 

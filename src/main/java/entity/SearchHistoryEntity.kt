@@ -1,0 +1,7 @@
+package entity
+
+/** A search_keyword_history row: a keyword the reader searched for; id is given by the table. */
+class SearchHistoryEntity {
+    var id: Long? = null
+    var keyword: String = ""
+}

@@ -1,0 +1,4 @@
+package view
+
+/** A context that inflates with a given theme. */
+typealias ThemedContext = android.view.ContextThemeWrapper
