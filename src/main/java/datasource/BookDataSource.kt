@@ -14,7 +14,7 @@ interface BookDataSource {
 
     fun getFavoriteBookShelf(bookId: Int): Flowable<Any?>
 
-    fun getDefaultFolder(): Single<BookShelfEntity>
+    fun getDefaultFolder(): io.reactivex.Flowable<BookShelfEntity>
 
     fun pushCloudBookShelfAllWithResponse(sign: String?): Completable
 

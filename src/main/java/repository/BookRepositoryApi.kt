@@ -5,7 +5,6 @@ import app.model.Benefits
 import app.model.CouponPopup
 import app.model.Message2
 import app.model.WelfareSign
-import com.elritix.data.network.model.ActQuickMapModel
 import com.elritix.domain.model.ActAllList
 import io.reactivex.Flowable
 import io.reactivex.Single
@@ -18,7 +17,7 @@ interface BookRepositoryApi {
 
     fun useCoupon(useType: Int): Single<CouponPopup>
 
-    fun getActQuick(): Flowable<ActQuickMapModel>
+    fun getActQuick(): Flowable<app.model.QuickAct>
 
     fun requestActOperation(type: Int): Flowable<ActOperationList>
 

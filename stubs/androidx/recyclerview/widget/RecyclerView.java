@@ -211,6 +211,11 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** addOnItemTouchListener under the short name some callers use. */
+    /** scrollToPosition under the name the program's Java screens call. */
+    public void t0(int position) {
+        scrollToPosition(position);
+    }
+
     public void j(OnItemTouchListener listener) {
         addOnItemTouchListener(listener);
     }

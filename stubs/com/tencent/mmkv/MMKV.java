@@ -88,4 +88,8 @@ public class MMKV {
     public void clearAll() {
         values.clear();
     }
+
+    /** Drops the copy held in memory; here the values live only in memory, so they all stay. */
+    public void clearMemoryCache() {
+    }
 }

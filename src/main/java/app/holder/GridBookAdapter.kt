@@ -24,6 +24,12 @@ class GridBookAdapter(layoutResId: Int) : BaseQuickAdapter<Book, BaseViewHolder>
 
     var moduleName: String? = null
 
+    /** Each book's tracking data by its place in the list, as convert reports it: a tap is tracked with it. */
+    val sensorItems: List<ItemSensorData>
+        get() = data.mapIndexed { position, item ->
+            ItemSensorData(item.id.toString(), position, if (sectionIndex == 0) position else position + sectionOffset, sectionIndex, moduleName)
+        }
+
     override fun convert(helper: BaseViewHolder, item: Book) {
         val position = helper.adapterPosition - headerLayoutCount
         helper.setText(R.id.store_item_book_name, item.name)

@@ -52,7 +52,12 @@ data class Book(
     /** How many of its chapters are downloaded; the catalog reloads while it differs from chapterCount. */
     var cachedChapterCount: Int = 0,
     /** The shelf's "updated" badge: the book has chapters the user has not seen. */
-    @JvmField var hasUpdate: Boolean = false
+    @JvmField var hasUpdate: Boolean = false,
+    /** The book is read without ads. */
+    val isAdFree: Boolean = false,
+    /** The book's version as cached here and as the server has it; they differ while an update waits. */
+    val localVersion: Int = 0,
+    val serverVersion: Int = 0
 ) {
     /** The store-more list and the detail page name the category this way. */
     val categoryName: String get() = category

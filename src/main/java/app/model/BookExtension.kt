@@ -21,7 +21,9 @@ data class BookExtension(
     /** The recommend group a library recommendation came from (0 for the user's own books). */
     @JvmField val groupId: Int = 0,
     /** How far the book has been read, in percent. */
-    @JvmField val progress: Int = 0
+    @JvmField val progress: Int = 0,
+    /** The reader's note of the book, empty until one is saved. */
+    @JvmField val summary: String = ""
 ) {
     /** The shelf shows the recommend badge when it has a text. */
     @JvmField

@@ -15,4 +15,7 @@ data class PaymentOrder(
     val statusDesc: String = "",
     val channel: String = "",
     val payUrl: String = ""
-)
+) {
+    /** The store's purchase token, once the order is paid (the stored orders waiting for completion). */
+    var purchaseToken: String = ""
+}

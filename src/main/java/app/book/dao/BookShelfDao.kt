@@ -37,6 +37,8 @@ class BookShelfDao {
     val sectionProvider: Any
     val statusColumnSet: Any
     val statusProvider: Any
+    /** Kind 16: moves the signed-out shelf's books into the default folder (no arguments). */
+    val updateStatement: Any get() = statusColumnSet
 
     constructor(appDatabase: b0_2) {
         database = appDatabase

@@ -920,7 +920,11 @@ fun PurchaseProductModel.toPurchaseProduct() = ProductInfo(
         else -> ProductType.NONE
     },
     name = productName,
-    desc = productDesc
+    desc = productDesc,
+    introductory = isFirst,
+    voucher = if (bonus > 0) bonus.toString() else "",
+    badge = tagText,
+    couponText = promoText
 )
 
 /**

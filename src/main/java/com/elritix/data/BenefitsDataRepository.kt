@@ -6,6 +6,7 @@ import com.elritix.common.transform.RxStore
 import com.elritix.common.transform.SingleErrorTransform
 import com.elritix.data.network.model.CouponPopupModel
 import com.elritix.data.network.request.WelfareReceiveModel
+import app.book.dao.toBenefitsCard
 import app.model.Benefits
 import app.model.CouponPopup
 import app.model.Message2
@@ -44,6 +45,14 @@ class BenefitsDataRepository(
             .map { (it as MessageModel).toDomain() }
     }
 
+    /**
+     * One page of the user's coupons (userStatus 1: usable, 2: used or expired); a null offset asks
+     * for the whole list, an offset for the next 20.
+     */
+    fun listCoupons(userStatus: Int, offset: Int?): Single<List<app.model.CouponCard>> =
+        m0_2.k(coreStore.networkApi.api.getUsePrizeList(userStatus, offset, if (offset == null) null else 20))
+            .map { page -> page.list.map { it.toBenefitsCard() } }
+
     override fun useCoupon(useType: Int): Single<CouponPopup> {
         return coreStore.networkApi.api.useCoupon(useType)
             .doOnSuccess {
@@ -57,7 +66,7 @@ class BenefitsDataRepository(
 
     override fun getActQuick() = RxStore.create("act_quick") {
         coreStore.networkApi.api.getActQuick()
-    }
+    }.map { it.toDomain() }
 
     /**
      * The key embeds type, giving each operation type a distinct RxStore key.

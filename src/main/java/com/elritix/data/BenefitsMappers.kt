@@ -37,3 +37,10 @@ internal fun ActAllListModel.toDomain() = ActAllList(list.map { it.toActAll() },
 internal fun ActOperationListModel.toDomain() = toActOperationList()
 
 internal fun BenefitsModel.toDomain() = toBenefits()
+
+/** The quick entries: the first one is the account page's ("mine"). */
+internal fun com.elritix.data.network.model.ActQuickMapModel.toDomain() = app.model.QuickAct(
+    list.firstOrNull()?.let {
+        mapOf("mine" to app.model.ActQuick(it.eventId, it.eventName, it.eventDesc, it.image, it.url, it.activeTime, it.expiryTime))
+    } ?: emptyMap()
+)

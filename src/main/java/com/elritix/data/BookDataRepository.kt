@@ -20,6 +20,7 @@ import io.reactivex.Completable
 import io.reactivex.Maybe
 import app.book.dao.toBook
 import app.book.dao.toChapterDetail
+import app.book.dao.toChapter
 import com.elritix.data.database.*
 import mapper.toMessage
 import io.reactivex.Single
@@ -178,9 +179,33 @@ class BookDataRepository(override val coreStore: CoreStore) : BookRepository {
     }
 
     /**
+     * The book's catalog, every chapter in order: from the book's catalog cache unless refresh or
+     * nothing is cached, else from the server, whose catalog is then cached; a failed request falls
+     * back to the cached catalog.
+     */
+    override fun setAutoSubscribeAsync(bookId: Int, refresh: Boolean): Single<List<app.model.Chapter>> = Single.defer {
+        val cache = coreStore.preferences.cache
+        val adapter = cache.moshi().adapter(com.elritix.data.network.model.SimpleBookCatalogModel::class.java)
+        val cached = cache.catalogCache(bookId).decodeString("catalog")?.let { adapter.fromJson(it) }
+        val cachedChapters = cached?.list.orEmpty().map { it.toChapter(bookId) }
+        if (!refresh && cachedChapters.isNotEmpty()) {
+            Single.just(cachedChapters)
+        } else {
+            m0_2.k(coreStore.networkApi.service.getSimpleChapterCatalog(bookId, 0, null))
+                .map { catalog ->
+                    cache.catalogCache(bookId).encode("catalog", adapter.toJson(catalog))
+                    catalog.list.map { it.toChapter(bookId) }
+                }
+                .onErrorResumeNext { error: Throwable ->
+                    if (cachedChapters.isNotEmpty()) Single.just(cachedChapters) else Single.error(error)
+                }
+        }
+    }
+
+    /**
      * Emits true once the write finishes; a failed database write arrives as an error instead.
      */
-    override fun setAutoSubscribeAsync(bookId: Int, enable: Boolean): Single<Boolean> {
+    fun saveAutoSubscribeAsync(bookId: Int, enable: Boolean): Single<Boolean> {
         return Single.fromCallable {
             setBookAutoSubscribe(bookId, enable)
             true
@@ -322,4 +347,141 @@ class BookDataRepository(override val coreStore: CoreStore) : BookRepository {
     /** Gives the book the reward prize; the answer carries the server's message. */
     override fun rewardBook(bookId: Int, prize: Int): Single<app.model.Message2> =
         m0_2.k(coreStore.networkApi.service.rewardBook2(bookId, prize)).map { app.model.Message2(it.code, it.desc) }
+
+    /**
+     * One chapter of the book: from the book's chapter cache unless force, else from the server,
+     * which unlocks it when the book is set to auto-subscribe and, with checkLocked, sends a locked
+     * chapter as its preview. An open chapter from the server is kept in the cache; price is what
+     * unlocking it costs, actualUnlock whether this request unlocked it.
+     */
+    override fun getChapter(
+        bookId: Int,
+        chapterId: Int,
+        force: Boolean,
+        checkLocked: Boolean
+    ): Single<com.elritix.domain.model.ChapterDetail> = Single.defer {
+        val cache = coreStore.preferences.cache
+        val adapter = com.elritix.data.network.model.ChapterDetailModelJsonAdapter(cache.moshi())
+        val cached = if (force) null else cache.chapterCache(bookId).decodeString(chapterId.toString())?.let { adapter.fromJson(it) }
+        if (cached != null) {
+            Single.just(cached.toChapterDetail())
+        } else {
+            val autoSubscribe = coreStore.database.local.appDatabase.getBookLibraryDao()
+                .getLibraryItem(coreStore.userId, bookId)?.autoSubscribe ?: false
+            m0_2.k(coreStore.networkApi.getChapterNew(bookId, chapterId, autoSubscribe, checkLocked))
+                .map { model ->
+                    if (model.success == 1) {
+                        cache.chapterCache(bookId).encode(chapterId.toString(), adapter.toJson(model.chapter))
+                    }
+                    model.chapter.toChapterDetail().copy(price = model.realUnlockPrice, actualUnlock = model.actual == 1)
+                }
+        }
+    }
+
+    /**
+     * Asks the server for the book afresh (blocking). This repository keeps no copy of a book's
+     * details (getBook and getBookAndExtension always ask the server), so nothing is stored; a
+     * failed request is dropped.
+     */
+    override fun refreshBook(bookId: Int) {
+        getBook(bookId).ignoreElement().onErrorComplete().blockingAwait()
+    }
+
+    /**
+     * Keeps where the user stopped reading the book (its library row: chapter, position in it,
+     * chapter index, title and time) and a read record for the cloud history, when subscribed.
+     */
+    override fun saveReadLog(bookId: Int, chapterId: Int, chapterTitle: String, position: Int, index: Int): Completable =
+        Completable.fromAction {
+            val uid = coreStore.userId
+            val readTime = System.currentTimeMillis() / 1000
+            val dao = coreStore.database.local.appDatabase.getBookLibraryDao()
+            val item = dao.getLibraryItem(uid, bookId) ?: BookLibraryEntity(bookId = bookId, uid = uid)
+            dao.saveLibraryItem(
+                item.copy(
+                    chapterId = chapterId,
+                    chapterPosition = position,
+                    indexPosition = index,
+                    chapterTitle = chapterTitle,
+                    readTime = readTime
+                )
+            )
+            coreStore.database.saveReadRecord(uid, bookId, chapterId, readTime.toInt())
+        }
+
+    /**
+     * Adds seconds of reading to the user's total for the day of timestamp (server time, seconds),
+     * and to the part of it not reported yet.
+     */
+    override fun saveReadingTime(timestamp: Int, seconds: Int) {
+        val day = timestamp / 86400
+        val uid = coreStore.userId
+        val database = coreStore.database.local.appDatabase
+        database.assertNotSuspendingTransaction()
+        database.runInTransaction {
+            val insert = database.compileStatement(
+                "insert or ignore into reading_statistic (date, userId, totalTimeSeconds, pendingTimeSeconds) values (?, ?, 0, 0)"
+            )
+            insert.bindLong(1, day.toLong())
+            insert.bindLong(2, uid.toLong())
+            insert.executeInsert()
+            val update = database.compileStatement(
+                "update reading_statistic set totalTimeSeconds = totalTimeSeconds + ?," +
+                    " pendingTimeSeconds = pendingTimeSeconds + ? where date = ? and userId = ?"
+            )
+            update.bindLong(1, seconds.toLong())
+            update.bindLong(2, seconds.toLong())
+            update.bindLong(3, day.toLong())
+            update.bindLong(4, uid.toLong())
+            update.executeUpdateDelete()
+        }
+    }
+
+    /**
+     * Takes the book out of the user's reading history (blocking): its library row goes unless the
+     * book is on the shelf, where it stays.
+     */
+    override fun deleteReadLog(bookId: Int) {
+        val database = coreStore.database.local.appDatabase
+        database.assertNotSuspendingTransaction()
+        database.runInTransaction {
+            val statement = database.compileStatement("delete from library where uid=? and bookId=? and favorite=0")
+            statement.bindLong(1, coreStore.userId.toLong())
+            statement.bindLong(2, bookId.toLong())
+            statement.executeUpdateDelete()
+        }
+    }
+
+    /** Deletes the user's read records of the book not yet sent to the cloud history (blocking). */
+    override fun deleteReadRecord(bookId: Int) {
+        val database = coreStore.database.local.appDatabase
+        database.assertNotSuspendingTransaction()
+        database.runInTransaction {
+            val statement = database.compileStatement("delete from history_op where userId=? and bookId=?")
+            statement.bindLong(1, coreStore.userId.toLong())
+            statement.bindLong(2, bookId.toLong())
+            statement.executeUpdateDelete()
+        }
+    }
+
+    /**
+     * The books the user has set to auto-subscribe, most recently read first, each read from the
+     * server; the stream ends after the last one.
+     */
+    fun getAutoSubscribeBooks(): io.reactivex.internal.operators.flowable.b1_2<app.model.Book> {
+        val books = io.reactivex.Flowable.defer {
+            val cursor = coreStore.database.local.appDatabase.query(
+                "select bookId from library where autoSubscribe!=0 and uid=? order by readTime desc",
+                arrayOf<Any>(coreStore.userId)
+            )
+            val ids = ArrayList<Int>()
+            cursor.use { while (it.moveToNext()) ids.add(it.getInt(0)) }
+            io.reactivex.Flowable.fromIterable(ids)
+        }.concatMapSingle { getBook(it) }
+        return io.reactivex.internal.operators.flowable.b1_2(
+            books,
+            io.reactivex.functions.Function<app.model.Book, app.model.Book> { it },
+            1
+        )
+    }
 }

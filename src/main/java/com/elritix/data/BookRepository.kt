@@ -58,7 +58,8 @@ interface BookRepository : of.BookDataSource {
 
     fun setBookAutoSubscribe(bookId: Int, enable: Boolean)
 
-    fun setAutoSubscribeAsync(bookId: Int, enable: Boolean): Single<Boolean>
+    /** The book's catalog: every chapter in order, from the server when refresh (or nothing is cached). */
+    fun setAutoSubscribeAsync(bookId: Int, refresh: Boolean): Single<List<app.model.Chapter>>
 
     fun getAutoSubscribe(): Flowable<List<BookEntity>>
 
@@ -95,4 +96,16 @@ interface BookRepository : of.BookDataSource {
     fun praiseBook(bookId: Int): Completable
 
     fun rewardBook(bookId: Int, prize: Int): Single<Message2>
+
+    fun getChapter(bookId: Int, chapterId: Int, force: Boolean, checkLocked: Boolean): Single<com.elritix.domain.model.ChapterDetail>
+
+    fun refreshBook(bookId: Int)
+
+    fun saveReadLog(bookId: Int, chapterId: Int, chapterTitle: String, position: Int, index: Int): Completable
+
+    fun saveReadingTime(timestamp: Int, seconds: Int)
+
+    fun deleteReadLog(bookId: Int)
+
+    fun deleteReadRecord(bookId: Int)
 }

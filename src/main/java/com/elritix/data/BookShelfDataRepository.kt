@@ -53,7 +53,7 @@ class BookShelfDataRepository(val coreStore: CoreStore) : BookDataSource {
     }
 
     /** The user's default folder, made first when the user has none yet. */
-    override fun getDefaultFolder(): Single<BookShelfEntity> = Single.fromCallable {
+    override fun getDefaultFolder(): io.reactivex.Flowable<BookShelfEntity> = io.reactivex.Flowable.fromCallable {
         val local = coreStore.database
         val userId = coreStore.currentUserId()
         local.getDefaultFolder(userId) ?: run {

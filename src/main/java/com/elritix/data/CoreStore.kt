@@ -120,6 +120,7 @@ class CoreStore(
     val session get() = database
     val localApi get() = this
     val remoteDataSource get() = networkApi
+    val remote get() = networkApi
 
     fun t(key: String, value: Boolean) = preferences.t(key, value)
 
@@ -173,6 +174,9 @@ class CoreStore(
     }
 
     /** Stops the balance refreshes started here; refreshBalance then fetches nothing. */
+    /** Drops the preference store's copy held in memory (MMKV); it is read again from its file. */
+    fun clearMemoryCache() = com.tencent.mmkv.MMKV.defaultMMKV().clearMemoryCache()
+
     fun cancelBalanceRefresh() {
         balanceRefreshes?.dispose()
     }

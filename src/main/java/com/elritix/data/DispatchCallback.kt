@@ -8,10 +8,10 @@ import og.h_2
  * in a branch reach the else branch and call function directly. PurchaseDataRepository passes 29,
  * so it gets the plain call.
  */
-class DispatchCallback<T>(
+class DispatchCallback<T : Any>(
     val index: Int,
     val function: (T) -> Any
-) : h_2<T>, g_2<T, Any> {
+) : g_2<T>, h_2<T, Any> {
     /**
      * The result of function is thrown away here. Only indices 0, 1 and 5 go through a helper;
      * every other index calls function directly.

@@ -32,3 +32,6 @@ class IssueReportDataRepository(val coreStore: CoreStore) {
         mapped.compose(SingleErrorTransform())
     }
 }
+
+/** The reply of an issue report as the app shows it (ChapterIssueReportMapper). */
+internal typealias IssueReportResponseMapper = ChapterIssueReportMapper

@@ -1,11 +1,18 @@
 package com.elritix.data
 
 import android.database.Cursor
+import app.model.PaymentChannelsPayList
 import app.model.PaymentOrder
+import app.model.PaymentResult
+import app.model.ProductInfo
+import app.payment2.PurchaseInfo
 import com.elritix.common.transform.SingleErrorTransform
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.PaymentChannelsModel
 import com.elritix.data.network.model.PaymentChannelsModelJsonAdapter
+import com.elritix.data.network.model.PaymentResultModel
+import com.elritix.data.network.model.PurchaseWithBannerModel
+import domain.PaymentChannels
 import com.elritix.data.transform.ApiTransform
 import entity.PaymentOrderEntity
 import io.reactivex.BackpressureStrategy
@@ -30,7 +37,7 @@ class PurchaseDataRepository constructor(val coreStore: CoreStore) : PurchaseRep
             val paymentChannelsJson = pre.j("payment_channel_" + userId + "_" + mark)
             // A blank stored value counts as no cache: time 0 and no model, which also fails the
             // isToday check below.
-            val cached: Pair<Long, PaymentChannelsModel?> = if (kotlin.text.q_2.i(paymentChannelsJson)) {
+            val cached: Pair<Long, PaymentChannelsModel?> = if (paymentChannelsJson.isBlank()) {
                 Pair(0L, null)
             } else {
                 val time = pre.i("payment_channel_time_" + userId + "_" + mark)
@@ -86,7 +93,7 @@ class PurchaseDataRepository constructor(val coreStore: CoreStore) : PurchaseRep
     override fun getPaymentChannels(
         mark: String,
         isFirst: Boolean
-    ): io.reactivex.internal.operators.flowable.l0_2 {
+    ): io.reactivex.internal.operators.flowable.l0_2<PaymentChannels> {
         // With LATEST, a slow subscriber keeps only the newest model, so the cached emission can
         // be replaced by the network one.
         val flowable = kg.e_2.b<PaymentChannelsModel>({
@@ -109,7 +116,7 @@ class PurchaseDataRepository constructor(val coreStore: CoreStore) : PurchaseRep
         countryCode: String,
         couponId: Int?,
         orderId: Int?
-    ): io.reactivex.internal.operators.single.g_2 {
+    ): io.reactivex.internal.operators.single.g_2<PaymentOrder> {
         val preferenceValue = coreStore.preferences.l()
         val single = coreStore.networkApi.service.getPaymentOrder(
             skuId,
@@ -142,7 +149,7 @@ class PurchaseDataRepository constructor(val coreStore: CoreStore) : PurchaseRep
         purchaseToken: String,
         orderId: String?,
         details: String?
-    ): io.reactivex.internal.operators.single.i_2 {
+    ): io.reactivex.Single<PaymentResult> {
         val single = io.reactivex.internal.operators.single.c_2(
             ChapterReadyEvent(this, packageName, sku, purchaseToken, orderId, details),
             0
@@ -171,7 +178,7 @@ class PurchaseDataRepository constructor(val coreStore: CoreStore) : PurchaseRep
         sign: String?,
         orderId: String?,
         sandBox: String?
-    ): io.reactivex.internal.operators.single.i_2 {
+    ): io.reactivex.Single<PaymentResult> {
         val single = io.reactivex.internal.operators.single.c_2(
             ChapterPageProvider(this, packageName, sku, purchaseToken, sign, orderId, sandBox),
             0
@@ -190,7 +197,7 @@ class PurchaseDataRepository constructor(val coreStore: CoreStore) : PurchaseRep
             .l(rg.e_2.c)
     }
 
-    override fun getPaymentChannelsPayList(type: Int): io.reactivex.internal.operators.single.i_2 {
+    override fun getPaymentChannelsPayList(type: Int): io.reactivex.Single<PaymentChannelsPayList> {
         // The source value is fixed to "dialog", and type is sent as a string under
         // not_in_channel.
         val source = "dialog"
@@ -263,7 +270,7 @@ class PurchaseDataRepository constructor(val coreStore: CoreStore) : PurchaseRep
             val order = PaymentOrder(
                 paymentOrder.coin,
                 paymentOrder.premium,
-                paymentOrder.price,
+                paymentOrder.price.toString(),
                 paymentOrder.createTime,
                 paymentOrder.id,
                 paymentOrder.status,
@@ -282,8 +289,9 @@ class PurchaseDataRepository constructor(val coreStore: CoreStore) : PurchaseRep
 
     override fun getProductList(
         channel: String, source: String
-    ): io.reactivex.internal.operators.single.g_2 {
+    ): io.reactivex.internal.operators.single.g_2<List<ProductInfo>> {
         val single = coreStore.networkApi.getProductList(channel, source)
+            .map(PurchaseWithBannerModel::data)
             .l(rg.e_2.c)
             .c(SingleErrorTransform())
         // Here the error transform runs before the mapping function, the same order as in
@@ -295,7 +303,29 @@ class PurchaseDataRepository constructor(val coreStore: CoreStore) : PurchaseRep
         )
     }
 
-    override fun getProductInfo(skuId: String, channel: String): io.reactivex.internal.operators.single.g_2 {
+    /**
+     * Keeps the store's token of each paid purchase on its stored order, so that getPaymentOrderList
+     * finds the orders whose completion with the server is still due; a purchase whose order was not
+     * stored here is kept under the store's order id.
+     */
+    fun completePurchase(purchases: List<PurchaseInfo>) {
+        val dao = coreStore.database.db.appDatabase.paymentOrderDao()
+        for (purchase in purchases) {
+            if (dao.setPurchaseToken(purchase.skuId, purchase.channel, purchase.purchaseToken) == 0) {
+                dao.insert(
+                    PaymentOrderEntity(
+                        skuId = purchase.skuId,
+                        id = purchase.orderId,
+                        createTime = System.currentTimeMillis(),
+                        channel = purchase.channel,
+                        purchaseToken = purchase.purchaseToken
+                    )
+                )
+            }
+        }
+    }
+
+    override fun getProductInfo(skuId: String, channel: String): io.reactivex.internal.operators.single.g_2<ProductInfo> {
         val single = coreStore.networkApi.service.getProductInformation(
             mapOf("product_id" to skuId, "channel_code" to channel)
         )
@@ -309,3 +339,40 @@ class PurchaseDataRepository constructor(val coreStore: CoreStore) : PurchaseRep
     }
 
 }
+
+// The steps above under the names this repository gives them.
+
+internal typealias PurchaseDataRepositoryGetPaymentChannels11 = PurchaseDataRepositoryGetPaymentChannels1Inner1
+
+internal typealias PurchaseDataRepositoryGetPaymentChannels12 = PurchaseDataRepositoryGetPaymentChannels1Inner2
+
+/** Sends a Google Play purchase to the server when subscribed (VerifyPurchaseCallable). */
+@Suppress("UNCHECKED_CAST")
+internal fun ChapterReadyEvent(
+    repository: PurchaseDataRepository,
+    packageName: String,
+    sku: String,
+    purchaseToken: String,
+    orderId: String?,
+    bookId: String?
+): java.util.concurrent.Callable<io.reactivex.SingleSource<PaymentResultModel>> =
+    VerifyPurchaseCallable(repository, packageName, sku, purchaseToken, orderId, bookId)
+        as java.util.concurrent.Callable<io.reactivex.SingleSource<PaymentResultModel>>
+
+/**
+ * Sends a Huawei purchase to the server when subscribed, with the section the user reads in and the
+ * order id, book id and channel code that completeHuaWei hands on (as its sign, orderId and sandBox).
+ */
+internal fun ChapterPageProvider(
+    repository: PurchaseDataRepository,
+    packageName: String,
+    sku: String,
+    purchaseToken: String,
+    orderId: String?,
+    bookId: String?,
+    channelCode: String?
+): java.util.concurrent.Callable<io.reactivex.SingleSource<PaymentResultModel>> =
+    java.util.concurrent.Callable {
+        val section = repository.coreStore.preferences.l()
+        repository.coreStore.networkApi.completeHuaWeiOrder(packageName, sku, purchaseToken, section, orderId, bookId, channelCode)
+    }

@@ -11,16 +11,16 @@ import java.util.concurrent.Callable
 class SubscriptionIdsCallable(
     val repository: BookRepository,
     val id: Int
-) : Callable<Any> {
+) : Callable<app.model.ChapterDiscount> {
 
-    override fun call(): Any {
+    override fun call(): app.model.ChapterDiscount {
         val coreStore = repository.coreStore
-        val subscribeDao = coreStore.database.provider.appDatabase.chapterSubscribeDao()
+        val subscribeDao = coreStore.database.provider.database.subscribeDao()
         val query = g0_2.a(2, "select entire from subscribe where userId=? and bookId=? limit 1")
         // Parameters are 1-based: index 1 is the user id, index 2 the book id, both bound as Long.
-        query.bindLong(1, coreStore.getUserId().toLong())
+        query.n(1, coreStore.getUserId().toLong())
         val bookId = id.toLong()
-        query.bindLong(2, bookId)
+        query.n(2, bookId)
         (subscribeDao.database as b0_2).b()
         val cursor = c0_2.v(subscribeDao.database as b0_2, query, false)
         // Whether the whole book is subscribed decides which column is observed.
@@ -30,26 +30,26 @@ class SubscriptionIdsCallable(
             cursor.moveToFirst() && cursor.getInt(0) != 0
         } finally {
             cursor.close()
-            query.release()
+            query.b()
         }
         // entire is read only once, so later changes to it do not switch the branch for this
         // result.
         return if (entire) {
-            val dao = coreStore.database.provider.appDatabase.chapterSubscribeDao()
+            val dao = coreStore.database.provider.database.subscribeDao()
             val idsQuery = g0_2.a(2, "select entire from subscribe where userId=? and bookId=?")
-            idsQuery.bindLong(1, coreStore.getUserId().toLong())
-            idsQuery.bindLong(2, bookId)
+            idsQuery.n(1, coreStore.getUserId().toLong())
+            idsQuery.n(2, bookId)
             val rows = k0_2.a(dao.database as b0_2, arrayOf("subscribe"), SubscribeQueryTask(dao, idsQuery, 1))
             // Row contents are ignored; this branch always reports true with an empty id list.
-            l0_2(rows, FunctionAdapter(23) { Pair(true, emptyList<Int>()) }, 1)
+            l0_2(rows, FunctionAdapter(23) { app.model.ChapterDiscount(IntArray(0), true) }, 1).blockingFirst()
         } else {
-            val dao = coreStore.database.provider.appDatabase.chapterSubscribeDao()
+            val dao = coreStore.database.provider.database.subscribeDao()
             val idsQuery = g0_2.a(2, "select chapterId from subscribe where userId=? and bookId=?")
-            idsQuery.bindLong(1, coreStore.getUserId().toLong())
-            idsQuery.bindLong(2, bookId)
+            idsQuery.n(1, coreStore.getUserId().toLong())
+            idsQuery.n(2, bookId)
             val rows = k0_2.a(dao.database as b0_2, arrayOf("subscribe"), SubscribeQueryTask(dao, idsQuery, 0))
             // Here the second value carries the chapter ids read from the rows.
-            l0_2(rows, FunctionAdapter(24) { ids -> Pair(false, ids) }, 1)
+            l0_2(rows, FunctionAdapter(24) { ids: List<Int> -> app.model.ChapterDiscount(ids.toIntArray(), false) }, 1).blockingFirst()
         }
     }
 }

@@ -4,6 +4,7 @@ import androidx.room.b0_2
 import androidx.room.g0_2
 import androidx.room.k0_2
 import com.google.android.gms.internal.measurement.m0_2
+import com.elritix.common.transform.CompletableTransform
 import com.elritix.common.transform.SingleErrorTransform
 import com.elritix.data.network.request.PrefersItemModel
 import com.elritix.data.network.request.PrefersModel
@@ -42,6 +43,14 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepositoryContract {
         TimeUnit.MINUTES.toMillis(5L)
         TimeUnit.SECONDS.toMillis(0L)
     }
+
+    /** The core store under the name callers also use. */
+    val store: CoreStore get() = coreStore
+
+    /** Sets the user's nickname on the server, then reads the user back so the stored user has it. */
+    fun updateNick(nick: String): io.reactivex.Completable =
+        CompletableTransform.resolveErrors(m0_2.k(coreStore.networkApi.service.setNickname(nick)).ignoreElement())
+            .andThen(getUserInfo().ignoreElement())
 
     override fun rxUser() = l0_2(
         coreStore.database.observeCurrentUser(),

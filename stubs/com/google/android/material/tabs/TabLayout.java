@@ -230,6 +230,26 @@ public class TabLayout extends HorizontalScrollView {
         viewPager.addOnPageChangeListener(mPageListener);
     }
 
+    /**
+     * setupWithViewPager under the name the comment screen calls; with autoRefresh the tabs are made again
+     * whenever the pager gets another adapter (the screen sets it after this call).
+     */
+    public void k(ViewPager viewPager, boolean autoRefresh, boolean implicitSetup) {
+        setupWithViewPager(viewPager, autoRefresh);
+        if (autoRefresh && viewPager != null) {
+            viewPager.addOnAdapterChangeListener((pager, oldAdapter, newAdapter) -> {
+                if (mViewPager == pager) {
+                    setupWithViewPager(pager, true);
+                }
+            });
+        }
+    }
+
+    /** addOnTabSelectedListener under the name the comment screen calls. */
+    public void a(OnTabSelectedListener listener) {
+        addOnTabSelectedListener(listener);
+    }
+
     /** One tab: its text, icon or custom view, and place. */
     public static class Tab {
         TabLayout parent;

@@ -10,7 +10,7 @@ internal class CompleteOrderFallbackResultMapper(private val order: CompleteOrde
   override fun invoke(paymentResult: PaymentResult): ComponentResource<*> {
     // Stores the order's channel, not its orderId, as the result's order number, then wraps it as
     // success.
-    paymentResult.setOrderNo(order.channel)
+    paymentResult.orderNo = order.channel
     return paymentResult.toSuccessResource()
   }
 }

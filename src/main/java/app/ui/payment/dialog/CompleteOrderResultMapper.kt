@@ -10,7 +10,7 @@ internal class CompleteOrderResultMapper(private val order: CompleteOrder) :
   override fun invoke(paymentResult: PaymentResult): ComponentResource<*> {
     // Stores the order's channel, not its orderId, as the result's order number, then wraps it as
     // success.
-    paymentResult.setOrderNo(order.channel)
+    paymentResult.orderNo = order.channel
     return paymentResult.toSuccessResource()
   }
 }

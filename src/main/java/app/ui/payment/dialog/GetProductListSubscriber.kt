@@ -18,7 +18,7 @@ internal class GetProductListSubscriber(
       val disposable =
           viewModel.repository
               .fetchProducts(
-                  (paymentClient as GooglePaymentClient).processor,
+                  (paymentClient as GooglePaymentClient).platform,
                   if (viewModel.skuId.isNotBlank()) "app" else "dialog"
               )
               .flatMapObservable(ProductListFlow(viewModel, paymentClient))

@@ -15,7 +15,7 @@ internal class ProductInfoChannelForwarder(
     // paymentClient must be a GooglePaymentClient or this cast throws; its processor, not a
     // channel code, becomes the message's first value.
     viewModel.messageSubject.onNext(
-        Pair((paymentClient as GooglePaymentClient).processor, channelName).toSuccessResource()
+        Pair((paymentClient as GooglePaymentClient).platform, channelName).toSuccessResource()
     )
   }
 }

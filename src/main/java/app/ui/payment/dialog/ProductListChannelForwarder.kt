@@ -15,7 +15,7 @@ internal class ProductListChannelForwarder(
     // Requires a GooglePaymentClient, else the cast throws; the processor and channel name follow
     // the product list, success or error.
     viewModel.messageSubject.onNext(
-        Pair((paymentClient as GooglePaymentClient).processor, channelName).toSuccessResource()
+        Pair((paymentClient as GooglePaymentClient).platform, channelName).toSuccessResource()
     )
   }
 }

@@ -17,6 +17,11 @@ abstract class BaseVbFragment<VB : ViewBinding> : BasePageFragment() {
         disposables.addAll(*disposable)
     }
 
+    /** Holds the subscription until the view is destroyed. */
+    fun autoDispose(disposable: Disposable) = addDisposables(disposable)
+
+    fun addDisposable(disposable: Disposable) = addDisposables(disposable)
+
     /**
      * Final, so subclasses supply their view only through createBinding.
      */

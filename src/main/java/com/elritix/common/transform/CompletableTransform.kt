@@ -8,4 +8,11 @@ object CompletableTransform {
      */
     fun resolveErrors(it: Completable): Completable =
         it.onErrorResumeNext { e -> Completable.error(ExceptionTransform.toResolvedError(e)) }
+
+    /** resolveErrors under the names its callers also use. */
+    fun apply(it: Completable): Completable = resolveErrors(it)
+
+    fun compose(it: Completable): Completable = resolveErrors(it)
+
+    fun transform(it: Completable): Completable = resolveErrors(it)
 }

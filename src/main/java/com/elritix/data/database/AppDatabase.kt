@@ -43,9 +43,20 @@ abstract class AppDatabase : b0_2() {
     abstract fun chapterSubscribeDao(): ChapterSubscribeDao
 
     /** The DAOs under the names callers also use. */
+    fun subscribeDao(): ChapterSubscribeDao = chapterSubscribeDao()
+
     fun itemStore(): ItemStore = bookDao()
 
     fun bookDaoImpl(): BookDao = bookDao()
+
+    /** The book table, whose new-chapter mark of a book is cleared when it is read (CacheClearTask). */
+    fun bookCacheDao(): BookDao = bookDao()
+
+    /** The shelf table, whose per-user new-chapter mark of a book is cleared when it is read. */
+    fun userBookDao(): BookShelfDao = bookShelfDao()
+
+    /** The payment_order table: orders the user started in the payment screens. */
+    fun paymentOrderDao(): PurchaseDao = purchaseDao()
 
     fun getReadRecordDao(): ReadRecordDao = readRecordDao()
 

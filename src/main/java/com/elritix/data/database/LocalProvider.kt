@@ -354,6 +354,21 @@ class BookLocalProvider(val db: DatabaseHolder) {
             .subscribeOn(Schedulers.io())
     }
 
+    /**
+     * Deletes the user's records of the book's VIP chapters opened while locked (chapter_record);
+     * the chapters were bought, so they are locked no more.
+     */
+    fun deleteBookRecord(userId: Int, bookId: Int) {
+        val database = db.appDatabase
+        database.assertNotSuspendingTransaction()
+        database.runInTransaction {
+            val statement = database.compileStatement("delete from chapter_record where userId=? and bookId=?")
+            statement.bindLong(1, userId.toLong())
+            statement.bindLong(2, bookId.toLong())
+            statement.executeUpdateDelete()
+        }
+    }
+
     fun deleteHistory(id: Int) {
         val historyDao = db.appDatabase.historyDao()
         historyDao.database.assertNotSuspendingTransaction()
@@ -373,6 +388,11 @@ class BookLocalProvider(val db: DatabaseHolder) {
             historyDao.deleteStatement.release(statement)
         }
     }
+
+    /** The stored order of sku on channel goes once its purchase is completed (or given up). */
+    fun deleteByChannel(sku: String, channel: String) = deletePurchase(sku, channel)
+
+    fun updateSku(skuId: String, channel: String) = deletePurchase(skuId, channel)
 
     fun deletePurchase(skuId: String, channel: String) {
         val purchaseDao = db.appDatabase.purchaseDao()

@@ -48,6 +48,10 @@ class RemoteApiService(val client: ApiClient) {
             .map(GooglePlayOrderResultMapper(purchaseToken, sku))
     }
 
+    /** Google Play purchases are verified by completing the order with the server. */
+    fun verifyPurchase(packageName: String, sku: String, purchaseToken: String, orderId: String?, section: Int, bookId: String?) =
+        completeGooglePlayOrder(packageName, sku, purchaseToken, orderId, section, bookId)
+
     fun completeHuaWeiOrder(
         packageName: String,
         sku: String,

@@ -12,5 +12,8 @@ data class ChapterDetail(
     val nextChapter: ChapterDetail? = null,
     val content: String,
     val hash: Int,
-    val chapterCode: Int
+    val chapterCode: Int,
+    /** Coins unlocking the chapter costs (0 when open), and whether this request unlocked it. */
+    val price: Int = 0,
+    val actualUnlock: Boolean = false
 )

@@ -122,7 +122,7 @@ public class LoginDialogFragment extends DialogFragment implements AuthView {
         facebookButton = inflate.findViewById(R.id.login_facebook);
         googleButton = inflate.findViewById(R.id.login_google);
         // Subscribed on every view creation, and the subscription is passed to disposables.
-        disposables.d(new k_2(f0_2.l(loginPresenter.loginSubject.d(), "hide(...)"), new BookshelfManager(this, 7),
+        disposables.d(new k_2(f0_2.l(loginPresenter.getLoginSubject().hide(), "hide(...)"), new BookshelfManager(this, 7),
                 io.reactivex.internal.functions.d_2.d, io.reactivex.internal.functions.d_2.c).g());
         return inflate;
     }

@@ -67,7 +67,7 @@ public final class RechargeRecommendAdapter extends BaseQuickAdapter {
     // ClassCastException.
     switch (this.type) {
       case 0:
-        return ((Book) getItem(paramInt)).getId();
+        return ((Book) getItem(paramInt)).id;
       default:
         return ((DialogEvent) getItem(paramInt)).getId();
     }

@@ -181,7 +181,8 @@ object SensorsAnalytics {
         purchaseMethod: String,
         eventId: String?,
         eventType: String?,
-        bookId: String?
+        bookId: String? = null,
+        orderType: String? = null
     ) {
         // Each start replaces any earlier pending purchase; completePendingPurchase later reuses
         // these fields for complete_purchase.
@@ -192,6 +193,7 @@ object SensorsAnalytics {
         eventId?.let { pendingPurchaseEvent!!.put("event_id", it) }
         eventType?.let { pendingPurchaseEvent!!.put("event_type", it) }
         bookId?.let { pendingPurchaseEvent!!.put("book_id", it) }
+        orderType?.let { pendingPurchaseEvent!!.put("order_type", it) }
         pendingPurchaseEvent!!.put("product_id", productId)
         pendingPurchaseEvent!!.put("purchase_type", purchaseType)
         pendingPurchaseEvent!!.put("source_page", sourcePage)

@@ -209,18 +209,18 @@ class BatchSubscribeFragment : BaseVbDialogFragment<BatchSubscribeBinding>() {
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mCloseView = view.findViewById(R.id.batch_subscribe_close)
-        mCountList = view.findViewById(R.id.batch_subscribe_list)
-        detailView = view.findViewById(R.id.batch_subscribe_detail)
-        mStatusView = view.findViewById(R.id.batch_subscribe_status)
-        mLoadingView = view.findViewById(R.id.batch_subscribe_progress)
-        mIdleView = view.findViewById(R.id.batch_subscribe_idle)
-        mChapterView = view.findViewById(R.id.batch_subscribe_chapter)
-        mPriceView = view.findViewById(R.id.batch_subscribe_price)
-        mDiscountPriceView = view.findViewById(R.id.batch_subscribe_price_discount)
-        mBalanceView = view.findViewById(R.id.batch_subscribe_balance)
-        mSubscribeView = view.findViewById(R.id.batch_subscribe_submit)
-        mDiscountView = view.findViewById(R.id.batch_subscribe_discount_label)
+        mCloseView = view.findViewById(R.id.batch_subscribe_close)!!
+        mCountList = view.findViewById(R.id.batch_subscribe_list)!!
+        detailView = view.findViewById(R.id.batch_subscribe_detail)!!
+        mStatusView = view.findViewById(R.id.batch_subscribe_status)!!
+        mLoadingView = view.findViewById(R.id.batch_subscribe_progress)!!
+        mIdleView = view.findViewById(R.id.batch_subscribe_idle)!!
+        mChapterView = view.findViewById(R.id.batch_subscribe_chapter)!!
+        mPriceView = view.findViewById(R.id.batch_subscribe_price)!!
+        mDiscountPriceView = view.findViewById(R.id.batch_subscribe_price_discount)!!
+        mBalanceView = view.findViewById(R.id.batch_subscribe_balance)!!
+        mSubscribeView = view.findViewById(R.id.batch_subscribe_submit)!!
+        mDiscountView = view.findViewById(R.id.batch_subscribe_discount_label)!!
 
         // The spinner shows until the batch counts arrive, and then the idle view replaces it.
         with(mStatusView) { visibility = View.VISIBLE }

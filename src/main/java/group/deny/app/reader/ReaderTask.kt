@@ -11,7 +11,7 @@ class ReaderTask(
             0 -> viewModel.bookRepository2.refreshBook(viewModel.bookId)
             else ->  {
                 viewModel.observeSubscribeIds()
-                viewModel.subscribeSubject.onNext(ChapterReportHelper.create())
+                viewModel.subscribeSubject.onNext(ChapterReportHelper.create<Any>())
             }
         }
     }

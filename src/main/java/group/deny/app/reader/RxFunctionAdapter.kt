@@ -4,6 +4,9 @@ import functions.Consumer
 import functions.Function
 import functions.Predicate
 
+// The reader's steps name it FunctionAdapter.
+typealias FunctionAdapter<T, R> = RxFunctionAdapter<T, R>
+
 // Wraps a Kotlin function so it can serve as a consumer, mapping function or predicate.
 class RxFunctionAdapter<T : Any, R : Any>(private val type: Int, private val function: (T) -> R) :
     Function<T, R>, Predicate<T>, Consumer<T> {

@@ -49,6 +49,24 @@ class SubscribeViewModel(
         )
     }
 
+    /**
+     * The chapters still to unlock from the current one on (locked in the catalog and not bought
+     * yet), in catalog order, into availableIdsSubject.
+     */
+    fun getAvailableIds() {
+        val repository = repo as BookRepository
+        addDisposable(
+            io.reactivex.Single.zip(
+                repository.setAutoSubscribeAsync(bookId, false),
+                repository.getSubscriptionChapterIds(bookId),
+                io.reactivex.functions.BiFunction<List<app.model.Chapter>, app.model.ChapterDiscount, List<Int>> { chapters, bought ->
+                    val from = chapters.indexOfFirst { it.id == currentChapterId }.coerceAtLeast(0)
+                    chapters.drop(from).filter { it.vip != 0 && it.id !in bought.chapterIds }.map { it.id }
+                }
+            ).subscribe(availableIdsSubject::onNext, BatchSubscribeCountErrorConsumer(this)::invoke)
+        )
+    }
+
     /** Each size chosen (resultSubject) asks for the quote of that many available chapters. */
     fun observerCount() {
         addDisposable(resultSubject.flatMapCompletable(ObserverCountMapper(this)::invoke).subscribe())

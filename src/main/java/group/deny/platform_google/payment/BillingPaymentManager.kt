@@ -30,9 +30,9 @@ import java.util.ArrayList
  * the callback methods run with this instance registered as the handler.
  */
 class BillingPaymentManager(billingClient: com.android.billingclient.api.a) :
-    GooglePaymentHandler, g_2 {
-    val billingClient: d7.h_2 = d7.h_2(billingClient)
-    val productDetailsCache = mutableMapOf<String, l_2>()
+    GooglePaymentHandler, g_2, ProductDetailsClient {
+    override val billingClient: d7.h_2 = d7.h_2(billingClient)
+    override val productDetailsCache = mutableMapOf<String, l_2>()
     val skuByPurchaseToken = mutableMapOf<String, String>()
     var listener: PaymentListener? = null
     private val publishSubject: io.reactivex.subjects.f_2<PurchaseResult> = io.reactivex.subjects.f_2()
@@ -199,7 +199,7 @@ class BillingPaymentManager(billingClient: com.android.billingclient.api.a) :
     override fun querySkuDetails(
         type: Int,
         skuIds: ArrayList<String>
-    ): io.reactivex.internal.operators.observable.f_2<MutableList<SkuQuery>> {
+    ): io.reactivex.internal.operators.observable.f_2<*> {
         // Type 2 maps to SUBSCRIPTION; any other value is treated as CONSUMABLE.
         val skuQueryList = skuIds.map {
             SkuQuery(

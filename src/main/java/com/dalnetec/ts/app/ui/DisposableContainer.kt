@@ -25,6 +25,9 @@ abstract class DisposableContainer(val kind: Int = 0) {
     /** Drops every subscription held; the container stays usable for new ones. */
     open fun dispose() = clear()
 
+    /** The same as clear(), under the name some screens call. */
+    fun clearDisposables() = clear()
+
     open fun clear() {
         when (kind) {
             0 -> {

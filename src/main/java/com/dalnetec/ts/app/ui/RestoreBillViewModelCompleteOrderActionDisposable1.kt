@@ -3,6 +3,7 @@ package com.dalnetec.ts.app.ui
 import androidx.room.RoomSQLiteQuery
 import app.billing2.CompleteOrder
 import com.elritix.data.PurchaseDataSource
+import com.elritix.data.db
 import kotlinx.coroutines.c0_2
 
 internal class RestoreBillViewModelCompleteOrderActionDisposable1(private val owner: CompleteOrderViewModel) : Function1<CompleteOrder, CompleteOrder> {

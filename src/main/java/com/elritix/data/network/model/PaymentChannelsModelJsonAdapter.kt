@@ -15,5 +15,8 @@ class PaymentChannelsModelJsonAdapter(moshi: Moshi) : JsonAdapter<PaymentChannel
 
     override fun toJson(writer: JsonWriter, value: PaymentChannelsModel?) = delegate.toJson(writer, value)
 
+    /** Reads a model from JSON text. */
+    fun b(json: String): PaymentChannelsModel? = fromJson(json)
+
     override fun toString() = "JsonAdapter(PaymentChannelsModel)"
 }

@@ -14,5 +14,5 @@ internal class CacheClient(context: Context) : ContextBase(context) {
      * Created on first access and reused after that, so setting up the adapter registry costs
      * nothing until something is serialized.
      */
-    val serializer by lazy { Moshi(JsonAdapterRegistry()) }
+    val serializer by lazy { JsonAdapterRegistry().build() }
 }

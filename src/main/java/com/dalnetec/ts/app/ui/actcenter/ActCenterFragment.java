@@ -44,7 +44,7 @@ public class ActCenterFragment extends androidx.fragment.app.Fragment implements
     this.adapter.setNewData(new java.util.ArrayList<>());
     this.recyclerView.setAdapter(adapter);
     getContext();
-    this.recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager());
+    this.recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(getContext()));
     this.recyclerView.j(new com.dalnetec.ts.app.ui.accountcenter.record.subscribe.SubscribeItemClickListener(this, 2));
     // The int argument selects the dispatcher's role. Here 2 is passed for load more, 1 for
     // refresh and 0 for results.
@@ -54,11 +54,11 @@ public class ActCenterFragment extends androidx.fragment.app.Fragment implements
     this.statusController.showEmptyWithDesc(com.dalnetec.ts.app.R.drawable.img_list_empty, getString(com.dalnetec.ts.app.R.string.state_list_empty));
     this.statusController.showErrorWithRetry(getString(com.dalnetec.ts.app.R.string.state_error), new com.dalnetec.ts.app.ui.actcenter.RetryClickListener(this));
     this.recyclerView.i(new com.dalnetec.ts.app.ui.accountcenter.record.subscribe.SubscribeItemDecoration(this, 1));
-    rxbinding.RefreshEventObservable refresh = com.facebook.appevents.cloudbridge.d_2.q(refreshLayout);
+    io.reactivex.Observable refresh = com.facebook.appevents.cloudbridge.d_2.q(refreshLayout);
     new io.reactivex.internal.operators.observable.k_2(refresh, new com.dalnetec.ts.app.ui.actcenter.ActCenterDispatcher(this, 1), io.reactivex.internal.functions.d_2.d, io.reactivex.internal.functions.d_2.c).g();
     this.refreshLayout.setScollUpChild(recyclerView);
     // viewModel is non-null here because onAttach always runs before onCreateView.
-    final rxcore.SkuDetailsObservable resultChanged = androidx.work.impl.f0_2.l(this.viewModel.resultSubject.d(), "hide(...)");
+    final io.reactivex.Observable resultChanged = androidx.work.impl.f0_2.l(this.viewModel.resultSubject.d(), "hide(...)");
     final io.reactivex.internal.observers.LambdaObserver observer = new io.reactivex.internal.observers.LambdaObserver<>(new com.dalnetec.ts.app.ui.actcenter.ActCenterDispatcher(this, 0), io.reactivex.internal.functions.d_2.e, io.reactivex.internal.functions.d_2.c, io.reactivex.internal.functions.d_2.d);
     resultChanged.subscribe(observer);
     // Tracked in disposables, the same container onDestroyView acts on when the view is torn down.
@@ -115,11 +115,7 @@ public class ActCenterFragment extends androidx.fragment.app.Fragment implements
     this.disposables = new io.reactivex.disposables.a();
     final com.dalnetec.ts.app.ui.actcenter.ActCenterViewModel model = new com.dalnetec.ts.app.ui.actcenter.ActCenterViewModel(com.evbetor.app.injection.RepositoryProvider.INSTANCE.provideReaderRepository());
     this.viewModel = model;
-    // Map each request from the view model to a result and hand it back to the view model
-    final ActCenterViewModel$bindRequest$disposable$1 requestMapper = new ActCenterViewModel$bindRequest$disposable$1(model);
-    final io.reactivex.internal.operators.observable.o_2 requests = new io.reactivex.internal.operators.observable.o_2(1, model.requestSubject, new com.dalnetec.ts.app.ui.actcenter.ActCenterDispatcher(requestMapper, 1), false);
-    final ActCenterViewModel$bindRequest$disposable$2 resultHandler = new ActCenterViewModel$bindRequest$disposable$2(model);
-    model.addDisposable(new io.reactivex.internal.operators.observable.k_2(requests, new com.dalnetec.ts.app.ui.actcenter.ActCenterDispatcher(resultHandler, 2), io.reactivex.internal.functions.d_2.d, io.reactivex.internal.functions.d_2.c).g());
+    // The view model maps each requested page to a result itself (its offsetSubject pipeline).
     // The first page is requested at attach time, before any view exists.
     model.requestNextPage("0");
   }

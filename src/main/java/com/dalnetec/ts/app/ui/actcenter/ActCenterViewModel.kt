@@ -17,6 +17,7 @@ class ActCenterViewModel(
 
     val offsetSubject: f_2<String> = f_2.create()
 
+    @JvmField
     val resultSubject: c_2<ComponentResource<*>> = c_2.create()
 
     init {

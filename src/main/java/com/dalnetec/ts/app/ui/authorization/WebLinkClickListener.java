@@ -20,11 +20,11 @@ public final class WebLinkClickListener extends spans.ColorClickableSpan {
       case 0:
         // requireContext throws IllegalStateException if the fragment is detached when the link is
         // tapped.
-        com.dalnetec.ts.app.ui.account.bind.AccountBindNavigator.openWebPage(this.fragment.requireContext(), constants.AppConstants.firstUrl, "");
+        com.dalnetec.ts.app.ui.account.bind.AccountBindNavigator.openWebPage(this.fragment.requireContext(), config.AppConstants.firstUrl, "");
         com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper.trackViewOnClick(view);
         return;
       default:
-        com.dalnetec.ts.app.ui.account.bind.AccountBindNavigator.openWebPage(this.fragment.requireContext(), constants.AppConstants.secondUrl, "");
+        com.dalnetec.ts.app.ui.account.bind.AccountBindNavigator.openWebPage(this.fragment.requireContext(), config.AppConstants.secondUrl, "");
         com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper.trackViewOnClick(view);
         return;
     }

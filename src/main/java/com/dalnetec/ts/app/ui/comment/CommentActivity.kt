@@ -20,5 +20,10 @@ class CommentActivity : BaseActivity() {
         transaction.h(false)
     }
 
-    companion object
+    companion object {
+        /** Opens the comments of the book; onCreate reads the id back from "book_id". */
+        fun start(context: android.content.Context, bookId: Int) {
+            context.startActivity(android.content.Intent(context, CommentActivity::class.java).putExtra("book_id", bookId))
+        }
+    }
 }

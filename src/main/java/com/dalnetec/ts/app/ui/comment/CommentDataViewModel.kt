@@ -1,5 +1,6 @@
 package com.dalnetec.ts.app.ui.comment
 
+import app.model.Book
 import com.dalnetec.ts.app.ui.DisposableContainer
 import com.elritix.data.BookRepository
 import io.reactivex.subjects.c_2
@@ -9,6 +10,12 @@ class CommentDataViewModel(
     private val type: Int,
     repository: BookRepository
 ) : DisposableContainer() {
-    private val repository: BookDataSource = repository
-    val dataSubject: c_2<Any> = c_2.create<Any>()
+    val repository: BookDataSource = repository
+    val dataSubject: c_2<Book> = c_2.create<Book>()
+
+    /** The book whose comments are shown (the id the fragment was made with). */
+    val bookId: Int get() = type
 }
+
+/** The comment screen's view model, under the name the fragment uses. */
+typealias CommentViewModel = CommentDataViewModel

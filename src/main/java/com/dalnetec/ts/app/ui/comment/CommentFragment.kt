@@ -5,8 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.bumptech.glide.load.resource.bitmap.i_2
-import com.bumptech.glide.load.resource.bitmap.n_2
 import com.bumptech.glide.request.RequestOptions
 import com.dalnetec.ts.app.BaseVbFragment
 import com.dalnetec.ts.app.R
@@ -58,7 +56,7 @@ class CommentFragment : BaseVbFragment<CommentAllBinding>() {
         val loadObserver = ConsumerSingleObserver<Book>(
                 TaggedConsumer(18) { book: Book -> viewModel.dataSubject.onNext(book) },
                 TaggedConsumer(19) { _: Throwable -> })
-        bookSingle.j(loadObserver)
+        bookSingle.subscribe(loadObserver)
         // Registered with the view model so onDestroyView can cancel a load still running.
         viewModel.addDisposable(loadObserver)
 
@@ -77,8 +75,8 @@ class CommentFragment : BaseVbFragment<CommentAllBinding>() {
         binding!!.commentAllPager.adapter = mCommentAdapter
         binding!!.commentAllTab.a(CommentTabListener(this))
 
-        val issueClicks = com.google.android.play.core.appupdate.c_2.a(binding.commentListIssue)
-        val issueObserver = LambdaObserver<Unit>(TaggedConsumer(9) { _: Unit ->
+        val issueClicks = com.google.android.play.core.appupdate.c_2.a(binding!!.listIssue)
+        val issueObserver = LambdaObserver<Any>(TaggedConsumer(9) { _: Any ->
             if (AppStores.provideCoreCount() > 0) {
                 CommentEditDialog(requireContext()).apply {
                     maxLength = bookId
@@ -94,10 +92,10 @@ class CommentFragment : BaseVbFragment<CommentAllBinding>() {
 
     private fun ensureHeaderView(book: Book) {
         com.bumptech.glide.Glide.with(this)
-                .l(book.cover?.vert)
-                .z(RequestOptions().u(n_2.c, i_2()))
-                .H(GlideRequestOptions.defaultTransition())
-                .D(binding!!.subscribeRecordCover)
+                .load(book.cover?.vert)
+                .apply(RequestOptions().centerCrop())
+                .transition(GlideRequestOptions.defaultTransition())
+                .into(binding!!.subscribeRecordCover)
         binding!!.bookName.text = book.name
     }
 

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dalnetec.ts.app.R
 import de.hdodenhof.circleimageview.CircleImageView
-import entity.Comment
+import model.Comment
 import kotlin.math.max
 import elritix.io.component.widget.IconTextView
 
@@ -17,9 +17,9 @@ class CommentListAdapter : BaseQuickAdapter<Comment, BaseViewHolder>(R.layout.it
         val replates = item.replies
         with(holder.getView<CircleImageView>(R.id.comment_item_avatar)) {
             com.bumptech.glide.Glide.with(context)
-                    .l(item.avatar)
-                    .z(androidx.work.impl.f0_2.f(R.drawable.img_sign_user).f(R.drawable.img_sign_user))
-                    .D(this)
+                    .load(item.avatar)
+                    .apply(androidx.work.impl.f0_2.f(R.drawable.img_sign_user).error(R.drawable.img_sign_user))
+                    .into(this)
         }
 
         holder.setText(R.id.comment_item_name, item.userName)
@@ -63,3 +63,7 @@ class CommentListAdapter : BaseQuickAdapter<Comment, BaseViewHolder>(R.layout.it
         }
     }
 }
+
+/** The reader's like on the comment (1 = liked) and its like count, as the row shows them. */
+private val Comment.likeStatus: Int get() = voteState
+private val Comment.likeCount: Int get() = voteCount

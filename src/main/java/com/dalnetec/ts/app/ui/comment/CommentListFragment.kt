@@ -206,6 +206,10 @@ class CommentListFragment : BaseVbFragment<CommentListBinding>() {
         }
     }
 
+    /** The like button's action on the row at position (CommentLikeClickListener runs it once signed in). */
+    fun clickAction(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>?, position: Int, fragment: CommentListFragment) =
+        CommentListItemClickAction(adapter, position, fragment)
+
     private val dataChangeReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             // 数据有变化时直接刷新评论列表

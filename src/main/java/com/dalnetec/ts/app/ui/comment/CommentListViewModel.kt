@@ -2,6 +2,10 @@ package com.dalnetec.ts.app.ui.comment
 
 import com.dalnetec.ts.app.ui.DisposableContainer
 import com.elritix.data.comment.CommentDataRepository
+import domain.ComponentResource
+import errors.toErrorInfo
+import group.deny.app.reader.toErrorResource
+import model.Comment
 import io.reactivex.subjects.c_2
 import io.reactivex.subjects.f_2
 import java.util.concurrent.TimeUnit
@@ -11,34 +15,50 @@ class CommentListViewModel(
     private val bookId: Int,
     internal val repository: CommentDataRepository
 ) : DisposableContainer() {
-    val voteClickSubject: f_2<Any> = f_2.create<Any>()
-    val loadSubject: f_2<Any> = f_2.create<Any>()
-    val resultSubject: c_2<CommentListResult> = c_2.create<CommentListResult>()
+    val voteClickSubject: f_2<Pair<Int, Comment>> = f_2.create<Pair<Int, Comment>>()
+    val loadSubject: f_2<ComponentResource<*>> = f_2.create<ComponentResource<*>>()
+    val resultSubject: c_2<ComponentResource<*>> = c_2.create<ComponentResource<*>>()
+
+    /** The page the next requestData asks for; loadMore moves on by one. */
+    private var page = 0
+    private var voteSubscription: io.reactivex.disposables.Disposable? = null
+
+    init {
+        observeClickVoteComment()
+    }
+
+    fun setLoadMorePage(page: Int) {
+        this.page = page
+    }
+
+    fun requestData() = requestCommentList(page)
+
+    fun loadMore() {
+        page++
+        requestData()
+    }
 
     fun requestCommentList(page: Int) {
         val disposable = (when (type) {
             1 -> repository.getBookComments(bookId, page)
             2 -> repository.getChapterComments(bookId, page)
             else -> repository.getAllComments(bookId, page)
-        }).map<CommentListResult> {
-            CommentListResult.Load(CommentListState.SUCCESS, it.map { item -> CommentItem.build(item) })
+        }).map<ComponentResource<*>> {
+            RequestCommentListMapper().invoke(it)
         }.onErrorReturn {
-            CommentListResult.Load(CommentListState.ERROR, error = ErrorTransformer.transform(it))
+            it.toErrorInfo().code.toErrorResource(it.toErrorInfo().desc)
         }.subscribe({
             resultSubject.onNext(it)
         }, {
         })
-        disposable.add()
+        add(disposable)
     }
 
     fun observeClickVoteComment() {
         val subscribe = voteClickSubject.hide().throttleFirst(400, TimeUnit.MICROSECONDS).doOnNext {
-            if (it is Unit) {
-                resultSubject.onNext(CommentListResult.VoteHold)
-            } else if (it is Comment) {
-                resultSubject.onNext(CommentListResult.VoteDone(it))
-            }
+            ObserveClickVoteCommentSubscriber(this).invoke(it)
         }.subscribe()
-        subscribe.add()
+        // Held apart from the container: the list's refresh clears that, and taps must still count.
+        voteSubscription = subscribe
     }
 }

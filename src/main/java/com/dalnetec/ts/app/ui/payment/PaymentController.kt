@@ -2,8 +2,10 @@ package com.dalnetec.ts.app.ui.payment
 
 import app.billing2.SkuWrapper as Sku
 import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.ModelCollector
 import com.dalnetec.ts.app.ui.payment.epoxy_helpers.EpoxyOnItemClickListener
-import com.dalnetec.ts.app.ui.payment.epoxy_helpers.carouselNoSnapBuilder
+import com.dalnetec.ts.app.ui.payment.epoxy_models.CarouselNoSnapModel
 import com.dalnetec.ts.app.ui.payment.epoxy_models.PaymentBannerModel
 import com.dalnetec.ts.app.ui.payment.epoxy_models.PaymentChannelItem_
 import com.dalnetec.ts.app.ui.payment.epoxy_models.PaymentChannelTitleItem_
@@ -81,14 +83,15 @@ class PaymentController() : EpoxyController() {
                     .addTo(this)
 
 
-                carouselNoSnapBuilder {
+                val carouselModel = CarouselNoSnapModel().apply {
                     id("carouselNoSnap")
-                    paddingDp(0)
-                    itemDecoration(
+                    paddingDpInt = 0; bs.set(7)
+                    itemDecorationItemDecoration = (
                         PaymentItemDecoration(
                             paymentChannels, 0
                         )
                     )
+                    val channelModels = ArrayList<EpoxyModel<*>>()
                     // Ids combine index and channel code, so duplicate channel codes still get
                     // distinct ids.
                     paymentChannels.forEachIndexed { index, item ->
@@ -113,12 +116,13 @@ class PaymentController() : EpoxyController() {
                                         currentSelectedChannel == item.channel
                                     )
                                         .listener { channel ->
-                                            onItemClicked(15, channel)
+                                            onItemClicked(15, channel.channelId)
                                         }
                                 }
                             }
-                            .addTo(this@carouselNoSnapBuilder)
+                            .addTo(ModelCollector { channelModels.add(it) })
                     }
+                    modelsList = channelModels; bs.set(1)
                 }
                 add(carouselModel)
             }

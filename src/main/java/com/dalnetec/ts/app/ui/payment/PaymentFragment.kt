@@ -51,6 +51,7 @@ import resource.ErrorState
 import resource.SuccessState
 import ui.status.StatusPresenter
 import app.billing.ToastUtils
+import app.payment.PaymentHelper
 
 class PaymentFragment : BasePageFragment(), PaymentListener {
 
@@ -100,13 +101,19 @@ class PaymentFragment : BasePageFragment(), PaymentListener {
     private var restoreCount = 0
     private val restoredSkus = mutableListOf<PurchaseInfo>()
     private val allRestoredSkus = mutableListOf<PurchaseInfo>()
-    internal val restoredSkuMap = LinkedHashMap<String, PurchaseInfo>()
+    internal val restoredSkuMap = LinkedHashMap<String, SkuItem?>()
 
     private lateinit var mBinding: ProductListBinding
 
     private lateinit var mStateHelper: StatusPresenter
     private lateinit var controller: PaymentController
     private var currentChannel: PaymentChannel? = null
+
+    /** The page's source as a lazy value, as the item listener reads it. */
+    internal val sourcePage = lazy { arguments?.getString("source") }
+
+    /** The channel new orders are placed on, under the name the item listener reads. */
+    internal val currentProduct: PaymentChannel? get() = currentChannel
     internal lateinit var currPlatform: String
     internal val products = ArrayList<PaymentChannel>()
     private val receiver = object : BroadcastReceiver() {
@@ -151,9 +158,7 @@ class PaymentFragment : BasePageFragment(), PaymentListener {
         val intentFilter = IntentFilter("elritix.intent.action.ACTION_H5_REFRESH")
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(receiver, intentFilter)
         controller = PaymentController()
-        controller.setOnEpoxyItemClickedListener { productInfo, _ ->
-            viewModel.createOrder(productInfo, currentChannel)
-        }
+        controller.setOnEpoxyItemClickedListener(PaymentItemClickListener(this, 0))
         mBinding.productList.itemAnimator = null
         mBinding.productList.layoutManager = LinearLayoutManager(requireContext())
         mBinding.productList.adapter = controller.adapter
@@ -165,7 +170,7 @@ class PaymentFragment : BasePageFragment(), PaymentListener {
         mStateHelper.showErrorWithRetry(getString(R.string.error_get_purchase_list)) { viewModel.getProductList() }
 
         mBinding.toolbar.setTitle(R.string.google_play_billing_title)
-        mBinding.purchaseActionRestore.setOnClickListener { viewModel.restoreBillsSubs() }
+        mBinding.purchaseActionRestore.setOnClickListener(PaymentClickListener(this, 0))
         mBinding.toolbar.setNavigationOnClickListener { requireActivity().finish() }
         mBinding.productListRefresh.setOnRefreshListener {
             viewModel.getProductList()
@@ -242,10 +247,10 @@ class PaymentFragment : BasePageFragment(), PaymentListener {
                     // other platform opens the order URI with the page source.
                     if (currPlatform == "huawei" || currPlatform == "googleplay") {
                         paymentClients[currPlatform]?.let { payment ->
-                            payment.consumePurchase(this, it.purchaseToken, it.skuId)
+                            PaymentHelper.consumePurchase(payment, this, it.skuId, it.orderId)
                         }
                     } else {
-                        DeepLinkRouter().openUriWithSource(requireContext(), it.uri, source)
+                        DeepLinkRouter().openUriWithSource(requireContext(), it.payUrl, source)
                     }
                 }
             } else if (it.state is ErrorState) {
@@ -330,7 +335,7 @@ class PaymentFragment : BasePageFragment(), PaymentListener {
                     // matching slot to decrement.
                     pendingCount.getAndIncrement()
                     val packageName = requireContext().packageName
-                    val completeOrder = CompleteOrder(packageName, it.purchaseToken, it.orderId, it.skuId, it.extra)
+                    val completeOrder = CompleteOrder(packageName, it.skuId, it.purchaseToken, it.orderId, it.channel)
                     viewModel.completeOrderSubject.onNext(completeOrder)
                 }
             }
@@ -350,7 +355,7 @@ class PaymentFragment : BasePageFragment(), PaymentListener {
         }
     }
 
-    override fun onUnsubscribe() {
+    override fun onCancel() {
 
     }
 
@@ -369,28 +374,28 @@ class PaymentFragment : BasePageFragment(), PaymentListener {
         // Results for a SKU that the controller does not list are dropped, whatever their status.
         skuItem?.let {
             when (status) {
-                ActionStatus.PAY_SUCCESS -> {
+                ActionStatus.SUCCESS -> {
                     data?.let { viewModel.purchaseSubject.onNext(listOf(it)) }
                 }
-                ActionStatus.PAY_CANCEL -> {
+                ActionStatus.NOT_LOGIN -> {
                 }
-                ActionStatus.ALREADY_OWNED -> {
+                ActionStatus.PRODUCT_OWNED -> {
                     Toast.makeText(requireContext(), getString(R.string.payment_owned), Toast.LENGTH_SHORT).show()
                     // An already owned item is restored so the existing purchase can be completed.
                     viewModel.restoreBills()
                 }
-                ActionStatus.PENDING_PAY -> {
+                ActionStatus.USER_CANCEL -> {
                     if (isAdded && skuId.isNotEmpty()) {
                         // The operator falls back to "googleplay" when no client exists for the
                         // current platform. A client of another type would fail the cast.
-                        val operator = (paymentClients[currPlatform] as GooglePlayPayment?)?.platformName ?: "googleplay"
+                        val operator = (paymentClients[currPlatform] as GooglePlayPayment?)?.platform ?: "googleplay"
                         // completePendingOrder runs on the io scheduler, off the main thread.
                         Completable.fromRunnable { viewModel.completePendingOrder(skuId, operator) }
                             .subscribeOn(Schedulers.io())
                             .subscribe()
                     }
                 }
-                ActionStatus.PAY_FAIL -> {
+                ActionStatus.UNKNOWN_ERROR -> {
                     val msg = purchaseResult.errorMsg
                     showPurchaseError(msg)
                 }
@@ -417,11 +422,11 @@ class PaymentFragment : BasePageFragment(), PaymentListener {
             .show()
     }
 
-    override fun onSkuDetailsLoaded(restoreSubsSkus: MutableList<SkuItem>) {
+    override fun onSkuDetailsLoaded(list: List<*>) { val restoreSubsSkus = list.filterIsInstance<SkuItem>()
         handleRestoreSubs(restoreSubsSkus)
     }
 
-    override fun onPurchasesRestored(restoreSkus: List<PurchaseInfo>) {
+    override fun onPurchasesRestored(list: List<*>) { val restoreSkus = list.filterIsInstance<PurchaseInfo>()
         // Each platform calls back once per restore round. Purchases build up in restoredSkus
         // until the count equals platforms.size. For example, with two platforms, the first call
         // stores [A] and the second sends [A, B] to purchaseSubject.

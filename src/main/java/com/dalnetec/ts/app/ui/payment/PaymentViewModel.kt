@@ -13,6 +13,18 @@ import group.deny.app.reader.ChapterReportHelper
 import io.reactivex.internal.subscribers.LambdaSubscriber
 
 import state.ProgressContent
+import app.billing2.CompleteOrder
+import app.billing2.SkuWrapper
+import app.model.ActOperationList
+import app.model.PaymentChannel
+import app.model.PaymentResult
+import app.model.ProductInfo
+import app.payment2.SkuItem
+import group.deny.app.reader.ReactiveUtils
+import group.deny.platform_google.payment.GooglePlayPayment
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import resource.toErrorResult
 
 class PaymentViewModel(
     internal val sourceTag: String?,
@@ -24,18 +36,21 @@ class PaymentViewModel(
     val paymentRepository: PurchaseDataSource = PurchaseDataSource(AppStores.coreStore)
 
     val loadingSubject: io.reactivex.subjects.c_2<ProgressContent> = f0_2.m("create(...)")
-    val progressSubject: io.reactivex.subjects.c_2<Any> = f0_2.m("create(...)")
+    val progressSubject: io.reactivex.subjects.c_2<ProgressContent> = f0_2.m("create(...)")
     val purchaseSubject: io.reactivex.subjects.f_2<CompletePurchaseRecord> = f0_2.n("create(...)")
-    val completeOrderSubject: io.reactivex.subjects.f_2<CompletePurchaseRecord> = f0_2.n("create(...)")
-    val restoreSubject: io.reactivex.subjects.c_2<Any> = f0_2.m("create(...)")
-    val checkoutSubject: io.reactivex.subjects.f_2<Any> = f0_2.n("create(...)")
-    val dialogSubject: io.reactivex.subjects.c_2<Any> = f0_2.m("create(...)")
-    val errorSubject: io.reactivex.subjects.f_2<Throwable> = f0_2.n("create(...)")
+    val completeOrderSubject: io.reactivex.subjects.f_2<CompleteOrder> = f0_2.n("create(...)")
+    val restoreSubject: io.reactivex.subjects.c_2<ProgressContent> = f0_2.m("create(...)")
+    val checkoutSubject: io.reactivex.subjects.f_2<CompletePurchaseRecord> = f0_2.n("create(...)")
+    val dialogSubject: io.reactivex.subjects.c_2<ActOperationList> = f0_2.m("create(...)")
+    val errorSubject: io.reactivex.subjects.f_2<List<PaymentChannel>> = f0_2.n("create(...)")
     val stateSubject: io.reactivex.subjects.f_2<ProgressContent> = f0_2.n("create(...)")
-    internal var channelList: List<String>? = null
+    internal var channelList: List<PaymentChannel>? = null
     private var pendingSubscriber: LambdaSubscriber<*>? = null
 
-    internal var productListDisposable: io.reactivex.disposables.b_2? = null
+    internal var productListDisposable: Disposable? = null
+
+    /** The channel whose products were asked for last: (code, channel id). */
+    private var currentChannel: Pair<String, String>? = null
 
     init {
         // Channel loading starts as soon as the ViewModel is built, without forcing a new order.
@@ -52,7 +67,7 @@ class PaymentViewModel(
         disposables.b(
             io.reactivex.internal.operators.observable.k_2(
                 completed,
-                { record -> paymentRepository.acknowledgedPurchase(record) },
+                { record -> mg.c_2.a().scheduleDirect { checkoutSubject.onNext(record) } },
                 io.reactivex.internal.functions.d_2.d,
                 io.reactivex.internal.functions.d_2.c,
             ).g(),
@@ -61,7 +76,7 @@ class PaymentViewModel(
         val checked = io.reactivex.internal.operators.observable.o_2(
             1,
             completeOrderSubject,
-            { record -> paymentRepository.checkSubExpired(record) },
+            { record -> completeOrder(record) },
             false,
         )
         // Each record sent to completeOrderSubject is checked with checkSubExpired, and that
@@ -78,7 +93,7 @@ class PaymentViewModel(
         val repository = AppStores.provideReaderRepository()
         // Failures are dropped, so dialogSubject receives only successful results.
         disposables.b(
-            repository.requestActOperation(23).g(
+            repository.requestActOperation(23).observeOn(mg.c_2.a()).subscribe(
                 { operation -> dialogSubject.onNext(operation) },
                 { },
             ),
@@ -94,8 +109,9 @@ class PaymentViewModel(
      * paymentRepository.
      */
     fun getProductList(channelCode: String, channelName: String, showLoading: Boolean) {
+        currentChannel = channelCode to channelName
         if (showLoading) {
-            val state = ChapterReportHelper.loading()
+            val state = ChapterReportHelper.loading<Any>()
             stateSubject.onNext(state)
         }
 
@@ -103,7 +119,7 @@ class PaymentViewModel(
         // null, a, b] gives [a, b]. Failures go to errorSubject.
         if (channelCode != "googleplay" && channelCode != "huawei") {
             val repository = paymentRepository
-            val single = repository.getProductList(channelCode, "app")
+            val single = repository.getProductList(channelCode, "app").observeOn(mg.c_2.a())
             val mapped = io.reactivex.internal.operators.single.g_2(
                 single,
                 { list -> list.filterNotNull() },
@@ -116,13 +132,13 @@ class PaymentViewModel(
             )
             val withProducts = io.reactivex.internal.operators.single.e_2(
                 distinct,
-                { products -> checkoutSubject.onNext(channelName to products) },
-                0,
+                { products: List<ProductInfo> -> showProducts(channelCode, channelName, products.map { SkuWrapper(it, null) }) },
+                1,
             )
             val disposable = io.reactivex.internal.operators.single.e_2(
                 withProducts,
-                { error -> errorSubject.onNext(error) },
-                2,
+                { error: Throwable -> showProductsError(channelCode, channelName, error) },
+                0,
             ).i()
             productListDisposable = disposable
             disposables.b(disposable)
@@ -137,7 +153,7 @@ class PaymentViewModel(
                 disposables.b(
                     io.reactivex.internal.operators.observable.k_2(
                         skuDetails,
-                        { details -> checkoutSubject.onNext(channelName to details) },
+                        { _ -> loadStoreProducts(client, channelCode, channelName) },
                         io.reactivex.internal.functions.d_2.d,
                         io.reactivex.internal.functions.d_2.c,
                     ).g(),
@@ -151,7 +167,7 @@ class PaymentViewModel(
      * tracked there.
      */
     fun requestPaymentChannels(forceNewOrder: Boolean) {
-        val state = ChapterReportHelper.loading()
+        val state = ChapterReportHelper.loading<Any>()
         loadingSubject.onNext(state)
         val outer = pendingSubscriber
         if (outer != null) {
@@ -160,18 +176,18 @@ class PaymentViewModel(
 
         // The "google" value is sent whatever platforms holds; forceNewOrder passes through
         // unchanged.
-        val background = paymentRepository.getPaymentChannels("google", forceNewOrder).e(mg.c_2.a())
+        val background = paymentRepository.getPaymentChannels("google", forceNewOrder).observeOn(mg.c_2.a())
         // channelList stays null until the first successful response, then holds the latest list.
         val withChannels = io.reactivex.internal.operators.flowable.p_2(
             background,
-            { channels -> channelList = channels },
+            { channels -> showChannels(channels.channels) },
             io.reactivex.internal.functions.d_2.d,
             io.reactivex.internal.functions.d_2.c,
         )
         val disposable = io.reactivex.internal.operators.flowable.p_2(
             withChannels,
             io.reactivex.internal.functions.d_2.d,
-            { error -> errorSubject.onNext(error) },
+            { error -> loadingSubject.onNext(error.toErrorResult()) },
             io.reactivex.internal.functions.d_2.c,
         ).f()
         // Throws ClassCastException if the returned subscription is not a LambdaSubscriber.
@@ -193,11 +209,115 @@ class PaymentViewModel(
             disposables.b(
                 io.reactivex.internal.operators.observable.k_2(
                     skuDetails,
-                    { client.restorePurchases() },
+                    { (client as GooglePlayPayment).processor.restorePurchases(true) },
                     io.reactivex.internal.functions.d_2.d,
                     io.reactivex.internal.functions.d_2.c,
                 ).g(),
             )
         }
+    }
+
+    /** The pending channel request, which a reload drops before it starts another. */
+    val channelsDisposable: Disposable? get() = pendingSubscriber
+
+    /** Reloads the products of the current channel, or the channels while none is chosen. */
+    fun getProductList() {
+        val channel = currentChannel
+        if (channel == null) {
+            requestPaymentChannels(false)
+        } else {
+            getProductList(channel.first, channel.second, true)
+        }
+    }
+
+    /**
+     * Places an order for a product on the current channel; progressSubject gets the order, or the
+     * error, on the main thread.
+     */
+    fun createOrder(productId: String, platform: String, paymentType: String, countryCode: String) {
+        val disposable = paymentRepository.createOrder(productId, platform, 0, currentChannel?.second, paymentType, countryCode, null, null)
+            .observeOn(mg.c_2.a())
+            .subscribe(
+                { order -> progressSubject.onNext(ReactiveUtils.success(order)) },
+                { error -> progressSubject.onNext(error.toErrorResult()) },
+            )
+        disposables.b(disposable)
+    }
+
+    /** Remembers the sku of a pending store purchase on its channel, on the caller's thread. */
+    fun completePendingOrder(skuId: String, channel: String) {
+        PaymentSkuRunnable(this, skuId, channel, 0).run()
+    }
+
+    /**
+     * The channel list arrived: keeps the channels this device can pay with, hands them to the page
+     * and loads the first one's products. With one platform only, Google Play hides the Huawei
+     * channels and Huawei the Google Play ones.
+     */
+    private fun showChannels(channels: List<PaymentChannel>) {
+        val list = channels.filter {
+            platforms.size != 1 || !(platforms.contains("googleplay") && it.platform == "huawei" ||
+                platforms.contains("huawei") && it.platform == "googleplay")
+        }
+        channelList = list
+        if (list.isEmpty()) {
+            loadingSubject.onNext(ReactiveUtils.empty())
+        } else {
+            errorSubject.onNext(list)
+            getProductList(list[0].code, list[0].channelId, false)
+        }
+    }
+
+    /** A channel's products: the list goes to the page, then the chosen (platform, channel id). */
+    private fun showProducts(channelCode: String, channelName: String, skus: List<SkuWrapper>) {
+        loadingSubject.onNext(ReactiveUtils.success(skus))
+        stateSubject.onNext(ReactiveUtils.success(channelCode to channelName))
+    }
+
+    /** The products failed: the page shows the error, and the channel stays chosen. */
+    private fun showProductsError(channelCode: String, channelName: String, error: Throwable) {
+        loadingSubject.onNext(error.toErrorResult())
+        stateSubject.onNext(ReactiveUtils.success(channelCode to channelName))
+    }
+
+    /**
+     * The store client is ready: the channel's products from the server, each with the store's
+     * details of its sku (null when the store does not list it), in the server's order.
+     */
+    private fun loadStoreProducts(client: PaymentHelper, channelCode: String, channelName: String) {
+        productListDisposable?.let { disposables.a(it) }
+        val disposable = paymentRepository.getProductList(channelCode, "app")
+            .flatMapObservable { products: List<ProductInfo> ->
+                PaymentHelper.querySkuDetails(client, ArrayList(products.map { it.id })).cast(List::class.java).map { details ->
+                    val items = details.filterIsInstance<SkuItem>().associateBy { it.id }
+                    products.map { SkuWrapper(it, items[it.id]) }
+                }
+            }
+            .observeOn(mg.c_2.a())
+            .subscribe(
+                { skus -> showProducts(channelCode, channelName, skus) },
+                { error -> showProductsError(channelCode, channelName, error) },
+            )
+        productListDisposable = disposable
+        disposables.b(disposable)
+    }
+
+    /**
+     * Completes a paid store order with the server. The result's orderNo is set to the channel, the
+     * key of the client that acknowledges it; a failure becomes an error resource.
+     */
+    private fun completeOrder(order: CompleteOrder): Single<ProgressContent> {
+        val completed: Single<PaymentResult> = if (order.channel.contains("huawei")) {
+            paymentRepository.completeHuaWei(order.packageName, order.sku, order.purchaseToken, order.orderId, null, order.channel)
+        } else {
+            paymentRepository.completeGooglePlay(order.packageName, order.sku, order.purchaseToken, order.orderId, null)
+        }
+        return completed
+            .map<ProgressContent> { result ->
+                result.orderNo = order.channel
+                ReactiveUtils.success(result)
+            }
+            .onErrorReturn { it.toErrorResult() }
+            .observeOn(mg.c_2.a())
     }
 }

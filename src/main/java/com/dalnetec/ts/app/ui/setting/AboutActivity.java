@@ -65,7 +65,7 @@ public class AboutActivity extends BaseActivity {
                                 new a0_2(cg.RxView.clicks(logoView), networkTestSource, 0),
                                 new CacheDirCallable(0), new AboutRetryFunction(this)),
                         new AboutActionConsumer(this, 0), defaultConsumer, defaultAction)
-                        .k(5L, TimeUnit.SECONDS),
+                        .debounce(5L, TimeUnit.SECONDS),
                 new AboutActionConsumer(this, 1), defaultConsumer, defaultAction)
                 .g();
         // The service-terms and privacy-policy views each get their own AboutActionConsumer

@@ -30,7 +30,7 @@ class CacheTask(val input: Any, val kind: Int) : Callable<Any?> {
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     throw IllegalArgumentException("You must call this method on a background thread")
                 }
-                glide.a_3.f.d().clear()
+                glide.clearDiskCache()
                 val cacheDir = File(StoragePaths.cachePath())
                 if (cacheDir.exists()) {
                     com.facebook.appevents.i_2.c(cacheDir)

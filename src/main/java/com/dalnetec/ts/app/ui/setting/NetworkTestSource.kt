@@ -15,10 +15,14 @@ import java.net.InetAddress
 class NetworkTestSource(
         private val activity: BaseActivity
 ) : Function<Unit, Boolean>, ObservableOnSubscribe<String>, SingleOnSubscribe<String> {
+    /** The activity it serves, as the Java listeners read it. */
+    @JvmField
+    val host: BaseActivity = activity
+
 
     override fun subscribe(emitter: SingleEmitter<String>) {
         val activity = activity as SettingActivity
-        emitter.onSuccess(o8.a.a(activity).a)
+        emitter.onSuccess(SettingInfoSource(activity).call())
     }
 
     override fun apply(t: Unit): Boolean {

@@ -56,13 +56,13 @@ public final class SettingActionConsumer implements og.g_2 {
                 // ClassCastException.
                 io.reactivex.internal.operators.single.g_2 request = ((SystemDataRepository) viewModel.repository).requestUpdate();
                 ConsumerFunctionAdapter mapper = new ConsumerFunctionAdapter(1,
-                        SettingViewModel$requestUpdate$disposable$1.INSTANCE);
+                        (kotlin.jvm.functions.Function1) UpdateInfoMapper.INSTANCE);
                 io.reactivex.internal.operators.single.g_2 mapped = new io.reactivex.internal.operators.single.g_2(request,
                         mapper, 2);
                 SwitchCallback callback = new SwitchCallback(9);
                 io.reactivex.internal.operators.completable.i_2 converted = new io.reactivex.internal.operators.completable.i_2(mapped,
                         1, callback, null);
-                FunctionAdapter handler = new FunctionAdapter(6, new SettingViewModel$requestUpdate$disposable$3(viewModel));
+                ConsumerFunctionAdapter handler = new ConsumerFunctionAdapter(6, (kotlin.jvm.functions.Function1) new UpdateResultForwarder(viewModel));
                 // Registering the disposable lets the view model cancel this request along with
                 // its others.
                 viewModel.addDisposable(new io.reactivex.internal.operators.single.e_2(converted, handler, 2).i());

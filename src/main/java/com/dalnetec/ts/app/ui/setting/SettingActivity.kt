@@ -42,6 +42,8 @@ open class SettingActivity : BaseActivity() {
     lateinit var imageCacheSizeText: TextView
     lateinit var bookCacheSizeText: TextView
     lateinit var googleIdText: TextView
+    /** The row that shows the advertising id (SettingActionConsumer 0 fills it). */
+    lateinit var noticeText: TextView
 
     lateinit var viewModel: SettingViewModel
     val disposables = CompositeDisposable()
@@ -63,6 +65,7 @@ open class SettingActivity : BaseActivity() {
         imageCacheSizeText = findViewById(R.id.setting_image_cache_size)
         bookCacheSizeText = findViewById(R.id.setting_book_cache_size)
         googleIdText = findViewById(R.id.google_id_text)
+        noticeText = googleIdText
 
         toolbar.setTitle(R.string.setting)
         setSupportActionBar(toolbar)

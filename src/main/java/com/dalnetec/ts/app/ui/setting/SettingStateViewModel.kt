@@ -7,6 +7,12 @@ import io.reactivex.subjects.c_2
 
 class SettingStateViewModel(repository: BookRepository) : DisposableContainer(1) {
     /** PreferenceUpdateTask calls updatePreference on it. */
+    @JvmField
     val repository: BookRepository = repository
-    val stateSubject: c_2<Int> = f0_2.m("create(...)")
+    /** The auto-subscribed books, as the settings list shows them (AutoSubscribeStateForwarder). */
+    @JvmField
+    val stateSubject: c_2<Any> = f0_2.m("create(...)")
 }
+
+/** The settings list's view model under the name its steps use. */
+typealias SubscribeViewModel = SettingStateViewModel

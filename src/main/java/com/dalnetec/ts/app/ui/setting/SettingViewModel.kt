@@ -10,7 +10,12 @@ import java.io.File
 
 class SettingViewModel(repository: SystemDataRepository) : DisposableContainer(1) {
 
+    @JvmField
     val repository: SystemDataRepository = repository
+
+    /** The update check's state: loading, then its answer (SettingActionConsumer 3 starts it). */
+    @JvmField
+    val updateState: c_2<resource.ComponentResource<*>> = c_2.create()
 
     /**
      * errorSubject and clearResultSubject come from m, while cacheSizeSubject is constructed

@@ -94,12 +94,12 @@ public class SubscribeSettingActivity extends BaseActivity {
         // the cast throws ClassCastException.
         b1_2 source = ((com.elritix.data.BookDataRepository) viewModel.repository).getAutoSubscribeBooks();
         ArrayList list = new ArrayList<>();
-        io.reactivex.internal.operators.flowable.t_2 collected = new io.reactivex.internal.operators.flowable.t_2(source, list);
+        io.reactivex.Single collected = source.collectInto(list, (all, book) -> ((ArrayList) all).add(book));
         SwitchCallback callback = new SwitchCallback(10);
         io.reactivex.internal.operators.completable.i_2 converted = new io.reactivex.internal.operators.completable.i_2(collected,
                 1, callback, null);
-        SubscribeViewModel$getAutoSubscribe$disposable$2 onResult = new SubscribeViewModel$getAutoSubscribe$disposable$2(viewModel);
-        FunctionAdapter handler = new FunctionAdapter(7, onResult);
+        AutoSubscribeStateForwarder onResult = new AutoSubscribeStateForwarder(viewModel);
+        Function1Consumer handler = new Function1Consumer(7, (kotlin.jvm.functions.Function1) onResult);
         // The load's disposable is registered with the view model so clearDisposables in onPause
         // stops it.
         viewModel.addDisposable(new io.reactivex.internal.operators.single.e_2(converted, handler, 2).i());

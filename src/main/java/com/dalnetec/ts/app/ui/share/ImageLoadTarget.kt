@@ -103,7 +103,7 @@ class ImageLoadTarget : CustomTarget<Any> {
                 }
             }
             else -> {
-                (target as ReaderActivity).mPageView.setCoverBitmap(c)
+                (target as ReaderActivity).mPageView.coverBitmap = c
             }
         }
     }

@@ -76,6 +76,13 @@ class WelfareFragment :
     private var pageDisposables: CompositeDisposable? = null
     private lateinit var mStateHelper: StatusPresenter
     internal var needsRefresh = false
+
+    /** needsRefresh under the name the item listeners set. */
+    internal var isNeedRefreshApi: Boolean
+        get() = needsRefresh
+        set(value) {
+            needsRefresh = value
+        }
     override fun createBinding(
         inflater: LayoutInflater,
         group: ViewGroup?

@@ -62,6 +62,11 @@ class WelfareViewModel(repository: BenefitsDataRepository, recommendRepo: Recomm
     /**
      * Not called from init; each call adds another subscription to the container.
      */
+    /** Runs a request whose outcome the page does not show; it is cancelled with the rest. */
+    fun subscribeTo(request: io.reactivex.Single<*>) {
+        addDisposable(request.subscribe({}, {}))
+    }
+
     fun requestPageData(){
         val dataRepository = repository as BenefitsDataRepository
         // Emits only after both listSign and listBenefitsNew succeed; either failure fails the zip

@@ -48,4 +48,11 @@ class BindActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
     }
+
+    companion object {
+        /** Opens the account binding screen. */
+        fun start(context: android.content.Context) {
+            context.startActivity(Intent(context, BindActivity::class.java))
+        }
+    }
 }

@@ -323,3 +323,16 @@ class BindFragment : BaseVbFragment<BindListBinding>(), AuthView {
         const val DEFAULT_CODE = 0
     }
 }
+
+/**
+ * Starts the sign-in of platform sns on the screen that holds the helper (its listener), so the
+ * account it signs in to can be bound; twitter and wx_gzh have no sign-in SDK here.
+ */
+private fun SocialAuthManager.doLogin(sns: String) {
+    val fragment = listener as? androidx.fragment.app.Fragment ?: return
+    when (sns) {
+        "google" -> signInWithGoogle(fragment.requireContext(), fragment)
+        "line" -> signInWithLine(fragment)
+        "facebook" -> SocialAuthManager.logInWithReadPermissions(fragment)
+    }
+}

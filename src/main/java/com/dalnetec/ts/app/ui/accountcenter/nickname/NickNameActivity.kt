@@ -9,7 +9,11 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 class NickNameActivity : BaseActivity() {
 
-    companion object {}
+    companion object {
+        fun start(context: android.content.Context) {
+            context.startActivity(android.content.Intent(context, NickNameActivity::class.java))
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -31,9 +31,21 @@ class RecordViewModel(
     val status: Observable<PageState>
         get() = statusSubject.hide()
 
+    /** Messages the record screens show as toasts. */
+    @JvmField
+    val messageSubject: PublishSubject<String> = PublishSubject.create()
+
     private val observers = mutableSetOf<Disposable>()
 
+    /** The chapter list's next page (it moves on when a page arrives) and the second argument it was asked with. */
+    private var nextChapterPage = 0
+    private var chapterArgument = 0
+
+    /** Asks for the chapter list's next page: after a failure the same page again, else the one after it. */
+    fun retry() = requestChapterSubscribeData(nextChapterPage, chapterArgument)
+
     fun requestChapterSubscribeData(page: Int, pageSize: Int) {
+        chapterArgument = pageSize
         // The repository takes page size first, then page.
         val chapterSubscribe = repository.listCostBookDetail(pageSize, page)
             .filter {
@@ -43,6 +55,7 @@ class RecordViewModel(
                 it.isNotEmpty()
             }
             .subscribe({
+                nextChapterPage = page + 1
                 val chapters = it
                 // The time is in seconds, hence ×1000. groupBy keeps first-seen order, so days
                 // stay in server order.

@@ -9,7 +9,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 /**
  * kind picks the action: 0 and 1 expect an EmailBindWarningDialog as target, any other value an
- * ImageUCopActivity. A mismatched target throws ClassCastException.
+ * Activity (the back button of a screen). A mismatched target throws ClassCastException.
  */
 class ClickActionListener(
     val target: Any,
@@ -41,8 +41,7 @@ class ClickActionListener(
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             else -> {
-                val activity = target as ImageUCopActivity
-                ImageUCopActivity.COMPRESS_FORMAT
+                val activity = target as android.app.Activity
                 ActivityCompat.finishAfterTransition(activity)
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }

@@ -37,7 +37,7 @@ class UserInfoFragment : BaseVbFragment<UserInfoBinding>() {
     val compositeDisposable = CompositeDisposable()
     val mViewModel by lazy {
         UserInfoViewModel(
-            AppStores.provideUserRepository(),
+            AppStores.provideSyncRepository(),
         )
     }
     lateinit var mUser: UserInfo
@@ -65,7 +65,7 @@ class UserInfoFragment : BaseVbFragment<UserInfoBinding>() {
      * called before the fragment is created.
      */
     val pickImageLauncher = registerForActivityResult(PickImageContract()) { uri ->
-        mViewModel.onPhotoCropped(uri)
+        mViewModel.onPhotoCropped(requireContext(), uri)
     }
 
     val permissionsLauncher = registerForActivityResult(PermissionsContract()) {
@@ -82,7 +82,7 @@ class UserInfoFragment : BaseVbFragment<UserInfoBinding>() {
         val repository = viewModel.repository as UserDataRepository
 
         viewModel.addDisposable(
-            repository.getUser()
+            repository.rxUser()
                 .doOnNext { viewModel.userInfoSubject.onNext(it) }
                 .subscribe()
         )
@@ -95,7 +95,7 @@ class UserInfoFragment : BaseVbFragment<UserInfoBinding>() {
         )
 
         viewModel.addDisposable(
-            repository.getUserHistory()
+            repository.listUserHistory()
                 .doOnNext { viewModel.historySubject.onNext(it) }
                 .subscribe()
         )

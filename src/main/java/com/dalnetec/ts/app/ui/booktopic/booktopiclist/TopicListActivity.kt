@@ -30,5 +30,11 @@ class TopicListActivity : BaseActivity() {
          * This key is read from the launching intent and differs from the fragment's own "id" key.
          */
         private const val EXTRA_KEY_ID = "ID"
+
+        /** Opens the topic's book list. */
+        @JvmStatic
+        fun start(context: android.content.Context, topicId: Int) {
+            context.startActivity(android.content.Intent(context, TopicListActivity::class.java).putExtra(EXTRA_KEY_ID, topicId))
+        }
     }
 }

@@ -34,7 +34,7 @@ import group.deny.platform_api.payment.PaymentListener
 import group.deny.platform_api.payment.model.ActionStatus
 import group.deny.platform_google.payment.GooglePlayPayment
 import java.util.concurrent.atomic.AtomicInteger
-import model.CompletedPurchase
+import app.model.PaymentOrder as CompletedPurchase
 import app.model.PaymentResult
 import app.model.ProductInfo
 import app.navigation.DeepLinkRouter
@@ -369,7 +369,7 @@ class DirectPaymentFragment : BaseVbDialogFragment<PurchaseLoadingBinding>(), Pa
                 }
             }.subscribe())
 
-        disposables.add(viewModel.errorSubject.hide()
+        disposables.add(viewModel.purchaseSubject.hide()
             .doOnNext { list ->
                 if (list.isNotEmpty()) {
                     list.forEach {

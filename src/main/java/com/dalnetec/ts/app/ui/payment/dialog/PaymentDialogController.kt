@@ -98,11 +98,11 @@ class PaymentDialogController : u_2() {
                                     channelType(4)
                                 }
                             }
-                            .selected(currentSelectedChannel == it.code)
+                            .selected(currentSelectedChannel == it.name)
                             .hideCheck(chans.size == 1)
                             .showDiscount(skus.size > 1)
                             .listener {
-                                onItemClicked(15, it)
+                                onItemClicked(15, it.name)
                             }
                     )
                 }

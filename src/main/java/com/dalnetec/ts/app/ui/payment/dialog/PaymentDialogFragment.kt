@@ -42,6 +42,7 @@ import app.model.ProductInfo
 import app.payment.PaymentHelper as PaymentClient
 import app.payment2.ConsumeResult
 import app.payment2.PurchaseResult
+import app.payment2.PurchaseInfo
 import app.payment2.SkuItem as SkuDetail
 import app.payment2.SkuItem
 import app.platform.PaymentPlatforms
@@ -109,7 +110,7 @@ class PaymentDialogFragment : BaseVbDialogFragment<ProductPageBinding>(), Paymen
                     val channelName = channel.name
                     // Emitting loading shows paymentLoadingDialog. The later SuccessState sets
                     // currPlatform and currentChannel.
-                    viewModel.channelSubject.onNext(ResourceUtils.loading())
+                    viewModel.messageSubject.onNext(ResourceUtils.loading<Any>())
                     // Google Play and Huawei fetch their store product list. Other channels switch
                     // in place when a sku id was preselected, and fetch their list otherwise.
                     if (channelCode != "googleplay" && channelCode != "huawei") {
@@ -551,7 +552,7 @@ class PaymentDialogFragment : BaseVbDialogFragment<ProductPageBinding>(), Paymen
         }
     }
 
-    private fun purchaseCompleteChanged(list: List<PaymentOrder>) {
+    private fun purchaseCompleteChanged(list: List<PurchaseInfo>) {
         if (list.isNotEmpty()) {
             loadingDialog.message = getString(R.string.dialog_text_finish_purchase)
             // While orders are being completed, touching outside does not close the dialog.
@@ -561,8 +562,8 @@ class PaymentDialogFragment : BaseVbDialogFragment<ProductPageBinding>(), Paymen
                 // The count is raised before the order is pushed to completeOrderSubject, so the
                 // count already includes that order when its result arrives.
                 pendingCount.getAndIncrement()
-                val token = it.token
-                viewModel.completeOrderSubject.onNext(CompleteOrder(requireContext().packageName, it.skuId, it.receipt, it.orderId, it.token))
+                val token = it.purchaseToken
+                viewModel.completeOrderSubject.onNext(CompleteOrder(requireContext().packageName, it.skuId, token, it.orderId, it.channel))
             }
         }
     }
@@ -646,7 +647,7 @@ class PaymentDialogFragment : BaseVbDialogFragment<ProductPageBinding>(), Paymen
         currPlatform = platforms[0]
 
         // 订阅当前所选的渠道
-        disposables.add(viewModel.channelSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
+        disposables.add(viewModel.messageSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
             // Any state other than loading, including errors, hides the channel loading dialog.
             if (it.state == ComponentLoading) {
                 paymentLoadingDialog.show()
@@ -665,7 +666,7 @@ class PaymentDialogFragment : BaseVbDialogFragment<ProductPageBinding>(), Paymen
         }.subscribe())
 
         // 订阅渠道列表
-        disposables.add(viewModel.paymentChannelsSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
+        disposables.add(viewModel.channelSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
             if (it.isNotEmpty()) {
                 // A new channel list replaces the old one, and its first code becomes the
                 // platform. An empty emission keeps the previous channels and platform.
@@ -676,15 +677,15 @@ class PaymentDialogFragment : BaseVbDialogFragment<ProductPageBinding>(), Paymen
         }.subscribe())
 
         // 订阅产品列表
-        disposables.add(viewModel.productSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
+        disposables.add(viewModel.paymentChannelsSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
             productListChanged(it)
         }.subscribe())
 
-        disposables.add(viewModel.errorSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
+        disposables.add(viewModel.paymentOrderSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
             paymentOrderChanged(it)
         }.subscribe())
 
-        disposables.add(viewModel.messageSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
+        disposables.add(viewModel.productSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
             resultChanged(it)
         }.subscribe())
 

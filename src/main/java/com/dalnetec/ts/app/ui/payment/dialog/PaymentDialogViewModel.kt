@@ -14,6 +14,13 @@ import io.reactivex.internal.observers.ConsumerSingleObserver
 import app.ui.MainThread
 import app.payment.PaymentHelper
 import com.dalnetec.ts.app.ui.RestoreBillViewModelRestoreBillsSubscribe1
+import app.model.PaymentChannel
+import app.model.PaymentChannelsPayList
+import app.payment2.PurchaseInfo
+import errors.toErrorInfo
+import group.deny.app.reader.errorResource
+import group.deny.app.reader.toSuccessResource
+import resource.ComponentResource
 
 /**
  * Payment dialog state; the dialog observes the public subjects, and every subscription made here
@@ -21,12 +28,12 @@ import com.dalnetec.ts.app.ui.RestoreBillViewModelRestoreBillsSubscribe1
  */
 class PaymentDialogViewModel(
     internal val paymentClients: Map<String, PaymentHelper>,
-    private val referrer: String?,
+    internal val referrer: String?,
     private val platforms: List<String>,
     internal val skuId: String,
-    private val quantity: Int,
-    private val price: String,
-    private val currencyCode: String
+    internal val quantity: Int,
+    internal val price: String,
+    internal val currencyCode: String
 ) : ViewModel() {
     /**
      * Set when an order is sent for completion and reset to null when its result arrives, so
@@ -42,72 +49,40 @@ class PaymentDialogViewModel(
     internal val repository = PurchaseDataSource(AppStores.coreStore)
     internal val userStore = AppStores.provideSyncRepository()
 
-    val paymentChannelsSubject = io.reactivex.subjects.c_2.create<Any>()
-    val stateSubject = io.reactivex.subjects.c_2.create<Any>()
-    val purchaseSubject = io.reactivex.subjects.f_2.create<Pair<String, String>>()
+    /** The products on offer (List<SkuWrapper>) as a resource: loading, success, empty or error. */
+    val paymentChannelsSubject = io.reactivex.subjects.c_2.create<ComponentResource<*>>()
+    /** The created order (PaymentOrder) as a resource. */
+    val stateSubject = io.reactivex.subjects.f_2.create<ComponentResource<*>>()
+    /** Purchases a store client reports paid; the dialog hands each on to completeOrderSubject. */
+    val purchaseSubject = io.reactivex.subjects.f_2.create<List<PurchaseInfo>>()
     val completeOrderSubject = io.reactivex.subjects.f_2.create<CompleteOrder>()
     val productInfoSubject = io.reactivex.subjects.c_2.create<Any>()
     val orderSubject = io.reactivex.subjects.f_2.create<Any>()
-    val errorSubject = io.reactivex.subjects.f_2.create<Throwable>()
+    /** The server's answer to a completed order (PaymentResult, orderNo = its channel) as a resource. */
+    val errorSubject = io.reactivex.subjects.f_2.create<ComponentResource<*>>()
     val completedOrderSubject = io.reactivex.subjects.f_2.create<Any>()
+    /** The channel whose products are shown, as a resource of (channel code, channel name). */
+    val messageSubject = io.reactivex.subjects.c_2.create<ComponentResource<*>>()
+    /** The payment channels of the pay list. */
+    val channelSubject = io.reactivex.subjects.c_2.create<List<PaymentChannel>>()
+
+    /** The subjects under the names the direct-purchase dialog and the payment dialog read them by. */
+    val paymentOrderSubject get() = stateSubject
+    val productSubject get() = errorSubject
+    val purchasesSubject get() = purchaseSubject
+    val purchaseCompleteSubject get() = purchaseSubject
 
     init {
         requestPaymentChannelsAndPayList()
 
-        // Purchase requests carry (channel, paymentType) and are handled off the main thread.
-        val purchaseRequests = purchaseSubject.observeOn(Schedulers.io())
-        val emptyConsumer = d_2.d
-        val emptyAction = d_2.c
-        // Each purchase request first emits a loading state to productInfoSubject, then looks up
-        // the product.
-        val purchaseStarted = io.reactivex.internal.operators.observable.k_2(
-            purchaseRequests,
-            { _: Pair<String, String> ->
-                productInfoSubject.onNext(ReactiveUtils.loading<Any>())
-            },
-            emptyConsumer,
-            emptyAction
-        )
+        // Orders go to the server one after another; each answer, success or error, reaches
+        // errorSubject on the main thread, and pendingRequest holds the order last sent.
+        val completeOrder = CompleteOrderFlow(this)
         disposables.add(
-            io.reactivex.internal.operators.observable.k_2(
-                purchaseStarted,
-                { (channel, paymentType): Pair<String, String> ->
-                    val paymentClient = paymentClients[channel]
-                    // A channel with a PaymentHelper goes through that client's SKU details; any
-                    // other channel, including an unknown one, gets its product id from the
-                    // repository alone.
-                    if (paymentClient != null) {
-                        fetchProductInfo(this, paymentClient, channel, paymentType)
-                    } else {
-                        fetchProductInfoByChannel(channel, paymentType)
-                    }
-                },
-                emptyConsumer,
-                emptyAction
-            ).g()
-        )
-
-        val completedOrders = io.reactivex.internal.operators.observable.o_2(
-            1,
-            completeOrderSubject,
-            { order: CompleteOrder ->
-                pendingRequest = order
-                repository.completeGooglePlay(order.packageName, order.sku, order.purchaseToken, order.orderId, null)
-            },
-            false
-        )
-        disposables.add(
-            io.reactivex.internal.operators.observable.k_2(
-                completedOrders,
-                { result: Any ->
-                    pendingRequest = null
-                    // pendingRequest is cleared before listeners hear of the result, so they
-                    // already see no outstanding completion.
-                    completedOrderSubject.onNext(result)
-                },
-                emptyConsumer,
-                emptyAction
-            ).g()
+            completeOrderSubject.observeOn(Schedulers.io())
+                .concatMapSingle { order: CompleteOrder -> completeOrder(order) }
+                .observeOn(MainThread.scheduler())
+                .subscribe({ result -> CompleteOrderErrorForwarder(this)(result) }, { error -> errorSubject.onNext(errorResource(error.toErrorInfo().code, error.toErrorInfo().desc)) })
         )
     }
 
@@ -132,12 +107,12 @@ class PaymentDialogViewModel(
             .observeOn(MainThread.scheduler())
         val withResult = io.reactivex.internal.operators.single.e_2(
             payList,
-            { channels: Any -> paymentChannelsSubject.onNext(channels) },
+            { payList: PaymentChannelsPayList -> PayListResponseHandler(this)(payList) },
             2
         )
         val disposable = io.reactivex.internal.operators.single.e_2(
             withResult,
-            { error: Throwable -> errorSubject.onNext(error) },
+            { error: Throwable -> PayListErrorForwarder(this)(error) },
             0
         ).i()
         // This cast throws ClassCastException if the returned disposable is any other type.
@@ -180,33 +155,62 @@ class PaymentDialogViewModel(
     }
 
     /**
-     * stateSubject receives Triple(channel, paymentType, id) on success or Triple(channel,
-     * paymentType, error) on failure, so listeners tell them apart by the third element's type.
+     * The dialog's product on a channel that no store client serves; the products and then the
+     * channel reach paymentChannelsSubject and messageSubject, on success or error.
      */
-    private fun fetchProductInfoByChannel(channel: String, paymentType: String) {
-        val productInfo = repository.getProductInfo(skuId, channel)
-        val product = io.reactivex.internal.operators.single.g_2(
-            productInfo,
-            { info: Any -> info.toString() },
-            2
-        )
-        val productId = io.reactivex.internal.operators.single.g_2(
-            product,
-            { id: String -> id.trim() },
-            2
-        )
-        val withError = io.reactivex.internal.operators.single.e_2(
-            productId,
-            { error: Throwable -> stateSubject.onNext(Triple(channel, paymentType, error)) },
-            0
-        )
+    internal fun fetchProductInfoByChannel(channel: String, channelName: String) {
         disposables.add(
-            io.reactivex.internal.operators.single.e_2(
-                withError,
-                { id: String -> stateSubject.onNext(Triple(channel, paymentType, id)) },
-                2
-            ).i()
+            repository.getProductInfo(skuId, channel)
+                .map { ChannelProductResultMapper(ChannelProductWrapperMapper(it)) }
+                .observeOn(MainThread.scheduler())
+                .subscribe(
+                    { ChannelProductForwarder(this, channel, channelName)(it) },
+                    { ChannelProductErrorForwarder(this, channel, channelName)(it) }
+                )
         )
+    }
+
+    /** A channel picked in the dialog while a sku is given: its product on that channel. */
+    fun switchChannel(channel: String, channelName: String) {
+        fetchProductInfoByChannel(channel, channelName)
+    }
+
+    /** A channel picked in the dialog with no sku given: that channel's product list. */
+    fun fetchProductListByChannel(channel: String, channelName: String) {
+        disposables.add(
+            repository.getProductList(channel, "dialog")
+                .map { ChannelProductListResultMapper(ChannelProductListMapper(this)(it)) }
+                .observeOn(MainThread.scheduler())
+                .subscribe(
+                    { ChannelProductListForwarder(this, channel, channelName)(it) },
+                    { ChannelProductListErrorForwarder(this, channel, channelName)(it) }
+                )
+        )
+    }
+
+    /** A store channel (googleplay, huawei) picked in the dialog: its products once the client is ready. */
+    fun getProductList(channel: String, channelName: String) {
+        val paymentClient = paymentClients[channel]
+        if (paymentClient == null) {
+            // No client for the store on this device: the channel stays as it was.
+            messageSubject.onNext(errorResource(0, null))
+            return
+        }
+        disposables.add(
+            paymentClient.skuDetailsObservable()
+                .subscribe { GetProductListSubscriber(this, paymentClient, channel, channelName)(it) }
+        )
+    }
+
+    /** The dialog's product with the store's sku details, through paymentClient. */
+    internal fun fetchProductInfo(paymentClient: PaymentHelper, channel: String, channelName: String) {
+        val disposable = repository.getProductInfo(skuId, channel)
+            .flatMapObservable { ProductInfoFlow(paymentClient, this)(it) }
+            .onErrorReturn { ProductInfoErrorMapper(it) }
+            .observeOn(MainThread.scheduler())
+            .subscribe { ProductInfoChannelForwarder(this, paymentClient, channelName)(it) }
+        channelDisposable = disposable
+        disposables.add(disposable)
     }
 
     fun createOrder(productId: String, channel: String, paymentType: String, countryCode: String) {
@@ -221,60 +225,12 @@ class PaymentDialogViewModel(
             null,
             null
         )
-        val orderText = io.reactivex.internal.operators.single.g_2(
-            order,
-            { created: Any -> created.toString() },
-            2
-        )
-        val completion = io.reactivex.internal.operators.completable.i_2(
-            orderText,
-            1,
-            { _: Throwable -> "" },
-            null
-        )
+        // The created order, or the failure as an error, reaches stateSubject on the main thread.
         disposables.add(
-            io.reactivex.internal.operators.single.e_2(
-                completion,
-                { result: Any -> orderSubject.onNext(result) },
-                2
-            ).i()
+            order.map<ComponentResource<*>> { it.toSuccessResource() }
+                .onErrorReturn { errorResource(it.toErrorInfo().code, it.toErrorInfo().desc) }
+                .observeOn(MainThread.scheduler())
+                .subscribe { CreateOrderStateForwarder(this)(it) }
         )
-    }
-
-    companion object {
-        /**
-         * Product info reaches productInfoSubject before the client's SKU details are requested;
-         * each detail is then sent to orderSubject as Triple(client, detail, paymentType).
-         */
-        private fun fetchProductInfo(
-            viewModel: PaymentDialogViewModel,
-            paymentClient: PaymentHelper,
-            channel: String,
-            paymentType: String
-        ) {
-            val productInfo = viewModel.repository.getProductInfo(viewModel.skuId, channel)
-            val details = io.reactivex.internal.operators.mixed.c_2(
-                productInfo,
-                { product: Any ->
-                    viewModel.productInfoSubject.onNext(product)
-                    paymentClient.skuDetailsObservable()
-                }
-            )
-            val mapped = io.reactivex.internal.operators.observable.a0_2(
-                details,
-                { detail: Any -> detail },
-                1
-            )
-            viewModel.disposables.add(
-                io.reactivex.internal.operators.observable.k_2(
-                    mapped,
-                    { detail: Any ->
-                        viewModel.orderSubject.onNext(Triple(paymentClient, detail, paymentType))
-                    },
-                    d_2.d,
-                    d_2.c
-                ).g()
-            )
-        }
     }
 }

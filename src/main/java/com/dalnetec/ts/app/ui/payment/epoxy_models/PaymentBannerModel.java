@@ -10,6 +10,7 @@ import com.elritix.domain.model.ActOperation;
 
 import java.util.BitSet;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -63,6 +64,26 @@ public final class PaymentBannerModel extends EpoxyModel<PaymentBanner> implemen
         // bindContent runs after the validation, once bind has placed act and the listeners on the
         // view.
         object.bindContent();
+    }
+
+    /** Marks act as set, as addTo requires. */
+    public final PaymentBannerModel act(ActOperation act) {
+        requiredFlags.set(0);
+        onMutation();
+        this.act = act;
+        return this;
+    }
+
+    public final PaymentBannerModel listener(Function1<? super ActOperation, Unit> listener) {
+        onMutation();
+        this.listener = listener;
+        return this;
+    }
+
+    public final PaymentBannerModel visibleChangeListener(Function1<? super Boolean, Unit> visibleChangeListener) {
+        onMutation();
+        this.visibleChangeListener = visibleChangeListener;
+        return this;
     }
 
     public final PaymentBannerModel idPaymentBanner() {

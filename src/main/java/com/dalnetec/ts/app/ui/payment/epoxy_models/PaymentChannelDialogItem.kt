@@ -13,16 +13,16 @@ abstract class PaymentChannelDialogItem : ViewBindingEpoxyModelWithHolder<Channe
     lateinit var paymentChannel: PaymentChannel
 
     @JvmField
-    var channelType: Int = 0
+    var orderType: Int = 0
 
     @JvmField
     var selected: Boolean = false
 
     @JvmField
-    var hideCheck: Boolean = false
+    var onlyOneChannel: Boolean = false
 
     @JvmField
-    var showDiscount: Boolean = false
+    var skusIsSelect: Boolean = false
 
     @JvmField
     var listener: ((channel: PaymentChannel) -> Unit)? = null
@@ -32,7 +32,7 @@ abstract class PaymentChannelDialogItem : ViewBindingEpoxyModelWithHolder<Channe
         txExtraDiscount.run {
             // The discount shows only when its text is non-blank, showDiscount is true and
             // channelType is not 4.
-            visibility = if (!paymentChannel.discount.isNullOrBlank() && channelType != 4 && showDiscount) View.VISIBLE else View.GONE
+            visibility = if (!paymentChannel.discount.isNullOrBlank() && orderType != 4 && skusIsSelect) View.VISIBLE else View.GONE
             text = paymentChannel.discount
         }
         // Three known types use bundled icons; any other type loads iconUrl through Glide with a
@@ -63,7 +63,7 @@ abstract class PaymentChannelDialogItem : ViewBindingEpoxyModelWithHolder<Channe
         container.setBackgroundResource(selectDrawable)
         // The check mark needs selected and not hideCheck, while the background follows selected
         // alone.
-        selectedIcon.visibility = if (selected && !hideCheck) View.VISIBLE else View.GONE
+        selectedIcon.visibility = if (selected && !onlyOneChannel) View.VISIBLE else View.GONE
         // The listener is read when the click happens, so a null listener leaves the tap doing
         // nothing.
         container.setOnClickListener { listener?.invoke(paymentChannel) }

@@ -33,6 +33,49 @@ public class PaymentChannelDialogItem_ extends PaymentChannelDialogItem implemen
     /**
      * Same as id(CharSequence), but returns this class so more setters can be chained.
      */
+    public final PaymentChannelDialogItem_ idString(String str) {
+        return withId(str);
+    }
+
+    public final PaymentChannelDialogItem_ paymentChannel(PaymentChannel paymentChannel) {
+        onMutation();
+        this.paymentChannel = paymentChannel;
+        return this;
+    }
+
+    /** The order type the row is shown for (4: a fuel bag, which shows no channel discount). */
+    public final PaymentChannelDialogItem_ channelType(int orderType) {
+        onMutation();
+        this.orderType = orderType;
+        return this;
+    }
+
+    public final PaymentChannelDialogItem_ selected(boolean selected) {
+        onMutation();
+        this.selected = selected;
+        return this;
+    }
+
+    /** With only one channel the check mark is hidden. */
+    public final PaymentChannelDialogItem_ hideCheck(boolean onlyOneChannel) {
+        onMutation();
+        this.onlyOneChannel = onlyOneChannel;
+        return this;
+    }
+
+    /** The discount shows only while there are skus to choose between. */
+    public final PaymentChannelDialogItem_ showDiscount(boolean skusIsSelect) {
+        onMutation();
+        this.skusIsSelect = skusIsSelect;
+        return this;
+    }
+
+    public final PaymentChannelDialogItem_ listener(Function1<PaymentChannel, kotlin.Unit> listener) {
+        onMutation();
+        this.listener = listener;
+        return this;
+    }
+
     public final PaymentChannelDialogItem_ withId(String str) {
         super.id(str);
         return this;
@@ -199,17 +242,17 @@ public class PaymentChannelDialogItem_ extends PaymentChannelDialogItem implemen
     }
 
     @Override
-    public final void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
+    public final void onVisibilityChanged(float f, float f2, int i, int i2, ViewBindingHolder obj) {
         super.onVisibilityChanged(f, f2, i, i2, (ViewBindingHolder) obj);
     }
 
     @Override
-    public final void onVisibilityStateChanged(int i, Object obj) {
+    public final void onVisibilityStateChanged(int i, ViewBindingHolder obj) {
         super.onVisibilityStateChanged(i, (ViewBindingHolder) obj);
     }
 
     @Override
-    public final void unbind(Object obj) {
+    public final void unbind(ViewBindingHolder obj) {
         super.unbind((ViewBindingHolder) obj);
     }
 

@@ -7,6 +7,7 @@ import com.airbnb.epoxy.j0_2;
 import com.dalnetec.ts.app.R;
 import com.dalnetec.ts.app.ui.payment.epoxy_helpers.ViewBindingHolder;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.model.PaymentChannel;
@@ -33,6 +34,36 @@ public class PaymentChannelItem_ extends PaymentChannelItem implements j0_2 {
     /**
      * Typed to this class so setter chains can follow.
      */
+    public final PaymentChannelItem_ channel(PaymentChannel paymentChannel) {
+        onMutation();
+        this.paymentChannel = paymentChannel;
+        return this;
+    }
+
+    public final PaymentChannelItem_ selected(boolean selected) {
+        onMutation();
+        this.selected = selected;
+        return this;
+    }
+
+    public final PaymentChannelItem_ showDiscount(boolean showDiscount) {
+        onMutation();
+        this.showDiscount = showDiscount;
+        return this;
+    }
+
+    public final PaymentChannelItem_ enabled(boolean enabled) {
+        onMutation();
+        this.enabled = enabled;
+        return this;
+    }
+
+    public final PaymentChannelItem_ listener(Function1<PaymentChannel, Unit> listener) {
+        onMutation();
+        this.listener = listener;
+        return this;
+    }
+
     public final PaymentChannelItem_ withId(String str) {
         super.id(str);
         return this;
@@ -70,10 +101,10 @@ public class PaymentChannelItem_ extends PaymentChannelItem implements j0_2 {
         if (this.selected != paymentChannelItem_.selected) {
             return false;
         }
-        if (this.singlePurchase != paymentChannelItem_.singlePurchase) {
+        if (this.showDiscount != paymentChannelItem_.showDiscount) {
             return false;
         }
-        return this.enableSwitch == paymentChannelItem_.enableSwitch;
+        return this.enabled == paymentChannelItem_.enabled;
     }
 
     @Override
@@ -91,7 +122,7 @@ public class PaymentChannelItem_ extends PaymentChannelItem implements j0_2 {
         PaymentChannel paymentChannel = this.paymentChannel;
         // Later fields get fewer factors of 31. For example, selected=true adds 961 (31^2), while
         // enableSwitch=true adds just 1.
-        return ((((((((hashCode2 * 31) + (paymentChannel != null ? paymentChannel.hashCode() : 0)) * 31) + (this.selected ? 1 : 0)) * 31) + (this.singlePurchase ? 1 : 0)) * 31) + (this.enableSwitch ? 1 : 0));
+        return ((((((((hashCode2 * 31) + (paymentChannel != null ? paymentChannel.hashCode() : 0)) * 31) + (this.selected ? 1 : 0)) * 31) + (this.showDiscount ? 1 : 0)) * 31) + (this.enabled ? 1 : 0));
     }
 
     /**
@@ -132,8 +163,8 @@ public class PaymentChannelItem_ extends PaymentChannelItem implements j0_2 {
         this.listener = null;
         this.paymentChannel = null;
         this.selected = false;
-        this.singlePurchase = false;
-        this.enableSwitch = false;
+        this.showDiscount = false;
+        this.enabled = false;
         super.reset();
         return this;
     }
@@ -158,9 +189,9 @@ public class PaymentChannelItem_ extends PaymentChannelItem implements j0_2 {
         sb.append(", selected=");
         sb.append(this.selected);
         sb.append(", singlePurchase=");
-        sb.append(this.singlePurchase);
+        sb.append(this.showDiscount);
         sb.append(", enableSwitch=");
-        sb.append(this.enableSwitch);
+        sb.append(this.enabled);
         sb.append("}");
         sb.append(super.toString());
         return sb.toString();
@@ -190,22 +221,22 @@ public class PaymentChannelItem_ extends PaymentChannelItem implements j0_2 {
     }
 
     @Override
-    public final void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
+    public final void onVisibilityChanged(float f, float f2, int i, int i2, ViewBindingHolder obj) {
         super.onVisibilityChanged(f, f2, i, i2, (ViewBindingHolder) obj);
     }
 
     @Override
-    public final void onVisibilityStateChanged(int i, Object obj) {
+    public final void onVisibilityStateChanged(int i, ViewBindingHolder obj) {
         super.onVisibilityStateChanged(i, (ViewBindingHolder) obj);
     }
 
     @Override
-    public final void unbind(Object obj) {
+    public final void unbind(ViewBindingHolder obj) {
         super.unbind((ViewBindingHolder) obj);
     }
 
     @Override
-    public final EpoxyModel id(CharSequence charSequence) {
+    public final PaymentChannelItem_ id(CharSequence charSequence) {
         super.id(charSequence);
         return this;
     }

@@ -37,6 +37,17 @@ public class PaymentChannelTitleDialogItem_ extends PaymentChannelTitleDialogIte
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
+    public final PaymentChannelTitleDialogItem_ singleChoice(boolean singleChoice) {
+        onMutation();
+        this.singleChoice = singleChoice;
+        return this;
+    }
+
+    /** The fixed id, under the name the payment dialog's controller gives it. */
+    public final PaymentChannelTitleDialogItem_ paymentChannelTitleDialogItemId() {
+        return idPaymentChannelTitleDialog();
+    }
+
     public final PaymentChannelTitleDialogItem_ idPaymentChannelTitleDialog() {
         // Fixed string id: every instance set up this way gets the same id, so two of them in one
         // controller share an id.
@@ -145,17 +156,17 @@ public class PaymentChannelTitleDialogItem_ extends PaymentChannelTitleDialogIte
     }
 
     @Override
-    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ViewBindingHolder object) {
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ViewBindingHolder) object);
     }
 
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, Object object) {
+    public final void onVisibilityStateChanged(int visibilityState, ViewBindingHolder object) {
         super.onVisibilityStateChanged(visibilityState, (ViewBindingHolder) object);
     }
 
     @Override
-    public final void unbind(Object object) {
+    public final void unbind(ViewBindingHolder object) {
         super.unbind((ViewBindingHolder) object);
     }
 

@@ -37,6 +37,18 @@ public class PaymentChannelTitleItem_ extends PaymentChannelTitleItem implements
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
+    public final PaymentChannelTitleItem_ singleChoice(boolean singleChoice) {
+        onMutation();
+        this.singleChoice = singleChoice;
+        return this;
+    }
+
+    public final PaymentChannelTitleItem_ showClose(boolean showClose) {
+        onMutation();
+        this.showClose = showClose;
+        return this;
+    }
+
     public final PaymentChannelTitleItem_ idPaymentChannelTitle() {
         // Fixed string id, so every instance set up this way shares one id within a controller.
         super.id("paymentChannelTitleItem");
@@ -147,17 +159,17 @@ public class PaymentChannelTitleItem_ extends PaymentChannelTitleItem implements
     }
 
     @Override
-    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ViewBindingHolder object) {
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ViewBindingHolder) object);
     }
 
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, Object object) {
+    public final void onVisibilityStateChanged(int visibilityState, ViewBindingHolder object) {
         super.onVisibilityStateChanged(visibilityState, (ViewBindingHolder) object);
     }
 
     @Override
-    public final void unbind(Object object) {
+    public final void unbind(ViewBindingHolder object) {
         super.unbind((ViewBindingHolder) object);
     }
 

@@ -9,6 +9,9 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import app.billing2.SkuWrapper as Sku
 import com.dalnetec.ts.app.R
+import com.dalnetec.ts.app.ui.payment.currency
+import com.dalnetec.ts.app.ui.payment.micros
+import com.dalnetec.ts.app.ui.payment.title
 import com.evbetor.app.util.AppPreferences
 import app.ui.binding.SkuItemBinding
 import java.util.Locale

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import billing.SkuWrapper;
+import app.billing2.SkuWrapper;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -13,6 +13,7 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -106,6 +107,28 @@ public final class PaymentSkuItemModel
     // Full parent width, height wraps its content.
     paymentSkuItem.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return paymentSkuItem;
+  }
+
+  /** Marks product as set (bit 0), as addTo requires. */
+  public PaymentSkuItemModel product(@NonNull SkuWrapper product) {
+    assignedFields.set(0);
+    onMutation();
+    this.product = product;
+    return this;
+  }
+
+  /** Marks channel as set (bit 1), as addTo requires. */
+  public PaymentSkuItemModel channel(@NonNull String channel) {
+    assignedFields.set(1);
+    onMutation();
+    this.channel = channel;
+    return this;
+  }
+
+  public PaymentSkuItemModel clickListener(Function1<? super SkuWrapper, Unit> clickListener) {
+    onMutation();
+    this.clickListener = clickListener;
+    return this;
   }
 
   public PaymentSkuItemModel withId(@NonNull String id) {

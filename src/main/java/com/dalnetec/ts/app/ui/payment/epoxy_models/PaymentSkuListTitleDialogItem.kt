@@ -7,8 +7,10 @@ import app.ui.binding.TitleUpDescBinding
 
 abstract class PaymentSkuListTitleDialogItem : ViewBindingEpoxyModelWithHolder<TitleUpDescBinding>() {
 
+    @JvmField
     var maxCount: Int = 0
 
+    @JvmField
     var topUpFirst: Boolean = false
 
     override fun TitleUpDescBinding.bind() {

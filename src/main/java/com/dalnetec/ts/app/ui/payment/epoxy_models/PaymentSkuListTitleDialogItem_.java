@@ -36,6 +36,23 @@ public class PaymentSkuListTitleDialogItem_ extends PaymentSkuListTitleDialogIte
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
+    public final PaymentSkuListTitleDialogItem_ maxCount(int maxCount) {
+        onMutation();
+        this.maxCount = maxCount;
+        return this;
+    }
+
+    public final PaymentSkuListTitleDialogItem_ topUpFirst(boolean topUpFirst) {
+        onMutation();
+        this.topUpFirst = topUpFirst;
+        return this;
+    }
+
+    /** The fixed id, under the name the payment dialog's controller gives it. */
+    public final PaymentSkuListTitleDialogItem_ paymentSkuListTitleDialogItemId() {
+        return idPaymentSkuListTitleDialog();
+    }
+
     public final PaymentSkuListTitleDialogItem_ idPaymentSkuListTitleDialog() {
         // Fixed string id, shared by every instance set up this way.
         super.id("paymentSkuListTitleDialogItem");
@@ -147,17 +164,17 @@ public class PaymentSkuListTitleDialogItem_ extends PaymentSkuListTitleDialogIte
     }
 
     @Override
-    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ViewBindingHolder object) {
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (ViewBindingHolder) object);
     }
 
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, Object object) {
+    public final void onVisibilityStateChanged(int visibilityState, ViewBindingHolder object) {
         super.onVisibilityStateChanged(visibilityState, (ViewBindingHolder) object);
     }
 
     @Override
-    public final void unbind(Object object) {
+    public final void unbind(ViewBindingHolder object) {
         super.unbind((ViewBindingHolder) object);
     }
 

@@ -26,15 +26,15 @@ public class PaymentActivity extends BaseActivity {
     toolbar.setTitle(getString(R.string.purchase_log));
     toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp);
     toolbar.setNavigationOnClickListener(new SwitchClickListener(this, 18));
-    toolbar.n(R.menu.payment);
+    toolbar.inflateMenu(R.menu.payment);
     toolbar.setOnMenuItemClickListener(new BookshelfManager(this, 18));
 
     // A new PaymentFragment goes into R.id.container with its simple class name as the tag.
     // savedInstanceState is not checked first.
     FragmentManager fragmentManager = getSupportFragmentManager();
     BackStackRecord transaction = new BackStackRecord(fragmentManager);
-    transaction.e(new PaymentFragment(), PaymentFragment.class.getSimpleName(), R.id.container);
-    transaction.h(false);
+    transaction.add(R.id.container, new PaymentFragment(), PaymentFragment.class.getSimpleName());
+    transaction.commit();
   }
 
   /**

@@ -23,7 +23,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import dimen.DimenUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.d_2;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.internal.operators.observable.k_2;
 
@@ -37,7 +37,7 @@ public class PaymentFragment extends Fragment {
     public PaymentOrderAdapter orderAdapter;
     public PaymentLogViewModel presenter;
 
-    public final CompositeDisposable disposables = new CompositeDisposable();
+    public final io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -71,8 +71,8 @@ public class PaymentFragment extends Fragment {
             int edgeSpacing = (int) DimenUtils.dpToPx(16.0F);
             GridSpacingItemDecoration decoration = new GridSpacingItemDecoration();
             decoration.spanCount = 1;
-            decoration.spacing = spacing;
-            decoration.edgeSpacing = edgeSpacing;
+            decoration.verticalSpacing = spacing;
+            decoration.spacing = edgeSpacing;
             decoration.includeEdge = true;
             recyclerView.i(decoration);
 
@@ -82,15 +82,15 @@ public class PaymentFragment extends Fragment {
             // changes go through kind 1 below.
             disposables.b(new k_2(f0_2.l(
                 presenter.paymentListSubject.d(), "hide(...)"),
-                    new PaymentLogConsumer(this, 0), Functions.d, Functions.c).g());
+                    new PaymentLogConsumer(this, 0), d_2.d, d_2.c).g());
 
             LambdaObserver pageStateObserver = new LambdaObserver<>(
-                new PaymentLogConsumer(this, 1), Functions.e, Functions.c, Functions.d);
+                new PaymentLogConsumer(this, 1), d_2.e, d_2.c, d_2.d);
             f0_2.l(presenter.pageStateSubject.d(), "hide(...)").subscribe(pageStateObserver);
             disposables.b(pageStateObserver);
 
             LambdaObserver errorMessageObserver = new LambdaObserver<>(
-                new BookshelfManager(System.out, 2), Functions.e, Functions.c, Functions.d);
+                new BookshelfManager(System.out, 2), d_2.e, d_2.c, d_2.d);
             f0_2.l(presenter.errorMessageSubject.d(), "hide(...)").subscribe(errorMessageObserver);
             disposables.b(errorMessageObserver);
 

@@ -4,7 +4,7 @@ import com.evbetor.app.common.config.PageState;
 
 import java.util.List;
 
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * kind selects the payload. 0 means a list of orders to append, and any other value means a

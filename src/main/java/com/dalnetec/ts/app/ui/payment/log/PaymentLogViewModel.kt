@@ -13,11 +13,11 @@ class PaymentLogViewModel(repository: AccountDataRepository) : DisposableContain
 
     val repository: AccountDataRepository = repository
 
-    val paymentListSubject: c_2<List<PurchaseDetail>> = f0_2.m("create(...)")
+    @JvmField val paymentListSubject: c_2<List<PurchaseDetail>> = f0_2.m("create(...)")
 
-    val pageStateSubject: c_2<PageState> = f0_2.m("create(...)")
+    @JvmField val pageStateSubject: c_2<PageState> = f0_2.m("create(...)")
 
-    val errorMessageSubject: f_2<String> = f0_2.n("create(...)")
+    @JvmField val errorMessageSubject: f_2<String> = f0_2.n("create(...)")
 
     /**
      * doOnSuccess runs before the subscriber, so observers see EMPTY or COMPLETE before the list

@@ -24,27 +24,27 @@ public class PaymentOrderAdapter extends BaseQuickAdapter<PurchaseDetail, BaseVi
 
     Context context = helper.itemView.getContext();
 
-    String premium = String.valueOf(item.orderPremium);
+    String premium = String.valueOf(item.getOrderPremium());
     // premium is the text of orderPremium. The remark shows only when that text parses to a
     // non-zero number.
     boolean isPremium = !TextUtils.isEmpty(premium) && Integer.parseInt(premium) != 0;
-    String coin = "+" + item.orderCoin + context.getString(R.string.coin_unit);
+    String coin = "+" + item.getOrderCoin() + context.getString(R.string.coin_unit);
     // orderModify is in seconds and is scaled to milliseconds, so 1500 becomes 1500000.
     helper.setText(R.id.item_payment_coin, coin)
-        .setText(R.id.item_payment_name, item.productName)
-        .setText(R.id.item_payment_time, DateFormatUtil.formatDate(item.orderModify * 1000L, "yyyy-MM-dd HH:mm:ss"));
+        .setText(R.id.item_payment_name, item.getProductName())
+        .setText(R.id.item_payment_time, DateFormatUtil.formatDate(item.getOrderModify() * 1000L, "yyyy-MM-dd HH:mm:ss"));
     // setGone hides the view when its flag is false, so an order with zero coins shows no coin
     // line.
-    helper.setGone(R.id.item_payment_coin, item.orderCoin != 0);
-    helper.setGone(R.id.item_payment_remark, item.orderPremium != 0);
+    helper.setGone(R.id.item_payment_coin, item.getOrderCoin() != 0);
+    helper.setGone(R.id.item_payment_remark, item.getOrderPremium() != 0);
 
-    String currencyCode = item.currencyCode;
+    String currencyCode = item.getCurrencyCode();
     // currencyCode must not be null because equals is called on it. USD and CNY get a symbol
     // prefix, as in "US$4.99". Any other code is printed before the fee, as in "EUR 4.99".
-    String currencyStr = item.currencyCode.equals("USD")
-      ? String.format(Locale.getDefault(), "US$%s", item.orderFee)
+    String currencyStr = item.getCurrencyCode().equals("USD")
+      ? String.format(Locale.getDefault(), "US$%s", item.getOrderFee())
       :
-      item.currencyCode.equals("CNY") ? String.format(Locale.getDefault(), "CN¥%s", item.orderFee) : String.format(Locale.getDefault(), "%s %s", currencyCode, item.orderFee);
+      item.getCurrencyCode().equals("CNY") ? String.format(Locale.getDefault(), "CN¥%s", item.getOrderFee()) : String.format(Locale.getDefault(), "%s %s", currencyCode, item.getOrderFee());
     helper.setText(R.id.item_payment_cny, currencyStr)
         .setText(R.id.item_payment_remark, isPremium ? String.format(context.getString(R.string.payment_remark), premium) : "");
   }

@@ -6,6 +6,9 @@ import androidx.work.impl.f0_2
 import com.dalnetec.ts.app.ui.account.email.EmailState
 import com.elritix.data.AuthRepository
 import com.elritix.data.UserDataRepository
+import app.model.UserInfo
+import com.elritix.common.exception.ResolvedErrorException
+import errors.toErrorInfo
 import io.reactivex.disposables.a
 import io.reactivex.internal.functions.d_2
 import io.reactivex.internal.operators.flowable.p_2
@@ -24,29 +27,29 @@ class ChangeEmailViewModel(
 
     val disposables = a()
 
-    val codeSentSubject = f0_2.m("create(...)")
+    val codeSentSubject = f0_2.m<UserInfo>("create(...)")
 
-    val errorSubject = f0_2.m("create(...)")
+    val errorSubject = f0_2.m<Boolean>("create(...)")
 
-    val toastSubject = f0_2.n("create(...)")
+    val toastSubject = f0_2.n<ResolvedErrorException>("create(...)")
 
-    val loadingSubject = f0_2.m("create(...)")
+    val loadingSubject = f0_2.m<Boolean>("create(...)")
 
     val stateLiveData = q0_2<EmailState>()
 
     private var lastEmail = ""
 
-    private var timerSubscription: LambdaSubscriber? = null
+    private var timerSubscription: LambdaSubscriber<*>? = null
 
-    //(email, emailBound)
-    val resultSubject = f0_2.n("create(...)")
+    // seconds left before a code may be asked again (0: it may)
+    val resultSubject = f0_2.n<Long>("create(...)")
 
     init {
         // Every user emission pushes a fresh (email, emailBound) pair to resultSubject.
         disposables.b(
             p_2(
                 userRepository.rxUser(),
-                { user -> resultSubject.onNext(Pair(user.email, user.emailBound)) },
+                { user -> codeSentSubject.onNext(user) },
                 d_2.d,
                 d_2.c
             ).f()
@@ -85,10 +88,11 @@ class ChangeEmailViewModel(
                 // the timer as ended for this email.
                 timerSubscription = p_2(
                     kg.e_2.d(61, TimeUnit.SECONDS),
-                    { timerSubscription?.dispose() },
+                    { timerSubscription?.dispose(); resultSubject.onNext(0L) },
                     d_2.d,
                     d_2.c
-                ).f() as LambdaSubscriber
+                ).f() as LambdaSubscriber<*>
+                resultSubject.onNext(60L)
             }
             // The timer is not cancelled when the request fails, so a failed send still blocks
             // resending to the same email.
@@ -96,20 +100,28 @@ class ChangeEmailViewModel(
                 e_2(
                     e_2(
                         authRepository.sendNoLoginCode(email, type),
-                        { if (!resend) stateLiveData.i(EmailState.VERIFY_CODE) },
+                        { _: Any -> errorSubject.onNext(resend) },
                         2
                     ),
-                    { error -> errorSubject.onNext(error.message ?: "") },
+                    { error: Throwable -> toastSubject.onNext(error.toErrorInfo()) },
                     0
                 )
-                    .e()
-                    .d()
-                    .e()
+                    .ignoreElement()
+                    .onErrorComplete()
+                    .subscribe()
             )
         } else {
             if (!resend) {
                 this.stateLiveData.i(EmailState.VERIFY_CODE)
             }
         }
+    }
+
+    /** Sets the new address with the code it received: success on loadingSubject, a failure on toastSubject. */
+    fun changeEmail(email: String, code: String, type: String) {
+        disposables.b(
+            authRepository.setEmailCode(email, code, type)
+                .subscribe({ loadingSubject.onNext(true) }, { toastSubject.onNext(it.toErrorInfo()) })
+        )
     }
 }

@@ -82,7 +82,7 @@ class ChapterSubscribeFragment : BaseVbFragment<RecordListBinding>() {
         )
 
         mViewModel.apply {
-            costBookSubject.hide()
+            records
                 .subscribe {
                     // addData appends, so each emission extends the list. loadMoreComplete then
                     // lets the next load-more fire.
@@ -94,7 +94,7 @@ class ChapterSubscribeFragment : BaseVbFragment<RecordListBinding>() {
             // Status
             statusSubject.hide()
                 .subscribe {
-                    statusHelper.setStatus(it)
+                    ChapterSubscribeFragmentStatusObserver(this@ChapterSubscribeFragment).invoke(it)
                 }
                 .also { this@ChapterSubscribeFragment.addDisposables(it) }
         }

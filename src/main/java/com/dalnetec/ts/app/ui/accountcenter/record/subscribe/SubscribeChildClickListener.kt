@@ -22,8 +22,9 @@ import com.dalnetec.ts.app.ui.welfare.WelfareFragment
 import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.evbetor.app.util.ShareUtil
 import com.elritix.data.BenefitsDataRepository
-import com.elritix.domain.model.BenefitsCard
+import app.model.CouponCard as BenefitsCard
 import app.model.FeedDetail
+import com.dalnetec.ts.app.ui.setting.feedback.detail.images
 import app.model.FeedItem
 import app.model.SubscribeBookItem
 import app.billing.ToastUtils

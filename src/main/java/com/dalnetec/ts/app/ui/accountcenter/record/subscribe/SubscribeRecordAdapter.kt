@@ -9,7 +9,7 @@ import com.dalnetec.ts.app.R
 import app.model.SubscribeBookItem
 import app.model.SubscribeLogItem
 import app.book.dao.DateFormatUtil
-import image.ImageOptions
+import v5.GlideRequestOptions as ImageOptions
 
 /**
  * The constructor picks the layout. The no-arg form shows subscribed books (SubscribeBookItem).
@@ -33,11 +33,11 @@ class SubscribeRecordAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
                 val subscribeRecord = entity as SubscribeBookItem
                 val context = helper.itemView.context
                 com.bumptech.glide.Glide.with(context)
-                    .l(subscribeRecord.cover?.vert ?: "")
-                    .z(com.bumptech.glide.request.RequestOptions().u(com.bumptech.glide.load.resource.bitmap.n_2.c, com.bumptech.glide.load.resource.bitmap.i_2()))
-                    .z((f0_2.f(R.drawable.place_holder_cover) as com.bumptech.glide.request.RequestOptions).f(R.drawable.default_cover))
-                    .H(ImageOptions.defaultOptions())
-                    .D(helper.getView<ImageView>(R.id.item_subscribe_record_cover))
+                    .load(subscribeRecord.cover?.vert ?: "")
+                    .apply(com.bumptech.glide.request.RequestOptions().centerCrop())
+                    .apply((f0_2.f(R.drawable.place_holder_cover) as com.bumptech.glide.request.RequestOptions).error(R.drawable.default_cover))
+                    .transition(ImageOptions.defaultTransition())
+                    .into(helper.getView<ImageView>(R.id.item_subscribe_record_cover))
                 // Whole-book purchases have no per-chapter detail, so the detail button shows only
                 // for chapter subscriptions.
                 val isWholeBook = subscribeRecord.isWholeBook

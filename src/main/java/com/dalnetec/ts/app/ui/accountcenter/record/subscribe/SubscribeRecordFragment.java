@@ -47,7 +47,7 @@ public class SubscribeRecordFragment extends Fragment {
     super.onDestroyView();
     // Subscriptions are released with the view, since every one of them writes into the adapter
     // and status layout built for that view.
-    disposables.e();
+    disposables.clear();
     viewModel.dispose();
   }
 
@@ -73,11 +73,11 @@ public class SubscribeRecordFragment extends Fragment {
     // so both must exist first.
     CompositeDisposable disposables = this.disposables;
     // The int selects the consumer branch: 0 for rows, 1 for page state, 2 for toast messages.
-    disposables.b(viewModel.rewardSubject.hide()
+    disposables.add(viewModel.getRecords()
         .subscribe(new SubscribeRecordConsumer(this, 0)));
-    disposables.b(viewModel.statusSubject.hide()
+    disposables.add(viewModel.getStatus()
         .subscribe(new SubscribeRecordConsumer(this, 1)));
-    disposables.b(viewModel.loadingStateSubject.hide()
+    disposables.add(viewModel.messageSubject.hide()
         .subscribe(new SubscribeRecordConsumer(this, 2)));
     FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState);
   }

@@ -9,8 +9,8 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dalnetec.ts.app.R
-import data.FeedDetailReply
-import imageloader.GlideRequestOptions
+import feedback.FeedDetailReply
+import v5.GlideRequestOptions
 import imageoption.GlideOptionKeys
 
 /**
@@ -39,7 +39,7 @@ class FeedBackDetailAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.cqs
             .setVisible(R.id.user_feed_avatar, helper.adapterPosition == 0)
             .addOnClickListener(R.id.img_group)
             .addOnClickListener(R.id.reply_img_group)
-        Glide.with(mContext).l(feed?.userAvatar).z(f0_2.f(R.drawable.yl_img_sign_user).f(R.drawable.yl_img_sign_user).g().q(GlideOptionKeys.booleanOption, true)).D(helper.getView<ImageView>(R.id.user_feed_avatar))
+        Glide.with(mContext).load(feed?.userAvatar).apply(f0_2.f(R.drawable.yl_img_sign_user).error(R.drawable.yl_img_sign_user).circleCrop().set(GlideOptionKeys.booleanOption, true)).into(helper.getView<ImageView>(R.id.user_feed_avatar))
         //  user feed
         if (feed?.feedImages.isNullOrEmpty()) {
             helper.setGone(R.id.img_group, false)
@@ -47,7 +47,7 @@ class FeedBackDetailAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.cqs
             helper.setGone(R.id.img_group, true)
             // There are only four slots. Images past index 3 fall through the when and are not
             // shown.
-            feed?.feedImages?.forEachIndexed { index: Int, url: String ->
+            feed?.feedImages?.map { it.vert ?: it.horz.orEmpty() }?.forEachIndexed { index: Int, url: String ->
                 when (index) {
                     0 -> loadImage(
                         helper.getView<AppCompatImageView>(R.id.user_feed_img_one),
@@ -123,7 +123,7 @@ class FeedBackDetailAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.cqs
          */
         fun loadImage(imageView: AppCompatImageView, url: String?) {
             imageView.setVisibility(View.VISIBLE)
-            Glide.with(imageView).l(url).H(GlideRequestOptions.create()).D(imageView)
+            Glide.with(imageView).load(url).apply(GlideRequestOptions.create()).into(imageView)
         }
     }
 }

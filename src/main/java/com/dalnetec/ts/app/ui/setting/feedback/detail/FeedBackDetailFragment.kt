@@ -142,6 +142,8 @@ class FeedBackDetailFragment : Fragment() {
                     stateHelper.showError()
                 }
             }
+
+            else -> {}
         }
     }
 

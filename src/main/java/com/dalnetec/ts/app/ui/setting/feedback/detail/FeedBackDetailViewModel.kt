@@ -7,6 +7,9 @@ import com.dalnetec.ts.app.ui.account.email.changeemail.FunctionAdapter
 import com.dalnetec.ts.app.ui.genre.list.search.SwitchCallback
 import com.dalnetec.ts.app.ui.reader.dialog.ActionConsumer
 import com.elritix.data.UserDataRepository
+import app.model.FeedDetail
+import domain.ComponentResource
+import group.deny.app.reader.toSuccessResource
 
 import io.reactivex.internal.operators.completable.i_2
 import io.reactivex.internal.operators.single.e_2
@@ -17,22 +20,22 @@ class FeedBackDetailViewModel(
         repository: UserDataRepository, private val feedId: Int
 ) : DisposableContainer(1) {
     private val repository: UserDataRepository = repository
-    internal val subject = f0_2.m("create(...)")
+    internal val subject = f0_2.m<ComponentResource<List<FeedDetail>>>("create(...)")
 
     // Requests the details of this feedback and keeps the subscription.
     fun requestFeedListList() {
-        // Each detail result is wrapped as a one-element list, and every value that reaches the
-        // consumer is pushed into subject.
+        // The thread arrives as a success resource (a failure as an error resource, SwitchCallback 11),
+        // and every value that reaches the consumer is pushed into subject.
         val list = e_2(
                 i_2(
                         g_2(
                                 repository.getFeedDetailList(feedId),
-                                FunctionAdapter(16, { detail: Any? -> listOf(detail) }),
+                                FunctionAdapter(16, { detail: Any? -> detail.toSuccessResource() }),
                                 2
                         ),
                         1, SwitchCallback(11), null
                 ),
-                ActionConsumer(15, { detail: Any? -> subject.onNext(detail) }),
+                ActionConsumer(15, { detail: Any? -> @Suppress("UNCHECKED_CAST") subject.onNext(detail as ComponentResource<List<FeedDetail>>) }),
                 2
         )
         // The subscription handle goes to the container instead of being dropped.

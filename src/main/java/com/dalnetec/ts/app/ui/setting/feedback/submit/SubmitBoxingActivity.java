@@ -42,9 +42,9 @@ public class SubmitBoxingActivity extends AbsBoxingActivity {
         actionBar.setDisplayShowTitleEnabled(false);
         toolbar.setNavigationOnClickListener(new SwitchClickListener(this, 25));
 
-        BoxingConfig config = e5.a.b.a;
+        BoxingConfig config = com.bilibili.boxing.model.BoxingManager.getInstance().getBoxingConfig();
         TextView textView = findViewById(R.id.pick_album_txt);
-        if (config.a == BoxingConfig.Mode.VIDEO) {
+        if (config.getMode() == BoxingConfig.Mode.VIDEO) {
             textView.setText(R.string.boxing_video_title);
             textView.setCompoundDrawables(null, null, null, null);
         } else {
@@ -56,7 +56,7 @@ public class SubmitBoxingActivity extends AbsBoxingActivity {
     }
 
     @Override
-    public final d5.a s(ArrayList medias) {
+    public final androidx.fragment.app.Fragment onCreateBoxingView(ArrayList medias) {
         // Reuse a fragment already registered under the tag, for example after recreation, so a
         // second copy is never added to content_layout.
         fragment = (AlbumPopupHost) getSupportFragmentManager()
@@ -78,7 +78,7 @@ public class SubmitBoxingActivity extends AbsBoxingActivity {
     }
 
     @Override
-    public final void a(Intent intent, ArrayList medias) {
+    public final void onBoxingFinish(Intent intent, java.util.List medias) {
         // The intent is handed back unchanged as the result, and the screen closes.
         setResult(Activity.RESULT_OK, intent);
         finish();
