@@ -32,7 +32,11 @@ data class ProductInfo(
     val selectPriority: Int = 0,
     val defaultSelected: Boolean = false,
     /** The product's tag, as the purchase is reported with. */
-    val tag: String = ""
+    val tag: String = "",
+    /** The bonus coins the row shows as a prize; how many may be bought, and how many the user has bought. */
+    val vouchersPrize: Int = 0,
+    val limitedNum: Int = 0,
+    val currentPurchaseCount: Int = 0
 ) {
     val productType: PurchaseProduct.ProductType get() = type
 

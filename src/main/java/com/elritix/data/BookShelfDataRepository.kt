@@ -43,8 +43,8 @@ class BookShelfDataRepository(val coreStore: CoreStore) : BookDataSource {
             2,
             "SELECT `userId`, `sectionId`, `bookStatus`, `bookUpdate`, `bookChapters`, `lastChapterId`, `lastChapterTitle`, `isGive`, `bookId`, `bookName`, `subClassName`, `badgeText`, `badgeColor`, `tId`, `folderName`, `orderFile`, `order`, `top`, `createTime`, `bookUpdateState`, `vert`, `horz`, `chapterId`, `chapterPosition`, `indexPosition`, `chapterTitle`, `readTime`, `favorite`, `autoSubscribe`, `favTime` FROM (select * from extend_book_shelf where userId=? and bookId=?)"
         )
-        query.bindLong(1, userId.toLong())
-        query.bindLong(2, bookId.toLong())
+        query.n(1, userId.toLong())
+        query.n(2, bookId.toLong())
         androidx.room.k0_2.a(
             dao.db as androidx.room.b0_2,
             arrayOf("extend_book_shelf"),

@@ -111,5 +111,6 @@ internal fun ChapterSubscribeInfoModel.transform() = ChapterSubscribeInfo(
 
 internal fun BatchSubscribeCountModel.transform() = BatchSubscribeCount(list, count)
 
-/** How many chapters the batch holds. */
-internal fun BatchSubscribeInfoModel.transform() = ObserverCountResult(chapterNum)
+/** The batch quote: how many chapters it holds, their list price and the coins the batch costs. */
+internal fun BatchSubscribeInfoModel.transform() =
+    ObserverCountResult(count = chapterNum, price = price, discountPrice = coin)

@@ -7,8 +7,8 @@ class BookmarkDataRepository(val coreStore: CoreStore) {
         // Results are newest first by createTime; bookId binds at 1 and userId at 2, matching the
         // parameter order.
         val query = androidx.room.g0_2.a(2, "select * from bookmark where bookId=? and userId=? order by createTime desc")
-        query.bindLong(1, bookId.toLong())
-        query.bindLong(2, userId.toLong())
+        query.n(1, bookId.toLong())
+        query.n(2, userId.toLong())
         val bookmarks = androidx.room.k0_2.a(
             dao.db as androidx.room.b0_2,
             arrayOf("bookmark"),

@@ -51,4 +51,14 @@ public interface GooglePaymentHandler {
     default void restorePurchases(boolean redeliver) {
         setLoading(redeliver);
     }
+
+    /**
+     * The payment screen's resume and activity-result hooks. Play Billing answers through its
+     * purchases listener, so a Play processor has nothing to do in them.
+     */
+    default void onResume() {
+    }
+
+    default void onActivityResult() {
+    }
 }

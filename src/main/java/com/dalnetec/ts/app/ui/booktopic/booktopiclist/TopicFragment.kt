@@ -48,6 +48,12 @@ class TopicFragment : Fragment() {
 
     private fun getAdapter() = mAdapter
 
+    /** The view model and the list's adapter, under the names the row click listener reads. */
+    @get:JvmName("topicViewModel")
+    val viewModel: TopicViewModel get() = mViewModel
+    @get:JvmName("topicAdapter")
+    val adapter: TopicAdapter get() = mAdapter
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         arguments?.let {

@@ -57,6 +57,9 @@ class TopicViewModel constructor(
         addDisposable(disposable)
     }
 
+    /** The row's "add to shelf" button: addToLibrary. */
+    fun addToShelf(bookId: Int, position: Int) = addToLibrary(bookId, position)
+
     fun addToLibrary(bookId: Int, position: Int) {
         // The library add runs only after loadBook emits. On failure the stack trace is printed
         // and positionSubject gets nothing.

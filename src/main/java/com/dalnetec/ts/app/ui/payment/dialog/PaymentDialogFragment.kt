@@ -631,7 +631,7 @@ class PaymentDialogFragment : BaseVbDialogFragment<ProductPageBinding>(), Paymen
         binding!!.recyclerView.addItemDecoration(StoreMoreItemDecoration(8))
         mStateHelper = StatusPresenter(binding!!.productPageState).apply {
             showEmptyWithDesc(R.drawable.img_page_error, getString(R.string.state_list_empty))
-            showErrorWithRetry(getString(R.string.state_empty_hint), DialogClickListener(
+            showErrorWithRetry(getString(R.string.state_empty_hint), FragmentClickListener(
                 this@PaymentDialogFragment, 0
             ))
         }
@@ -640,7 +640,7 @@ class PaymentDialogFragment : BaseVbDialogFragment<ProductPageBinding>(), Paymen
         // Unregistered in onDestroyView.
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(refreshReceiver, filter)
 
-        binding!!.mTitleView.setOnClickListener(DialogClickListener(this, 1))
+        binding!!.mTitleView.setOnClickListener(FragmentClickListener(this, 1))
 
         // platforms must hold at least one entry, or this throws. onItemClicked reads
         // currPlatform, so it has to be set before any click can arrive.

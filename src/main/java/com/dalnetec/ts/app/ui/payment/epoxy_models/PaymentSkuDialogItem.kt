@@ -10,6 +10,7 @@ import com.dalnetec.ts.app.R
 import com.evbetor.app.util.AppPreferences
 import app.ui.binding.ProductSkuBinding
 import app.billing2.SkuWrapper
+import com.dalnetec.ts.app.ui.payment.title
 
 class PaymentSkuDialogItem(context: Context) : FrameLayout(context, null, 0) {
 
