@@ -924,7 +924,13 @@ fun PurchaseProductModel.toPurchaseProduct() = ProductInfo(
     introductory = isFirst,
     voucher = if (bonus > 0) bonus.toString() else "",
     badge = tagText,
-    couponText = promoText
+    couponText = promoText,
+    coins = coin.toString(),
+    bonusCoins = bonus.toString(),
+    count = count,
+    firstTopUp = isFirst,
+    defaultSelected = isRecommend,
+    tag = typeTag
 )
 
 /**

@@ -22,7 +22,7 @@ internal fun PaginationModel<SearchBookModel>.toRecommendCategory() =
 
 /** A genre as the genre screen lists it; the reply's genres are already the section's own. */
 @Suppress("UNUSED_PARAMETER")
-internal fun GenreModel.toBookTag(section: Int) = GenreItem(id, name, icon)
+internal fun GenreModel.toBookTag(section: Int) = GenreItem(id, name, icon, section)
 
 /** A topic with its books; books without a cover are left out. */
 internal fun BookTopicListModel.toBookTopicList() =

@@ -3,7 +3,6 @@ package com.dalnetec.ts.app.ui.payment.dialog
 import android.view.View
 import com.airbnb.epoxy.EpoxyController as u_2
 import com.dalnetec.ts.app.ui.payment.epoxy_helpers.EpoxyOnItemClickListener
-import com.dalnetec.ts.app.ui.payment.epoxy_helpers.carouselNoSnapBuilder
 import com.dalnetec.ts.app.ui.payment.epoxy_models.PaymentChannelDialogItem_
 import com.dalnetec.ts.app.ui.payment.epoxy_models.PaymentChannelTitleDialogItem_
 import com.dalnetec.ts.app.ui.payment.epoxy_models.PaymentFuelBagSkuItemModel_
