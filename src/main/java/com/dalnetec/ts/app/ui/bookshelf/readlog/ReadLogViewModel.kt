@@ -15,7 +15,7 @@ class ReadLogViewModel(
         userRepository: UserDataRepository
 ) : DisposableContainer(0) {
 
-    val repository = repository
+    @JvmField val repository = repository
 
     val userRepository = userRepository
 

@@ -21,6 +21,7 @@ import errors.toErrorInfo
 import group.deny.app.reader.errorResource
 import group.deny.app.reader.toSuccessResource
 import resource.ComponentResource
+import resource.SuccessState
 
 /**
  * Payment dialog state; the dialog observes the public subjects, and every subscription made here
@@ -82,7 +83,11 @@ class PaymentDialogViewModel(
             completeOrderSubject.observeOn(Schedulers.io())
                 .concatMapSingle { order: CompleteOrder -> completeOrder(order) }
                 .observeOn(MainThread.scheduler())
-                .subscribe({ result -> CompleteOrderErrorForwarder(this)(result) }, { error -> errorSubject.onNext(errorResource(error.toErrorInfo().code, error.toErrorInfo().desc)) })
+                .subscribe({ result ->
+                    CompleteOrderErrorForwarder(this)(result)
+                    // A failed order stays in pendingRequest, which the dialogs report the failure with.
+                    if (result.state == SuccessState) pendingRequest = null
+                }, { error -> errorSubject.onNext(errorResource(error.toErrorInfo().code, error.toErrorInfo().desc)) })
         )
     }
 
