@@ -101,6 +101,7 @@ class BookReaderViewModel(val bookId: Int, val startChapter: Int) : DisposableCo
     lateinit var mCurrentChapter: ChapterDetail
 
     // The chapter last delivered, under the name the request steps set.
+    @get:JvmName("currentChapterValue")
     var currentChapter: ChapterDetail
         get() = mCurrentChapter
         set(value) {

@@ -35,6 +35,7 @@ class BillingPaymentManager(billingClient: com.android.billingclient.api.a) :
     override val productDetailsCache = mutableMapOf<String, l_2>()
     val skuByPurchaseToken = mutableMapOf<String, String>()
     var listener: PaymentListener? = null
+        private set
     private val publishSubject: io.reactivex.subjects.f_2<PurchaseResult> = io.reactivex.subjects.f_2()
 
     override fun connect() {

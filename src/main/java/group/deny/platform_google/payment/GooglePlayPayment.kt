@@ -23,6 +23,7 @@ typealias GooglePaymentClient = GooglePlayPayment
 class GooglePlayPayment(context: Context) : PaymentHelper(), BillingClientStateListener,
     PurchasesUpdatedListener {
     var paymentListener: PaymentListener? = null
+        private set
 
     // State
     private var reconnectDelayMillis = 1000L
