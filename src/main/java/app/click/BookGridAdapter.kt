@@ -28,6 +28,7 @@ class BookGridAdapter(
     /** The item listener under the name the section's click listeners read. */
     val listener: ItemClickListener get() = itemListener
 
+    @JvmField
     val spanCount = 3
 
     override fun getBookItem(position: Int): Book {

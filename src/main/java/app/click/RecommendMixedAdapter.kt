@@ -29,6 +29,7 @@ class RecommendMixedAdapter(
     /**
      * Also passed to GridLayoutHelper, so the grid's column count follows this value.
      */
+    @JvmField
     val columnCount = 2
     // 以大图样式展示的书籍数量
     val headerSize = 1

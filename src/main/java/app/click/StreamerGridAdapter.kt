@@ -25,6 +25,7 @@ class StreamerGridAdapter(val recommend: StoreRecommend, val itemListener: ItemC
     /** The item listener under the name the section's click listeners read. */
     val listener: ItemClickListener get() = itemListener
 
+    @JvmField
     val spanCount: Int = 2
 
     override fun getBookItem(position: Int): Book {

@@ -23,6 +23,7 @@ class TopicGridAdapter(
     /** The item listener under the name the section's click listeners read. */
     val listener: ItemClickListener get() = itemListener
 
+    @JvmField
     val spanCount = 3
 
     /**

@@ -28,6 +28,7 @@ class TopicStreamerAdapter(
     val listener: ItemClickListener get() = itemListener
 
     /** 流布局列数 */
+    @JvmField
     val columnCount = 2
 
     override fun getItemCount(): Int {

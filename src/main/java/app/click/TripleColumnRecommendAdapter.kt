@@ -22,6 +22,7 @@ class TripleColumnRecommendAdapter(val recommend: StoreRecommend, val itemListen
     /** The item listener under the name the section's click listeners read. */
     val listener: ItemClickListener get() = itemListener
 
+    @JvmField
     val spanCount: Int = 3
 
     override fun getBookItem(position: Int): Book {

@@ -9,7 +9,7 @@ import app.welvoro.TextPage
 /**
  * 手势监听
  */
-class BookPageGestureListener(val bookPageView: BookPageView2) :
+open class BookPageGestureListener(val bookPageView: BookPageView2) :
   GestureDetector.OnGestureListener {
 
   override fun onDown(event: MotionEvent): Boolean {

@@ -33,7 +33,7 @@ public final class BrightnessCheckedListener implements CompoundButton.OnChecked
             // The progress is read before a checked toggle moves the seek bar.
             int progress = controller.brightnessSeekBar.getProgress();
             ReaderChapterListener chapterListener = (ReaderChapterListener) callback;
-            ReaderLauncher launcher = ReaderActivity.companion;
+            ReaderActivity.Companion launcher = ReaderActivity.Companion;
             Activity activity = chapterListener.activity;
             if (isChecked) {
                 Window window = activity.getWindow();

@@ -24,7 +24,7 @@ public final class PageAnimationEndListener extends AnimatorListenerAdapter {
         switch (kind) {
             case 0:
                 view.bottomBar.setVisibility(8);
-                view.onReaderReady.setVisibility(8);
+                view.topPanel.setVisibility(8);
                 view.pageIndicator.setVisibility(8);
                 // The add-mark view is hidden only while no bookmark is added.
                 if (view.bookMarkNotAdded) {

@@ -48,12 +48,15 @@ class PageControllerView2(context: Context, attrs: AttributeSet) : RelativeLayou
     lateinit var fontLargerButton: View
     lateinit var fontSmallerButton: View
     var brightnessText: AppCompatTextView? = null
+    @JvmField
     var bottomBar: View? = null
     var previousButton: View? = null
     var nextButton: View? = null
     var fontButton: View? = null
     var moreButton: View? = null
+    @JvmField
     var formatMenuView: View? = null
+    @JvmField
     var pageIndicator: TextView? = null
     var fontSizeText: TextView? = null
     var themeGroup: RadioGroupLayout? = null
@@ -70,7 +73,9 @@ class PageControllerView2(context: Context, attrs: AttributeSet) : RelativeLayou
      * When true, the bookmark button is left out of every show and hide animation and every theme
      * background change.
      */
+    @JvmField
     var bookMarkNotAdded = false
+    @JvmField
     var addMarkView: AppCompatTextView? = null
     @JvmField
     var flag: Int = 0

@@ -1,6 +1,6 @@
 package group.deny.app.reader
 
-class ReaderChapterListener(val activity: ReaderActivity) :
+class ReaderChapterListener(@JvmField val activity: ReaderActivity) :
     ReaderEventListener, IndexAdapterListener, ReaderHost {
 
     override fun onPageCountChanged(offset: Int, size: Int) {

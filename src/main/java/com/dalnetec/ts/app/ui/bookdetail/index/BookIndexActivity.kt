@@ -197,5 +197,6 @@ class BookIndexActivity : BaseActivity() {
         }
 
         const val DEFAULT_FLAG = 0
+        const val DEFAULT_TYPE = DEFAULT_FLAG
     }
 }
