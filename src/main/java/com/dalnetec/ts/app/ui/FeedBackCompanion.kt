@@ -1,8 +1,10 @@
 package com.dalnetec.ts.app.ui
 
+import android.content.Context
+import com.dalnetec.ts.app.ui.account.bind.AccountBindNavigator
 import com.facebook.AccessToken
 
-/** The signed-in Facebook user's token, as the sign-in helper asks for it. */
+/** The signed-in Facebook user's token, as the sign-in helper asks for it; opens the about screen's pages. */
 object FeedBackCompanion {
 
     @JvmStatic
@@ -10,4 +12,7 @@ object FeedBackCompanion {
 
     @JvmStatic
     fun isCurrentAccessTokenActive(): Boolean = AccessToken.isCurrentAccessTokenActive()
+
+    @JvmStatic
+    fun openUrl(context: Context, url: String) = AccountBindNavigator.openWebPage(context, url, "")
 }

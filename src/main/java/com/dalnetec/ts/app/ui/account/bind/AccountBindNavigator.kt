@@ -1,6 +1,7 @@
 package com.dalnetec.ts.app.ui.account.bind
 
 import android.content.Context
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.click.holder.BookCardViewHolder
@@ -8,6 +9,9 @@ import app.click.holder.BookGridItemViewHolder
 import app.ui.binding.StoreBookCardBinding
 import app.ui.binding.StoreBookItemBinding2
 import com.dalnetec.ts.app.R
+import com.dalnetec.ts.app.ui.common.ExternalWebActivity
+import com.dalnetec.ts.app.ui.coupon.LoseCouponActivity
+import com.dalnetec.ts.app.ui.message.MessageActivity
 
 /**
  * A screen's companion, made with the screen's kind (MessageActivity 14, LoseCouponActivity 9).
@@ -16,7 +20,29 @@ import com.dalnetec.ts.app.R
  */
 class AccountBindNavigator(val kind: Int, val variant: Int) {
 
+    /** Opens the screen whose companion this is (kind 9 the expired coupons, 14 the messages). */
+    fun open(context: Context) {
+        val screen = when (kind) {
+            9 -> LoseCouponActivity::class.java
+            14 -> MessageActivity::class.java
+            else -> return
+        }
+        context.startActivity(Intent(context, screen))
+    }
+
     companion object {
+
+        /** Opens [url] in the app's web page screen; [source] tells the page where it was opened from. */
+        @JvmStatic
+        fun openExternalWeb(context: Context, url: String, source: String) {
+            context.startActivity(Intent(context, ExternalWebActivity::class.java).putExtra("url", url).putExtra("source", source))
+        }
+
+        @JvmStatic
+        fun open(context: Context, url: String, source: String) = openExternalWeb(context, url, source)
+
+        @JvmStatic
+        fun openWebPage(context: Context, url: String, source: String) = openExternalWeb(context, url, source)
 
         @JvmStatic
         fun createHeaderHolder(context: Context, parent: ViewGroup) = AccountBindFlag.createHeader(context, parent)
