@@ -7,6 +7,10 @@ object LogHelper {
     @JvmField
     val instance = Logger()
 
+    /** The same log, under the name the receivers use. */
+    @JvmStatic
+    val logger: Logger get() = instance
+
     @JvmStatic
     fun log(value: Any?) {
         instance.log(Log.DEBUG, null, value.toString())

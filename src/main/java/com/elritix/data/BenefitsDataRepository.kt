@@ -21,6 +21,8 @@ import java.util.ArrayList
 class BenefitsDataRepository(
     private val coreStore: CoreStore
 ) : BookRepositoryApi {
+    /** The core store under the name callers also use (reward-code redeeming reads store.remote.api). */
+    val store: CoreStore get() = coreStore
 
     override fun listSign() = m0_2.k(coreStore.networkApi.api.getSignList())
         .map { it.toDomain() }

@@ -121,6 +121,7 @@ class CoreStore(
     val localApi get() = this
     val remoteDataSource get() = networkApi
     val remote get() = networkApi
+    val network get() = networkApi
 
     fun t(key: String, value: Boolean) = preferences.t(key, value)
 

@@ -46,6 +46,7 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepositoryContract {
 
     /** The core store under the name callers also use. */
     val store: CoreStore get() = coreStore
+    val dataSource: CoreStore get() = coreStore
 
     /** Sets the user's nickname on the server, then reads the user back so the stored user has it. */
     fun updateNick(nick: String): io.reactivex.Completable =

@@ -153,6 +153,7 @@ class BookReaderViewModel(val bookId: Int, val startChapter: Int) : DisposableCo
                 .flatMap(PrepareChapterMapper(this)::invoke)
                 .doOnSuccess(PrepareContentConsumer(this)::invoke)
                 .flatMapCompletable(PrepareCacheClearMapper(this)::invoke)
+                .subscribeOn(Schedulers.io())
                 .subscribe()
         )
         // AppStores.getCoreCount() is passed as the size for rxBookmarks.

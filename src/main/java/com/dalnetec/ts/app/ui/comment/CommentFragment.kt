@@ -81,6 +81,7 @@ class CommentFragment : BaseVbFragment<CommentAllBinding>() {
                 CommentEditDialog(requireContext()).apply {
                     maxLength = bookId
                     minLength = 0
+                    this.viewModel.bookId = bookId
                 }.show()
             } else LoginRouter.startLogin(requireActivity())
         }, d_2.e, d_2.c, d_2.d)

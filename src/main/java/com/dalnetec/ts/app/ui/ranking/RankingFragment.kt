@@ -168,7 +168,7 @@ class RankingFragment : BaseVbFragment<RankingTypeBinding>() {
         }
     }
 
-    companion object {
+    companion object : navigation.BookDetailNavigator {
         /** A ranking page that opens on the tab whose type is rankingType, if there is one. */
         fun newInstance(rankingType: String) = RankingFragment().apply {
             arguments = bundleOf("type" to rankingType)

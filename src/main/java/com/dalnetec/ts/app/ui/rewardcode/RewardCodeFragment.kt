@@ -66,9 +66,9 @@ class RewardCodeFragment : Fragment() {
     @SensorsDataInstrumented
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mToolbar = view.findViewById(R.id.toolbar)
-        mEditText = view.findViewById(R.id.reward_code_edit)
-        mButton = view.findViewById(R.id.reward_code_submit)
+        mToolbar = view.findViewById<Toolbar>(R.id.toolbar)!!
+        mEditText = view.findViewById<EditText>(R.id.reward_code_edit)!!
+        mButton = view.findViewById<Button>(R.id.reward_code_submit)!!
 
         mLoadingDialog = LoadingDialog(requireContext())
         // Keeps the dialog up while a redeem request is running.

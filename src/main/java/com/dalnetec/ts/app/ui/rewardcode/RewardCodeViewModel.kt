@@ -3,6 +3,7 @@ package com.dalnetec.ts.app.ui.rewardcode
 import com.dalnetec.ts.app.ui.DisposableContainer
 import com.elritix.common.transform.CompletableTransform
 import com.elritix.data.BenefitsDataRepository
+import com.elritix.data.d
 import group.deny.app.reader.ReactiveUtils
 import io.reactivex.Observable
 import io.reactivex.subjects.f_2
@@ -34,7 +35,7 @@ class RewardCodeViewModel(
      */
     fun attach() {
         val disposable = codeSubject
-            .doOnNext { resultSubject.onNext(ReactiveUtils.loading()) }
+            .doOnNext { resultSubject.onNext(ReactiveUtils.loading<Any>()) }
             .flatMapCompletable {
                 // The cast always holds, since the constructor only accepts a
                 // BenefitsDataRepository.

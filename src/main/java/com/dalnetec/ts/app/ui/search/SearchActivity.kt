@@ -70,6 +70,7 @@ class SearchActivity : BaseActivity() {
     toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp)
     toolbar.setNavigationOnClickListener { onBackPressed() }
     actionSearch.setOnClickListener { view -> }
+    actionSearch.setOnClickListener(SearchClickListener(this, 2))
 
     disposables.add(
       b0_2.M(searchView)
@@ -80,6 +81,7 @@ class SearchActivity : BaseActivity() {
         }
         .debounce(500L, TimeUnit.MILLISECONDS, Schedulers.mainThread())
         .doOnNext { }
+        .doOnNext(SearchActivityConsumer(this, 2))
         .subscribe { sequence ->
           showSearchResults(sequence)
         })

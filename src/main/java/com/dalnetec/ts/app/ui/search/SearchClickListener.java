@@ -17,7 +17,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 com.bumptech.glide.c_2.f0(activity.searchView, true);
                 break;
             case 1: {
-                int companion = SearchActivity.Companion;
+                SearchActivity.Companion companion = SearchActivity.Companion;
                 activity.onBackPressed();
                 break;
             }

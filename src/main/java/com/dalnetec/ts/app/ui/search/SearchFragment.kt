@@ -166,6 +166,7 @@ class SearchFragment : Fragment() {
             binding!!.refreshLayout.isRefreshing = true
         }
         adapter.setOnLoadMoreListener({
+            viewModel.requestSearchResult()
         }, binding!!.resultList)
         binding!!.resultList.addOnItemTouchListener(SubscribeItemClickListener(this, 14))
 
