@@ -753,7 +753,7 @@ final class Routes {
 
     private void search() {
         Function<Req, Object> find = r -> {
-            String word = r.str("keyword", r.str("keywords", r.str("book_name", r.str("name", r.str("q", "")))));
+            String word = r.str("key", r.str("keyword", r.str("keywords", r.str("book_name", r.str("name", r.str("q", ""))))));
             int section = r.num("section_id", r.num("section", 0));
             List<Book> list = cat.search(word, section);
             for (String tag : r.all("tags")) list.removeIf(b -> !b.tags.contains(tag) && !b.className.equalsIgnoreCase(tag));

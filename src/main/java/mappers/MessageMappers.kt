@@ -1,20 +1,16 @@
 package mappers
 
-import app.book.dao.toChapterDetail
 import com.elritix.data.BookRepository
 import com.elritix.domain.model.ChapterDetail
-import com.google.android.gms.internal.measurement.m0_2
 import io.reactivex.Single
 
 /** Loads for the download service: one chapter's text at a time. */
 object MessageMappers {
     /**
-     * One chapter of the book from the server (a download always asks the server, so forceRefresh
-     * changes nothing here).
+     * One chapter of the book, kept in the book's chapter cache as the reader keeps it; forceRefresh
+     * asks the server even for a chapter already kept.
      */
     @JvmStatic
-    @Suppress("UNUSED_PARAMETER")
     fun loadChapterDetail(repository: BookRepository, bookId: Int, chapterId: Int, forceRefresh: Boolean): Single<ChapterDetail> =
-        m0_2.k(repository.coreStore.networkApi.service.getChapterDetail(bookId, chapterId, 0))
-            .map { it.toChapterDetail() }
+        repository.getChapter(bookId, chapterId, forceRefresh, false)
 }

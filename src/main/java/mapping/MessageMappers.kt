@@ -1,5 +1,7 @@
 package mapping
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.model.Book
 import com.elritix.data.BookRepository
 import io.reactivex.Single
@@ -11,4 +13,5 @@ object MessageMappers {
     @JvmStatic
     fun getBookWithChapter(bookRepo: BookRepository, bookId: Int): Single<Book> =
         bookRepo.getBookAndExtension(bookId).map { it.first }
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 }

@@ -52,6 +52,7 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepositoryContract {
     fun updateNick(nick: String): io.reactivex.Completable =
         CompletableTransform.resolveErrors(m0_2.k(coreStore.networkApi.service.setNickname(nick)).ignoreElement())
             .andThen(getUserInfo().ignoreElement())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
     override fun rxUser() = l0_2(
         coreStore.database.observeCurrentUser(),

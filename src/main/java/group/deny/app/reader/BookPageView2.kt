@@ -51,9 +51,7 @@ class BookPageView2 constructor(context: Context, attrs: AttributeSet) : View(
     var currentChapter: ChapterPage? = null
         private set
     var previousChapter: ChapterPage? = null
-        private set
     var nextChapter: ChapterPage? = null
-        private set
     val scroller: OverScroller
     private val gestureDetector = ReaderGestureDetector(context, BookPageGestureListener(this))
     var pageRenderer: BookCoverRenderer? = null
@@ -895,3 +893,6 @@ class BookPageView2 constructor(context: Context, attrs: AttributeSet) : View(
     }
 
 }
+
+/** openChapter under the parameter names the chapter-ready handler passes. */
+fun BookPageView2.openChapter(chapter: ChapterPage, position: Long) = openChapter(page = chapter, readPosition = position)

@@ -108,6 +108,11 @@ class ChapterPage(
    // notified after a text page is drawn, with the bookmark state of that page
    var bookmarkListener: ReaderState? = null
 
+   // The view drawing this chapter, under the name the chapter-ready handler sets.
+   var drawer: ReaderState?
+      get() = bookmarkListener
+      set(value) { bookmarkListener = value }
+
    /**
     * Needs prepareText first, because that fills words. Rebuilds lines and pages, then finds
     * currentIndex again from readPosition.

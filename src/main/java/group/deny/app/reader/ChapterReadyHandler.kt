@@ -11,7 +11,7 @@ class ChapterReadyHandler(
             setLoadingVisible(false)
             mStateHelper.showContent()
 
-            val currentChapterIndex = it.position
+            val currentChapterIndex = it.position.toLong()
             // The report timer starts only on the first ready chapter for this reader.
             if (!ready) {
                 ready = true
@@ -22,8 +22,8 @@ class ChapterReadyHandler(
                 // Direction 0 is the chapter being opened; -1 and 1 fill the neighbours. Any other
                 // value does only the shared steps above.
                 0 -> {
-                    // Cleared once a chapter is open, so the requested chapter is not reused.
-                    chapterId = 0
+                    // Holds the chapter now open, which the buy, comment and bookmark steps read.
+                    chapterId = it.chapterItem.chapterIndex
                     val index = it.chapterItem.chapterIndex
                     reportReadChapter(index)
                     // At position 0 with the visible flag set, the chapter opens at -1 instead.
@@ -55,12 +55,12 @@ class ChapterReadyHandler(
                 -1 -> {
                     mPageView.previousChapter = it.chapterItem
                     it.chapterItem.drawer = mPageView
-                    // The neighbour is sized to the view, since it's drawn without being opened.
-                    mPageView.previousChapter.setPageSize(mPageView.viewWidth.toInt(), mPageView.viewHeight)
-                    if (mPageView.previousChapter.alwaysShowBookmark) {
+                    // The setter passes the battery level on to the unopened neighbour.
+                    mPageView.battery = mPageView.battery
+                    if (it.chapterItem.alwaysShowBookmark) {
                         // Only the previous chapter gets a page listener; the next chapter never
                         // does.
-                        mPageView.previousChapter.pageListener = BookPageCallback(mPageView, 0)
+                        it.chapterItem.pageListener = BookPageCallback(mPageView, 0)
                     }
                     // Turns the page only when the load came from a page turn.
                     if (it.autoFlip) {
@@ -71,7 +71,7 @@ class ChapterReadyHandler(
                 1 -> {
                     mPageView.nextChapter = it.chapterItem
                     it.chapterItem.drawer = mPageView
-                    mPageView.nextChapter.setPageSize(mPageView.viewWidth.toInt(), mPageView.viewHeight)
+                    mPageView.battery = mPageView.battery
                     if (it.autoFlip) {
                         mPageView.drawNextBookmark()
                         mPageView.nextPage()

@@ -121,7 +121,6 @@ object ReactiveUtils {
 /** The same builders under the names other callers use. */
 typealias ResourceUtils = ReactiveUtils
 typealias ResultHelper = ReactiveUtils
-typealias ComponentResourceFactory = ReactiveUtils
 
 fun <T> T.toSuccessResource(): ComponentResource<T> = ReactiveUtils.success(this)
 

@@ -145,7 +145,7 @@ class ReaderActivity : BaseActivity(),
     }
     private val idleTimeoutTask = Runnable { stopReportTimer() }
     private val handler = Handler(Looper.getMainLooper())
-    private var visible = true
+    @JvmField var visible = true
     private val disposables = CompositeDisposable()
     // The ad delegate of the reader's ad page, the chapter end.
     val adsDelegate = LazyAdDelegate(this) { arrayListOf("chapter_end") }
@@ -218,6 +218,10 @@ class ReaderActivity : BaseActivity(),
     val mReaderView: CustomDrawerLayout get() = drawerLayout
     val mIndexView: ListView get() = indexList
     val mBook: BookSource get() = sourceList!!
+    val mLayout: TextLayout get() = layout
+    val mStateHelper: StatusHelper get() = statusHelper
+    // Set once the first chapter is open; the report timer starts then.
+    var ready = false
     fun preloadChapter() = preload()
     fun reportReadChapter(id: Int) = trackReadChapter(id)
     fun findChapterIndex(id: Int): Int = find(id)
@@ -401,7 +405,7 @@ class ReaderActivity : BaseActivity(),
      * stopReportTimer only counts the remainder. Ticks run on the Timer thread, not the main
      * thread.
      */
-    private fun startReportTimer(delay: Long) {
+    fun startReportTimer(delay: Long) {
         if (reportTimer == null && mReady) {
             reportStartTime = SystemClock.elapsedRealtime()
             val timer = Timer("report")
@@ -543,15 +547,15 @@ class ReaderActivity : BaseActivity(),
                 indexAdapter.notifyDataSetChanged()
             }
             .subscribe()
-        // Tracking runs on the emitting thread. The ready flag and preloading run on the main
-        // thread.
+        // The text is prepared on the emitting thread. The ready flag, tracking, page layout and
+        // preloading run on the main thread.
         val chapterReady = viewModel.progressSubject
             .hide()
-            .doOnNext { trackReadChapter(it.chapterId) }
+            .doOnNext(ChapterLayoutHandler(this)::invoke)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 mReady = true
-                preload()
+                ChapterReadyHandler(this)(it)
             }
             .subscribe()
         // Each read-log emission updates chapterId, then loads according to navMode.

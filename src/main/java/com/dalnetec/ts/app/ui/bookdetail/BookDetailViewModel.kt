@@ -87,7 +87,9 @@ class BookDetailViewModel(
             }, { errorSubject.onNext(it.toErrorInfo().desc) })
         )
         addDisposable(
-            bookRepo.getBookExtension(bookId).subscribe({ BookExtensionConsumer(this)(it) }, { })
+            bookRepo.getBookExtension(bookId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ BookExtensionConsumer(this)(it) }, { })
         )
         addDisposable(
             bookRepo.getChapterDetail(bookId)

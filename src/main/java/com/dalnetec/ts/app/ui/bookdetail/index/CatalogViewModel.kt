@@ -28,15 +28,15 @@ class CatalogViewModel(
     val resultSubject = f0_2.n<Any>("create(...)")
 
     /**
-     * refresh is passed straight to the repository. Catalog results go to catalogSubject and
-     * failures to errorSubject. The subscription is registered so it is disposed with this
+     * refresh is passed straight to the repository. Catalog results go to errorSubject, the list
+     * the screen shows, and so do failures. The subscription is registered so it is disposed with this
      * container.
      */
     fun observeCatalog(refresh: Boolean) {
         val disposable = io.reactivex.internal.operators.single.e_2(
             io.reactivex.internal.operators.single.e_2(
                 (bookRepo as BookRepository).setAutoSubscribeAsync(bookId, refresh),
-                FunctionConsumer<Any>(3) { catalogSubject.onNext(it) },
+                FunctionConsumer<Any>(3) { errorSubject.onNext(it) },
                 2
             ),
             FunctionConsumer<Throwable>(4) { errorSubject.onNext(it) },

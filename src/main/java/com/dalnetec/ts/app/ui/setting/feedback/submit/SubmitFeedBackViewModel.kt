@@ -2,6 +2,7 @@ package com.dalnetec.ts.app.ui.setting.feedback.submit
 
 import com.dalnetec.ts.app.ui.DisposableContainer
 import com.elritix.data.UserDataRepository
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
 import app.model.Message2
 import rb.MessageMappers
@@ -22,15 +23,16 @@ class SubmitFeedBackViewModel(
     private val postSubject: PublishSubject<FeedPost> = PublishSubject.create()
 
     /**
-     * Sends the forms given to postFeed one after another. Each result reaches feedSubject as a
-     * message: code 200 when the server took it, else the server's refusal or the request's error.
+     * Sends the forms given to postFeed one after another. Each result reaches feedSubject, on the
+     * main thread, as a message: code 200 when the server took it, else the server's refusal or
+     * the request's error.
      */
     fun attach() {
         addDisposable(postSubject.concatMapSingle { post ->
             repository.postFeed(post.content, post.parentId, post.type, post.system, ArrayList(post.images))
                 .map { accepted -> if (accepted) Message2(200, "") else Message2(-1, "") }
                 .onErrorReturn { e -> MessageMappers.fromThrowable(e).let { Message2(it.code, it.desc) } }
-        }.subscribe(PostFeedSubscriber(this)))
+        }.observeOn(AndroidSchedulers.mainThread()).subscribe(PostFeedSubscriber(this)))
     }
 
     fun postFeed(content: String, parentId: Int, type: Int, system: String, images: List<ByteArray>) {
