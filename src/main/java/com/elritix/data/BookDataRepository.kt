@@ -129,6 +129,7 @@ class BookDataRepository(override val coreStore: CoreStore) : BookRepository {
     override fun addBookToLibrary(bookId: Int) {
         val uid = coreStore.userId
         val appDatabase = coreStore.database.local.appDatabase
+        if (appDatabase.bookDao().getItem(bookId) == null) refreshBook(bookId)
         val item = appDatabase.getBookLibraryDao().getLibraryItem(uid, bookId)
         if (item == null) {
             val bookLibraryBean = BookLibraryEntity().apply {
@@ -230,6 +231,7 @@ class BookDataRepository(override val coreStore: CoreStore) : BookRepository {
 
     override fun getBookAndExtension(bookId: Int) =
         BookLoader.load(this, bookId).map {
+            storeBook(it)
             // The second value is null when the book has no library row for the current user.
             it to coreStore.database.local.appDatabase.getBookLibraryDao()
                 .getLibraryItem(coreStore.userId, bookId)
@@ -379,12 +381,11 @@ class BookDataRepository(override val coreStore: CoreStore) : BookRepository {
     }
 
     /**
-     * Asks the server for the book afresh (blocking). This repository keeps no copy of a book's
-     * details (getBook and getBookAndExtension always ask the server), so nothing is stored; a
-     * failed request is dropped.
+     * Asks the server for the book afresh (blocking) and keeps its row in the book table, which
+     * the shelf and the reading history join on; a failed request is dropped.
      */
     override fun refreshBook(bookId: Int) {
-        getBook(bookId).ignoreElement().onErrorComplete().blockingAwait()
+        getBook(bookId).map { storeBook(it) }.ignoreElement().onErrorComplete().blockingAwait()
     }
 
     /**

@@ -689,8 +689,8 @@ class ReaderActivity : BaseActivity(),
         indexAdapter.notifyDataSetChanged()
         viewModel.dispose()
         viewModel = BookReaderViewModel(bookId, chapterIndex)
-        viewModel.prepare()
         ensureSubscribe()
+        viewModel.prepare()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -957,7 +957,6 @@ class ReaderActivity : BaseActivity(),
             }
         }
         viewModel = BookReaderViewModel(bookId, chapterIndex)
-        viewModel.prepare()
         ScreenUtils.enterImmersive(window)
         com.bumptech.glide.c_2.I(window.decorView)
         // From API 28 the content may extend into display cutouts on the short edges.
@@ -1073,6 +1072,8 @@ class ReaderActivity : BaseActivity(),
         drawerLayout.keepScreenOn = true
         adsDelegate.value.addInteractionCallback(this)
         ensureSubscribe()
+        // Loaded once the streams are subscribed: the subjects keep nothing for late subscribers.
+        viewModel.prepare()
         // This registration is paired with unregisterReceiver in onDestroy.
         registerReceiver(batteryReceiver, IntentFilter().apply {
             addAction(Intent.ACTION_BATTERY_CHANGED)
