@@ -1,0 +1,61 @@
+package com.dalnetec.ts.app.ui.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+
+import com.evbetor.app.injection.RepositoryProvider;
+import com.evbetor.app.view.RechargeSuccessDialog;
+
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.ApiServer;
+import testing.Screens;
+
+/** Buying coins: the payment screen lists the server's products, and a purchase that the store leaves unpaid adds no coins. */
+@RunWith(RobolectricTestRunner.class)
+public class UnpaidPurchaseTest {
+
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = Screens.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void anUnpaidPurchaseAddsNoCoins() throws Exception {
+        RepositoryProvider.INSTANCE.provideUserRepository().loginWithGoogle(1, "standin-buyer")
+                .subscribeOn(Schedulers.io()).blockingGet();
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class).setup().get();
+        String texts = String.join("\n", Screens.waitForText(pay, "100 coins"));
+        assertTrue(texts, texts.contains("550 coins"));
+
+        Screens.tap(pay, "100 coins");
+        for (int i = 0; i < 30; i++) {
+            Screens.settle();
+        }
+        Dialog last = ShadowDialog.getLatestDialog();
+        assertFalse(last instanceof RechargeSuccessDialog && last.isShowing());
+        // the tap placed an order with the server, which the store never paid
+        assertEquals("coins_100", RepositoryProvider.INSTANCE.getCoreStore().getNetworkApi().getService()
+                .getLatestOrderQuery("googleplay").subscribeOn(Schedulers.io()).blockingGet().getProductId());
+        RepositoryProvider.INSTANCE.provideSyncRepository().updateUserBalance().subscribeOn(Schedulers.io()).blockingAwait();
+        assertEquals(0, RepositoryProvider.INSTANCE.provideSyncRepository().rxUser().blockingFirst().getCoin());
+    }
+}

@@ -1,0 +1,44 @@
+package com.dalnetec.ts.app.ui.search;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.dalnetec.ts.app.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.ApiServer;
+import testing.Screens;
+
+/** Search: a typed keyword lists the server's books that match it, and only those. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = Screens.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aKeywordListsTheBooksThatMatchIt() throws Exception {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.search_view)).setText("orbit");
+        String texts = String.join("\n", Screens.waitForText(search, "Quiet Orbit"));
+        assertTrue(texts, texts.contains("Quiet Orbit"));
+        assertFalse(texts, texts.contains("The Lantern Road"));
+    }
+}
