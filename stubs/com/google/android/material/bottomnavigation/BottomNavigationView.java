@@ -134,6 +134,9 @@ public class BottomNavigationView extends FrameLayout {
     /** Selects an item as a tap would, telling the listener. */
     public void setSelectedItemId(int itemId) {
         MenuItem item = mMenu.findItem(itemId);
+        if (item != null && itemId == mSelectedItemId && mReselectedListener != null) {
+            mReselectedListener.onNavigationItemReselected(item); // as the library: the item already selected is reselected
+        }
         if (item != null && itemId != mSelectedItemId
                 && (mSelectedListener == null || mSelectedListener.onNavigationItemSelected(item))) {
             select(itemId);

@@ -19,12 +19,11 @@ internal fun RoomDatabase.executeUpdate(sql: String, vararg args: Long) {
     }
 }
 
-/** Puts the user's library row of the book back on the shelf, added now (epoch seconds). */
-fun LibraryDao.addBookToLibrary(uid: Int, bookId: Int) =
-    database.executeUpdate(
-        "update library set favorite = 1, favTime=? where bookId = ? and uid=?",
-        System.currentTimeMillis() / 1000, bookId.toLong(), uid.toLong()
-    )
+/**
+ * Takes the book off the user's shelf for the detail page's remove (restoreBookToLibrary, which
+ * queues shelf op 1 = delete and pushes the book as deleted); the row stays.
+ */
+fun LibraryDao.addBookToLibrary(uid: Int, bookId: Int) = removeBookFromLibrary(uid, bookId)
 
 /** Takes the book off the user's shelf; the row and its reading position stay. */
 fun LibraryDao.removeBookFromLibrary(uid: Int, bookId: Int) =

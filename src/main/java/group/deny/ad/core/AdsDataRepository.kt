@@ -8,6 +8,7 @@ import group.deny.ad.core.database.LocalProvider
 import group.deny.ad.core.network.AdRewardModel
 import group.deny.ad.core.network.toModel
 import group.deny.app.reader.toEntity
+import io.reactivex.schedulers.Schedulers
 import model.AdReward
 
 class AdsDataRepository(
@@ -69,6 +70,7 @@ class AdsDataRepository(
                     RxStore.notifyChanged("ads")
                 }
             }
+            .subscribeOn(Schedulers.io())
 
     // 保存广告配置更新时间 ms
     override fun saveAdsConfigUpdateTime(timeMillis: Long) {

@@ -452,6 +452,8 @@ class MainActivityListener(private val activity: MainActivity) :
     override fun onNavigationItemReselected(item: MenuItem) {
         val index = MainActivity.tabMenuIds.indexOf(item.itemId)
         if (index >= 0) {
+            // The first tab is selected from the start, so asking for it (the "tab" extra) comes here before its page exists.
+            if (activity.supportFragmentManager.findFragmentByTag(MainActivity.tabKeys[index]) == null) activity.showFragment(MainActivity.tabKeys[index])
             (activity.supportFragmentManager.findFragmentByTag(MainActivity.tabKeys[index]) as? ScrollToTopable)
                 ?.refreshCurrentPage()
         }

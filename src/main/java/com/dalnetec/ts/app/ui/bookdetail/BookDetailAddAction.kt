@@ -28,6 +28,7 @@ class BookDetailAddAction(private val activity: BookDetailActivity) : (Unit) -> 
 
             // The label flips at once and does not wait for the queued disposable to finish.
             activity.addView.setText(activity.getString(R.string.add_to_bookshelf))
+            activity.isAdLoaded = false
         } else {
             // Add to bookshelf
             val viewModel = activity.viewModel
@@ -47,6 +48,7 @@ class BookDetailAddAction(private val activity: BookDetailActivity) : (Unit) -> 
             AnalyticsHolder.mAnalytics.tracker.logEvent(bundleOf("position" to "detail"), "add_to_wishlist")
 
             activity.addView.setText(activity.getString(R.string.detail_already_detail))
+            activity.isAdLoaded = true
             ToastUtils.showToast(activity, activity.getString(R.string.add_book_to_shelf_success))
         }
     }

@@ -6,6 +6,8 @@ import com.dalnetec.ts.app.ui.DisposableContainer
 import com.elritix.data.RecommendDataRepository
 
 import io.reactivex.subjects.Subject
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import app.model.Pagination
 import app.model.SearchBook
@@ -38,6 +40,7 @@ class GenreListViewModel(
             perPage = minWordCount,
             lastId = maxWordCount
         )
+            .subscribeOn(Schedulers.io())
             //首页没有数据时返回空状态
             .map {
                 // Only a first page with no next page (-1) and no items counts as empty; an empty
@@ -49,6 +52,8 @@ class GenreListViewModel(
                 }
             }
             .onErrorReturn { ReactiveUtils.error(it) }
+            // The result reaches the screen on the main thread, after onViewCreated has set it up.
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess {
                 resultSubject.onNext(it)
                 // When the result carries no data, page falls back to 0, so the next request

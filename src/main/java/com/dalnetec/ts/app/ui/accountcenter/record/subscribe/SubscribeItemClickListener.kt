@@ -260,7 +260,7 @@ class SubscribeItemClickListener(val target: Any, val type: Int) : OnItemClickLi
                     // The "class_type" extra carries the item's type as a string, while "class_id"
                     // carries its id.
                     val id = (adapter.data[position] as GenreItem).type.toString()
-                    val classId = (adapter.data[position] as GenreItem).id
+                    val classId = (adapter.data[position] as GenreItem).id.toString()
                     val title = (adapter.data[position] as GenreItem).name
                     val intent = Intent(context, GenreListActivity::class.java)
                     intent.putExtra("class_type", id)
