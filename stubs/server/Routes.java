@@ -364,17 +364,21 @@ final class Routes {
     private Map<String, Object> section(int pos, String name, String showType, List<Book> list, String base) {
         return obj("name", name, "title", name, "books", Catalogue.bookModels(list, base), "type", pos, "pos_id", pos,
             "pos_name", name, "show_type", showType, "show_num", list.size(), "total_num", list.size(),
-            "next_id", 0, "limit_time", 0L, "discount_time", 0L, "action", "", "action_name", "");
+            "next_id", 0, "limit_time", 0L, "discount_time", 0L, "action", "tsyqapp://navigator/more/" + pos, "action_name", "");
     }
 
     private List<Object> storePage(Req r) {
         int s = r.num("section", r.num("section_id", 0));
+        int channel = r.num("channel_id", 0); // a channel's page holds the books of its class alone
+        List<Book> byScore = cat.byScore(s), newest = cat.newest(s);
+        byScore.removeIf(b -> channel != 0 && b.classId != channel);
+        newest.removeIf(b -> channel != 0 && b.classId != channel);
         List<Object> out = new ArrayList<>();
-        out.add(section(1, "Top rated", "grid", cat.byScore(s), r.base));
-        out.add(section(2, "New arrivals", "list", cat.newest(s), r.base));
+        out.add(section(1, "Top rated", "grid", byScore, r.base));
+        out.add(section(2, "New arrivals", "list", newest, r.base));
         for (Map<String, Object> c : cat.classes) {
             List<Book> list = new ArrayList<>();
-            for (Book b : cat.inSection(s)) if (b.classId == num(c.get("id"))) list.add(b);
+            for (Book b : newest) if (b.classId == num(c.get("id"))) list.add(b);
             if (!list.isEmpty()) out.add(section(100 + num(c.get("id")), (String) c.get("name"), "list", list, r.base));
         }
         return out;
@@ -420,7 +424,10 @@ final class Routes {
         });
         on("recommend.featured", r -> featured(r));
         on("recommend.featured_special", r -> featured(r));
-        on("recommend.get_more", r -> section(r.num("tj_id", 1), "More", "list", cat.byScore(r.num("section", 0)), r.base));
+        on("recommend.get_more", r -> { // a section's "more" list: the store page's section of that id
+            for (Object section : storePage(r)) if (num(((Map<?, ?>) section).get("pos_id")) == r.num("tj_id", 0)) return section;
+            throw new Fail(404, 6002, "no such section: " + r.str("tj_id", ""));
+        });
         on("recommend.posRefresh", r -> {
             List<Book> list = cat.inSection(r.num("section", 0));
             Collections.shuffle(list, random);
@@ -482,7 +489,8 @@ final class Routes {
         on("book.list", r -> {
             List<Book> list = new ArrayList<>();
             String classId = r.str("target_class_id", "");
-            for (Book b : cat.inSection(r.num("section_id", 0))) {
+            // A named class lists its own books, whichever section files them: the genre page asks every class with section_id 2
+            for (Book b : classId.isEmpty() || classId.equals("0") ? cat.inSection(r.num("section_id", 0)) : cat.books) {
                 boolean cls = classId.isEmpty() || classId.equals("0") || classId.equals(String.valueOf(b.classId));
                 boolean st = r.num("status", 0) == 0 || r.num("status", 0) == b.status;
                 if (cls && st) list.add(b);
@@ -519,6 +527,17 @@ final class Routes {
         for (String p : new String[]{"popup.report", "deeplink.info", "chapter.chapterProofreadInfo"}) on(p, r -> Collections.emptyMap());
         on("pr1/getList", r -> obj("list", Catalogue.bookModels(guess(me(r), r.num("section", 0)), r.base)));
         on("recommend.discoun_book", r -> section(r.num("id", 0), "Discounts", "list", Collections.emptyList(), r.base));
+        on("topic.topic_book_list", r -> { // BookTopicModel: one topic for each class of the section that holds books
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> c : cat.classes) {
+                if (!topicBooks(num(c.get("id"))).isEmpty() && (r.num("section", 0) == 0 || num(c.get("section")) == r.num("section", 0))) {
+                    out.add(topic(num(c.get("id")), r.base));
+                }
+            }
+            return page(out, r.num("offset", 0), r.num("limit", 0));
+        });
+        on("topic.get_book_list", r -> obj("topic", topic(r.num("id", 0), r.base), // BookTopicListModel: the topic and its books
+            "books", Catalogue.bookModels(topicBooks(r.num("id", 0)), r.base)));
         Function<Req, Object> share = r -> {
             Book b = cat.need(r.num("book_id", r.num("target_id", 0)));
             return obj("title", b.name, "content", b.intro, "desc", b.intro, "url", r.base + "share/book/" + b.id,
@@ -533,6 +552,23 @@ final class Routes {
         on("version.tips", r -> obj("has_update", 0));
         on("version.update_tips", r -> obj("has_update", 0));
         on("version.system_switch", r -> obj("list", Collections.emptyList()));
+    }
+
+    /** A topic's books: those of the class of the topic's id, best rated first. */
+    private List<Book> topicBooks(int classId) {
+        List<Book> list = cat.byScore(0);
+        list.removeIf(b -> b.classId != classId);
+        return list;
+    }
+
+    private Map<String, Object> topic(int classId, String base) {
+        List<Book> books = topicBooks(classId);
+        if (books.isEmpty()) throw new Fail(404, 6003, "no such topic: " + classId);
+        List<String> names = new ArrayList<>();
+        for (Book b : books) names.add(b.name);
+        return obj("id", classId, "title", cat.className(classId), "desc", String.join(", ", names),
+            "cover", base + "cover/" + books.get(0).id + ".png", "book_num", books.size(), "pv", "", "read_num", 0,
+            "link", "tsyqapp://navigator/topic/" + classId, "tag", "", "status", 1);
     }
 
     /** RankingTabModel: one ranking tab, its rank id as its one select. */
@@ -757,8 +793,9 @@ final class Routes {
             int section = r.num("section_id", r.num("section", 0));
             List<Book> list = cat.search(word, section);
             for (String tag : r.all("tags")) list.removeIf(b -> !b.tags.contains(tag) && !b.className.equalsIgnoreCase(tag));
+            list.removeIf(b -> r.num("status", 0) != 0 && b.status != r.num("status", 0)); // 1 ongoing, 2 finished
             int limit = r.num("limit", r.num("page_size", 10));
-            int offset = r.str("p") != null ? (r.num("p", 1) - 1) * limit : r.num("offset", 0);
+            int offset = r.str("p") != null ? r.num("p", 0) * limit : r.num("offset", 0); // the app counts pages from 0
             return pagination(Catalogue.bookModels(list, r.base), offset, limit);
         };
         on("search.multi", find);
@@ -924,6 +961,7 @@ final class Routes {
             Map<String, Object> m = Catalogue.bookModel(cat.book(num(log.get("book_id"))), base);
             m.putAll(log);
             m.put("in_shelf", a.shelf.containsKey(num(log.get("book_id"))) ? 1 : 0);
+            m.put("book", Catalogue.bookModel(cat.book(num(log.get("book_id"))), base)); // ReadLogItemModel reads the book nested
             out.add(m);
         }
         return out;
@@ -964,6 +1002,8 @@ final class Routes {
             Account a = must(r);
             Object list = r.body instanceof Map ? ((Map<?, ?>) r.body).get("list") : r.body;
             if (list instanceof List) for (Object o : (List<?>) list) saveLog(a, o);
+            Object books = r.body instanceof Map ? ((Map<?, ?>) r.body).get("books") : null; // HistoryCloudSave: "book_chapter_section"
+            if (books instanceof List) for (Object o : (List<?>) books) saveLog(a, obj("book_id", o.toString().split("_")[0], "chapter_id", o.toString().split("_")[1]));
         });
         ack("readlog.delete", "deleted", r -> {
             Account a = must(r);
@@ -1198,9 +1238,15 @@ final class Routes {
                 throw new Fail(404, 9011, "nothing to receive");
             });
         }
-        on("user.charge", r -> {
-            List<Object> out = new ArrayList<>(must(r).orders);
-            Collections.reverse(out);
+        on("user.charge", r -> { // the purchase log: a PurchaseDetailModel for each paid order (status 1), newest first
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> o : must(r).orders) {
+                if (num(o.get("status")) != 1) continue;
+                Map<String, Object> p = product(String.valueOf(o.get("product_id")));
+                out.add(0, obj("order_fee", o.get("amount"), "order_coin", num(p.get("coin")), "order_premium", num(p.get("premium")),
+                    "order_modify", o.get("create_time"), "product_name", p.get("title"), "channel_name", o.get("channel"),
+                    "currency_code", p.get("currency")));
+            }
             return page(out, r.num("offset", 0), r.num("limit", 0));
         });
         on("myvip.simple", r -> obj("vip_state", false, "expiry", 0L));

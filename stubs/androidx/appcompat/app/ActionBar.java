@@ -16,12 +16,15 @@ public class ActionBar {
     private final Toolbar mToolbar;
     private int mDisplayOptions = DISPLAY_SHOW_TITLE;
     private CharSequence mTitle;
+    /** A title was set on the bar (or its toolbar): the activity's own title no longer replaces it, as in AppCompat. */
+    private boolean mTitleSet;
     private View mCustomView;
 
     ActionBar(AppCompatActivity activity, Toolbar toolbar) {
         mActivity = activity;
         mToolbar = toolbar;
         mTitle = toolbar.getTitle() != null ? toolbar.getTitle() : activity.getTitle();
+        mTitleSet = toolbar.getTitle() != null;
         toolbar.setTitle(mTitle);
         toolbar.setOnMenuItemClickListener(item -> activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item));
     }
@@ -98,8 +101,17 @@ public class ActionBar {
 
     public void setTitle(CharSequence title) {
         mTitle = title;
+        mTitleSet = true;
         if ((mDisplayOptions & DISPLAY_SHOW_TITLE) != 0) {
             mToolbar.setTitle(title);
+        }
+    }
+
+    /** The activity's title, shown until a title is set on the bar. */
+    void setWindowTitle(CharSequence title) {
+        if (!mTitleSet) {
+            setTitle(title);
+            mTitleSet = false;
         }
     }
 

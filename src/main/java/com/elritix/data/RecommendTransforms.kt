@@ -13,6 +13,7 @@ import com.elritix.data.network.model.BookModel
 import com.elritix.data.network.model.BookTopicListModel
 import com.elritix.data.network.model.GenreModel
 import com.elritix.data.network.model.SearchBookModel
+import mapper.toImage
 
 // The recommendation repository's mappings from server replies to the screens' models.
 
@@ -26,7 +27,11 @@ internal fun GenreModel.toBookTag(section: Int) = GenreItem(id, name, icon, sect
 
 /** A topic with its books; books without a cover are left out. */
 internal fun BookTopicListModel.toBookTopicList() =
-    BookTopicList(topic?.toBookTopic(), books.filter { !it.cover?.vert.isNullOrEmpty() }.map { it.toBook() })
+    BookTopicList(topic?.toBookTopic(), books.filter { !it.cover?.vert.isNullOrEmpty() }.map { it.toTopicBook() })
+
+/** A topic's book as its list shows it (TopicAdapter): title, author, words, votes and state. */
+internal fun BookModel.toTopicBook() =
+    app.model.TopicBook(id, name, authorName, intro, cover?.toImage(), status, wordCount, voteNumber)
 
 /** A book recommended at the end of a book. */
 internal fun BookModel.toEndPageBook() = EndPageBook(

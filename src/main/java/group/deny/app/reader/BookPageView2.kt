@@ -388,6 +388,8 @@ class BookPageView2 constructor(context: Context, attrs: AttributeSet) : View(
     }
 
     fun redrawCurrent() {
+        // A chapter opened before the view is sized is drawn by onSizeChanged, once the bitmaps exist.
+        if (!::backgroundBitmap.isInitialized) return
         currentChapter?.let { chapter ->
             if (!chapter.isLayouted) return
             chapter.dispatchDraw(bookmarkDrawable, backgroundBitmap, frontBitmap, pageLayout!!)

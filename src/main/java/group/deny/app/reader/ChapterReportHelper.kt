@@ -16,8 +16,9 @@ class ChapterReportHelper(val kind: Int, val flags: Int) {
         @JvmStatic
         fun <T> create(): ComponentResource<T> = ReactiveUtils.loading()
 
+        /** An empty page: the end of the list (FeedListEnd), which the premium list reads as "nothing more". */
         @JvmStatic
-        fun empty(): ComponentResource<Nothing> = ReactiveUtils.empty()
+        fun empty(): ComponentResource<Nothing> = ComponentResource(resource.FeedListEnd, null)
 
         @JvmStatic
         fun <T> fromList(list: List<T>): ComponentResource<List<T>> = ReactiveUtils.success(list)

@@ -533,14 +533,27 @@ class ReaderActivity : BaseActivity(),
             .subscribe()
         val pageState = viewModel.refreshSubject
             .hide()
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { setLoadingVisible(false) }
+            // A load that fails before any chapter shows leaves the error view, whose retry prepares again.
+            .doOnNext { if (it is domain.ErrorState && !mReady) statusHelper.showError() }
             .subscribe()
         val book = viewModel.initSubject
             .hide()
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { sourceList = it; titleView.text = it.book.name }
+            // The first chapter's cover page is drawn by the book's cover renderer, with the cover image once loaded.
+            .doOnNext { pageView.pageRenderer = ChapterPageProvider(it.book, pageView.context) }
+            .doOnNext {
+                // Half the screen width at 3:4, as the cover target of the reader expects.
+                val width = resources.displayMetrics.widthPixels / 2
+                com.bumptech.glide.Glide.with(this).asBitmap().load(it.book.cover?.vert)
+                    .into(com.dalnetec.ts.app.ui.share.ImageLoadTarget(this, width, width * 4 / 3))
+            }
             .subscribe()
         val catalog = viewModel.loadSubject
             .hide()
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { chapters ->
                 indexAdapter.items.clear()
                 indexAdapter.items.addAll(chapters)

@@ -149,10 +149,14 @@ class BookReaderViewModel(val bookId: Int, val startChapter: Int) : DisposableCo
                 requestSubscribeIds(),
                 BookAndFlagFunction(this)
             )
+                // A book that cannot be had is reported as a chapter is, on refreshSubject.
+                .doOnError(RequestChapterErrorConsumer(this)::invoke)
                 .map { it as app.model.BookExtension }
                 .flatMap(PrepareChapterMapper(this)::invoke)
                 .doOnSuccess(PrepareContentConsumer(this)::invoke)
                 .flatMapCompletable(PrepareCacheClearMapper(this)::invoke)
+                // The load's errors have been reported on refreshSubject; none is left unhandled.
+                .onErrorComplete()
                 .subscribeOn(Schedulers.io())
                 .subscribe()
         )

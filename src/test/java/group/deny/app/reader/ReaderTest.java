@@ -4,8 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dalnetec.ts.app.R;
+import com.dalnetec.ts.app.ui.reader.endpage.EndPageActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -14,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
 import testing.Screens;
@@ -47,5 +58,172 @@ public class ReaderTest {
         assertEquals("Ash on the Ridge", page.getTitle());
         assertTrue(page.getContent(), page.getContent().contains("Three days out, the road turned grey."));
         assertFalse(page.getPages().isEmpty());
+    }
+
+    @Test
+    public void aTapOnTheRightOfThePageTurnsToTheNextChapter() throws Exception {
+        // As on a device whose first layout comes after the chapter: the page is sized only once the chapter is in.
+        Intent read = new Intent(RuntimeEnvironment.getApplication(), ReaderActivity.class)
+                .putExtra("book_id", "1001").putExtra("chapter_id", "100102");
+        ActivityController<ReaderActivity> controller = Robolectric.buildActivity(ReaderActivity.class, read)
+                .create().start().resume();
+        waitForChapter(controller.get(), "Ash on the Ridge");
+        ReaderActivity reader = show(controller.visible(), "Ash on the Ridge").get();
+        for (int i = 0; i < 5 && !"The Glass Ferry".equals(chapterTitle(reader)); i++) {
+            tapPage(reader, 0.9f, 0.5f);
+        }
+        assertEquals("The Glass Ferry", chapterTitle(reader));
+    }
+
+    @Test
+    public void turningBackFromTheFirstChapterShowsTheBooksCover() throws Exception {
+        ReaderActivity reader = open("1001", "100101", "The Last Lamp").get();
+        ChapterPage first = reader.getMPageView().getCurrentChapter();
+        for (int i = 0; i < 2 && first.getPageOffset() == 1; i++) {
+            tapPage(reader, 0.9f, 0.5f);
+        }
+        assertEquals(0, first.getPageOffset());
+        tapPage(reader, 0.1f, 0.5f);
+        assertEquals(1, first.getPageOffset());
+    }
+
+    @Test
+    public void theContentsOpenTheChapterChosen() throws Exception {
+        ReaderActivity reader = open("1001", "100102", "Ash on the Ridge").get();
+        tapPage(reader, 0.5f, 0.5f);
+        Screens.tap(reader, "Contents");
+        ListView contents = reader.findViewById(R.id.reader_index);
+        for (int i = 0; i < 100 && contents.getCount() < 3; i++) {
+            Screens.settle();
+        }
+        assertTrue(reader.findViewById(R.id.reader_index_view).isShown());
+        TextView first = contents.getAdapter().getView(0, null, contents).findViewById(R.id.reader_index_name);
+        assertEquals("The Last Lamp", first.getText().toString());
+        // The stand-in tab strip above the list takes the drawer's height, so the row is clicked as a tap on it would.
+        contents.performItemClick(first, 0, 0);
+        assertEquals("The Last Lamp", waitForChapter(reader, "The Last Lamp"));
+    }
+
+    @Test
+    public void aLargerFontIsLaidOutAndKept() throws Exception {
+        ActivityController<ReaderActivity> controller = open("1001", "100102", "Ash on the Ridge");
+        ReaderActivity reader = controller.get();
+        tapPage(reader, 0.5f, 0.5f);
+        Screens.tap(reader, "Font");
+        TextView size = reader.findViewById(R.id.format_menu_font);
+        int before = Integer.parseInt(size.getText().toString());
+        Screens.tap(reader, "A+");
+        assertEquals(String.valueOf(before + 2), size.getText().toString());
+        assertEquals(reader.getMLayout().getConfig().getPrimaryFontSize(),
+                reader.getMLayout().getPaints().getTextPaint().getTextSize(), 0f);
+        controller.pause().stop().destroy();
+
+        ReaderActivity again = open("1001", "100102", "Ash on the Ridge").get();
+        assertEquals(String.valueOf(before + 2),
+                ((TextView) again.findViewById(R.id.format_menu_font)).getText().toString());
+    }
+
+    @Test
+    public void turningOffSystemBrightnessUsesTheBar() throws Exception {
+        ReaderActivity reader = open("1001", "100102", "Ash on the Ridge").get();
+        tapPage(reader, 0.5f, 0.5f);
+        Screens.tap(reader, "Font");
+        assertEquals(-1f, reader.getWindow().getAttributes().screenBrightness, 0f);
+        Screens.tap(reader, "System brightness");
+        int bar = reader.getMControllerView().brightnessSeekBar.getProgress();
+        assertEquals(bar / 255f, reader.getWindow().getAttributes().screenBrightness, 0.001f);
+    }
+
+    @Test
+    public void theNightBackgroundIsAppliedAndKept() throws Exception {
+        ActivityController<ReaderActivity> controller = open("1001", "100102", "Ash on the Ridge");
+        ReaderActivity reader = controller.get();
+        tapPage(reader, 0.5f, 0.5f);
+        Screens.tap(reader, "Font");
+        Screens.tap(reader, "Night");
+        assertTrue(reader.getMLayout().getConfig().getTheme().isNightMode());
+        controller.pause().stop().destroy();
+
+        ReaderActivity again = open("1001", "100102", "Ash on the Ridge").get();
+        assertTrue(again.getMLayout().getConfig().getTheme().isNightMode());
+    }
+
+    @Test
+    public void theBookReopensWhereTheReaderWasClosed() throws Exception {
+        open("2002", "200202", "Footprints in Frost").pause().stop().destroy();
+        ReaderActivity again = open("2002", "0", "Footprints in Frost").get();
+        assertEquals("Footprints in Frost", chapterTitle(again));
+    }
+
+    @Test
+    public void turningPastTheLastChapterOpensTheEndPage() throws Exception {
+        ReaderActivity reader = open("1001", "100103", "The Glass Ferry").get();
+        tapPage(reader, 0.9f, 0.5f);
+        assertEquals("Reach ending", ShadowToast.getTextOfLatestToast());
+        Intent end = shadowOf(reader).getNextStartedActivity();
+        assertEquals(EndPageActivity.class.getName(), end.getComponent().getClassName());
+        EndPageActivity page = Robolectric.buildActivity(EndPageActivity.class, end).setup().get();
+        String texts = String.join("\n", Screens.waitForText(page, "The Lantern Road"));
+        assertTrue(texts, texts.contains("The Lantern Road"));
+    }
+
+    @Test
+    public void aChapterThatFailsToLoadShowsTheErrorView() throws Exception {
+        Intent read = new Intent(RuntimeEnvironment.getApplication(), ReaderActivity.class)
+                .putExtra("book_id", "1001").putExtra("chapter_id", "100199");
+        ReaderActivity reader = Robolectric.buildActivity(ReaderActivity.class, read).setup().get();
+        String texts = String.join("\n", Screens.waitForText(reader, "Retry"));
+        assertTrue(texts, texts.contains("Retry"));
+    }
+
+    /** Opens the reader on a chapter and shows it. */
+    private static ActivityController<ReaderActivity> open(String bookId, String chapterId, String title) throws Exception {
+        Intent read = new Intent(RuntimeEnvironment.getApplication(), ReaderActivity.class)
+                .putExtra("book_id", bookId).putExtra("chapter_id", chapterId);
+        return show(Robolectric.buildActivity(ReaderActivity.class, read).setup(), title);
+    }
+
+    /** Waits for the chapter, and taps away the guide the reader shows on its first opening. */
+    private static ActivityController<ReaderActivity> show(ActivityController<ReaderActivity> controller, String title)
+            throws Exception {
+        ReaderActivity reader = controller.get();
+        waitForChapter(reader, title);
+        View guide = reader.findViewById(R.id.reader_guider_layout);
+        if (guide != null && guide.isShown()) {
+            Screens.tap(reader, "Tap the middle of the page for the menu");
+        }
+        return controller;
+    }
+
+    private static String waitForChapter(ReaderActivity reader, String title) throws InterruptedException {
+        for (int i = 0; i < 100 && !title.equals(chapterTitle(reader)); i++) {
+            Screens.settle();
+        }
+        return chapterTitle(reader);
+    }
+
+    private static String chapterTitle(ReaderActivity reader) {
+        ChapterPage page = reader.getMPageView().getCurrentChapter();
+        return page == null ? null : page.getTitle();
+    }
+
+    /** A finger's tap on the page, at the given share of its width and height, then the page turn's time. */
+    private static void tapPage(ReaderActivity reader, float across, float down) throws InterruptedException {
+        BookPageView2 page = reader.getMPageView();
+        int[] at = new int[2];
+        page.getLocationInWindow(at);
+        float x = at[0] + page.getWidth() * across;
+        float y = at[1] + page.getHeight() * down;
+        View root = reader.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        for (int i = 0; i < 6; i++) {
+            Screens.settle();
+        }
+        // Robolectric draws no frames: the page is asked for its scroll as the screen's next frames would, once the
+        // turn's 400 ms are over (the first ends the animation, the second settles the page).
+        page.computeScroll();
+        page.computeScroll();
     }
 }

@@ -35,6 +35,7 @@ class AccountCenterViewModel(repository: UserDataRepository,
     init {
         // 修改用户信息后, rxUser flowable管道会收到消息, userInfoSubject 订阅者可收到用户信息
         val userFlowable = repository.rxUser()
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) // the tab shows it: Room sends it from its own thread
         // Each value from rxUser is cast to UserInfo, so any other type throws here.
         val userInfoConsumer = ConsumerFunctionAdapter(7, { userInfo: Any? -> userInfoSubject.onNext(userInfo as UserInfo) })
         addDisposable(p_2(userFlowable, userInfoConsumer,
@@ -42,6 +43,7 @@ class AccountCenterViewModel(repository: UserDataRepository,
                 io.reactivex.internal.functions.d_2.c).f())
         // 收到 balanceSubject 消息后, 根据是否充值更新用户的代币信息
         val balanceCheck = r0_2(balanceSubject, FunctionAdapter(4, { _: Any? -> hasBalance() }), 1)
+            .observeOn(io.reactivex.schedulers.Schedulers.io()) // the balance is written to Room, off the main thread
         // The cast assumes the repository passed in is a UserDataRepository, which the constructor
         // type guarantees.
         addDisposable(io.reactivex.internal.operators.observable.p_2(balanceCheck,

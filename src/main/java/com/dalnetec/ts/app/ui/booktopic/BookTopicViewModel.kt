@@ -14,6 +14,7 @@ class BookTopicViewModel(repo: RecommendDataRepository) : DisposableContainer(1)
         // and any other result becomes Success.
         val state = offsetSubject.flatMapSingle { offset ->
             this.repo.getBookTopic(offset, null)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map { books ->
                     if (offset == 0 && books.isEmpty()) {
                         BookSelectionEvent.SELECTED
@@ -26,6 +27,7 @@ class BookTopicViewModel(repo: RecommendDataRepository) : DisposableContainer(1)
                     it.toErrorInfo().let { info -> ErrorState(info.code, info.desc) }
                 }
         }.startWith(BookSelectionEvent.DESELECTED)
+            .observeOn(app.ui.MainThread.scheduler()) // the screen's views exist by the time a state arrives
 
         addDisposable(state.doOnNext {
             stateSubject.onNext(it)

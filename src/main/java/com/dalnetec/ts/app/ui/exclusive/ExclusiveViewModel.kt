@@ -37,6 +37,7 @@ class ExclusiveViewModel(storeRepository: StoreDataRepository, val channelId: St
             homeData
                 .map<ComponentResource<List<StoreRecommend>>> { ReactiveUtils.success(it) }
                 .onErrorReturn { ReactiveUtils.error(it) }
+                .observeOn(app.ui.MainThread.scheduler())
                 .subscribe { homeDataSubject.onNext(it) }
         )
     }

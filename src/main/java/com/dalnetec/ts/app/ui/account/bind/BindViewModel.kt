@@ -34,7 +34,7 @@ class BindViewModel(internal val repository: UserDataRepository) : DisposableCon
             io.reactivex.internal.operators.completable.i_2(
                 io.reactivex.internal.operators.single.g_2(
                     repository.bindAccount(),
-                    FunctionAdapter(0) { list: Any? -> list },
+                    FunctionAdapter(0) { list: Any? -> RequestBindMessageMapper(list as BindAccount) },
                     2
                 ),
                 1,
@@ -89,7 +89,7 @@ class BindViewModel(internal val repository: UserDataRepository) : DisposableCon
             io.reactivex.internal.operators.completable.i_2(
                 io.reactivex.internal.operators.single.g_2(
                     repository.bindAccount(),
-                    FunctionAdapter(1) { list: Any? -> list },
+                    FunctionAdapter(1) { list: Any? -> RefreshBindAccountsMapper(list as BindAccount) },
                     2
                 ),
                 1,

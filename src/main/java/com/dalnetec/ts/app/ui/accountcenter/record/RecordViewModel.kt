@@ -9,6 +9,8 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class RecordViewModel(
     private val repository: AccountDataRepository
@@ -48,6 +50,7 @@ class RecordViewModel(
         chapterArgument = pageSize
         // The repository takes page size first, then page.
         val chapterSubscribe = repository.listCostBookDetail(pageSize, page)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .filter {
                 if (it.isEmpty()) {
                     statusSubject.onNext(PageState.EMPTY)
@@ -87,6 +90,7 @@ class RecordViewModel(
 
     fun requestCostBook(page: Int) {
         val subscribe = repository.listCostBooks(page)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .filter {
                 if (it.isEmpty()) {
                     statusSubject.onNext(PageState.EMPTY)
@@ -121,6 +125,7 @@ class RecordViewModel(
 
     fun requestRewardData(page: Int) {
         val reward = repository.listRewardLog(page)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .filter {
                 if (it.isEmpty()) {
                     statusSubject.onNext(PageState.EMPTY)

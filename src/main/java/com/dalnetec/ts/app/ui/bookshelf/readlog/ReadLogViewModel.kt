@@ -4,6 +4,7 @@ import com.dalnetec.ts.app.ui.DisposableContainer
 import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.elritix.data.BookRepository
 import com.elritix.data.UserDataRepository
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.d_2 as Functions
 import io.reactivex.internal.operators.flowable.p_2
 import io.reactivex.subjects.c_2
@@ -46,6 +47,7 @@ class ReadLogViewModel(
      */
     fun requestReadLogList() {
         addDisposable(repository.getBookHistorys()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { readLogSubject.onNext(it) },
                         Throwable::printStackTrace

@@ -10,6 +10,7 @@ import com.elritix.data.BookRepository
 import com.elritix.data.BookShelfDataRepository
 import com.elritix.data.RecommendDataRepository
 import com.elritix.data.UserDataRepository
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.operators.flowable.l0_2
 import io.reactivex.internal.operators.flowable.p_2
 import io.reactivex.subjects.c_2
@@ -111,7 +112,8 @@ class ShelfViewModel(
      */
     fun requestBookshelf() {
         l0_2(
-            bookRepository.getBookLibrary(),
+            bookRepository.getBookLibrary()
+                .observeOn(AndroidSchedulers.mainThread()),
             FunctionAdapter(18) { books: Any? -> books },
             1
         )

@@ -49,9 +49,11 @@ class TopicViewModel constructor(
         // subscription and later refreshes still run.
         val disposable = refreshSubject.flatMapSingle { _ ->
             repository.getBookTopicList(topicId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(::mapResult)
                 .onErrorReturn(::mapError)
         }.startWith(TopicListRefreshEvent.LOAD_MORE)
+            .observeOn(app.ui.MainThread.scheduler()) // the screen's views exist by the time a result arrives
             .doOnNext { resultSubject.onNext(it) }
             .subscribe()
         addDisposable(disposable)

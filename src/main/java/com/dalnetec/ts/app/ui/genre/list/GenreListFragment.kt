@@ -176,6 +176,8 @@ class GenreListFragment : BasePageFragment() {
                         adapter.loadMoreComplete()
                     }
                 }
+                // A first page that holds no book (a filter that matches none) shows the empty view.
+                domain.EmptyState -> stateHelper.showEmpty()
                 is ErrorState -> {
                     showToast(
                         getContext(),

@@ -16,6 +16,8 @@ import io.reactivex.internal.operators.single.g_2
 import app.model.PremiumDetail
 import app.model.UserInfo
 import resource.ComponentResource
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class PremiumViewModel(
     userRepository: UserDataRepository,
@@ -59,7 +61,8 @@ class PremiumViewModel(
             e_2(
                 i_2(
                     g_2(
-                        repository.listOldPremiumLog(page),
+                        repository.listOldPremiumLog(page)
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
                         FunctionAdapter(11) { detail: List<PremiumDetail?> ->
                             if (detail.isEmpty()) ChapterReportHelper.empty()
                             else ChapterReportHelper.fromList(
@@ -91,7 +94,8 @@ class PremiumViewModel(
             e_2(
                 i_2(
                     g_2(
-                        repository.listPremiumLog(page),
+                        repository.listPremiumLog(page)
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
                         FunctionAdapter(12) { detail: List<PremiumDetail?> ->
                             if (detail.isEmpty()) ChapterReportHelper.empty()
                             else {

@@ -17,8 +17,10 @@ class BookHistoryViewModel(repo: BookRepository) : DisposableContainer() {
         // Requests pages of 50 from the current offset. Only a first page with no items and no
         // next page counts as empty.
         val disposable = repository.getUserReadLog(offset.toString(), 50, null)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .map { if (offset == 0 && it.next == -1 && it.data.isEmpty()) ReactiveUtils.empty() else ReactiveUtils.success(it) }
             .onErrorReturn { ReactiveUtils.error(it) }
+            .observeOn(app.ui.MainThread.scheduler()) // after the screen has subscribed to historySubject
             .doOnSuccess {
                 historySubject.onNext(it)
                 val pagination = it.data

@@ -22,6 +22,7 @@ import resource.FeedListEnd
 import resource.SuccessState
 import ui.status.StatusPresenter
 import app.billing.ToastUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class GenreSearchListFragment : BaseVbFragment<GenreListBinding>() {
   val adapter = GenreListAdapter()
@@ -81,7 +82,7 @@ class GenreSearchListFragment : BaseVbFragment<GenreListBinding>() {
 
     mViewModel.requestPage(DEFAULT_POSITION)
 
-    addDisposables(mViewModel.resultSubject.hide().doOnNext { (state, data) ->
+    addDisposables(mViewModel.resultSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext { (state, data) ->
 
       if (state !is ComponentLoading) {
         // The refresh spinner stays up only while loading. Any other state stops it.

@@ -16,6 +16,8 @@ import group.deny.app.reader.ReactiveUtils
 import io.reactivex.internal.operators.completable.i_2
 import io.reactivex.internal.operators.single.e_2
 import io.reactivex.internal.operators.single.g_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 
 /**
@@ -43,6 +45,7 @@ class GenreSearchListRequest(search: SearchRepository, type: String, genreId: In
                 }
                 // The constructor only accepts a SearchRepository, so this cast always succeeds.
                 val books = (repository as SearchRepository).searchFreeBook(pageIndex, genreId)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 val results = g_2(books, FunctionAdapter(7) { list: Any ->
                     page++
                     ComponentResource(SuccessState, list)
@@ -59,6 +62,7 @@ class GenreSearchListRequest(search: SearchRepository, type: String, genreId: In
                     resultSubject.onNext(ReactiveUtils.loading())
                 }
                 val books = (repository as SearchRepository).searchCompletingBook(pageIndex, genreId, null, null)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 val results = g_2(books, FunctionAdapter(9) { list: Any ->
                     page++
                     ComponentResource(SuccessState, list)
@@ -75,6 +79,7 @@ class GenreSearchListRequest(search: SearchRepository, type: String, genreId: In
                     resultSubject.onNext(ReactiveUtils.loading())
                 }
                 val books = (repository as SearchRepository).searchHotBook(pageIndex, genreId)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 val results = g_2(books, FunctionAdapter(8) { list: Any ->
                     page++
                     ComponentResource(SuccessState, list)

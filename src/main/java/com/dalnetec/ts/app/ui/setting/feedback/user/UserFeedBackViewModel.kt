@@ -22,11 +22,12 @@ class UserFeedBackViewModel(repository: UserDataRepository) :
 
     fun requestFeedListList(page: Int) {
         addDisposable(repository.getUserFeedList(page)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .map {
                 // An empty result is reported as the empty resource, not as a success with no
                 // rows.
                 if (it.isEmpty())
-                    ReactiveUtils.emptyResource()
+                    ComponentResource(resource.FeedListEnd, null)
                 else
                     ReactiveUtils.successResource(it)
             }
