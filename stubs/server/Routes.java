@@ -1165,9 +1165,14 @@ final class Routes {
                 "feed_time", now(), "unread", 0, "status", 0);
             a.feedback.add(f);
         });
-        on("feedback.my_feedback_list", r -> {
+        on("feedback.my_feedback_list", r -> { // a UserFeedModel for each feedback the reader started
+            Account a = must(r);
             List<Object> list = new ArrayList<>();
-            for (Map<String, Object> f : must(r).feedback) if (num(f.get("parent_id")) == 0) list.add(f);
+            for (Map<String, Object> f : a.feedback) {
+                if (num(f.get("parent_id")) == 0) list.add(obj("user_id", a.id, "content", f.get("feed_content"), "images", f.get("images"),
+                    "type", f.get("feed_class"), "link", "", "avatar", a.avatar, "nickname", a.nick,
+                    "time_text", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(1000L * num(f.get("feed_time"))))));
+            }
             Collections.reverse(list);
             return page(list, r.num("offset", 0), r.num("limit", 0));
         });
@@ -1255,6 +1260,21 @@ final class Routes {
         on("month_ticket.user_balance", r -> obj("balance", 0));
         on("welfare.daily_new", this::benefits);
         on("welfare.daily_new_reuse", this::benefits);
+        on("sign.continued_list", r -> { // WelfareSignModel: this week's days, signed on the days the reader checked in
+            Account a = me(r);
+            List<Object> days = new ArrayList<>();
+            java.time.LocalDate monday = java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY);
+            for (int i = 0; i < 7; i++) {
+                String day = monday.plusDays(i).toString();
+                days.add(obj("signed_day", i + 1, "premium", 0, "final_premium", 0, "date", day,
+                    "status", a != null && a.signDays.contains(day) ? "signed" : "unsign"));
+            }
+            return obj("welfare_list", days, "bg_cover", "", "today_premium", "0", "tomorrow_premium", "0", "today_date", today());
+        });
+        on("sign.continued2", r -> { // the check-in: today is kept as signed; a DialogRecommendModel with nothing to recommend
+            must(r).signDays.add(today());
+            return Collections.emptyMap();
+        });
     }
 
     /** BenefitsModel: the one task held is the daily check-in (user.sign), done or not today. */

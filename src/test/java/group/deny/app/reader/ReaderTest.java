@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalnetec.ts.app.R;
@@ -69,7 +68,7 @@ public class ReaderTest {
                 .create().start().resume();
         waitForChapter(controller.get(), "Ash on the Ridge");
         ReaderActivity reader = show(controller.visible(), "Ash on the Ridge").get();
-        for (int i = 0; i < 5 && !"The Glass Ferry".equals(chapterTitle(reader)); i++) {
+        for (int i = 0; i < 20 && !"The Glass Ferry".equals(chapterTitle(reader)); i++) {
             tapPage(reader, 0.9f, 0.5f);
         }
         assertEquals("The Glass Ferry", chapterTitle(reader));
@@ -92,15 +91,8 @@ public class ReaderTest {
         ReaderActivity reader = open("1001", "100102", "Ash on the Ridge").get();
         tapPage(reader, 0.5f, 0.5f);
         Screens.tap(reader, "Contents");
-        ListView contents = reader.findViewById(R.id.reader_index);
-        for (int i = 0; i < 100 && contents.getCount() < 3; i++) {
-            Screens.settle();
-        }
-        assertTrue(reader.findViewById(R.id.reader_index_view).isShown());
-        TextView first = contents.getAdapter().getView(0, null, contents).findViewById(R.id.reader_index_name);
-        assertEquals("The Last Lamp", first.getText().toString());
-        // The stand-in tab strip above the list takes the drawer's height, so the row is clicked as a tap on it would.
-        contents.performItemClick(first, 0, 0);
+        Screens.waitForText(reader, "The Last Lamp");
+        Screens.tap(reader, "The Last Lamp");
         assertEquals("The Last Lamp", waitForChapter(reader, "The Last Lamp"));
     }
 

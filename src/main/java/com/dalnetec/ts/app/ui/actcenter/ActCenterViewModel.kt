@@ -27,7 +27,7 @@ class ActCenterViewModel(
             repository.requestActOperationAll(nextToken)
                 .map { page ->
                     // An empty page marks the end of the list
-                    if (!page.list.isNullOrEmpty()) ReactiveUtils.success(page) else ReactiveUtils.empty()
+                    if (!page.list.isNullOrEmpty()) ReactiveUtils.success(page) else ComponentResource(resource.FeedListEnd, null)
                 }
                 .onErrorReturn { t ->
                     t.toErrorResult()

@@ -37,6 +37,7 @@ class WelfareClickListener(val fragment: WelfareFragment, val mode: Int) :
                     // Daily check-in
                     val viewModel = fragment.viewModel
                     val checkIn = (viewModel.userRepository as UserDataRepository).welfareCheckIn(null)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     val mapper = FunctionAdapter(21) { result: DialogRecommend -> ReactiveUtils.wrap(result) }
                     val mapped = io.reactivex.internal.operators.single.g_2(checkIn, mapper, 2)
                     val errorMapper = SwitchCallback(17)

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import java.util.List;
+
 import com.dalnetec.ts.app.R;
 
 import org.junit.AfterClass;
@@ -17,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.ApiServer;
 import testing.Screens;
 
-/** Search: a typed keyword lists the server's books that match it, and only those. */
+/** Search: a typed keyword lists the server's books that match it, and only those; a searched keyword is kept in the history. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
@@ -40,5 +42,18 @@ public class SearchTest {
         String texts = String.join("\n", Screens.waitForText(search, "Quiet Orbit"));
         assertTrue(texts, texts.contains("Quiet Orbit"));
         assertFalse(texts, texts.contains("The Lantern Road"));
+    }
+
+    @Test
+    public void aSearchedKeywordIsListedInTheHistory() throws Exception {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        EditText field = search.findViewById(R.id.search_view);
+        field.requestFocus();
+        field.setText("lantern");
+        field.clearFocus();
+        Screens.settle();
+        SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        List<String> texts = Screens.waitForText(again, "lantern");
+        assertTrue(texts.toString(), texts.contains("lantern"));
     }
 }

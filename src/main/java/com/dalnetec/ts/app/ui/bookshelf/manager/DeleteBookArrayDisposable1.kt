@@ -11,6 +11,8 @@ class DeleteBookArrayDisposable1(private val bookIds: IntArray, private val view
     override fun invoke(operator: IntArray) {
         for (id in bookIds) {
             (viewModel.bookRepository as BookRepository).deleteShelfItem(id)
+            // off the shelf, with the delete queued for the cloud shelf, as the detail page's remove does
+            (viewModel.bookRepository as BookRepository).restoreBookToLibrary(id)
             (viewModel.bookRepository as BookRepository).clearCache(id)
         }
     }

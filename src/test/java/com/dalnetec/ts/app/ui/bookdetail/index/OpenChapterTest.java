@@ -1,0 +1,74 @@
+package com.dalnetec.ts.app.ui.bookdetail.index;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+
+import com.dalnetec.ts.app.ui.authorization.LoginActivity;
+import com.evbetor.app.service.BookDownloadService;
+
+import group.deny.app.reader.ReaderActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.ApiServer;
+import testing.Screens;
+
+/** The chapter index: a tapped chapter opens in the reader; a locked one asks a reader who is not signed in to sign in. */
+@RunWith(RobolectricTestRunner.class)
+public class OpenChapterTest {
+
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = Screens.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aTappedChapterOpensInTheReader() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // the host binds the activity to the download service
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BookDownloadService.class),
+                Robolectric.buildService(BookDownloadService.class).create().get().onBind(null));
+        Intent open = new Intent(app, BookIndexActivity.class).putExtra("book_id", 1002);
+        BookIndexActivity index = Robolectric.buildActivity(BookIndexActivity.class, open).setup().get();
+        Screens.waitForText(index, "Hull Breach Log");
+        for (int i = 0; i < 20 && !index.downloadView.isEnabled(); i++) { // the catalog has settled
+            Screens.settle();
+        }
+
+        Screens.tap(index, "Hull Breach Log");
+        Intent read = started(index);
+        assertEquals(ReaderActivity.class.getName(), read.getComponent().getClassName());
+        assertEquals("1002", read.getStringExtra("book_id"));
+        assertEquals("100202", read.getStringExtra("chapter_id"));
+
+        Screens.tap(index, "Sealed Deck");
+        assertEquals(LoginActivity.class.getName(), started(index).getComponent().getClassName());
+    }
+
+    /** The activity the tap started: the list clicks its row once the row's pressed state is over. */
+    private static Intent started(BookIndexActivity index) throws InterruptedException {
+        Intent next = shadowOf(index).getNextStartedActivity();
+        for (int i = 0; i < 20 && next == null; i++) {
+            Screens.settle();
+            next = shadowOf(index).getNextStartedActivity();
+        }
+        return next;
+    }
+}
