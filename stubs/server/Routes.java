@@ -929,7 +929,7 @@ final class Routes {
             return obj("book_ids", in);
         });
         on("shelf.sync", r -> {
-            Account a = must(r);
+            Account a = me(r) != null ? me(r) : new Account(); // a new reader's first shelf (InitBookShelfWorker): the books named, kept nowhere
             syncShelf(a, r);
             return shelfList(a, r.base);
         });
@@ -1260,14 +1260,17 @@ final class Routes {
         on("month_ticket.user_balance", r -> obj("balance", 0));
         on("welfare.daily_new", this::benefits);
         on("welfare.daily_new_reuse", this::benefits);
-        on("sign.continued_list", r -> { // WelfareSignModel: this week's days, signed on the days the reader checked in
+        on("sign.continued_list", r -> { // WelfareSignModel: seven days in a row, signed as far as the reader's run of check-ins goes
             Account a = me(r);
+            java.time.LocalDate last = java.time.LocalDate.now();
+            if (a == null || !a.signDays.contains(last.toString())) last = last.minusDays(1); // a run ends today or yesterday
+            int run = 0;
+            while (a != null && run < 7 && a.signDays.contains(last.minusDays(run).toString())) run++;
+            java.time.LocalDate first = run > 0 ? last.minusDays(run - 1) : java.time.LocalDate.now();
             List<Object> days = new ArrayList<>();
-            java.time.LocalDate monday = java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY);
             for (int i = 0; i < 7; i++) {
-                String day = monday.plusDays(i).toString();
-                days.add(obj("signed_day", i + 1, "premium", 0, "final_premium", 0, "date", day,
-                    "status", a != null && a.signDays.contains(day) ? "signed" : "unsign"));
+                days.add(obj("signed_day", i + 1, "premium", 0, "final_premium", 0, "date", first.plusDays(i).toString(),
+                    "status", i < run ? "signed" : "unsign"));
             }
             return obj("welfare_list", days, "bg_cover", "", "today_premium", "0", "tomorrow_premium", "0", "today_date", today());
         });

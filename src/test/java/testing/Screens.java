@@ -3,6 +3,7 @@ package testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -10,9 +11,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dalnetec.ts.app.ui.MainActivity;
+import com.elritix.data.AuthDataRepository;
+import com.evbetor.app.injection.RepositoryProvider;
+
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import server.ApiServer;
 
@@ -28,6 +42,24 @@ public final class Screens {
         server.start(0);
         System.setProperty("app.api.url", server.url());
         return server;
+    }
+
+    /** Signs in with the code that the server mails (the stand-in prints it), as EmailSignInTest does. */
+    public static void signIn(String email) {
+        AuthDataRepository auth = RepositoryProvider.INSTANCE.provideAuthRepository();
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        PrintStream out = System.out;
+        System.setOut(new PrintStream(printed, true));
+        try {
+            auth.sendNoLoginCode(email, "login").subscribeOn(Schedulers.io()).blockingGet();
+        } finally {
+            System.setOut(out);
+        }
+        Matcher code = Pattern.compile("verification code for " + Pattern.quote(email) + ": (\\d{6})").matcher(printed.toString());
+        if (!code.find()) {
+            throw new AssertionError("no code was mailed to " + email);
+        }
+        auth.emailCodeLogin(1, email, code.group(1)).subscribeOn(Schedulers.io()).blockingGet();
     }
 
     /** Runs the main looper and the app's background work for about 100 ms. */
@@ -74,6 +106,25 @@ public final class Screens {
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         settle();
+    }
+
+    /** The main screen on its account tab, once the tab shows the signed-in reader's id. */
+    public static Activity accountTab() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab", "user");
+        Activity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        waitForText(main, "ID: ");
+        return main;
+    }
+
+    /** Starts the screen that the activity last asked for, with the intent it gave. */
+    public static Activity next(Activity activity) throws Exception {
+        settle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        if (next == null) {
+            throw new AssertionError("no screen was asked for");
+        }
+        Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(screen, next).setup().get();
     }
 
     private static View find(View view, String text) {

@@ -1,0 +1,44 @@
+package com.dalnetec.ts.app.ui.message;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.dalnetec.ts.app.R;
+
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.ApiServer;
+import testing.Screens;
+
+/** Messages: the account tab opens the reader's messages as the server lists them. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest {
+
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = Screens.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void theMessageListShowsTheServersMessages() throws Exception {
+        Screens.signIn("messages@example.org");
+        Activity main = Screens.accountTab();
+        main.findViewById(R.id.account_center_message).performClick();
+        List<String> texts = Screens.waitForText(Screens.next(main), "Nothing here yet");
+        assertTrue(texts.toString(), texts.contains("Messages") && texts.contains("Nothing here yet"));
+    }
+}

@@ -1,0 +1,54 @@
+package com.dalnetec.ts.app.ui.setting.feedback.user;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.dalnetec.ts.app.R;
+import com.evbetor.app.injection.RepositoryProvider;
+
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.ApiServer;
+import testing.Screens;
+
+/** The reader's feedback: the help page's list shows what they sent. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackListTest {
+
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = Screens.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void sentFeedbackIsListed() throws Exception {
+        Screens.signIn("feedback@example.org");
+        String sent = "The night theme turns the chapter list white.";
+        RepositoryProvider.INSTANCE.provideSyncRepository().postFeed(sent, 0, 0, "", new ArrayList<>())
+                .subscribeOn(Schedulers.io()).blockingGet();
+        Activity main = Screens.accountTab();
+        main.findViewById(R.id.account_center_feedback).performClick();
+        Activity help = Screens.next(main);
+        help.findViewById(R.id.feedback_action_mine).performClick();
+        Activity mine = Screens.next(help);
+        List<String> texts = Screens.waitForText(mine, sent);
+        assertTrue(texts.toString(), texts.contains(sent));
+    }
+}
