@@ -26,6 +26,7 @@ import app.book.dao.toStoreRecommend as toRecommendBanner
 import app.model.GenreItem as BookTag
 import app.model.BookTopic
 import app.book.dao.toBookTopic
+import app.book.dao.toBook
 import app.model.BookTopicList
 import app.model.EndPageBook
 
@@ -284,6 +285,8 @@ class RecommendDataRepository(val coreStore: CoreStore) : RecommendRepositoryCon
         val userId = coreStore.preferences.l()
         return coreStore.networkApi.api.getRecommend("init_bookshelf", userId, null)
                 .filter { !it.books.isNullOrEmpty() }
+                // the shelf lists a library row joined with its book row: keep the recommended books
+                .doOnSuccess { data -> data.books?.forEach { coreStore.localApi.database.upsertBook(it.toBook().toBookEntity()) } }
                 .map { data -> data.books?.map { book -> book.bookId } ?: listOf() }
                 .flatMapSingle { coreStore.networkApi.bookReference(type = 2, idList = it) }
                 .doOnSuccess { res ->
