@@ -44,6 +44,21 @@ public final class Screens {
         return server;
     }
 
+    /** The server for a test class: started before its tests, stopped after them. */
+    public static class Server extends org.junit.rules.ExternalResource {
+        private ApiServer server;
+
+        @Override
+        protected void before() throws Exception {
+            server = startServer();
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
+    }
+
     /** Signs in with the code that the server mails (the stand-in prints it), as EmailSignInTest does. */
     public static void signIn(String email) {
         AuthDataRepository auth = RepositoryProvider.INSTANCE.provideAuthRepository();

@@ -15,8 +15,7 @@ import android.widget.TextView;
 import com.dalnetec.ts.app.R;
 import com.dalnetec.ts.app.ui.reader.endpage.EndPageActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,24 +24,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import server.ApiServer;
 import testing.Screens;
 
 /** The reader: opened on a chapter, it lays out that chapter's text from the server into pages. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderTest {
 
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = Screens.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final Screens.Server server = new Screens.Server();
 
     @Test
     public void opensTheChapterAsked() throws Exception {

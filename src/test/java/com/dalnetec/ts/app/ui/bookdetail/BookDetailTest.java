@@ -6,32 +6,21 @@ import android.content.Intent;
 
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import server.ApiServer;
 import testing.Screens;
 
 /** The book detail page: opened on a book id, it shows the server's book with its author and first chapter. */
 @RunWith(RobolectricTestRunner.class)
 public class BookDetailTest {
 
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = Screens.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final Screens.Server server = new Screens.Server();
 
     @Test
     public void showsTheBookFromTheServer() throws Exception {

@@ -12,32 +12,21 @@ import com.dalnetec.ts.app.ui.bookshelf.manager.BookshelfManagerActivity;
 
 import java.util.ArrayList;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import server.ApiServer;
 import testing.Screens;
 
 /** The bookshelf manager: the books picked on it are deleted from the shelf. */
 @RunWith(RobolectricTestRunner.class)
 public class BookshelfManagerTest {
 
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = Screens.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final Screens.Server server = new Screens.Server();
 
     @Test
     public void thePickedBookLeavesTheShelf() throws Exception {

@@ -10,32 +10,21 @@ import com.dalnetec.ts.app.ui.splash.SplashActivity;
 
 import java.util.ArrayList;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import server.ApiServer;
 import testing.Screens;
 
 /** The first start: the splash screen's shelf worker puts the server's recommended books on a new reader's shelf tab. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstShelfTest {
 
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = Screens.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final Screens.Server server = new Screens.Server();
 
     @Test
     public void theFirstStartFillsTheShelf() throws Exception {

@@ -15,32 +15,21 @@ import com.dalnetec.ts.app.ui.bookshelf.shelf.ShelfFragment;
 
 import java.util.ArrayList;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import server.ApiServer;
 import testing.Screens;
 
 /** The bookshelf: a book added on its detail page is on the shelf tab, and leaves it, for the shelf's empty state, when taken off again there. */
 @RunWith(RobolectricTestRunner.class)
 public class ShelfFromDetailTest {
 
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = Screens.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final Screens.Server server = new Screens.Server();
 
     @Test
     public void theDetailPageAddsAndRemovesTheBook() throws Exception {

@@ -8,30 +8,19 @@ import com.dalnetec.ts.app.R;
 
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import server.ApiServer;
 import testing.Screens;
 
 /** Coupons: the account tab opens the reader's usable coupons, and the toolbar's entry the lost ones, each as the server lists them. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponsTest {
 
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = Screens.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final Screens.Server server = new Screens.Server();
 
     @Test
     public void bothCouponListsShowWhatTheServerHolds() throws Exception {

@@ -10,15 +10,13 @@ import android.content.Intent;
 import com.dalnetec.ts.app.ui.genre.list.GenreListActivity;
 import com.dalnetec.ts.app.ui.genre.list.search.GenreSearchListActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.navigation.DeepLinkRouter;
-import server.ApiServer;
 import testing.Screens;
 
 /**
@@ -28,17 +26,8 @@ import testing.Screens;
 @RunWith(RobolectricTestRunner.class)
 public class GenreTest {
 
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = Screens.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final Screens.Server server = new Screens.Server();
 
     @Test
     public void aGenreListsItsBooks() throws Exception {

@@ -11,32 +11,21 @@ import com.evbetor.app.view.RechargeSuccessDialog;
 
 import io.reactivex.schedulers.Schedulers;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.ApiServer;
 import testing.Screens;
 
 /** Buying coins: the payment screen lists the server's products, and a purchase that the store leaves unpaid adds no coins. */
 @RunWith(RobolectricTestRunner.class)
 public class UnpaidPurchaseTest {
 
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = Screens.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final Screens.Server server = new Screens.Server();
 
     @Test
     public void anUnpaidPurchaseAddsNoCoins() throws Exception {

@@ -6,8 +6,7 @@ import android.content.Intent;
 
 import group.deny.app.reader.ReaderActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,24 +14,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import server.ApiServer;
 import testing.Screens;
 
 /** Reading history: a book read in the reader is listed on the reading history screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadingHistoryTest {
 
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = Screens.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final Screens.Server server = new Screens.Server();
 
     @Test
     public void aBookReadIsListedInTheHistory() throws Exception {

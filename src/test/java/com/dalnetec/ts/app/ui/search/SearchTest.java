@@ -9,31 +9,20 @@ import java.util.List;
 
 import com.dalnetec.ts.app.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import server.ApiServer;
 import testing.Screens;
 
 /** Search: a typed keyword lists the server's books that match it, and only those; a searched keyword is kept in the history. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = Screens.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final Screens.Server server = new Screens.Server();
 
     @Test
     public void aKeywordListsTheBooksThatMatchIt() throws Exception {

@@ -9,32 +9,21 @@ import com.evbetor.app.injection.RepositoryProvider;
 
 import io.reactivex.schedulers.Schedulers;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import server.ApiServer;
 import testing.Screens;
 
 /** The nickname screen: a new nickname is saved on the server and kept as the signed-in user's. */
 @RunWith(RobolectricTestRunner.class)
 public class NickNameTest {
 
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = Screens.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final Screens.Server server = new Screens.Server();
 
     @Test
     public void aNewNicknameIsKept() throws Exception {

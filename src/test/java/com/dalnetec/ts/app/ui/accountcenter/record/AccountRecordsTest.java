@@ -8,30 +8,19 @@ import com.dalnetec.ts.app.R;
 
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import server.ApiServer;
 import testing.Screens;
 
 /** The logs the account tab opens: each fetches the reader's records from the server and shows them, or that there are none. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountRecordsTest {
 
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = Screens.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final Screens.Server server = new Screens.Server();
 
     /** The log that the account tab's item opens, as the reader sees it once it shows the text. */
     private static List<String> open(int item, String shown) throws Exception {

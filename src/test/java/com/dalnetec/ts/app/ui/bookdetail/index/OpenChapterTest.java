@@ -12,32 +12,21 @@ import com.evbetor.app.service.BookDownloadService;
 
 import group.deny.app.reader.ReaderActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import server.ApiServer;
 import testing.Screens;
 
 /** The chapter index: a tapped chapter opens in the reader; a locked one asks a reader who is not signed in to sign in. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenChapterTest {
 
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = Screens.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final Screens.Server server = new Screens.Server();
 
     @Test
     public void aTappedChapterOpensInTheReader() throws Exception {

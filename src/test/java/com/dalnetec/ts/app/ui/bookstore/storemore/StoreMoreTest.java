@@ -13,15 +13,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import server.ApiServer;
 import testing.Screens;
 
 /** A store section's "more": tapped on the store page, it opens the list of all that section's books. */
@@ -29,17 +27,8 @@ import testing.Screens;
 @Config(qualifiers = "h1000dp") // the store page's first section below its banner
 public class StoreMoreTest {
 
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = Screens.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final Screens.Server server = new Screens.Server();
 
     @Test
     public void moreListsTheSectionsBooks() throws Exception {

@@ -10,32 +10,21 @@ import com.evbetor.app.injection.RepositoryProvider;
 
 import io.reactivex.schedulers.Schedulers;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import server.ApiServer;
 import testing.Screens;
 
 /** Feedback: a signed-in reader's written feedback is taken by the server and the form closes. */
 @RunWith(RobolectricTestRunner.class)
 public class SubmitFeedbackTest {
 
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = Screens.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final Screens.Server server = new Screens.Server();
 
     @Test
     public void writtenFeedbackIsSent() throws Exception {
