@@ -193,8 +193,9 @@ final class Routes {
         return java.time.LocalDate.now().toString();
     }
 
+    // Four digits: the app's code forms (sign-in, bind and change email) submit at the fourth digit.
     private String code(String to) {
-        String c = String.format("%06d", random.nextInt(1000000));
+        String c = String.format("%04d", random.nextInt(10000));
         codes.put(to.toLowerCase(), c);
         System.out.println("[server] verification code for " + to + ": " + c);
         return to;

@@ -70,7 +70,7 @@ public final class Screens {
         } finally {
             System.setOut(out);
         }
-        Matcher code = Pattern.compile("verification code for " + Pattern.quote(email) + ": (\\d{6})").matcher(printed.toString());
+        Matcher code = Pattern.compile("verification code for " + Pattern.quote(email) + ": (\\d{4})").matcher(printed.toString());
         if (!code.find()) {
             throw new AssertionError("no code was mailed to " + email);
         }

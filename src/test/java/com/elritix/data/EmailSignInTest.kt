@@ -42,8 +42,8 @@ class EmailSignInTest {
         } finally {
             System.setOut(out)
         }
-        val code = Regex("verification code for $email: (\\d{6})").find(printed.toString())!!.groupValues[1]
-        val wrong = String.format("%06d", (code.toInt() + 1) % 1000000)
+        val code = Regex("verification code for $email: (\\d{4})").find(printed.toString())!!.groupValues[1]
+        val wrong = String.format("%04d", (code.toInt() + 1) % 10000)
 
         assertTrue(onIo { runCatching { auth.emailCodeLogin(1, email, wrong).blockingGet() }.isFailure })
         onIo { auth.emailCodeLogin(1, email, code).blockingGet() }
