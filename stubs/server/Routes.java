@@ -250,7 +250,14 @@ final class Routes {
         on("user.send_email", sendEmail);
         on("user.send_email_login", sendEmail);
         on("sms.send", r -> message("code sent to " + code(r.str("mobile", ""))));
-        ack("user.check_emailcode", "code accepted", r -> checkCode(r.str("email"), r.str("email_code")));
+        // The app binds and changes the reader's address by this check, with send_type bind or reset_email.
+        ack("user.check_emailcode", "code accepted", r -> {
+            checkCode(r.str("email"), r.str("email_code"));
+            if (!r.str("send_type", "").equals("bind") && !r.str("send_type", "").equals("reset_email")) return;
+            Account a = must(r), other = find(x -> x.email, r.str("email"));
+            if (other != null && other != a) throw new Fail(400, 4002, "email already registered");
+            a.email = r.str("email");
+        });
         ack("user.check_emailcode_login", "code accepted", r -> checkCode(r.str("email"), r.str("email_code")));
         on("user.emailCodeLogin", r -> {
             checkCode(r.str("email"), r.str("email_code"));
@@ -1166,22 +1173,25 @@ final class Routes {
                 "feed_time", now(), "unread", 0, "status", 0);
             a.feedback.add(f);
         });
+        java.util.function.BiFunction<Account, Map<String, Object>, Object> model = (a, f) -> // UserFeedModel
+            obj("feed_id", f.get("feed_id"), "user_id", a.id, "content", f.get("feed_content"), "images", f.get("images"),
+                "type", f.get("feed_class"), "link", "", "avatar", a.avatar, "nickname", a.nick,
+                "time_text", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(1000L * num(f.get("feed_time")))));
         on("feedback.my_feedback_list", r -> { // a UserFeedModel for each feedback the reader started
             Account a = must(r);
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> f : a.feedback) {
-                if (num(f.get("parent_id")) == 0) list.add(obj("user_id", a.id, "content", f.get("feed_content"), "images", f.get("images"),
-                    "type", f.get("feed_class"), "link", "", "avatar", a.avatar, "nickname", a.nick,
-                    "time_text", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(1000L * num(f.get("feed_time"))))));
+                if (num(f.get("parent_id")) == 0) list.add(model.apply(a, f));
             }
             Collections.reverse(list);
             return page(list, r.num("offset", 0), r.num("limit", 0));
         });
-        on("feedback.detail", r -> {
+        on("feedback.detail", r -> { // a FeedDetailModel for the feedback and each follow-up; no staff has replied
+            Account a = must(r);
             List<Object> list = new ArrayList<>();
             int id = r.num("feed_id", 0);
-            for (Map<String, Object> f : must(r).feedback) {
-                if (num(f.get("feed_id")) == id || num(f.get("parent_id")) == id) list.add(f);
+            for (Map<String, Object> f : a.feedback) {
+                if (num(f.get("feed_id")) == id || num(f.get("parent_id")) == id) list.add(obj("feed", model.apply(a, f)));
             }
             return list;
         });

@@ -1,22 +1,25 @@
-// Stand-in for androidx.constraintlayout.widget.ConstraintLayout (AndroidX constraintlayout): lays its children out as a FrameLayout does; constraints are not solved.
+// Stand-in for androidx.constraintlayout.widget.ConstraintLayout (AndroidX constraintlayout): stacks its children from the top as a vertical LinearLayout does (the project's layouts give no constraints); constraints are not solved.
 package androidx.constraintlayout.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
-public class ConstraintLayout extends FrameLayout {
+public class ConstraintLayout extends LinearLayout {
     public ConstraintLayout(Context context) {
         super(context);
+        setOrientation(VERTICAL);
     }
 
     public ConstraintLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setOrientation(VERTICAL);
     }
 
     public ConstraintLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        setOrientation(VERTICAL);
     }
 
     @Override
@@ -30,7 +33,7 @@ public class ConstraintLayout extends FrameLayout {
     }
 
     @Override
-    protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
+    protected LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
         return new LayoutParams(p);
     }
 
@@ -39,8 +42,8 @@ public class ConstraintLayout extends FrameLayout {
         return p instanceof LayoutParams;
     }
 
-    /** Layout parameters of a child: margins and the gravity a FrameLayout gives. */
-    public static class LayoutParams extends FrameLayout.LayoutParams {
+    /** Layout parameters of a child: margins, weight and gravity, as a LinearLayout's. */
+    public static class LayoutParams extends LinearLayout.LayoutParams {
         public static final int PARENT_ID = 0;
         public static final int UNSET = -1;
         public static final int MATCH_CONSTRAINT = 0;

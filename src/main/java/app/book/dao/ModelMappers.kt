@@ -738,11 +738,11 @@ fun BookModel.toBook() = Book(
 )
 
 /**
- * The feed model carries no feed id, like count or liked flag: the author's user id stands for the
- * feed, with no likes. The link is the feed type's content.
+ * The feed model carries no like count or liked flag: the feed has no likes. The link is the feed
+ * type's content.
  */
 fun UserFeedModel.toUserFeed() = FeedItem(
-    feedId = userId,
+    feedId = feedId,
     userNick = nickname,
     userAvatar = avatar,
     feedContent = content,

@@ -27,6 +27,7 @@ import app.model.GenreItem as BookTag
 import app.model.BookTopic
 import app.book.dao.toBookTopic
 import app.book.dao.toBook
+import app.book.dao.toRecommend2
 import app.model.BookTopicList
 import app.model.EndPageBook
 
@@ -304,6 +305,18 @@ class RecommendDataRepository(val coreStore: CoreStore) : RecommendRepositoryCon
                     })
                 }
                 .ignoreElement()
+    }
+
+    /** The shelf's recommendation banner: RecommendCacheSubscriber's cache, then recommend.get for "bookshelf". */
+    fun getBookshelfRecommend(page: Int?, pageSize: Int?, forceRefresh: Boolean): Flowable<app.model.Recommend2> =
+        io.reactivex.Observable.create(RecommendCacheSubscriber(page, this, forceRefresh, pageSize)).subscribeOn(Schedulers.io())
+            .map { it.toRecommend2() }.toFlowable(BackpressureStrategy.BUFFER)
+
+    /** Caches the result under the keys RecommendCacheSubscriber reads, stamped now. */
+    fun saveRecommendCache(appPage: String, model: com.elritix.data.network.model.Recommend2Model) {
+        val key = "${coreStore.preferences.j("system:lang")}:$appPage:recommend2"
+        coreStore.preferences.s("$key:${coreStore.preferences.l()}_${coreStore.userId}", com.elritix.data.network.model.Recommend2ModelJsonAdapter(coreStore.preferences.cache.moshi()).toJson(model))
+        coreStore.preferences.r(System.currentTimeMillis(), "${key}_time:${coreStore.preferences.l()}_${coreStore.userId}")
     }
 }
 

@@ -6,6 +6,7 @@ import com.squareup.moshi.JsonClass
 /** The network model UserFeedModel. */
 @JsonClass(generateAdapter = true)
 data class UserFeedModel(
+    @Json(name = "feed_id") val feedId: Int = 0,
     @Json(name = "user_id") val userId: Int = 0,
     @Json(name = "content") val content: String = "",
     @Json(name = "images") val images: List<String> = emptyList(),

@@ -93,6 +93,7 @@ class SearchActivity : BaseActivity() {
 
     searchView.setOnFocusChangeListener { v, hasFocus ->
     }
+    searchView.setOnFocusChangeListener(SearchFocusListener(this, 0))
     val fragmentManager = supportFragmentManager
     // A hint fragment kept by the fragment manager is reused instead of adding a second copy.
     var fragment: Fragment? = fragmentManager.findFragmentByTag(SearchHintFragment.TAG)

@@ -4,11 +4,10 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.core.content.ContextCompat
-import com.google.android.material.textfield.l_2
 
 /**
- * The target's type depends on the action: SearchActivity for 0, Array<EditText> for 1, d_2 for 2,
- * and l_2 otherwise. A mismatched pair throws ClassCastException.
+ * The target's type depends on the action: SearchActivity for 0 and Array<EditText> for 1. A
+ * mismatched pair throws ClassCastException.
  */
 class SearchFocusListener : View.OnFocusChangeListener {
     val target: Any
@@ -45,21 +44,6 @@ class SearchFocusListener : View.OnFocusChangeListener {
                 val inputMethodManager = ContextCompat.getSystemService(v.context, InputMethodManager::class.java)
                 if (inputMethodManager != null) {
                     inputMethodManager.hideSoftInputFromWindow(v.windowToken, 0)
-                }
-            }
-            2 -> {
-                val delegate = this.target as com.google.android.material.textfield.d_2
-                delegate.t(delegate.u())
-            }
-            else -> {
-                val delegate = this.target as l_2
-                delegate.l = hasFocus
-                delegate.q()
-                // On losing focus, t(false) is called and m is cleared, after q() has seen the new
-                // focus state.
-                if (!hasFocus) {
-                    delegate.t(false)
-                    delegate.m = false
                 }
             }
         }

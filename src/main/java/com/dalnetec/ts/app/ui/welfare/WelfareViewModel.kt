@@ -50,7 +50,7 @@ class WelfareViewModel(repository: BenefitsDataRepository, recommendRepo: Recomm
         // The rxUser subscription is always made; the user info refresh only runs when the count
         // is positive.
         if (AppStores.getCoreCount() > 0){
-            addDisposable(userRepository.getUserInfo().i())
+            addDisposable(userRepository.getUserInfo().subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe())
         }
         val recommend = recommendRepo.getRecommend(null, null)
         val onRecommend = WelfareConsumer(5) { books -> benefitSubject.onNext(books as Recommend) }

@@ -55,6 +55,7 @@ class ShelfFragment : BaseShelfFragment(), AdInteractionCallback {
 
         mViewModel.recommendSubject
             .hide()
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({ recommend ->
                 showRecommend(recommend as Recommend2)
             }).let { subscription.b(it) }

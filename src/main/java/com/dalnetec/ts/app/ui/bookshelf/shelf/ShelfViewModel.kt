@@ -81,7 +81,7 @@ class ShelfViewModel(
         // Recommendations are fetched on every call, whatever the core-data state.
         p_2(
             recommendRepository
-                .getRecommendWithCache2(
+                .getBookshelfRecommend(
                     null,
                     null,
                     false

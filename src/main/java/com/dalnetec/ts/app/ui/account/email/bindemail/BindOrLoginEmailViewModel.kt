@@ -71,9 +71,10 @@ class BindOrLoginEmailViewModel(private val userRepository: UserDataRepository,p
         if (canSendCode(toEmail) != false) {
             if (canSendCode(toEmail) != false) {
                 sendEmail = toEmail
-                // Timer emits a single 0 after 61 s, so the countdown gets 60 then. Completing
+                // Counts 60 down to 0, one a second, on the main thread. Completing
                 // marks the disposable disposed, which unblocks the same address.
-                timerDisposable = Flowable.timer(61L, TimeUnit.SECONDS)
+                timerDisposable = Flowable.intervalRange(0L, 61L, 0L, 1L, TimeUnit.SECONDS)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .doOnNext {
                         countdownSubject.onNext(60.minus(it))
                     }
@@ -81,6 +82,8 @@ class BindOrLoginEmailViewModel(private val userRepository: UserDataRepository,p
             }
             val d =
                 authRepository.sendNoLoginCode(toEmail, type)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .doOnSuccess {
                         sendAgainSubject.onNext(againType)
                     }
@@ -132,7 +135,7 @@ class BindOrLoginEmailViewModel(private val userRepository: UserDataRepository,p
     /** Runs a code check: success on loginSubject, a failure as its message on errorSubject. */
     private fun finishWithCode(request: io.reactivex.Single<Any>) {
         disposables.add(
-            request.subscribe(
+            request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 { loginSubject.onNext(true) },
                 { errorSubject.onNext(Message2(it.toErrorInfo().code, it.toErrorInfo().desc)) }
             )

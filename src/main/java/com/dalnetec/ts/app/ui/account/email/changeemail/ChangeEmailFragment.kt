@@ -100,6 +100,10 @@ class ChangeEmailFragment : EmailBaseFragment<InputMailAltBinding>() {
         mInputEmailRoot.root.visibility = View.VISIBLE
         mVerifyCodeRoot.root.visibility = View.GONE
         binding!!.toolbar.setNavigationOnClickListener(ChangeEmailClickListener(this, 0))
+        mInputEmailRoot.clearTextTwo.setOnClickListener(ChangeEmailClickListener(this, 1))
+        mInputEmailRoot.sendCodeButton.setOnClickListener(ChangeEmailClickListener(this, 3))
+        mInputEmailRoot.editCurrentEmail.onFocusChangeListener = ChangeEmailFocusListener(this, 0)
+        mInputEmailRoot.editNewEmail.onFocusChangeListener = ChangeEmailFocusListener(this, 1)
         // Countdown until the code can be requested again.
         disposables.add(mViewModel.resultSubject.hide().observeOn(AndroidSchedulers.mainThread()).doOnNext {
             // Zero or below ends the countdown; the hidden timer text is preset to 60 for the next

@@ -106,6 +106,7 @@ class ChangeEmailViewModel(
                     { error: Throwable -> toastSubject.onNext(error.toErrorInfo()) },
                     0
                 )
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .ignoreElement()
                     .onErrorComplete()
                     .subscribe()
@@ -121,6 +122,7 @@ class ChangeEmailViewModel(
     fun changeEmail(email: String, code: String, type: String) {
         disposables.b(
             authRepository.setEmailCode(email, code, type)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe({ loadingSubject.onNext(true) }, { toastSubject.onNext(it.toErrorInfo()) })
         )
     }

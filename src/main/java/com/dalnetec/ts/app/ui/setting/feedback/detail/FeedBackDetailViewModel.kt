@@ -29,7 +29,7 @@ class FeedBackDetailViewModel(
         val list = e_2(
                 i_2(
                         g_2(
-                                repository.getFeedDetailList(feedId),
+                                repository.getFeedDetailList(feedId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                                 FunctionAdapter(16, { detail: Any? -> detail.toSuccessResource() }),
                                 2
                         ),

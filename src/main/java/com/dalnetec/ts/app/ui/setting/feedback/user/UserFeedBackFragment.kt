@@ -173,5 +173,9 @@ class UserFeedBackFragment : Fragment() {
         view: View?,
         position: Int
     ) {
+        // A tap on the images previews them (child kind 5); a tap elsewhere on the row opens the feedback's thread (kind 17).
+        if (adapter == null || view == null) return
+        if (view.id == R.id.img_group) com.dalnetec.ts.app.ui.accountcenter.record.subscribe.SubscribeChildClickListener(this, 5).onSimpleItemChildClick(adapter, view, position)
+        else com.dalnetec.ts.app.ui.accountcenter.record.subscribe.SubscribeItemClickListener(this, 17).onSimpleItemClick(adapter, view, position)
     }
 }
