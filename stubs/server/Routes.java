@@ -34,6 +34,7 @@ final class Routes {
         final Map<Integer, Integer> scores = new HashMap<>();
         final List<Map<String, Object>> orders = new ArrayList<>(), feedback = new ArrayList<>();
         final Set<String> signDays = new LinkedHashSet<>();
+        final Set<String> rewardDays = new LinkedHashSet<>(); // the days whose check-in task reward was received
     }
 
     /** Prefix of the codes and access tokens that the sign-in stand-ins hand out. */
@@ -1247,7 +1248,7 @@ final class Routes {
             on(p, unpaid);
         }
         for (String p : new String[]{"redeem.exchange", "prize.use_prize", "vip.pick_daily_premium", "vip.pick_daily_premium2",
-            "fuel.receive", "welfare.receive", "welfare.receive_reuse", "user.freelimit_exchange", "charge.receive_prize",
+            "fuel.receive", "welfare.receive_reuse", "user.freelimit_exchange", "charge.receive_prize",
             "event.getBookLastPageGetPremiumPrize"}) {
             on(p, r -> {
                 must(r);
@@ -1285,6 +1286,13 @@ final class Routes {
             }
             return obj("welfare_list", days, "bg_cover", "", "today_premium", "0", "tomorrow_premium", "0", "today_date", today());
         });
+        on("welfare.receive", r -> { // the check-in task's reward (ids holds the task id 1), once a day after the check-in
+            Account a = must(r);
+            if (!r.all("ids").contains("1") || !a.signDays.contains(today()) || !a.rewardDays.add(today())) {
+                throw new Fail(404, 9011, "nothing to receive");
+            }
+            return message("reward received");
+        });
         on("sign.continued2", r -> { // the check-in: today is kept as signed; a DialogRecommendModel with nothing to recommend
             must(r).signDays.add(today());
             return Collections.emptyMap();
@@ -1297,7 +1305,8 @@ final class Routes {
         boolean done = a != null && a.signDays.contains(today());
         Map<String, Object> checkIn = obj("id", 1, "task_name", "Daily check-in", "description", "Check in once a day",
             "status", done ? 1 : 0, "max", 1, "progress", done ? 1 : 0, "reward_value", 0, "unit", "", "action", "sign",
-            "action_name", done ? "Done" : "Check in", "task_type", 1);
+            "action_name", done ? "Done" : "Check in", "task_type", 1,
+            "status_code", !done ? "hang_in_the_air" : a.rewardDays.contains(today()) ? "already_received" : "receive");
         return obj("welfare_list", List.of(checkIn), "once_list", Collections.emptyList(), "reuse_list", Collections.emptyList());
     }
 

@@ -22,6 +22,7 @@ public abstract class RowLayoutManager extends RecyclerView.LayoutManager {
     private boolean mReachedEnd = true;
     private int mContentEnd;
     private int mLimit;
+    private static final int MAX_ITEMS = 10000;
     private int[] mRowStarts = new int[0];
     private int[] mSpanIndex = new int[0];
     private int mRowCount;
@@ -175,7 +176,8 @@ public abstract class RowLayoutManager extends RecyclerView.LayoutManager {
         if (rv == null || rv.getAdapter() == null) {
             return 0;
         }
-        int itemCount = rv.getAdapter().getItemCount();
+        // A looping banner's near-endless count is laid out over its first MAX_ITEMS items only.
+        int itemCount = Math.min(rv.getAdapter().getItemCount(), MAX_ITEMS);
         rv.mState.mItemCount = itemCount;
         computeRows(itemCount);
         if (mPendingPosition != RecyclerView.NO_POSITION && mRowCount > 0) {

@@ -124,8 +124,8 @@ class SearchHintFragment : Fragment() {
         super.onPause()
 
         // Ends both the UI subscriptions and the loaders started in onResume.
-        disposables!!.dispose()
-        hintState.disposables.dispose()
+        disposables!!.clear()
+        hintState.disposables.clear()
     }
 
     override fun onResume() {

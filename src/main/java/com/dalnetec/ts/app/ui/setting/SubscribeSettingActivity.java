@@ -95,6 +95,7 @@ public class SubscribeSettingActivity extends BaseActivity {
         b1_2 source = ((com.elritix.data.BookDataRepository) viewModel.repository).getAutoSubscribeBooks();
         ArrayList list = new ArrayList<>();
         io.reactivex.Single collected = source.collectInto(list, (all, book) -> ((ArrayList) all).add(book));
+        collected = collected.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         SwitchCallback callback = new SwitchCallback(10);
         io.reactivex.internal.operators.completable.i_2 converted = new io.reactivex.internal.operators.completable.i_2(collected,
                 1, callback, null);

@@ -405,6 +405,7 @@ class WelfareFragment :
         pageDisposables!!.add(
             viewModel.userSubject
                 .hide()
+                .observeOn(MainThread.scheduler())
                 .subscribe {
                     // The header is null until it has been added in onViewCreated, so updates
                     // arriving earlier are dropped.

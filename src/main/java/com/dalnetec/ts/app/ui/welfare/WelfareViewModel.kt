@@ -71,7 +71,7 @@ class WelfareViewModel(repository: BenefitsDataRepository, recommendRepo: Recomm
         val dataRepository = repository as BenefitsDataRepository
         // Emits only after both listSign and listBenefitsNew succeed; either failure fails the zip
         // before errorMapper sees it.
-        val zipped = io.reactivex.Single.zip(dataRepository.listSign(), dataRepository.listBenefitsNew(), SignBenefitsCombiner())
+        val zipped = io.reactivex.Single.zip(dataRepository.listSign(), dataRepository.listBenefitsNew(), SignBenefitsCombiner()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         val errorMapper = SwitchCallback(15)
         val withFallback = io.reactivex.internal.operators.completable.i_2(zipped, 1, errorMapper, null)
         val onPage = WelfareConsumer(6) { page -> pageSubject.onNext(page as ComponentResource<SignBenefits>) }
@@ -83,7 +83,7 @@ class WelfareViewModel(repository: BenefitsDataRepository, recommendRepo: Recomm
     fun requestBenefits(benefitId: String) {
         // Throws NumberFormatException for a non-numeric id before any request is made.
         val parseInt = benefitId.toInt()
-        val result = (repository as BenefitsDataRepository).requestBenefits(parseInt)
+        val result = (repository as BenefitsDataRepository).requestBenefits(parseInt).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         val mapper = FunctionAdapter(20) { value: Message2 -> ReactiveUtils.wrap(value) }
         val mapped = io.reactivex.internal.operators.single.g_2(result, mapper, 2)
         val errorMapper = SwitchCallback(16)

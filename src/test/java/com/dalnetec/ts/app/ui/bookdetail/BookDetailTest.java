@@ -1,6 +1,8 @@
 package com.dalnetec.ts.app.ui.bookdetail;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -12,7 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+import group.deny.app.reader.ReaderActivity;
 import testing.Screens;
 
 /** The book detail page: opened on a book id, it shows the server's book with its author and first chapter. */
@@ -29,5 +33,24 @@ public class BookDetailTest {
         String texts = String.join("\n", Screens.waitForText(detail, "Desh Varma"));
         assertTrue(texts, texts.contains("Quiet Orbit"));
         assertTrue(texts, texts.contains("Desh Varma"));
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // the preview sits below the book's header
+    public void theFirstChapterPreviewExpandsThenOpensTheNextChapter() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), BookDetailActivity.class).putExtra("book_id", "1002");
+        BookDetailActivity detail = Robolectric.buildActivity(BookDetailActivity.class, open).setup().get();
+        Screens.waitForText(detail, "Show more");
+        for (int i = 0; i < 50 && detail.getChapterContentView().getTag() == null; i++) { // the preview has loaded
+            Screens.settle();
+        }
+
+        Screens.tap(detail, detail.getChapterButtonView());
+        assertEquals("Read the next chapter", detail.getChapterButtonView().getText().toString());
+        Screens.tap(detail, detail.getChapterButtonView());
+        Screens.settle();
+        Intent read = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ReaderActivity.class.getName(), read.getComponent().getClassName());
+        assertEquals("100202", read.getStringExtra("chapter_id"));
     }
 }

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.dalnetec.ts.app.R;
+import com.dalnetec.ts.app.ui.bookdetail.BookDetailActivity;
+import com.evbetor.app.injection.RepositoryProvider;
+
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -13,10 +17,11 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import testing.Screens;
 
-/** Rewards: the daily check-in is kept by the server, and the page then shows the day checked in and the run of days. */
+/** Rewards: the daily check-in is kept by the server, and the page then shows the day checked in and the run of days; the check-in task's reward is then received once; a recommended book opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class WelfareTest {
 
@@ -39,5 +44,34 @@ public class WelfareTest {
         List<String> texts = Screens.waitForText(Screens.next(main), "Checked in");
         assertTrue(texts.toString(), texts.contains("Checked in") && texts.contains("Signed in 1 days in a row"));
         assertFalse(texts.toString(), texts.contains("Check in"));
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // the task list below the check-in header and the recommended books
+    public void theCheckInTaskRewardIsReceivedOnce() throws Exception {
+        Screens.signIn("reward@example.org");
+        RepositoryProvider.INSTANCE.provideSyncRepository().welfareCheckIn(null).subscribeOn(Schedulers.io()).blockingGet();
+        Activity main = Screens.accountTab();
+        main.findViewById(R.id.account_center_benefits).performClick();
+        Activity rewards = Screens.next(main);
+        Screens.waitForText(rewards, "Done");
+        Screens.tap(rewards, "Done");
+        List<String> texts = Screens.waitForText(rewards, "Received");
+        assertTrue(texts.toString(), texts.contains("Received"));
+        assertFalse(texts.toString(), texts.contains("Done"));
+    }
+
+    @Test
+    public void aRecommendedBookOpensItsDetail() throws Exception {
+        Screens.signIn("books@example.org");
+        Activity main = Screens.accountTab();
+        main.findViewById(R.id.account_center_benefits).performClick();
+        Activity rewards = Screens.next(main);
+        Screens.waitForText(rewards, "Quiet Orbit");
+        Screens.tap(rewards, "Quiet Orbit");
+        Activity detail = Screens.next(rewards);
+        assertTrue(detail instanceof BookDetailActivity);
+        List<String> texts = Screens.waitForText(detail, "Quiet Orbit");
+        assertTrue(texts.toString(), texts.contains("Quiet Orbit"));
     }
 }

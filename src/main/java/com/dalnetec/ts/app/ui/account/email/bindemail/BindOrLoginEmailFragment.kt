@@ -184,6 +184,7 @@ class BindOrLoginEmailFragment : EmailBaseFragment<InputMailBinding>() {
                     mInputEmailRoot.sendCodeButton.isClickable = true
                     mInputEmailRoot.sendCodeButton.setOnClickListener {
                         // The raw field text is passed on, and type is forwarded as the code type.
+                        email = mInputEmailRoot.editEmail.text.toString().trim()
                         viewModel.handleLoginClick(
                             email = mInputEmailRoot.editEmail.text.toString(),
                             codeType = type
