@@ -4,6 +4,7 @@ import com.google.android.gms.internal.measurement.m0_2
 import com.elritix.common.transform.RxStore
 import com.elritix.common.transform.CompletableTransform
 import com.elritix.common.transform.SingleComposeTransformer
+import com.elritix.data.network.ChapterMapper
 import com.elritix.data.network.model.BookSubscriptionModel
 import com.elritix.data.network.request.ChapterBatchModel
 import com.elritix.data.network.request.HistoryCloudDelete
@@ -340,7 +341,7 @@ class BookDataRepository(override val coreStore: CoreStore) : BookRepository {
             .flatMap { catalog ->
                 m0_2.k(coreStore.networkApi.service.getChapterDetail(bookId, catalog.list.first().id, 0))
             }
-            .map { it.toChapterDetail() }
+            .map { ChapterMapper(bookId)(it).toChapterDetail() }
 
     /** One vote for the book. */
     override fun praiseBook(bookId: Int): Completable =

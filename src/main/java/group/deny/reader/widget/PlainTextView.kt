@@ -52,6 +52,11 @@ class PlainTextView @JvmOverloads constructor(
         super.setText(spannable, type)
     }
 
+    /** Shows [lines] lines; -1 shows every line (the detail page's preview, once expanded). */
+    override fun setLines(lines: Int) {
+        if (lines < 0) maxLines = Int.MAX_VALUE else super.setLines(lines)
+    }
+
     /** Adds space below each line that ends a paragraph. */
     private class ParagraphSpacing(private val extra: Int) : LineHeightSpan {
         override fun chooseHeight(

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import group.deny.app.reader.ReaderActivity;
 import testing.Screens;
 
-/** The book detail page: opened on a book id, it shows the server's book with its author and first chapter. */
+/** The book detail page: opened on a book id, it shows the server's book with its author and first chapter, whose preview reads as the chapter does. */
 @RunWith(RobolectricTestRunner.class)
 public class BookDetailTest {
 
@@ -37,13 +37,15 @@ public class BookDetailTest {
 
     @Test
     @Config(qualifiers = "h2000dp") // the preview sits below the book's header
-    public void theFirstChapterPreviewExpandsThenOpensTheNextChapter() throws Exception {
+    public void theFirstChapterPreviewReadsThenExpandsAndOpensTheNextChapter() throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), BookDetailActivity.class).putExtra("book_id", "1002");
         BookDetailActivity detail = Robolectric.buildActivity(BookDetailActivity.class, open).setup().get();
         Screens.waitForText(detail, "Show more");
         for (int i = 0; i < 50 && detail.getChapterContentView().getTag() == null; i++) { // the preview has loaded
             Screens.settle();
         }
+        String preview = detail.getChapterContentView().getText().toString().trim();
+        assertTrue(preview, preview.startsWith("Unit K-7 counted its own parts before anything else."));
 
         Screens.tap(detail, detail.getChapterButtonView());
         assertEquals("Read the next chapter", detail.getChapterButtonView().getText().toString());
