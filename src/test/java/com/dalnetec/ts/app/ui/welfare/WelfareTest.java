@@ -36,12 +36,12 @@ public class WelfareTest {
         Activity rewards = Screens.next(main);
         Screens.waitForText(rewards, "Check in");
         Screens.tap(rewards, "Check in");
-        for (int i = 0; i < 20; i++) {
-            Screens.settle();
-        }
+        Screens.waitForText(rewards, "Checked in"); // the server has kept the day
 
         main.findViewById(R.id.account_center_benefits).performClick();
-        List<String> texts = Screens.waitForText(Screens.next(main), "Checked in");
+        Activity again = Screens.next(main);
+        Screens.waitForText(again, "days in a row"); // the run of days comes from the server, the "Checked in" button from the local user
+        List<String> texts = Screens.waitForText(again, "Checked in");
         assertTrue(texts.toString(), texts.contains("Checked in") && texts.contains("Signed in 1 days in a row"));
         assertFalse(texts.toString(), texts.contains("Check in"));
     }
