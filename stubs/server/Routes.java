@@ -22,7 +22,7 @@ final class Routes {
 
     static final class Account {
         int id, coin, premium;
-        String token, device, nick, email, password, mobile, lang = "en", avatar = "";
+        String token, device, nick, email, password, mobile, lang = "en", avatar = "", pushId;
         long regTime = now();
         boolean firstLogin = true;
         final Map<String, String> sns = new LinkedHashMap<>();
@@ -259,6 +259,12 @@ final class Routes {
             if (other != null && other != a) throw new Fail(400, 4002, "email already registered");
             a.email = r.str("email");
         });
+        // The reader's push token (PushRegisterWorker), kept with the account; the log names it as a push console would.
+        ack("firebase.upload_id", "push id kept", r -> {
+            Account a = must(r);
+            a.pushId = r.str("push_id");
+            System.out.println("[server] push id for account " + a.id + ": " + a.pushId);
+        });
         ack("user.check_emailcode_login", "code accepted", r -> checkCode(r.str("email"), r.str("email_code")));
         on("user.emailCodeLogin", r -> {
             checkCode(r.str("email"), r.str("email_code"));
@@ -362,9 +368,12 @@ final class Routes {
     }
 
     private Map<String, Object> bindings(Account a) {
-        List<Object> list = new ArrayList<>();
-        for (Map.Entry<String, String> e : a.sns.entrySet()) list.add(obj("sns_platform", e.getKey(), "is_bind", 1));
-        return obj("list", list, "email", a.email == null ? "" : a.email, "mobile", a.mobile == null ? "" : a.mobile);
+        List<Object> list = new ArrayList<>(), accounts = new ArrayList<>(); // accounts: BindAccountModel's rows
+        for (Map.Entry<String, String> e : a.sns.entrySet()) {
+            list.add(obj("sns_platform", e.getKey(), "is_bind", 1));
+            accounts.add(obj("third_party", e.getKey(), "username", a.nick));
+        }
+        return obj("list", list, "accounts", accounts, "email", a.email == null ? "" : a.email, "mobile", a.mobile == null ? "" : a.mobile);
     }
 
     // ---- bookstore home
@@ -950,9 +959,9 @@ final class Routes {
             Account a = must(r);
             for (String id : r.all("book_id")) a.shelf.remove(num(id));
         });
-        on("bookshelf.gradeBook", r -> {
-            Account a = me(r);
-            List<Object> list = Catalogue.bookModels(page(guess(a, r.num("section", 0)), 0, 3), r.base);
+        on("bookshelf.gradeBook", r -> { // ShelfGradeBookModel: each graded book's id and the group (its class) it was graded in
+            List<Object> list = new ArrayList<>();
+            for (Book b : page(guess(me(r), r.num("section", 0)), 0, 3)) list.add(obj("book_id", b.id, "group_id", b.classId));
             return obj("list", list);
         });
         ack("bookshelf.gradeDislike", "noted", r -> must(r).preferences.remove(cat.need(r.num("book_id", 0)).classId));
@@ -1336,7 +1345,7 @@ final class Routes {
             return message("received " + reports.size());
         };
         for (String p : new String[]{"report.ad_convert", "report.reportConfigAdvertised", "dp.user_read_chapter", "pr1/click", "pr1/show",
-            "cr/report/bookClick", "cr/report/bookShow", "firebase.upload_id", "huawei.upload_id", "report.app_id",
+            "cr/report/bookClick", "cr/report/bookShow", "huawei.upload_id", "report.app_id",
             "report.installReferrer", "user.upExtend", "ousite_deeplink.event", "ousite_deeplink.event_receive", "tag.add",
             "user.syncFMBookData", "user.syncCostData", "system.warn", "siteMessage.allRead", "siteMessage.batchRead",
             "siteMessage.batchDelete", "messagecenter.batchDelete", "chapter.chapterProofreadVote", "chapter.addChapterProofread",

@@ -2,7 +2,6 @@ package datasource
 
 import app.book.entity.BookShelfEntity
 import com.elritix.common.network.model.MessageModel
-import com.elritix.data.network.model.ShelfGradeBookModel
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
@@ -22,5 +21,5 @@ interface BookDataSource {
 
     fun markUnlikeRecommendBook(bookId: Int): Single<MessageModel>
 
-    fun getShelfGradeBook(): g_2<Map<String, List<ShelfGradeBookModel>>>
+    fun getShelfGradeBook(): g_2<List<app.model.BookAndExtension>>
 }

@@ -142,6 +142,16 @@ public final class Screens {
         return Robolectric.buildActivity(screen, next).setup().get();
     }
 
+    /** Hands the result that the started screen finished with back to the screen that started it, as the system does. */
+    public static void returnResult(Activity caller, Activity started) throws InterruptedException {
+        settle();
+        if (!started.isFinishing()) {
+            throw new AssertionError(started + " did not finish");
+        }
+        shadowOf(caller).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+        settle();
+    }
+
     private static View find(View view, String text) {
         if (view.isShown() && view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
             return view;

@@ -22,7 +22,8 @@ public final class LocalBroadcastManager {
 
     public static LocalBroadcastManager getInstance(Context context) {
         synchronized (LocalBroadcastManager.class) {
-            if (sInstance == null) {
+            // One manager a process: a new application (as each test under Robolectric has) gets a new one.
+            if (sInstance == null || sInstance.mAppContext != context.getApplicationContext()) {
                 sInstance = new LocalBroadcastManager(context.getApplicationContext());
             }
             return sInstance;

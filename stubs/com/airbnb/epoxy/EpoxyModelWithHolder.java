@@ -9,7 +9,7 @@ public abstract class EpoxyModelWithHolder<T extends EpoxyHolder> extends EpoxyM
     /** The holder hooks under the holder type, the form the app's generated models override; each hands on to the typed hook. */
     @SuppressWarnings("unchecked")
     public void unbind(EpoxyHolder holder) {
-        unbind((T) holder);
+        super.unbind((T) holder); // this method overrides the typed hook, so only super's ends the call
     }
 
     @SuppressWarnings("unchecked")

@@ -1,25 +1,22 @@
 // Stand-in for the Facebook SDK's LoginManager (no Facebook app or server here): the login activity's result reaches the
-// registered callback as cancelled, unless a test has set a stand-in token with setAccessTokenForTest.
+// registered callback, as a success with the access token that the result carries, else as cancelled.
 package com.facebook.login;
 
+import android.app.Activity;
+import android.content.Intent;
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
+import com.facebook.FacebookActivity;
 import com.facebook.FacebookCallback;
 import com.facebook.internal.CallbackManagerImpl;
 import java.util.HashSet;
 
 public class LoginManager {
     private static final LoginManager INSTANCE = new LoginManager();
-    private static AccessToken testToken;
     private FacebookCallback<LoginResult> callback;
 
     public static LoginManager getInstance() {
         return INSTANCE;
-    }
-
-    /** For tests: the token that the next logins report (null: they report cancelled). */
-    public static void setAccessTokenForTest(AccessToken token) {
-        testToken = token;
     }
 
     public void registerCallback(CallbackManager callbackManager, final FacebookCallback<LoginResult> callback) {
@@ -27,7 +24,7 @@ public class LoginManager {
         if (callbackManager instanceof CallbackManagerImpl) {
             ((CallbackManagerImpl) callbackManager).registerCallback(
                     CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode(),
-                    (resultCode, data) -> finishLogin(callback));
+                    (resultCode, data) -> finishLogin(callback, resultCode, data));
         }
     }
 
@@ -38,11 +35,12 @@ public class LoginManager {
         }
     }
 
-    static boolean finishLogin(FacebookCallback<LoginResult> callback) {
-        AccessToken token = testToken;
-        if (token == null) {
+    static boolean finishLogin(FacebookCallback<LoginResult> callback, int resultCode, Intent data) {
+        String tokenString = resultCode == Activity.RESULT_OK && data != null ? data.getStringExtra(FacebookActivity.RESULT_KEY) : null;
+        if (tokenString == null) {
             callback.onCancel();
         } else {
+            AccessToken token = new AccessToken(tokenString, null, tokenString);
             AccessToken.setCurrentAccessToken(token);
             callback.onSuccess(new LoginResult(token, new HashSet<String>(), new HashSet<String>()));
         }

@@ -6,10 +6,10 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.media.AudioManager
 import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import androidx.work.e_2
-import androidx.work.impl.j0_2
 import androidx.work.impl.model.f_2
-import androidx.work.r_2
 import com.google.android.gms.internal.ads.dq
 import com.google.android.gms.internal.ads.eq
 import com.google.android.gms.internal.ads.kn0
@@ -37,17 +37,17 @@ class AppBroadcastReceiver(val mode: Int) : BroadcastReceiver() {
                 f_2.r()
                 // Restart the sync workers, replacing any pending runs.
                 val policy = ExistingWorkPolicy.REPLACE
-                f_2.d.a("BookshelfPullWorker", policy, f_2.f("BookshelfPullWorker", null)).f()
+                f_2.d.beginUniqueWork("BookshelfPullWorker", policy, f_2.f("BookshelfPullWorker", null)).enqueue()
                 // Only the history worker gets input data, a single section entry. The bookshelf
                 // and report workers are built with null input.
                 val sectionValues = HashMap<String, Any?>()
                 sectionValues["BookHistoryPullWorkerSection"] = ""
                 val historyInput = e_2(sectionValues)
                 e_2.c(historyInput)
-                f_2.d.a("BookHistoryPullWorker", policy, f_2.f("BookHistoryPullWorker", historyInput)).f()
-                f_2.d.a("ReadingReportWorker", policy, f_2.f("ReadingReportWorker", null)).f()
+                f_2.d.beginUniqueWork("BookHistoryPullWorker", policy, f_2.f("BookHistoryPullWorker", historyInput)).enqueue()
+                f_2.d.beginUniqueWork("ReadingReportWorker", policy, f_2.f("ReadingReportWorker", null)).enqueue()
                 f_2.e(true)
-                j0_2.u(context.applicationContext).f(r_2(ActionDialogWorker::class.java).b())
+                WorkManager.getInstance(context.applicationContext).enqueue(OneTimeWorkRequest.Builder(ActionDialogWorker::class.java).build())
 
                 // Refresh the customer-service profile of the signed-in user.
                 val user = AppStores.coreStore.currentUser

@@ -3,7 +3,6 @@ package kotlin.reflect;
 import android.util.Base64;
 
 import com.facebook.FacebookException;
-import com.facebook.login.CodeChallengeMethod;
 
 import java.nio.charset.StandardCharsets;
 import java.security.AlgorithmParameters;
@@ -26,10 +25,11 @@ public final class w_2 {
 
     /**
      * The code challenge for verifier: S256 is the unpadded URL-safe Base64 of its SHA-256,
-     * PLAIN is the verifier itself.
+     * PLAIN is the verifier itself. The method (a CodeChallengeMethod) is read by its name: Robolectric loads this
+     * kotlin.* class outside its sandbox, where the SDK's enum is another class.
      */
-    public static String g(String verifier, CodeChallengeMethod method) {
-        if (method == CodeChallengeMethod.PLAIN) {
+    public static String g(String verifier, Object method) {
+        if ("PLAIN".equals(String.valueOf(method))) {
             return verifier;
         }
         try {

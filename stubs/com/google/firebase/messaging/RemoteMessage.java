@@ -1,34 +1,17 @@
-// Stand-in for Firebase Messaging's RemoteMessage: a push message's data (no push reaches this host).
+// Stand-in for Firebase Messaging's RemoteMessage: a push message as the messaging service hands it on, the sender's
+// data and the notification keys (gcm.n.title, gcm.n.body, gcm.n.image, gcm.n.click_action, ...) in one bundle.
 package com.google.firebase.messaging;
 
 import android.os.Bundle;
-import java.util.HashMap;
-import java.util.Map;
 
 public final class RemoteMessage {
-    private final Bundle bundle;
+    /** The message's bundle: its data and its notification keys. */
+    public final Bundle a;
+
+    /** Its notification part, made from the notification keys when the handler first asks for it. */
+    public p_2 b;
 
     public RemoteMessage(Bundle bundle) {
-        this.bundle = bundle;
-    }
-
-    public Map<String, String> getData() {
-        Map<String, String> data = new HashMap<>();
-        for (String key : bundle.keySet()) {
-            Object value = bundle.get(key);
-            if (value instanceof String && !key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals("from")) {
-                data.put(key, (String) value);
-            }
-        }
-        return data;
-    }
-
-    public String getFrom() {
-        return bundle.getString("from");
-    }
-
-    public String getMessageId() {
-        String id = bundle.getString("google.message_id");
-        return id != null ? id : bundle.getString("message_id");
+        a = bundle;
     }
 }

@@ -28,10 +28,6 @@ public class LineLoginResult implements Parcelable {
         return new LineLoginResult(LineApiResponseCode.SUCCESS, credential, LineApiError.DEFAULT);
     }
 
-    public static LineLoginResult canceled() {
-        return new LineLoginResult(LineApiResponseCode.CANCEL, null, LineApiError.DEFAULT);
-    }
-
     /** The SDK's internal name of internalError. */
     public static LineLoginResult c(String message) {
         return internalError(message);

@@ -141,12 +141,12 @@ class BookShelfDataRepository(val coreStore: CoreStore) : BookDataSource {
         com.google.android.gms.internal.measurement.m0_2.k(response)
     }
 
-    /** The shelf's graded books of the reader's section: grade to book ids. */
-    override fun getShelfGradeBook(): io.reactivex.internal.operators.single.g_2<Map<String, List<ShelfGradeBookModel>>> = run {
+    /** The shelf's graded books of the reader's section, as the rows the shelf lists first. */
+    override fun getShelfGradeBook(): io.reactivex.internal.operators.single.g_2<List<app.model.BookAndExtension>> = run {
         val networkApi = coreStore.networkApi
         val sectionId = coreStore.preferences.l()
         val response: Single<Map<String, List<ShelfGradeBookModel>>> = networkApi.service.shelfGradeBook(sectionId)
         val checked = com.google.android.gms.internal.measurement.m0_2.k(response)
-        io.reactivex.internal.operators.single.g_2(checked, io.reactivex.functions.Function { it: Map<String, List<ShelfGradeBookModel>> -> it }, 2)
+        io.reactivex.internal.operators.single.g_2(checked, BookShelfGradeBookMapper, 2)
     }
 }

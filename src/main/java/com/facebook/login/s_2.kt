@@ -1,6 +1,7 @@
 package com.facebook.login
 
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
@@ -36,14 +37,14 @@ class s_2 private constructor() {
         this.callback = callback
         (callbackManager as? j_2)?.registerCallback(
             CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode(),
-            CallbackManagerImpl.Callback { _, _ -> finish() }
+            CallbackManagerImpl.Callback { resultCode, data -> finish(resultCode, data) }
         )
     }
 
     /** Reports the finished login to the registered callback; false when none is registered. */
-    fun finish(): Boolean {
+    fun finish(resultCode: Int, data: Intent?): Boolean {
         val callback = this.callback ?: return false
-        return LoginManager.finishLogin(callback)
+        return LoginManager.finishLogin(callback, resultCode, data)
     }
 
     /** Hands out the one manager. */

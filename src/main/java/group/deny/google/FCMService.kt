@@ -5,7 +5,6 @@ import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
-import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -15,20 +14,18 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 import androidx.core.graphics.drawable.IconCompat
 import androidx.core.net.toUri
-import androidx.privacysandbox.ads.adservices.topics.d_2
 import androidx.work.impl.model.f_2
 import channel.NotificationChannels
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.Target
 import com.dalnetec.ts.app.R
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.firebase.messaging.p_2
 import com.evbetor.app.util.AppPreferences
-import com.qiyukf.nimlib.l.k_2
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import compat.BigPictureStyle
 import compat.NotificationBuilder
-import image.ImageTarget
 import app.photo.album.ResourceListener
 import payload.NotificationPayload
 
@@ -55,7 +52,6 @@ class FCMService : FirebaseMessagingService() {
             // The channel is only created when absent, so an existing channel keeps its current
             // settings.
             if (channel == null) {
-                k_2.l()
                 val notificationChannel: NotificationChannel = NotificationChannels.create(channelId, channelName)
                 notificationChannel.description = channelName
                 _mNotificationManager.createNotificationChannel(notificationChannel)
@@ -101,7 +97,7 @@ class FCMService : FirebaseMessagingService() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_CANCEL_CURRENT
         val options = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             ActivityOptions.makeBasic().apply {
-                d_2.s(this)
+                setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED)
             }.toBundle()
         } else {
             null
@@ -132,7 +128,7 @@ class FCMService : FirebaseMessagingService() {
             style.title = NotificationBuilder.limitLength(notification.a)
             val bitmap: Bitmap? = bitmapDrawable.bitmap
             // A null bitmap leaves the style with no picture.
-            style.picture = if (bitmap == null) null else IconCompat(1).also { it.b = bitmap }
+            style.picture = if (bitmap == null) null else IconCompat.createWithBitmap(bitmap)
             style.largeIcon = null
             style.largeIconSet = true
             builder.setStyle(style)
@@ -154,21 +150,17 @@ class FCMService : FirebaseMessagingService() {
         // Messages still without b show nothing.
         val notification = remoteMessage.b ?: return
         val uri = notification.c?.toUri()
-        var target: ImageTarget<Drawable>? = null
+        var target: Target<Drawable>? = null
         if (uri != null) {
             val builder = Glide
                 .with(applicationContext)
-                .i(Drawable::class.java)
-            val loaded = builder.G(uri)
+                .asDrawable()
+            val loaded = builder.load(uri)
+            val request = loaded.listener(ResourceListener(this, notification, remoteMessage))
 
-            val builder2 = if (ContentResolver.SCHEME_ANDROID_RESOURCE == uri.scheme) builder.A(
-                loaded,
-            ) else loaded
-            val request = builder2.F(ResourceListener(this, notification, remoteMessage))
-
-            // In Glide, Int.MIN_VALUE means the original size.
-            target = ImageTarget(request.B, Int.MIN_VALUE, Int.MIN_VALUE)
-            request.E(target, request)
+            // The picture is loaded at its original size into a target that shows nothing; the
+            // listener posts the notification.
+            target = request.preload()
         }
         // No image to load, so the notification is shown right away
         if (target == null) {

@@ -2,12 +2,15 @@ package com.dalnetec.ts.app
 
 import android.app.Application
 import android.content.Context
+import android.content.IntentFilter
 import android.net.Uri
 import android.telephony.TelephonyManager
 import androidx.lifecycle.MutableLiveData
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.work.WorkManager
 import analytics.AnalyticsHolder
 import app.config.StoreConfig
+import app.receiver.AppBroadcastReceiver
 import com.appsflyer.AppsFlyerLib
 import com.bumptech.glide.chineseLanguageTag
 import com.evbetor.app.injection.RepositoryProvider as AppStores
@@ -49,6 +52,8 @@ class EvbetorApp : Application() {
         // The setting "app.api.url" points the stores at another API server.
         val apiUrl = System.getProperty("app.api.url")
         AppStores.inject(this, if (apiUrl.isNullOrBlank()) config else config.copy(apiUrl = apiUrl))
+        // A sign-in restarts the push registration and the sync workers (AppBroadcastReceiver mode 0).
+        LocalBroadcastManager.getInstance(this).registerReceiver(AppBroadcastReceiver(0), IntentFilter("elritix.intent.action.USER_LOGIN"))
 
         registerActivityLifecycleCallbacks(ActivityForegroundTracker())
         FacebookSdk.sdkInitialize(this)
@@ -60,6 +65,12 @@ class EvbetorApp : Application() {
         // Firebase keeps the deferred deep link it receives under "deeplink" in these preferences.
         getSharedPreferences("google.analytics.deferred.deeplink.prefs", Context.MODE_PRIVATE)
             .registerOnSharedPreferenceChangeListener(preferenceChangeListener)
+        // The push token is kept as fcm_token, which PushRegisterWorker sends for the signed-in reader.
+        app.platform.PushSetup.registerPushProvider()
+        group.deny.platform_api.PushProvider.requestPushToken(this) { _, token ->
+            com.evbetor.app.util.AppPreferences.mPreferences.edit().putString("fcm_token", token).apply()
+            androidx.work.impl.model.f_2.r()
+        }
     }
 
     /** An AppsFlyer OneLink; a deferred one (first open after install) is also reported. */

@@ -3,7 +3,7 @@ package com.elritix.data.database
 import android.content.Context
 import androidx.room.RoomDatabase
 
-class DatabaseHolder(context: Context) {
+class DatabaseHolder(val context: Context) {
     val database: AppDatabase
 
     /** The same database under the names callers also use. */

@@ -1,5 +1,7 @@
 package com.elritix.data.database
 
+import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.room.RoomSQLiteQuery
 import androidx.room.RxRoom
 import androidx.room.util.CursorUtil
@@ -657,6 +659,9 @@ class BookLocalProvider(val db: DatabaseHolder) {
         } finally {
             readRecordDao.deleteByUidStatement.release(deleteReadRecords)
         }
+        // Every sign-in (email code, SDK sign-ins) saves its user here: the screens and the
+        // application's AppBroadcastReceiver(0) hear of it and refresh the signed-in user's data.
+        LocalBroadcastManager.getInstance(db.context).sendBroadcast(Intent("elritix.intent.action.USER_LOGIN"))
     }
 
     fun upsertBook(book: BookEntity): BookEntity {

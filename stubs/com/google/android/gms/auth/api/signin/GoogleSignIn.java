@@ -1,5 +1,5 @@
-// Stand-in for Google Sign-In (no Google account on this host): sign-in reports cancelled unless a test has set an
-// account with setAccountForTest.
+// Stand-in for Google Sign-In (no Google account on this host): a sign-in's result is the account that the hub
+// activity's result carries; without one it reports cancelled.
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Context;
@@ -10,23 +10,17 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 public final class GoogleSignIn {
-    static GoogleSignInAccount testAccount;
-
     private GoogleSignIn() {}
-
-    /** For tests: the account that the next sign-in flows report (null: they report cancelled). */
-    public static void setAccountForTest(GoogleSignInAccount account) {
-        testAccount = account;
-    }
 
     public static GoogleSignInClient getClient(Context context, GoogleSignInOptions options) {
         return new GoogleSignInClient(context, options);
     }
 
     public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
-        if (testAccount == null) {
+        GoogleSignInAccount account = data == null ? null : data.<GoogleSignInAccount>getParcelableExtra(GoogleSignInAccount.EXTRA);
+        if (account == null) {
             return Tasks.forException(new ApiException(new Status(GoogleSignInStatusCodes.SIGN_IN_CANCELLED, "Sign-in cancelled")));
         }
-        return Tasks.forResult(testAccount);
+        return Tasks.forResult(account);
     }
 }

@@ -1,7 +1,13 @@
-// Stand-in for Google Sign-In's account: the signed-in user's ids and tokens.
+// Stand-in for Google Sign-In's account: the signed-in user's ids and tokens, carried in the hub activity's result.
 package com.google.android.gms.auth.api.signin;
 
-public class GoogleSignInAccount {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class GoogleSignInAccount implements Parcelable {
+    /** The hub's result extra that holds the account. */
+    public static final String EXTRA = "googleSignInAccount";
+
     private final String id;
     private final String email;
     private final String displayName;
@@ -19,9 +25,9 @@ public class GoogleSignInAccount {
         this.g = serverAuthCode;
     }
 
-    /** For tests: an account that the stand-in sign-in flow then reports as signed in. */
-    public static GoogleSignInAccount createForTest(String id, String email, String displayName, String idToken,
-                                                    String serverAuthCode) {
+    /** The account the hub activity hands back for a user who signs in. */
+    public static GoogleSignInAccount create(String id, String email, String displayName, String idToken,
+                                             String serverAuthCode) {
         return new GoogleSignInAccount(id, email, displayName, idToken, serverAuthCode);
     }
 
@@ -44,4 +50,30 @@ public class GoogleSignInAccount {
     public String getServerAuthCode() {
         return serverAuthCode;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(email);
+        dest.writeString(displayName);
+        dest.writeString(idToken);
+        dest.writeString(serverAuthCode);
+    }
+
+    public static final Creator<GoogleSignInAccount> CREATOR = new Creator<GoogleSignInAccount>() {
+        @Override
+        public GoogleSignInAccount createFromParcel(Parcel in) {
+            return new GoogleSignInAccount(in.readString(), in.readString(), in.readString(), in.readString(), in.readString());
+        }
+
+        @Override
+        public GoogleSignInAccount[] newArray(int size) {
+            return new GoogleSignInAccount[size];
+        }
+    };
 }

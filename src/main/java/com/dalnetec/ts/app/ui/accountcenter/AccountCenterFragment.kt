@@ -40,6 +40,7 @@ import com.evbetor.app.widget.TextSwitcherAnimator
 import com.qiyukf.unicorn.api.ConsultSource
 import com.qiyukf.unicorn.api.Unicorn
 import com.elritix.domain.model.ActOperation
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import app.model.ActOperationList
 import app.model.ActQuick
@@ -169,11 +170,11 @@ class AccountCenterFragment : BaseVbFragment<AccountCenterBinding>() {
 
         binding!!.run {
             // These subscriptions touch the binding, so they belong to the view-scoped pageDisposables
-            // rather than the view model's.
+            // rather than the view model's; the network's results reach them on the main thread.
             pageDisposables.add(mViewModel.userInfoSubject.hide().subscribe(::setUpUser))
-            pageDisposables.add(mViewModel.userBadgeSubject.hide().subscribe(::onUserNotification))
-            pageDisposables.add(mViewModel.actOperationSubject.hide().subscribe(::onActOperation))
-            pageDisposables.add(mViewModel.quickActSubject.hide().subscribe(::onActQuick))
+            pageDisposables.add(mViewModel.userBadgeSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe(::onUserNotification))
+            pageDisposables.add(mViewModel.actOperationSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe(::onActOperation))
+            pageDisposables.add(mViewModel.quickActSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe(::onActQuick))
 
             accountCenterAct.setOnClickListener{
                 // The click does nothing while there is no active "mine" act; onActQuick clears

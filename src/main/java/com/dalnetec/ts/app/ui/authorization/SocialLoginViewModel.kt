@@ -3,6 +3,8 @@ package com.dalnetec.ts.app.ui.authorization
 import com.dalnetec.ts.app.ui.DisposableContainer
 import com.elritix.data.AuthRepository
 import group.deny.app.reader.ReactiveUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import resource.ComponentResource
 import resource.ErrorState
@@ -21,6 +23,7 @@ class SocialLoginViewModel(private val repository: AuthRepository) : DisposableC
         val disposable = repository.loginWithFacebook(0, token)
             .map { ReactiveUtils.toResource((it == true) to "facebook") }
             .onErrorReturn { error -> ComponentResource(ErrorState(-1, error.message), null) }
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { loginSubject.onNext(it) }
             .subscribe()
         addDisposable(disposable)
@@ -30,6 +33,7 @@ class SocialLoginViewModel(private val repository: AuthRepository) : DisposableC
         val disposable = repository.loginWithGoogle(0, token)
             .map { ReactiveUtils.toResource((it == true) to "google") }
             .onErrorReturn { error -> ComponentResource(ErrorState(-1, error.message), null) }
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { loginSubject.onNext(it) }
             .subscribe()
         addDisposable(disposable)
@@ -39,6 +43,7 @@ class SocialLoginViewModel(private val repository: AuthRepository) : DisposableC
         val disposable = repository.loginWithWechat(0, code)
             .map { ReactiveUtils.toResource((it == true) to "wechat") }
             .onErrorReturn { error -> ComponentResource(ErrorState(-1, error.message), null) }
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { loginSubject.onNext(it) }
             .subscribe()
         addDisposable(disposable)
@@ -48,6 +53,7 @@ class SocialLoginViewModel(private val repository: AuthRepository) : DisposableC
         val disposable = repository.loginWithLine(1, 0, token)
             .map { ReactiveUtils.toResource((it == true) to "line") }
             .onErrorReturn { error -> ComponentResource(ErrorState(-1, error.message), null) }
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { loginSubject.onNext(it) }
             .subscribe()
         addDisposable(disposable)
@@ -57,6 +63,7 @@ class SocialLoginViewModel(private val repository: AuthRepository) : DisposableC
         val disposable = repository.loginWithTwitter(accessToken, secretToken, userId, screenName)
             .map { ReactiveUtils.toResource((it == true) to "twitter") }
             .onErrorReturn { error -> ComponentResource(ErrorState(-1, error.message), null) }
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { loginSubject.onNext(it) }
             .subscribe()
         addDisposable(disposable)

@@ -122,10 +122,11 @@ class CommentListFragment : BaseVbFragment<CommentListBinding>() {
             viewModel.loadMore()
         }, binding!!.commentListView)
 
-        addDisposable(viewModel.resultSubject.hide().subscribe(::setupCommentList))
+        addDisposable(viewModel.resultSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe(::setupCommentList))
 
         addDisposable(
             viewModel.loadSubject.hide()
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { resource ->
                     val pair = resource.data as Pair<Int, Comment>?
                     when (val state = resource.state) {

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
 import com.dalnetec.ts.app.BaseVbFragment
 import com.dalnetec.ts.app.R
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.elritix.data.RankDataRepository
 import app.ui.binding.RankingTypeBinding
@@ -70,7 +71,7 @@ class RankingFragment : BaseVbFragment<RankingTypeBinding>() {
         super.onViewCreated(view, savedInstanceState)
         mViewModel.requestRankingTypeList()
 
-        addDisposables(mViewModel.typeSubject.hide().subscribe(::setupPager))
+        addDisposables(mViewModel.typeSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe(::setupPager))
 
         binding!!.apply {
             toolbar.title = getString(R.string.ranking)

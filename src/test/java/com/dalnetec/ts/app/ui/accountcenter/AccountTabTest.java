@@ -1,5 +1,6 @@
 package com.dalnetec.ts.app.ui.accountcenter;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -10,8 +11,10 @@ import app.model.UserInfo;
 import com.dalnetec.ts.app.ui.MainActivity;
 import com.evbetor.app.injection.RepositoryProvider;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.ClassRule;
@@ -20,10 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import testing.Screens;
 
-/** The account tab: a signed-in reader sees the name and id the server holds for them. */
+/** The account tab: a signed-in reader sees the name and id the server holds for them, and the tab's other answers break nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTabTest {
 
@@ -36,9 +40,22 @@ public class AccountTabTest {
                 .subscribeOn(Schedulers.io()).blockingGet();
         UserInfo me = RepositoryProvider.INSTANCE.provideSyncRepository().rxUser().blockingFirst();
         Application app = RuntimeEnvironment.getApplication();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("tab", "user"))
-                .setup().get();
-        List<String> texts = Screens.waitForText(main, "ID: " + me.getId());
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        List<String> texts;
+        try {
+            ActivityController<MainActivity> tab = Robolectric.buildActivity(MainActivity.class,
+                    new Intent(app, MainActivity.class).putExtra("tab", "user")).setup();
+            texts = Screens.waitForText(tab.get(), "ID: " + me.getId());
+            tab.pause().stop(); // the reader comes back to the tab, which asks again for its badge, act and operations
+            tab = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("tab", "user")).setup();
+            for (int i = 0; i < 10 && crashes.isEmpty(); i++) {
+                Screens.settle();
+            }
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals("[]", crashes.toString()); // the badge, act and operation answers reach the views on the main thread
         assertTrue(texts.toString(), texts.contains("ID: " + me.getId()));
         assertTrue(texts.toString(), texts.contains("Reader" + me.getId()));
     }

@@ -1,16 +1,28 @@
 package com.dalnetec.ts.app.ui.comment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnetec.ts.app.R;
 import com.evbetor.app.injection.RepositoryProvider;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+
+import org.json.JSONObject;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import testing.Screens;
 
-/** Comments: a signed-in reader writes a comment on the book's comment page, and the page lists it. */
+/** Comments: a signed-in reader writes a comment on the book's comment page, the page lists it when it is opened again, and a like counts on its row. */
 @RunWith(RobolectricTestRunner.class)
 public class PostCommentTest {
 
@@ -30,11 +42,13 @@ public class PostCommentTest {
 
     @Test
     public void aPostedCommentIsListedUnderItsBook() throws Exception {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class).putExtra("book_id", 1003);
+        JSONObject book = new JSONObject(new String(getClass().getResourceAsStream("/server/catalogue.json").readAllBytes(),
+                StandardCharsets.UTF_8)).getJSONArray("books").getJSONObject(0);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class).putExtra("book_id", book.getInt("id"));
         RepositoryProvider.INSTANCE.provideUserRepository().loginWithGoogle(1, "standin-reader")
                 .subscribeOn(Schedulers.io()).blockingGet();
         CommentActivity comments = Robolectric.buildActivity(CommentActivity.class, open).setup().get();
-        Screens.waitForText(comments, "Salt and Iron");
+        Screens.waitForText(comments, book.getString("name"));
         comments.findViewById(R.id.comment_list_issue).performClick();
         Screens.settle();
         Dialog edit = ShadowDialog.getLatestDialog();
@@ -44,8 +58,51 @@ public class PostCommentTest {
             Screens.settle();
         }
 
-        comments = Robolectric.buildActivity(CommentActivity.class, open).setup().get();
+        // background work answers only once the screen is set up, as the network does on a device
+        CountDownLatch setUp = new CountDownLatch(1);
+        RxJavaPlugins.setScheduleHandler(task -> () -> {
+            try {
+                if (!Looper.getMainLooper().isCurrentThread()) {
+                    setUp.await();
+                }
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            task.run();
+        });
+        try {
+            comments = Robolectric.buildActivity(CommentActivity.class, open).setup().get();
+        } finally {
+            RxJavaPlugins.setScheduleHandler(null);
+            setUp.countDown();
+        }
         String texts = String.join("\n", Screens.waitForText(comments, "The tide bell chapter"));
         assertTrue(texts, texts.contains("The tide bell chapter stays with me."));
+
+        // a like redraws the comment's row with its count
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            Screens.tap(comments, likeOf(comments, "The tide bell chapter stays with me."));
+            for (int i = 0; i < 20; i++) {
+                Screens.settle();
+            }
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals("[]", crashes.toString());
+        assertEquals("1", likeOf(comments, "The tide bell chapter stays with me.").getText().toString());
+    }
+
+    /** The like button of the shown row that holds the comment. */
+    private static TextView likeOf(CommentActivity comments, String comment) {
+        RecyclerView list = comments.findViewById(R.id.comment_list_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView content = list.getChildAt(i).findViewById(R.id.comment_item_content);
+            if (content != null && content.getText().toString().equals(comment)) {
+                return list.getChildAt(i).findViewById(R.id.comment_item_like);
+            }
+        }
+        throw new AssertionError("no row shows " + comment);
     }
 }

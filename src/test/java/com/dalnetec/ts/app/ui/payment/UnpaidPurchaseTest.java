@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalnetec.ts.app.R;
 import com.evbetor.app.injection.RepositoryProvider;
 import com.evbetor.app.view.RechargeSuccessDialog;
 
@@ -20,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import testing.Screens;
 
-/** Buying coins: the payment screen lists the server's products, and a purchase that the store leaves unpaid adds no coins. */
+/** Buying coins: the payment screen lists the server's products and the contact line, and a purchase that the store leaves unpaid adds no coins. */
 @RunWith(RobolectricTestRunner.class)
 public class UnpaidPurchaseTest {
 
@@ -34,6 +37,11 @@ public class UnpaidPurchaseTest {
         PayActivity pay = Robolectric.buildActivity(PayActivity.class).setup().get();
         String texts = String.join("\n", Screens.waitForText(pay, "100 coins"));
         assertTrue(texts, texts.contains("550 coins"));
+        // the list closes with the contact line, whose last word opens the online service
+        RecyclerView list = pay.findViewById(R.id.product_list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        assertTrue(Screens.waitForText(pay, "online service").contains(pay.getString(R.string.payment_hint_contact)));
+        list.scrollToPosition(0);
 
         Screens.tap(pay, "100 coins");
         for (int i = 0; i < 30; i++) {

@@ -119,7 +119,7 @@ class BindFragment : BaseVbFragment<BindListBinding>(), AuthView {
             val model = mAdapter.data[position]
             // Only unbound rows start a login; tapping a bound row does nothing.
             if (model is BindItem && !model.bindModel.bind) {
-                loginHelper?.doLogin(model.bindModel.sns)
+                loginHelper?.doLogin(model.bindModel.snsId)
             }
         }
         disposables.add(mViewModel.messageSubject.hide().subscribe {

@@ -50,7 +50,14 @@ class ShelfFragment : BaseShelfFragment(), AdInteractionCallback {
     }
 
     override fun initData() {
-        mViewModel.bookshelfSubject.hide().subscribe({ books -> refreshData(books as List<BookAndExtension>) })
+        // The rows of the latest graded books stay ahead of the shelf's own rows when those change,
+        // as they do when the shelf pull runs beside the grade request; one the reader has put on the
+        // shelf shows once, as the reader's own.
+        mViewModel.bookshelfSubject.hide().subscribe({ books ->
+            val own = books as List<BookAndExtension>
+            val graded = mViewModel.gradeSubject.value as? List<*> ?: emptyList<Any>()
+            refreshData(adapter.data.filter { it in graded && own.none { b -> b.book.id == it.book.id } } + own)
+        })
             .let { subscription.b(it) }
 
         mViewModel.recommendSubject
@@ -63,6 +70,7 @@ class ShelfFragment : BaseShelfFragment(), AdInteractionCallback {
         // Report each recommended library book, then show them ahead of the current shelf items
         mViewModel.gradeSubject
             .hide()
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnNext { books ->
                 for (book in books as List<BookAndExtension>) {
                     val book_id = book.extension.bookId.toString()

@@ -199,7 +199,7 @@ public class PaymentChannelItem_ extends PaymentChannelItem implements j0_2 {
 
     @Override
     public final void unbind(EpoxyHolder holder) {
-        super.unbind((ViewBindingHolder) holder);
+        super.unbind(holder);
     }
 
     @Override

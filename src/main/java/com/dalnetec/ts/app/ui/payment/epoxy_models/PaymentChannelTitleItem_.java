@@ -137,7 +137,7 @@ public class PaymentChannelTitleItem_ extends PaymentChannelTitleItem implements
 
     @Override
     public final void unbind(EpoxyHolder view) {
-        super.unbind((ViewBindingHolder) view);
+        super.unbind(view);
     }
 
     @Override

@@ -115,7 +115,7 @@ public class PaymentSkuListTitleItem_ extends PaymentSkuListTitleItem implements
 
     @Override
     public final void unbind(EpoxyHolder view) {
-        super.unbind((ViewBindingHolder) view);
+        super.unbind(view);
     }
 
     @Override

@@ -4,6 +4,7 @@ import com.evbetor.app.widget.TextSwitcherAnimator;
 
 /**
  * The app's own Runnable, filed under a library package: kind picks the job it runs on target.
+ * 10: readies LINE sign-in (nothing here).
  * 11: shows the next text of a TextSwitcherAnimator, then schedules the switch after it.
  */
 public final class c_2 implements Runnable {
@@ -29,6 +30,10 @@ public final class c_2 implements Runnable {
                 animator.handler.postDelayed(this, 2000L);
                 break;
             }
+            case 10:
+                // Before a LINE sign-in: the LINE SDK readies its token cipher on target (a context); the LINE
+                // stand-in keeps no tokens, so there is nothing to ready.
+                break;
             default:
                 throw new IllegalStateException("No job of kind " + kind);
         }

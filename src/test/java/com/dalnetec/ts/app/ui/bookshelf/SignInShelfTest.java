@@ -1,0 +1,113 @@
+package com.dalnetec.ts.app.ui.bookshelf;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.dalnetec.ts.app.R;
+import com.dalnetec.ts.app.ui.MainActivity;
+import com.dalnetec.ts.app.ui.authorization.LoginActivity;
+import com.elritix.common.network.HeaderInterceptor;
+import com.elritix.data.network.RemoteApiService;
+import com.evbetor.app.injection.RepositoryProvider;
+
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testing.Screens;
+
+/** Signing in brings the account's cloud shelf down: the open shelf tab lists the book the server keeps on it. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInShelfTest {
+
+    @ClassRule
+    public static final Screens.Server server = new Screens.Server();
+
+    private static final String EMAIL = "wren@example.org";
+
+    @Test
+    public void signingInListsTheCloudShelfsBook() throws Exception {
+        keepOnCloudShelf("2002");
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra("tab", "bookshelf")).setup().get();
+        Screens.waitForText(main, "Shelf state empty");
+        assertFalse(String.join("\n", Screens.texts(ShelfFromDetailTest.shelfPage(main), new ArrayList<>())).contains("The Orchard Case"));
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Screens.waitForText(login, "Email");
+        Screens.tap(login, "Email");
+        Activity form = Screens.next(login);
+        Screens.waitForText(form, "Your email login");
+        ((EditText) form.findViewById(R.id.edit_email)).setText(EMAIL);
+        String code = mailed(() -> Screens.tap(form, "Login status text"));
+        EditText field = form.findViewById(R.id.edit_email_code);
+        for (int i = 0; i < 50 && !field.isShown(); i++) {
+            Screens.settle();
+        }
+        for (char digit : code.toCharArray()) {
+            field.append(String.valueOf(digit));
+        }
+        for (int i = 0; i < 100 && !form.isFinishing(); i++) {
+            Screens.settle();
+        }
+
+        Screens.waitForText(main, "The Orchard Case");
+        String shelf = String.join("\n", Screens.texts(ShelfFromDetailTest.shelfPage(main), new ArrayList<>()));
+        assertTrue(shelf, shelf.contains("The Orchard Case"));
+    }
+
+    /** The account's shelf on the server, kept there from another device: the book is saved under its token, not on this one. */
+    private static void keepOnCloudShelf(String bookId) throws Exception {
+        RemoteApiService api = RepositoryProvider.INSTANCE.provideAuthRepository().getCoreStore().getNetworkApi();
+        String code = mailed(() -> RepositoryProvider.INSTANCE.provideAuthRepository().sendNoLoginCode(EMAIL, "login")
+                .subscribeOn(Schedulers.io()).blockingGet());
+        HeaderInterceptor header = api.getClient().getHeaderInterceptor().getValue();
+        String guest = header.getToken();
+        api.setAuthToken(api.getApi().loginByEmailCode(EMAIL, code).subscribeOn(Schedulers.io()).blockingGet().getToken());
+        try {
+            api.getApi().saveShelf(Collections.singletonMap("book_id", bookId)).subscribeOn(Schedulers.io()).blockingGet();
+        } finally {
+            header.setToken(guest);
+        }
+    }
+
+    /** The code that the server stand-in "mails" (prints) to the address while the action runs. */
+    private static String mailed(Action action) throws Exception {
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        PrintStream out = System.out;
+        System.setOut(new PrintStream(printed, true));
+        Matcher mailed = Pattern.compile("verification code for " + Pattern.quote(EMAIL) + ": (\\d{4})").matcher("");
+        try {
+            action.run();
+            for (int i = 0; i < 100 && !mailed.reset(printed.toString()).find(); i++) {
+                Screens.settle();
+            }
+        } finally {
+            System.setOut(out);
+        }
+        assertTrue("no code was mailed", mailed.find(0));
+        return mailed.group(1);
+    }
+
+    private interface Action {
+        void run() throws Exception;
+    }
+}
