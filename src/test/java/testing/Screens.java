@@ -1,5 +1,6 @@
 package testing;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -60,21 +61,33 @@ public final class Screens {
     }
 
     /** Signs in with the code that the server mails (the stand-in prints it), as EmailSignInTest does. */
-    public static void signIn(String email) {
+    public static void signIn(String email) throws Exception {
         AuthDataRepository auth = RepositoryProvider.INSTANCE.provideAuthRepository();
+        String code = mailed(email, () -> auth.sendNoLoginCode(email, "login").subscribeOn(Schedulers.io()).blockingGet());
+        auth.emailCodeLogin(1, email, code).subscribeOn(Schedulers.io()).blockingGet();
+    }
+
+    /** The code that the server stand-in "mails" (prints) to the address while the action runs. */
+    public static String mailed(String email, Action action) throws Exception {
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         PrintStream out = System.out;
         System.setOut(new PrintStream(printed, true));
+        Matcher mailed = Pattern.compile("verification code for " + Pattern.quote(email) + ": (\\d{4})").matcher("");
         try {
-            auth.sendNoLoginCode(email, "login").subscribeOn(Schedulers.io()).blockingGet();
+            action.run();
+            for (int i = 0; i < 100 && !mailed.reset(printed.toString()).find(); i++) {
+                settle();
+            }
         } finally {
             System.setOut(out);
         }
-        Matcher code = Pattern.compile("verification code for " + Pattern.quote(email) + ": (\\d{4})").matcher(printed.toString());
-        if (!code.find()) {
-            throw new AssertionError("no code was mailed to " + email);
-        }
-        auth.emailCodeLogin(1, email, code.group(1)).subscribeOn(Schedulers.io()).blockingGet();
+        assertTrue("no code was mailed to " + email, mailed.find(0));
+        return mailed.group(1);
+    }
+
+    /** A step that may throw, such as a tap. */
+    public interface Action {
+        void run() throws Exception;
     }
 
     /** Runs the main looper and the app's background work for about 100 ms. */

@@ -17,12 +17,8 @@ import com.evbetor.app.injection.RepositoryProvider;
 
 import io.reactivex.schedulers.Schedulers;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -57,7 +53,7 @@ public class SignInShelfTest {
         Activity form = Screens.next(login);
         Screens.waitForText(form, "Your email login");
         ((EditText) form.findViewById(R.id.edit_email)).setText(EMAIL);
-        String code = mailed(() -> Screens.tap(form, "Login status text"));
+        String code = Screens.mailed(EMAIL, () -> Screens.tap(form, "Login status text"));
         EditText field = form.findViewById(R.id.edit_email_code);
         for (int i = 0; i < 50 && !field.isShown(); i++) {
             Screens.settle();
@@ -77,7 +73,7 @@ public class SignInShelfTest {
     /** The account's shelf on the server, kept there from another device: the book is saved under its token, not on this one. */
     private static void keepOnCloudShelf(String bookId) throws Exception {
         RemoteApiService api = RepositoryProvider.INSTANCE.provideAuthRepository().getCoreStore().getNetworkApi();
-        String code = mailed(() -> RepositoryProvider.INSTANCE.provideAuthRepository().sendNoLoginCode(EMAIL, "login")
+        String code = Screens.mailed(EMAIL, () -> RepositoryProvider.INSTANCE.provideAuthRepository().sendNoLoginCode(EMAIL, "login")
                 .subscribeOn(Schedulers.io()).blockingGet());
         HeaderInterceptor header = api.getClient().getHeaderInterceptor().getValue();
         String guest = header.getToken();
@@ -89,25 +85,4 @@ public class SignInShelfTest {
         }
     }
 
-    /** The code that the server stand-in "mails" (prints) to the address while the action runs. */
-    private static String mailed(Action action) throws Exception {
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        PrintStream out = System.out;
-        System.setOut(new PrintStream(printed, true));
-        Matcher mailed = Pattern.compile("verification code for " + Pattern.quote(EMAIL) + ": (\\d{4})").matcher("");
-        try {
-            action.run();
-            for (int i = 0; i < 100 && !mailed.reset(printed.toString()).find(); i++) {
-                Screens.settle();
-            }
-        } finally {
-            System.setOut(out);
-        }
-        assertTrue("no code was mailed", mailed.find(0));
-        return mailed.group(1);
-    }
-
-    private interface Action {
-        void run() throws Exception;
-    }
 }

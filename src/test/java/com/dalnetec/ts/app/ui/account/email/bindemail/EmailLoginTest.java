@@ -17,12 +17,8 @@ import com.evbetor.app.injection.RepositoryProvider;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -44,7 +40,7 @@ public class EmailLoginTest {
     public void theMailedCodeSignsTheReaderIn() throws Exception {
         Activity form = emailForm();
         ((EditText) form.findViewById(R.id.edit_email)).setText("quill@example.org");
-        String code = mailed("quill@example.org", () -> Screens.tap(form, "Login status text"));
+        String code = Screens.mailed("quill@example.org", () -> Screens.tap(form, "Login status text"));
         EditText field = codeStep(form);
 
         // a wrong code is refused, and the reader stays on the code step
@@ -73,7 +69,7 @@ public class EmailLoginTest {
         try {
             Activity form = emailForm();
             ((EditText) form.findViewById(R.id.edit_email)).setText("sable@example.org");
-            mailed("sable@example.org", () -> Screens.tap(form, "Login status text"));
+            Screens.mailed("sable@example.org", () -> Screens.tap(form, "Login status text"));
             codeStep(form);
             clock.triggerActions();
             Screens.settle();
@@ -86,7 +82,7 @@ public class EmailLoginTest {
             assertTrue(again.isEnabled());
             assertFalse(Screens.texts(form.getWindow().getDecorView(), new java.util.ArrayList<>()).toString().contains("Resend in"));
             ClickableSpan link = ((Spanned) again.getText()).getSpans(0, again.length(), ClickableSpan.class)[0];
-            mailed("sable@example.org", () -> link.onClick(again));
+            Screens.mailed("sable@example.org", () -> link.onClick(again));
         } finally {
             RxJavaPlugins.setComputationSchedulerHandler(null);
         }
@@ -100,24 +96,6 @@ public class EmailLoginTest {
         Activity form = Screens.next(login);
         Screens.waitForText(form, "Your email login");
         return form;
-    }
-
-    /** The code that the server stand-in "mails" (prints) to the address while the action runs. */
-    private static String mailed(String email, Action action) throws Exception {
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        PrintStream out = System.out;
-        System.setOut(new PrintStream(printed, true));
-        Matcher mailed = Pattern.compile("verification code for " + Pattern.quote(email) + ": (\\d{4})").matcher("");
-        try {
-            action.run();
-            for (int i = 0; i < 100 && !mailed.reset(printed.toString()).find(); i++) {
-                Screens.settle();
-            }
-        } finally {
-            System.setOut(out);
-        }
-        assertTrue("no code was mailed to " + email, mailed.find(0));
-        return mailed.group(1);
     }
 
     /** The code field, once the form has moved on to the code step. */
@@ -135,9 +113,5 @@ public class EmailLoginTest {
         for (char digit : digits.toCharArray()) {
             field.append(String.valueOf(digit));
         }
-    }
-
-    private interface Action {
-        void run() throws Exception;
     }
 }
