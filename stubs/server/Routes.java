@@ -35,6 +35,7 @@ final class Routes {
         final List<Map<String, Object>> orders = new ArrayList<>(), feedback = new ArrayList<>();
         final Set<String> signDays = new LinkedHashSet<>();
         final Set<String> rewardDays = new LinkedHashSet<>(); // the days whose check-in task reward was received
+        final Set<Integer> unlocked = new LinkedHashSet<>(); // the locked chapters the reader has paid for
     }
 
     /** Prefix of the codes and access tokens that the sign-in stand-ins hand out. */
@@ -371,7 +372,8 @@ final class Routes {
         List<Object> list = new ArrayList<>(), accounts = new ArrayList<>(); // accounts: BindAccountModel's rows
         for (Map.Entry<String, String> e : a.sns.entrySet()) {
             list.add(obj("sns_platform", e.getKey(), "is_bind", 1));
-            accounts.add(obj("third_party", e.getKey(), "username", a.nick));
+            // the app binds WeChat as "weixin" and names its row "wx_gzh"
+            accounts.add(obj("third_party", e.getKey().equals("weixin") ? "wx_gzh" : e.getKey(), "username", a.nick));
         }
         return obj("list", list, "accounts", accounts, "email", a.email == null ? "" : a.email, "mobile", a.mobile == null ? "" : a.mobile);
     }
@@ -646,7 +648,7 @@ final class Routes {
         on("chapter/{}/{}", r -> {
             Book b = cat.need(num(r.pathArgs[1]));
             Chapter c = chapter(b, num(r.pathArgs[2]));
-            if (c.vip != 0) throw new Fail(402, 9006, "this chapter must be bought");
+            if (c.vip != 0 && !paid(me(r), c)) throw new Fail(402, 9006, "this chapter must be bought");
             markRead(me(r), b, c);
             return Catalogue.chapterDetail(b, c, true, true);
         });
@@ -654,7 +656,7 @@ final class Routes {
             Book b = cat.need(num(r.pathArgs[1]));
             Chapter c = chapter(b, num(r.pathArgs[2]));
             Account a = me(r);
-            boolean open = c.vip == 0;
+            boolean open = c.vip == 0 || paid(a, c);
             if (open) markRead(a, b, c);
             return obj("success", open ? 1 : 0, "code", open ? 0 : 9006, "desc", open ? "" : "this chapter must be bought",
                 "chapter", Catalogue.chapterDetail(b, c, open, true),
@@ -674,7 +676,12 @@ final class Routes {
             return obj("chapter_id", c.id, "price", c.vip != 0 ? Catalogue.PRICE : 0, "coin", a == null ? 0 : a.coin,
                 "premium", a == null ? 0 : a.premium, "is_subscribe", c.vip == 0 ? 1 : 0);
         });
-        on("chapter.ordered", r -> obj("book_id", cat.need(r.num("book_id", 0)).id, "list", Collections.emptyList()));
+        on("chapter.ordered", r -> { // BookSubscriptionModel: the book's chapters the reader has paid for
+            Book b = cat.need(r.num("book_id", 0));
+            List<Integer> ids = new ArrayList<>();
+            for (Chapter c : b.chapters) if (paid(me(r), c)) ids.add(c.id);
+            return obj("book_id", b.id, "list", Collections.emptyList(), "chapter_ids", ids);
+        });
         on("chapter.download_batch_list", r -> {
             Book b = cat.need(r.num("book_id", 0));
             List<Object> list = new ArrayList<>();
@@ -690,11 +697,29 @@ final class Routes {
         Function<Req, Object> noCoins = r -> {
             throw new Fail(402, 9006, "not enough coins");
         };
-        for (String p : new String[]{"chapter.batch2", "chapter.batch3", "book.reward", "book.reward2", "book.rewardPrizeToBookByPack",
-            "month_ticket.vote", "chapter.batch_tips"}) {
+        for (String p : new String[]{"book.rewardPrizeToBookByPack", "month_ticket.vote"}) {
             on(p, noCoins);
         }
-        on("chapter.batch_list", r -> obj("list", Collections.emptyList()));
+        on("chapter.batch_list", r -> obj("count", 3, "list", List.of(1, 5, 10))); // the batch sizes offered
+        on("chapter.batch_tips", r -> { // BatchSubscribeInfoModel: the asked chapters still locked, their price, the balance
+            Account a = must(r);
+            List<Chapter> list = toUnlock(a, cat.need(r.num("book_id", 0)), r.all("chapter_ids"));
+            return obj("chapter_num", list.size(), "price", list.size() * Catalogue.PRICE, "discount", 0, "coin", a.coin + a.premium);
+        });
+        on("chapter.batch2", r -> {
+            Account a = must(r);
+            return unlock(a, toUnlock(a, cat.need(r.num("book_id", 0)), r.all("chapter_ids")));
+        });
+        on("chapter.batch3", r -> { // chapter_num locked chapters from begin_chapter_id on
+            Account a = must(r);
+            Book b = cat.need(r.num("book_id", 0));
+            List<String> ids = new ArrayList<>();
+            for (Chapter c : b.chapters) if (c.id >= r.num("begin_chapter_id", 0)) ids.add(String.valueOf(c.id));
+            List<Chapter> list = toUnlock(a, b, ids);
+            return unlock(a, list.subList(0, Math.min(list.size(), r.num("chapter_num", 0))));
+        });
+        on("book.reward", r -> spent(must(r), r.num("coin", 0), "rewarded"));
+        on("book.reward2", r -> spent(must(r), r.num("prize_id", 0), "rewarded")); // the app sends the amount as prize_id
         on("book/userFreeChapters", r -> pagination(Collections.emptyList(), 0, 0));
         on("book.extention", r -> obj("is_new", cat.need(r.num("book_id", 0)).created > now() - 7 * 86400)); // CheckNewBookModel
         on("book.free_info", r -> obj("free_status", 0, "end_time", 0L, "remain_time", 0L, "prompt", ""));
@@ -779,6 +804,33 @@ final class Routes {
             for (int id : must(r).chase) if (cat.book(id) != null) list.add(Catalogue.bookModel(cat.book(id), r.base));
             return obj("list", list);
         });
+    }
+
+    private static boolean paid(Account a, Chapter c) {
+        return a != null && a.unlocked.contains(c.id);
+    }
+
+    /** The book's chapters among the ids that are locked and not yet paid for by the reader. */
+    private static List<Chapter> toUnlock(Account a, Book b, List<String> ids) {
+        List<Chapter> out = new ArrayList<>();
+        for (Chapter c : b.chapters) if (c.vip != 0 && !paid(a, c) && ids.contains(String.valueOf(c.id))) out.add(c);
+        return out;
+    }
+
+    /** Takes the price from the reader's coins, then gifts (premium); refuses when the two fall short. */
+    private static Map<String, Object> spent(Account a, int price, String desc) {
+        if (price <= 0) throw new Fail(400, 9005, "nothing to pay");
+        if (a.coin + a.premium < price) throw new Fail(402, 9006, "not enough coins");
+        int fromCoin = Math.min(a.coin, price);
+        a.coin -= fromCoin;
+        a.premium -= price - fromCoin;
+        return message(desc);
+    }
+
+    private static Map<String, Object> unlock(Account a, List<Chapter> list) {
+        Map<String, Object> done = spent(a, list.size() * Catalogue.PRICE, "unlocked");
+        for (Chapter c : list) a.unlocked.add(c.id);
+        return done;
     }
 
     private Chapter chapter(Book b, int id) {
@@ -1117,6 +1169,7 @@ final class Routes {
         on("comment.list", r -> {
             List<Object> all = commentsOf(r, r.num("comment_target", 0), r.num("chapter_id", 0));
             if (r.str("what_paragraph") != null) all.removeIf(o -> num(((Map<?, ?>) o).get("what_paragraph")) != r.num("what_paragraph", 0));
+            if (r.str("comment_type") != null) all.removeIf(o -> num(((Map<?, ?>) o).get("comment_type")) != r.num("comment_type", 0));
             return pagination(all, r.num("offset", 0), r.num("limit", 0)); // PaginationModel<CommentModel>
         });
         on("comment.book_detail_list", r -> {
@@ -1214,7 +1267,7 @@ final class Routes {
         on("report.book_content", report);
     }
 
-    // ---- orders: created and kept, never paid
+    // ---- orders: created and kept, paid only when the app hands on a store purchase for one
 
     private void orders() {
         Map<String, Object> googlePlay = obj("id", 1, "name", "Google Play", "icon", "", "type", "googleplay", "desc", "", "tag", "",
@@ -1252,10 +1305,26 @@ final class Routes {
             must(r);
             throw new Fail(402, 9008, "payment not confirmed: the order stays unpaid");
         };
-        for (String p : new String[]{"charge.google", "charge.huawei", "charge.google_subscribe", "charge.google_subscribe2",
-            "charge.paypal", "charge.weixin", "charge.alipay"}) {
+        for (String p : new String[]{"charge.google_subscribe", "charge.google_subscribe2", "charge.paypal", "charge.weixin", "charge.alipay"}) {
             on(p, unpaid);
         }
+        // A store purchase handed on for an unpaid order of the reader: the order is paid and its product credited
+        // (RechargeSuccessModel); without a purchase token, or for another order or product, it stays unpaid.
+        Function<Req, Object> credit = r -> {
+            Account a = must(r);
+            for (Map<String, Object> o : a.orders) {
+                if (!r.str("order_id", "").equals(o.get("order_no")) || num(o.get("status")) != 0
+                    || !r.str("product_id", "").equals(o.get("product_id")) || r.str("purchase_token", "").isEmpty()) continue;
+                Map<String, Object> p = product(r.str("product_id", ""));
+                o.put("status", 1);
+                a.coin += num(p.get("coin"));
+                a.premium += num(p.get("premium"));
+                return obj("coins", num(p.get("coin")), "reward_coins", num(p.get("premium")), "total", a.coin + a.premium);
+            }
+            return unpaid.apply(r);
+        };
+        on("charge.google", credit);
+        on("charge.huawei", credit);
         for (String p : new String[]{"redeem.exchange", "prize.use_prize", "vip.pick_daily_premium", "vip.pick_daily_premium2",
             "fuel.receive", "welfare.receive_reuse", "user.freelimit_exchange", "charge.receive_prize",
             "event.getBookLastPageGetPremiumPrize"}) {

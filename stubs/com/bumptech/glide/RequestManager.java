@@ -27,8 +27,9 @@ public class RequestManager {
         return asDrawable().load(model);
     }
 
-    /** Loads are not kept running, so clearing only empties the view. */
+    /** Clearing drops a web load still running for the view and empties it. */
     public void clear(View view) {
+        com.bumptech.glide.request.SingleRequest.clear(view);
         if (view instanceof ImageView) {
             ((ImageView) view).setImageDrawable(null);
         }

@@ -77,7 +77,7 @@ public final class StandInBillingClient extends BillingClient {
             return result(BillingResponseCode.SERVICE_DISCONNECTED, "Not connected");
         }
         BillingResult outcome = nextFlowResult != null ? nextFlowResult : result(BillingResponseCode.USER_CANCELED, "No purchase made");
-        List<Purchase> purchases = nextFlowResult != null ? nextFlowPurchases : null;
+        List<Purchase> purchases = nextFlowResult != null ? forAccount(nextFlowPurchases, params.getObfuscatedAccountId()) : null;
         nextFlowResult = null;
         nextFlowPurchases = null;
         purchasesUpdatedListener.onPurchasesUpdated(outcome, purchases);
@@ -118,6 +118,23 @@ public final class StandInBillingClient extends BillingClient {
     public void consumeAsync(ConsumeParams params, ConsumeResponseListener listener) {
         String token = params.getPurchaseToken();
         listener.onConsumeResponse(result(owns(token) ? BillingResponseCode.OK : BillingResponseCode.ITEM_NOT_OWNED, ""), token);
+    }
+
+    /** The purchases as the store reports them: each carries the account id that the flow was started for. */
+    private static List<Purchase> forAccount(List<Purchase> purchases, String accountId) {
+        if (purchases == null || accountId == null) {
+            return purchases;
+        }
+        List<Purchase> out = new ArrayList<>();
+        for (Purchase purchase : purchases) {
+            try {
+                org.json.JSONObject json = new org.json.JSONObject(purchase.getOriginalJson());
+                out.add(new Purchase(json.put("obfuscatedAccountId", accountId).toString(), purchase.getSignature()));
+            } catch (org.json.JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return out;
     }
 
     private static boolean owns(String purchaseToken) {

@@ -1,5 +1,5 @@
-// Stand-in for Glide's SingleRequest: loads one local image (resource, file, content or bitmap) into a target once
-// its size is known; a network address is not fetched here and leaves the placeholder shown.
+// Stand-in for Glide's SingleRequest: loads one image (resource, file, content, bitmap or http(s) address) into a
+// target once its size is known; an http(s) address is fetched off the main thread and handed back on it.
 package com.bumptech.glide.request;
 
 import android.content.ContentResolver;
@@ -10,18 +10,37 @@ import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.HttpException;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.request.target.ImageViewTarget;
 import com.bumptech.glide.request.target.SizeReadyCallback;
 import com.bumptech.glide.request.target.Target;
 import java.io.File;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public final class SingleRequest<R> implements SizeReadyCallback {
+    private static final ExecutorService SOURCE = Executors.newCachedThreadPool(task -> {
+        Thread thread = new Thread(task, "glide-source");
+        thread.setDaemon(true);
+        return thread;
+    });
+    // the latest request of each view: a web load that lands after a newer request or a clear of its view is dropped
+    private static final Map<View, SingleRequest<?>> LATEST = Collections.synchronizedMap(new WeakHashMap<>());
     private final Context context;
     private final Object model;
     private final Class<R> transcodeClass;
@@ -41,6 +60,9 @@ public final class SingleRequest<R> implements SizeReadyCallback {
     }
 
     public void begin() {
+        if (target instanceof ImageViewTarget) {
+            LATEST.put(((ImageViewTarget<?>) target).getView(), this);
+        }
         if (model == null) {
             Drawable fallback = options.getFallbackDrawable(context);
             fail(new GlideException("Received null model"), fallback != null ? fallback : options.getErrorDrawable(context));
@@ -62,6 +84,21 @@ public final class SingleRequest<R> implements SizeReadyCallback {
         started = true;
         target.removeCallback(this);
         if (isRemote(model)) {
+            Handler main = new Handler(Looper.getMainLooper());
+            SOURCE.execute(() -> {
+                Object loaded;
+                try {
+                    loaded = decode(width, height);
+                } catch (Exception e) {
+                    main.post(() -> {
+                        if (isCurrent()) fail(new GlideException("Failed to load " + model, e), options.getErrorDrawable(context));
+                    });
+                    return;
+                }
+                main.post(() -> {
+                    if (isCurrent()) deliver(loaded, DataSource.REMOTE);
+                });
+            });
             return;
         }
         Object loaded;
@@ -71,13 +108,26 @@ public final class SingleRequest<R> implements SizeReadyCallback {
             fail(new GlideException("Failed to load " + model, e), options.getErrorDrawable(context));
             return;
         }
+        deliver(loaded, DataSource.LOCAL);
+    }
+
+    private boolean isCurrent() {
+        return !(target instanceof ImageViewTarget) || LATEST.get(((ImageViewTarget<?>) target).getView()) == this;
+    }
+
+    /** Forgets the view's request, so a load still running for it is dropped. */
+    public static void clear(View view) {
+        LATEST.remove(view);
+    }
+
+    private void deliver(Object loaded, DataSource dataSource) {
         if (loaded == null) {
             fail(new GlideException("Failed to load " + model), options.getErrorDrawable(context));
             return;
         }
         R resource = transcodeClass.cast(loaded);
         for (RequestListener<R> listener : listeners) {
-            if (listener.onResourceReady(resource, model, target, DataSource.LOCAL)) {
+            if (listener.onResourceReady(resource, model, target, dataSource)) {
                 return;
             }
         }
@@ -147,6 +197,19 @@ public final class SingleRequest<R> implements SizeReadyCallback {
         String scheme = uri.getScheme();
         if ("file".equals(scheme)) {
             return BitmapFactory.decodeFile(uri.getPath());
+        }
+        if ("http".equals(scheme) || "https".equals(scheme)) {
+            HttpURLConnection connection = (HttpURLConnection) new URL(uri.toString()).openConnection();
+            try {
+                if (connection.getResponseCode() / 100 != 2) {
+                    throw new HttpException(connection.getResponseMessage(), connection.getResponseCode());
+                }
+                try (InputStream in = connection.getInputStream()) {
+                    return BitmapFactory.decodeStream(in);
+                }
+            } finally {
+                connection.disconnect();
+            }
         }
         if (ContentResolver.SCHEME_CONTENT.equals(scheme) || ContentResolver.SCHEME_ANDROID_RESOURCE.equals(scheme)) {
             try (InputStream in = context.getContentResolver().openInputStream(uri)) {

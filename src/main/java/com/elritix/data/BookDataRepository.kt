@@ -376,7 +376,7 @@ class BookDataRepository(override val coreStore: CoreStore) : BookRepository {
                     if (model.success == 1) {
                         cache.chapterCache(bookId).encode(chapterId.toString(), adapter.toJson(model.chapter))
                     }
-                    model.chapter.toChapterDetail().copy(price = model.realUnlockPrice, actualUnlock = model.actual == 1)
+                    model.chapter.toChapterDetail().copy(price = model.realUnlockPrice, actualUnlock = model.actual == 1, success = model.success)
                 }
         }
     }

@@ -109,7 +109,8 @@ internal fun ChapterSubscribeInfoModel.transform() = ChapterSubscribeInfo(
     0, "", price, "", "", 0, false, price, price, 0, discount.toFloat(), ""
 )
 
-internal fun BatchSubscribeCountModel.transform() = BatchSubscribeCount(list, count)
+/** The batch sizes offered, each as the choice the batch unlock sheet lists. */
+internal fun BatchSubscribeCountModel.transform() = BatchSubscribeCount(list.map { app.model.SubscribeCountItem(it) }, count)
 
 /** The batch quote: how many chapters it holds, their list price and the coins the batch costs. */
 internal fun BatchSubscribeInfoModel.transform() =

@@ -32,11 +32,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import testing.Screens;
 
-/** Push: a message is shown and its tap opens the click action's screen; a new token reaches the server. */
+/** Push: a message is shown (with its picture, a file or the server's cover) and its tap opens the click action's screen; a new token reaches the server. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PushTest {
 
     @ClassRule
@@ -75,6 +77,22 @@ public class PushTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, tapped).setup().get();
         List<String> texts = Screens.waitForText(main, "ID: " + me.getId());
         assertTrue(texts.toString(), texts.contains("ID: " + me.getId()));
+    }
+
+    @Test
+    public void aMessageWhosePictureIsTheServersCoverIsShownWithIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("gcm.n.e", "1")
+                .putExtra("gcm.n.image", System.getProperty("app.api.url") + "cover/1002.png")
+                .putExtra("gcm.n.title", "Quiet Orbit").putExtra("gcm.n.body", "A new chapter is out");
+        Robolectric.buildService(FCMService.class, message).create().startCommand(0, 1);
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        for (int i = 0; i < 100 && shadowOf(manager).getAllNotifications().isEmpty(); i++) {
+            Screens.settle();
+        }
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0).extras.containsKey(Notification.EXTRA_PICTURE_ICON));
     }
 
     @Test

@@ -15,5 +15,7 @@ data class ChapterDetail(
     val chapterCode: Int,
     /** Coins unlocking the chapter costs (0 when open), and whether this request unlocked it. */
     val price: Int = 0,
-    val actualUnlock: Boolean = false
+    val actualUnlock: Boolean = false,
+    /** The answer's success: 0 when the chapter is locked for the reader and came without its text. */
+    val success: Int = 1
 )

@@ -73,6 +73,9 @@ class BatchSubscribeClickListener(
                                     ).ignoreElement()
                                         .doOnComplete(IdsUpdateAction(bookRepository, bookId, ids))
                                         .let { completable -> CompletableTransform.resolveErrors(completable) }
+                                        // The request and the local write run off the main thread; the sheet hears of them on it.
+                                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                         .doOnComplete(SearchTask(viewModel, ids, 3))
                                         .doOnError {
                                             viewModel.errorSubject.onNext(

@@ -7,11 +7,11 @@ class GetChapterConsumer(private val viewModel: BookReaderViewModel) : Function1
 
     override fun invoke(content: ChapterDetail) {
         val state = ChapterReady(viewModel.bookId.toString(), content.id, content.price, content.actualUnlock, content)
-        // Only chapters with actualUnlock emit ChapterReady, and locked ones are still cached
-        // below.
+        // Only chapters with actualUnlock emit ChapterReady. A chapter that came locked is not
+        // cached, so it is asked for again once unlocked.
         if (content.actualUnlock) viewModel.subjectBus.onNext(state)
 
-        viewModel.chapterCache.put(content.id, content)
+        if (content.success != 0) viewModel.chapterCache.put(content.id, content)
         // No record is stored when the book is subscribed, the chapter is already loaded, or vip
         // is valid.
         if (!viewModel.isSubscribedBook && content.vip == 1 && !viewModel.loadedChapterIds.contains(content.id) && !viewModel.isVipValid()) {

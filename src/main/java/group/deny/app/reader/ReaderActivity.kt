@@ -585,10 +585,10 @@ class ReaderActivity : BaseActivity(),
             .hide()
             .doOnNext { setLoadingVisible(false) }
             .subscribe()
-        // Whether the batch unlock button shows.
-        val unlockBatch = viewModel.bookSubject
+        val unlockBatch = viewModel.unlockBatch
             .hide()
-            .doOnNext { visible -> buyView.visibility = if (visible) View.VISIBLE else View.GONE }
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext { id -> showBatchSubscribeDialog(id, true) }
             .subscribe()
         // A finished subscription unlocks the chapter the reader is on.
         val subscribeBookResult = viewModel.subscribeSubject

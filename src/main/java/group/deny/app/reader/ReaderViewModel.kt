@@ -52,6 +52,9 @@ class BookReaderViewModel(val bookId: Int, val startChapter: Int) : DisposableCo
     // Whether the batch unlock button shows.
     val bookSubject: Subject<Boolean> = PublishSubject.create()
 
+    // The id of each requested chapter that comes back locked for the signed-in reader.
+    val unlockBatch: Subject<Int> = PublishSubject.create()
+
     // Signals that loadedChapterIds and isSubscribedBook changed.
     val bookmarkSubject: Subject<Unit> = BehaviorSubject.create()
 

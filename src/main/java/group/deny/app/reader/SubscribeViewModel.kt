@@ -63,7 +63,8 @@ class SubscribeViewModel(
                     val from = chapters.indexOfFirst { it.id == currentChapterId }.coerceAtLeast(0)
                     chapters.drop(from).filter { it.vip != 0 && it.id !in bought.chapterIds }.map { it.id }
                 }
-            ).subscribe(availableIdsSubject::onNext, BatchSubscribeCountErrorConsumer(this)::invoke)
+            ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(availableIdsSubject::onNext, BatchSubscribeCountErrorConsumer(this)::invoke)
         )
     }
 

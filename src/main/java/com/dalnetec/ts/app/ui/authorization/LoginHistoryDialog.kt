@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.y_2
 import com.dalnetec.ts.app.R
 import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.elritix.data.UserDataRepository
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
 class LoginHistoryDialog : DialogFragment() {
@@ -30,8 +31,10 @@ class LoginHistoryDialog : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val root = inflater.inflate(R.layout.dialog_login_history, container, false)
         // The cast throws ClassCastException unless the sync repository is a UserDataRepository.
-        // The view model holds this subscription until onDestroyView.
+        // The view model holds this subscription until onDestroyView. The list is delivered on the
+        // main thread, so it reaches loginSubject only after onViewCreated has subscribed to it.
         val disposable = (mViewModel.repository as UserDataRepository).listUserHistory()
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(mViewModel.loginSubject::onNext)
         mViewModel.addDisposable(disposable)
         historyList = root.findViewById(R.id.login_history_list)

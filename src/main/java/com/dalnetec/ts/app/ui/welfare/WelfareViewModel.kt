@@ -105,7 +105,7 @@ class WelfareViewModel(repository: BenefitsDataRepository, recommendRepo: Recomm
     /** Reloads the sign-in days after a check-in, into loadingSubject. */
     fun requestSignList() {
         val onSign = WelfareConsumer(7) { sign -> loadingSubject.onNext(sign as WelfareSign) }
-        addDisposable(io.reactivex.internal.operators.single.e_2(repository.listSign(), onSign, 2).i())
+        addDisposable(io.reactivex.internal.operators.single.e_2(repository.listSign().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), onSign, 2).i())
     }
 
 }

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 
 import java.util.List;
 
@@ -19,7 +22,7 @@ import org.robolectric.annotation.Config;
 import group.deny.app.reader.ReaderActivity;
 import testing.Screens;
 
-/** The book detail page: opened on a book id, it shows the server's book with its author and first chapter, whose preview reads as the chapter does. */
+/** The book detail page: opened on a book id, it shows the server's book with its author, its cover and first chapter, whose preview reads as the chapter does. */
 @RunWith(RobolectricTestRunner.class)
 public class BookDetailTest {
 
@@ -33,6 +36,20 @@ public class BookDetailTest {
         String texts = String.join("\n", Screens.waitForText(detail, "Desh Varma"));
         assertTrue(texts, texts.contains("Quiet Orbit"));
         assertTrue(texts, texts.contains("Desh Varma"));
+        // The server's cover/1002.png is the book's catalogue colour
+        int colour = Color.parseColor("#3a7d44");
+        for (int i = 0; i < 50 && cover(detail) != colour; i++) {
+            Screens.settle();
+        }
+        assertEquals(colour, cover(detail));
+    }
+
+    private static int cover(BookDetailActivity detail) {
+        if (!(detail.getCoverView().getDrawable() instanceof BitmapDrawable)) {
+            return 0;
+        }
+        Bitmap cover = ((BitmapDrawable) detail.getCoverView().getDrawable()).getBitmap();
+        return cover.getPixel(cover.getWidth() / 2, cover.getHeight() / 2);
     }
 
     @Test

@@ -18,11 +18,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import testing.Screens;
 
 /** The signed-in shelf: the books the server grades for the reader are listed on the shelf tab ahead of the reader's own. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp") // the shelf's four books with their covers
 public class GradeBookShelfTest {
 
     @ClassRule

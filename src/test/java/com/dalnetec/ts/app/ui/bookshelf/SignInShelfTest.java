@@ -26,11 +26,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import testing.Screens;
 
 /** Signing in brings the account's cloud shelf down: the open shelf tab lists the book the server keeps on it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp") // the shelf's books, their covers shown, below its recommendations
 public class SignInShelfTest {
 
     @ClassRule

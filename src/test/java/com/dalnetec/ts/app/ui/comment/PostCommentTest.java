@@ -1,11 +1,14 @@
 package com.dalnetec.ts.app.ui.comment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -33,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import testing.Screens;
 
-/** Comments: a signed-in reader writes a comment on the book's comment page, the page lists it when it is opened again, and a like counts on its row. */
+/** Comments: a signed-in reader writes a comment on the book's comment page, the page lists it when it is opened again, a like counts on its row, and the chapter tab does not list it. */
 @RunWith(RobolectricTestRunner.class)
 public class PostCommentTest {
 
@@ -92,6 +95,16 @@ public class PostCommentTest {
         }
         assertEquals("[]", crashes.toString());
         assertEquals("1", likeOf(comments, "The tide bell chapter stays with me.").getText().toString());
+
+        // the review is a book review: the chapter tab does not list it
+        Screens.tap(comments, "章节说");
+        ViewGroup pager = comments.findViewById(R.id.comment_all_pager);
+        View shown = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            shown = pager.getChildAt(i).getLeft() == 0 ? pager.getChildAt(i) : shown;
+        }
+        String chapterTab = Screens.texts(shown, new ArrayList<>()).toString();
+        assertFalse(chapterTab, chapterTab.contains("The tide bell chapter stays with me."));
     }
 
     /** The like button of the shown row that holds the comment. */

@@ -1,17 +1,21 @@
 package com.dalnetec.ts.app.ui.welfare;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import com.dalnetec.ts.app.R;
 import com.dalnetec.ts.app.ui.bookdetail.BookDetailActivity;
 import com.evbetor.app.injection.RepositoryProvider;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -29,14 +33,29 @@ public class WelfareTest {
     public static final Screens.Server server = new Screens.Server();
 
     @Test
+    @Config(qualifiers = "h2000dp") // the check-in header below the recommended books with their covers
     public void theDailyCheckInIsKept() throws Exception {
         Screens.signIn("welfare@example.org");
         Activity main = Screens.accountTab();
         main.findViewById(R.id.account_center_benefits).performClick();
         Activity rewards = Screens.next(main);
         Screens.waitForText(rewards, "Check in");
-        Screens.tap(rewards, "Check in");
-        Screens.waitForText(rewards, "Checked in"); // the server has kept the day
+        // the check-in and the reload of the run of days call the server off the main thread, as a device requires
+        List<String> onMain = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setOnObservableSubscribe((call, observer) -> {
+            if (call.getClass().getName().startsWith("retrofit2.adapter") && Looper.getMainLooper().isCurrentThread()) {
+                onMain.add(call.getClass().getSimpleName());
+            }
+            return observer;
+        });
+        try {
+            Screens.tap(rewards, "Check in");
+            Screens.waitForText(rewards, "Checked in"); // the server has kept the day
+            Screens.waitForText(rewards, "Signed in 1 days in a row");
+        } finally {
+            RxJavaPlugins.setOnObservableSubscribe(null);
+        }
+        assertEquals("[]", onMain.toString());
 
         main.findViewById(R.id.account_center_benefits).performClick();
         Activity again = Screens.next(main);

@@ -16,6 +16,7 @@ import broadcast.LocalBroadcasts
 import com.dalnetec.ts.app.BaseVbFragment
 import com.dalnetec.ts.app.R
 import com.dalnetec.ts.app.ui.authorization.AuthView
+import com.dalnetec.ts.app.wxapi.WXEntryActivity
 import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.elritix.common.transform.CompletableTransform
 import com.elritix.data.UserDataRepository
@@ -326,7 +327,7 @@ class BindFragment : BaseVbFragment<BindListBinding>(), AuthView {
 
 /**
  * Starts the sign-in of platform sns on the screen that holds the helper (its listener), so the
- * account it signs in to can be bound; twitter and wx_gzh have no sign-in SDK here.
+ * account it signs in to can be bound; twitter has no sign-in SDK here.
  */
 private fun SocialAuthManager.doLogin(sns: String) {
     val fragment = listener as? androidx.fragment.app.Fragment ?: return
@@ -334,5 +335,6 @@ private fun SocialAuthManager.doLogin(sns: String) {
         "google" -> signInWithGoogle(fragment.requireContext(), fragment)
         "line" -> signInWithLine(fragment)
         "facebook" -> SocialAuthManager.logInWithReadPermissions(fragment)
+        "wx_gzh" -> fragment.startActivity(Intent(fragment.context, WXEntryActivity::class.java).putExtra("login", true))
     }
 }

@@ -24,7 +24,7 @@ import testing.Screens;
 
 /** A store section's "more": tapped on the store page, it opens the list of all that section's books. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1000dp") // the store page's first section below its banner
+@Config(qualifiers = "h1400dp") // the store page's first section below its banner, the list's three books with their covers
 public class StoreMoreTest {
 
     @ClassRule

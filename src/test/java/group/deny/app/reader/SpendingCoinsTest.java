@@ -1,0 +1,207 @@
+package group.deny.app.reader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.StandInBillingClient;
+import com.dalnetec.ts.app.ui.bookdetail.BookDetailActivity;
+import com.dalnetec.ts.app.ui.bookdetail.index.BookIndexActivity;
+import com.dalnetec.ts.app.ui.payment.PayActivity;
+import com.dalnetec.ts.app.ui.reader.dialog.RewardDialog;
+import com.evbetor.app.injection.RepositoryProvider;
+import com.evbetor.app.service.BookDownloadService;
+import com.evbetor.app.view.RechargeSuccessDialog;
+
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import testing.Screens;
+
+/** Spending coins: a locked chapter opens the unlock sheet, bought coins unlock it, and the author is rewarded from them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp") // the detail page's Reward sits below the book's header
+public class SpendingCoinsTest {
+
+    @ClassRule
+    public static final Screens.Server server = new Screens.Server();
+
+    @After
+    public void unpaidAgain() {
+        StandInBillingClient.resetForTest();
+    }
+
+    @Test
+    public void aReaderWithoutCoinsIsOfferedTheLockedChapterAndRefused() throws Exception {
+        Screens.signIn("no-coins@example.com");
+        ReaderActivity reader = openLockedChapter();
+        DialogFragment sheet = sheet(reader, BatchSubscribeFragment.class);
+
+        tapIn(sheet, "Next 1 chapters");
+        assertTrue(waitIn(sheet, "Price: 10"));
+        tapIn(sheet, "Confirm subscribe");
+        for (int i = 0; i < 30 && !"not enough coins".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Screens.settle();
+        }
+        assertEquals("not enough coins", ShadowToast.getTextOfLatestToast());
+        assertTrue(sheet.isAdded());
+    }
+
+    @Test
+    public void boughtCoinsUnlockTheChapterAndRewardTheAuthor() throws Exception {
+        Screens.signIn("buyer@example.com");
+        // the store sells 550 coins, and its next purchase is paid
+        StandInBillingClient.setProductsForTest(List.of(new SkuDetails(
+                "{\"productId\":\"coins_550\",\"type\":\"inapp\",\"price\":\"$4.99\",\"price_amount_micros\":4990000,\"price_currency_code\":\"USD\"}")));
+        StandInBillingClient.setNextPurchaseResultForTest(
+                BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
+                List.of(new Purchase("{\"productId\":\"coins_550\",\"purchaseToken\":\"token-550\",\"purchaseState\":0,\"acknowledged\":false}", "")));
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class).setup().get();
+        Screens.waitForText(pay, "550 coins");
+        Screens.tap(pay, "550 coins");
+        for (int i = 0; i < 30 && !(ShadowDialog.getLatestDialog() instanceof RechargeSuccessDialog); i++) {
+            Screens.settle();
+        }
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown instanceof RechargeSuccessDialog && shown.isShowing());
+        assertEquals(550, balance());
+
+        ReaderActivity reader = openLockedChapter();
+        DialogFragment sheet = sheet(reader, BatchSubscribeFragment.class);
+        tapIn(sheet, "Next 1 chapters");
+        assertTrue(waitIn(sheet, "Price: 10"));
+        tapIn(sheet, "Confirm subscribe");
+        String first = "Deck nine had been welded shut from the inside.";
+        for (int i = 0; i < 100 && !text(reader).startsWith(first); i++) {
+            Screens.settle();
+        }
+        assertEquals("Sealed Deck", reader.getMPageView().getCurrentChapter().getTitle());
+        assertTrue(text(reader), text(reader).startsWith(first));
+        assertEquals(540, balance());
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), BookDetailActivity.class).putExtra("book_id", "1002");
+        BookDetailActivity detail = Robolectric.buildActivity(BookDetailActivity.class, open).setup().get();
+        Screens.waitForText(detail, "Desh Varma");
+        Screens.tap(detail, "Reward");
+        DialogFragment reward = sheet(detail, RewardDialog.class);
+        tapIn(reward, "100");
+        for (int i = 0; i < 30 && reward.isAdded(); i++) {
+            Screens.settle();
+        }
+        assertEquals(440, balance());
+    }
+
+    /** Opens book 1002's contents and taps its locked third chapter, which opens in the reader. */
+    private static ReaderActivity openLockedChapter() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // the contents bind the download service
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BookDownloadService.class),
+                Robolectric.buildService(BookDownloadService.class).create().get().onBind(null));
+        Intent open = new Intent(app, BookIndexActivity.class).putExtra("book_id", 1002);
+        BookIndexActivity index = Robolectric.buildActivity(BookIndexActivity.class, open).setup().get();
+        Screens.waitForText(index, "Sealed Deck");
+        for (int i = 0; i < 20 && !index.downloadView.isEnabled(); i++) { // the catalog has settled
+            Screens.settle();
+        }
+        Screens.tap(index, "Sealed Deck");
+        return (ReaderActivity) Screens.next(index);
+    }
+
+    /** The reader's balance as the server gives it: coins and gifts. */
+    private static int balance() {
+        RepositoryProvider.INSTANCE.provideSyncRepository().updateUserBalance().subscribeOn(Schedulers.io()).blockingAwait();
+        var user = RepositoryProvider.INSTANCE.provideSyncRepository().rxUser().blockingFirst();
+        return user.getCoin() + user.getPremium();
+    }
+
+    private static String text(ReaderActivity reader) {
+        ChapterPage page = reader.getMPageView().getCurrentChapter();
+        return page == null ? "" : page.getContent();
+    }
+
+    /** The dialog of the kind that the screen shows, once it shows. */
+    private static DialogFragment sheet(FragmentActivity screen, Class<? extends DialogFragment> kind) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            for (Object f : screen.getSupportFragmentManager().getFragments()) {
+                if (kind.isInstance(f) && ((DialogFragment) f).getDialog() != null) {
+                    Screens.settle();
+                    return (DialogFragment) f;
+                }
+            }
+            Screens.settle();
+        }
+        throw new AssertionError("no " + kind.getSimpleName() + " shows");
+    }
+
+    private static boolean waitIn(DialogFragment sheet, String text) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            if (Screens.texts(sheet.getDialog().getWindow().getDecorView(), new ArrayList<>()).contains(text)) {
+                return true;
+            }
+            Screens.settle();
+        }
+        return false;
+    }
+
+    /** Taps the text that the dialog shows, as a finger would on its window. */
+    private static void tapIn(DialogFragment sheet, String text) throws InterruptedException {
+        assertTrue("the sheet never shows " + text, waitIn(sheet, text));
+        View root = sheet.getDialog().getWindow().getDecorView();
+        View view = find(root, text);
+        assertNotNull(view);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Screens.settle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
