@@ -834,7 +834,7 @@ final class Routes {
     }
 
     private Chapter chapter(Book b, int id) {
-        Chapter c = b.chapter(id);
+        Chapter c = id == 0 ? b.chapters.get(0) : b.chapter(id); // chapter 0: where a book never read is left off, its first chapter
         if (c == null) throw new Fail(404, 6003, "no such chapter: " + id);
         return c;
     }

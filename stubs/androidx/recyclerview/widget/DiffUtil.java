@@ -23,12 +23,14 @@ public class DiffUtil {
         int[] newToOld = new int[newSize];
         java.util.Arrays.fill(oldToNew, RecyclerView.NO_POSITION);
         java.util.Arrays.fill(newToOld, RecyclerView.NO_POSITION);
+        boolean[] changed = new boolean[oldSize];
         int i = 0;
         int j = 0;
         while (i < oldSize && j < newSize) {
             if (cb.areItemsTheSame(i, j) && lcs[i][j] == lcs[i + 1][j + 1] + 1) {
                 oldToNew[i] = j;
                 newToOld[j] = i;
+                changed[i] = !cb.areContentsTheSame(i, j);
                 i++;
                 j++;
             } else if (lcs[i + 1][j] >= lcs[i][j + 1]) {
@@ -37,7 +39,7 @@ public class DiffUtil {
                 j++;
             }
         }
-        return new DiffResult(cb, oldToNew, newToOld);
+        return new DiffResult(cb, oldToNew, newToOld, changed);
     }
 
     /** The two lists being compared. */
@@ -72,11 +74,13 @@ public class DiffUtil {
         private final Callback mCallback;
         private final int[] mOldToNew;
         private final int[] mNewToOld;
+        private final boolean[] mChanged;
 
-        DiffResult(Callback callback, int[] oldToNew, int[] newToOld) {
+        DiffResult(Callback callback, int[] oldToNew, int[] newToOld, boolean[] changed) {
             mCallback = callback;
             mOldToNew = oldToNew;
             mNewToOld = newToOld;
+            mChanged = changed;
         }
 
         public int convertOldPositionToNew(int oldListPosition) {
@@ -103,7 +107,7 @@ public class DiffUtil {
                     updateCallback.onInserted(i, 1);
                     j--;
                 } else {
-                    if (!mCallback.areContentsTheSame(i - 1, j - 1)) {
+                    if (mChanged[i - 1]) {
                         updateCallback.onChanged(i - 1, 1, mCallback.getChangePayload(i - 1, j - 1));
                     }
                     i--;

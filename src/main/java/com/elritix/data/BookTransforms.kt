@@ -71,7 +71,8 @@ internal fun ExtendBookEntity.transform() = BookAndExtension(
     book.toBook(),
     BookExtension(
         bookId, chapterId, chapterPosition, indexPosition, chapterTitle, readTime, favorite, autoSubscribe,
-        uid, isGive == 1, badgeText, badgeColor, 0, firstChapterId
+        uid, isGive == 1, badgeText, badgeColor, 0, firstChapterId,
+        progress = if (book.chapterCount == 0) 0 else (indexPosition + 1) * 100 / book.chapterCount
     )
 )
 

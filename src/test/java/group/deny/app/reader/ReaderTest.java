@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dalnetec.ts.app.R;
+import com.dalnetec.ts.app.ui.bookdetail.BookDetailActivity;
 import com.dalnetec.ts.app.ui.reader.endpage.EndPageActivity;
 
 import org.junit.ClassRule;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import testing.Screens;
@@ -146,6 +148,19 @@ public class ReaderTest {
         EndPageActivity page = Robolectric.buildActivity(EndPageActivity.class, end).setup().get();
         String texts = String.join("\n", Screens.waitForText(page, "The Lantern Road"));
         assertTrue(texts, texts.contains("The Lantern Road"));
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp") // the detail page's "Start reading" sits below its header
+    public void startReadingABookNeverOpenedShowsItsFirstChapter() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), BookDetailActivity.class).putExtra("book_id", "1003");
+        BookDetailActivity detail = Robolectric.buildActivity(BookDetailActivity.class, open).setup().get();
+        Screens.waitForText(detail, "Start reading");
+        Screens.tap(detail, "Start reading");
+        ReaderActivity reader = (ReaderActivity) Screens.next(detail);
+        assertEquals("Two Anvils", waitForChapter(reader, "Two Anvils"));
+        String text = reader.getMPageView().getCurrentChapter().getContent();
+        assertTrue(text, text.startsWith("Bram arrived first and took the shade."));
     }
 
     @Test

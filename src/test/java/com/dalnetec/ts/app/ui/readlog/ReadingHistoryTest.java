@@ -25,16 +25,31 @@ public class ReadingHistoryTest {
 
     @Test
     public void aBookReadIsListedInTheHistory() throws Exception {
-        Intent read = new Intent(RuntimeEnvironment.getApplication(), ReaderActivity.class)
-                .putExtra("book_id", "2001").putExtra("chapter_id", "200102");
-        ActivityController<ReaderActivity> reader = Robolectric.buildActivity(ReaderActivity.class, read).setup();
-        for (int i = 0; i < 100 && !reader.get().viewModel.getPendingRequestIds().contains(200102); i++) {
-            Screens.settle();
-        }
-        reader.pause().stop();
+        read("2001", "200102");
 
         ReadLogActivity history = Robolectric.buildActivity(ReadLogActivity.class).setup().get();
         String texts = String.join("\n", Screens.waitForText(history, "Letters to Platform Nine"));
         assertTrue(texts, texts.contains("Letters to Platform Nine"));
+    }
+
+    @Test
+    public void theHistoryShowsHowFarEachBookIsRead() throws Exception {
+        read("1003", "100302");
+        read("2001", "200101");
+
+        ReadLogActivity history = Robolectric.buildActivity(ReadLogActivity.class).setup().get();
+        String texts = String.join("\n", Screens.waitForText(history, "Read 33%"));
+        assertTrue(texts, texts.contains("Read 100%") && texts.contains("Read 33%"));
+    }
+
+    /** Opens the reader on the chapter, without the contents, and leaves it once the chapter is shown (the place is saved only then). */
+    private static void read(String book, String chapter) throws Exception {
+        Intent read = new Intent(RuntimeEnvironment.getApplication(), ReaderActivity.class)
+                .putExtra("book_id", book).putExtra("chapter_id", chapter);
+        ActivityController<ReaderActivity> reader = Robolectric.buildActivity(ReaderActivity.class, read).setup();
+        for (int i = 0; i < 100 && !reader.get().isReady(); i++) {
+            Screens.settle();
+        }
+        reader.pause().stop();
     }
 }
