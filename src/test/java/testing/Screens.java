@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -13,8 +15,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalnetec.ts.app.ui.MainActivity;
+import com.dalnetec.ts.app.ui.bookdetail.index.BookIndexActivity;
 import com.elritix.data.AuthDataRepository;
 import com.evbetor.app.injection.RepositoryProvider;
+import com.evbetor.app.service.BookDownloadService;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -142,6 +146,20 @@ public final class Screens {
         Activity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         waitForText(main, "ID: ");
         return main;
+    }
+
+    /** Opens the book's contents once the chapter shows and the catalog has settled; the contents bind the download service. */
+    public static BookIndexActivity contents(int bookId, String chapter) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BookDownloadService.class),
+                Robolectric.buildService(BookDownloadService.class).create().get().onBind(null));
+        Intent open = new Intent(app, BookIndexActivity.class).putExtra("book_id", bookId);
+        BookIndexActivity index = Robolectric.buildActivity(BookIndexActivity.class, open).setup().get();
+        waitForText(index, chapter);
+        for (int i = 0; i < 20 && !index.downloadView.isEnabled(); i++) {
+            settle();
+        }
+        return index;
     }
 
     /** Starts the screen that the activity last asked for, with the intent it gave. */

@@ -2,11 +2,8 @@ package group.deny.app.reader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 
 import androidx.fragment.app.DialogFragment;
@@ -22,7 +19,6 @@ import com.dalnetec.ts.app.ui.bookdetail.index.BookIndexActivity;
 import com.dalnetec.ts.app.ui.payment.PayActivity;
 import com.dalnetec.ts.app.ui.reader.dialog.RewardDialog;
 import com.evbetor.app.injection.RepositoryProvider;
-import com.evbetor.app.service.BookDownloadService;
 import com.evbetor.app.view.RechargeSuccessDialog;
 
 import io.reactivex.schedulers.Schedulers;
@@ -118,16 +114,7 @@ public class SpendingCoinsTest {
 
     /** Opens book 1002's contents and taps its locked third chapter, which opens in the reader. */
     private static ReaderActivity openLockedChapter() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        // the contents bind the download service
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BookDownloadService.class),
-                Robolectric.buildService(BookDownloadService.class).create().get().onBind(null));
-        Intent open = new Intent(app, BookIndexActivity.class).putExtra("book_id", 1002);
-        BookIndexActivity index = Robolectric.buildActivity(BookIndexActivity.class, open).setup().get();
-        Screens.waitForText(index, "Sealed Deck");
-        for (int i = 0; i < 20 && !index.downloadView.isEnabled(); i++) { // the catalog has settled
-            Screens.settle();
-        }
+        BookIndexActivity index = Screens.contents(1002, "Sealed Deck");
         Screens.tap(index, "Sealed Deck");
         return (ReaderActivity) Screens.next(index);
     }

@@ -3,21 +3,16 @@ package com.dalnetec.ts.app.ui.bookdetail.index;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 
 import com.dalnetec.ts.app.ui.authorization.LoginActivity;
-import com.evbetor.app.service.BookDownloadService;
 
 import group.deny.app.reader.ReaderActivity;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import testing.Screens;
 
@@ -30,16 +25,7 @@ public class OpenChapterTest {
 
     @Test
     public void aTappedChapterOpensInTheReader() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        // the host binds the activity to the download service
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BookDownloadService.class),
-                Robolectric.buildService(BookDownloadService.class).create().get().onBind(null));
-        Intent open = new Intent(app, BookIndexActivity.class).putExtra("book_id", 1002);
-        BookIndexActivity index = Robolectric.buildActivity(BookIndexActivity.class, open).setup().get();
-        Screens.waitForText(index, "Hull Breach Log");
-        for (int i = 0; i < 20 && !index.downloadView.isEnabled(); i++) { // the catalog has settled
-            Screens.settle();
-        }
+        BookIndexActivity index = Screens.contents(1002, "Hull Breach Log");
 
         Screens.tap(index, "Hull Breach Log");
         Intent read = started(index);
