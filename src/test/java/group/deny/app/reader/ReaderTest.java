@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,6 +18,7 @@ import android.widget.TextView;
 
 import com.dalnetec.ts.app.R;
 import com.dalnetec.ts.app.ui.bookdetail.BookDetailActivity;
+import com.dalnetec.ts.app.ui.bookdetail.index.BookIndexActivity;
 import com.dalnetec.ts.app.ui.reader.endpage.EndPageActivity;
 
 import org.junit.ClassRule;
@@ -24,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import testing.Screens;
@@ -170,6 +176,49 @@ public class ReaderTest {
         ReaderActivity reader = Robolectric.buildActivity(ReaderActivity.class, read).setup().get();
         String texts = String.join("\n", Screens.waitForText(reader, "Retry"));
         assertTrue(texts, texts.contains("Retry"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theWindowShowsThePageAsItsViewDrawsIt() throws Exception {
+        BookIndexActivity index = Screens.contents(1002, "Hull Breach Log");
+        Screens.tap(index, "Hull Breach Log");
+        Screens.settle(); // the list clicks its row once the row's pressed state is over
+        ReaderActivity reader = (ReaderActivity) Screens.next(index);
+        waitForChapter(reader, "Hull Breach Log");
+        Screens.tap(reader, "Tap the middle of the page for the menu");
+        BookPageView2 page = reader.getMPageView();
+        Bitmap window = drawn(reader.getWindow().getDecorView());
+        Bitmap alone = drawn(page);
+        Bitmap swatch = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        Drawable background = reader.getMLayout().getConfig().getTheme().getIcon(reader, true);
+        background.setBounds(0, 0, 1, 1);
+        background.draw(new Canvas(swatch));
+        int paper = swatch.getPixel(0, 0);
+        int[] at = new int[2];
+        page.getLocationInWindow(at);
+        // The page's ink: what it draws that stands apart from the theme's background, and how much of it the window shows.
+        int ink = 0;
+        int shown = 0;
+        for (int y = 0; y < alone.getHeight(); y++) {
+            for (int x = 0; x < alone.getWidth(); x++) {
+                int pixel = alone.getPixel(x, y);
+                if (Math.abs(Color.red(pixel) - Color.red(paper)) + Math.abs(Color.green(pixel) - Color.green(paper))
+                        + Math.abs(Color.blue(pixel) - Color.blue(paper)) > 60) {
+                    ink++;
+                    shown += window.getPixel(at[0] + x, at[1] + y) == pixel ? 1 : 0;
+                }
+            }
+        }
+        assertTrue("ink " + ink, ink > 1000);
+        assertTrue(shown + " of " + ink + " ink pixels shown", shown > ink * 9 / 10);
+    }
+
+    private static Bitmap drawn(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     /** Opens the reader on a chapter and shows it. */
