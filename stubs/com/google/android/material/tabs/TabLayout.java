@@ -31,6 +31,7 @@ public class TabLayout extends HorizontalScrollView {
     private Tab mSelected;
     private ViewPager mViewPager;
     private ViewPager.OnPageChangeListener mPageListener;
+    private ViewPager.OnAdapterChangeListener mAdapterListener;
     private int mMode = MODE_FIXED;
 
     /** Told when a tab is selected, unselected or selected again. */
@@ -199,10 +200,15 @@ public class TabLayout extends HorizontalScrollView {
         setupWithViewPager(viewPager, true);
     }
 
-    /** Makes a tab for each page, titled by the adapter, and keeps tab and page selection together. */
+    /**
+     * Makes a tab for each page, titled by the adapter, and keeps tab and page selection together; the tabs are made
+     * again whenever the pager gets another adapter, with or without autoRefresh (which, in the library, also follows
+     * changes of the adapter's data).
+     */
     public void setupWithViewPager(ViewPager viewPager, boolean autoRefresh) {
         if (mViewPager != null && mPageListener != null) {
             mViewPager.removeOnPageChangeListener(mPageListener);
+            mViewPager.removeOnAdapterChangeListener(mAdapterListener);
         }
         mViewPager = viewPager;
         removeAllTabs();
@@ -228,21 +234,13 @@ public class TabLayout extends HorizontalScrollView {
             }
         };
         viewPager.addOnPageChangeListener(mPageListener);
+        mAdapterListener = (pager, oldAdapter, newAdapter) -> setupWithViewPager(pager, autoRefresh);
+        viewPager.addOnAdapterChangeListener(mAdapterListener);
     }
 
-    /**
-     * setupWithViewPager under the name the comment screen calls; with autoRefresh the tabs are made again
-     * whenever the pager gets another adapter (the screen sets it after this call).
-     */
+    /** setupWithViewPager under the name the comment screen calls (the screen sets the pager's adapter after this call). */
     public void k(ViewPager viewPager, boolean autoRefresh, boolean implicitSetup) {
         setupWithViewPager(viewPager, autoRefresh);
-        if (autoRefresh && viewPager != null) {
-            viewPager.addOnAdapterChangeListener((pager, oldAdapter, newAdapter) -> {
-                if (mViewPager == pager) {
-                    setupWithViewPager(pager, true);
-                }
-            });
-        }
     }
 
     /** addOnTabSelectedListener under the name the comment screen calls. */

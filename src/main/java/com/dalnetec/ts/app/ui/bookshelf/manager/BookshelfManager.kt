@@ -37,6 +37,7 @@ import resource.ComponentResource
 import resource.ErrorState
 import resource.LoadingState
 import resource.SuccessState
+import ui.bookshelf.BookshelfFragment
 
 /**
  * One listener class for many screens: kind picks the role, and fragment (the object the role
@@ -47,8 +48,8 @@ import resource.SuccessState
  * puts the read history into a ReadLogAdapter, 5 shows a ReadLogActivity's load failure, 7 shows
  * a LoginDialogFragment's sign-in result. As a Predicate: 8 lets a BookIndexActivity's download
  * click through once its catalog holds chapters. As a SpanSizeLookup: 7 gives a BookDetailAdapter's
- * grid books one cell and every other row the full width. As a menu listener: 21 opens the
- * search from the store page (9 and 18, the bookshelf and payment menus, hold no items). As a
+ * grid books one cell and every other row the full width. As a menu listener: 9 opens the
+ * shelf manager from the shelf tab, 21 the search from the store page (18, the payment menu, holds no items). As a
  * load-more listener: 16, 17 and 19 ask the genre list, the messages and the orders for the page
  * after the rows shown. As a banner listener: 11 opens the recommended book of the shelf.
  * As a flow layout listener: 20 sends the tapped reward, 22 searches the tapped hot keyword.
@@ -110,6 +111,14 @@ class BookshelfManager(val fragment: Any, val kind: Int) : Consumer<Any?>, Predi
     }
 
     override fun onMenuItemClick(item: MenuItem): Boolean = when (kind) {
+        9 -> {
+            val page = fragment as BookshelfFragment
+            if (item.itemId == R.id.book_shelf_manage) {
+                page.startActivity(Intent(page.requireContext(), BookshelfManagerActivity::class.java)
+                    .putExtra("type", BookshelfManagerActivity.DEFAULT_TYPE))
+            }
+            true
+        }
         21 -> {
             val page = fragment as RecommendFragment
             if (item.itemId == R.id.book_store_search) {
