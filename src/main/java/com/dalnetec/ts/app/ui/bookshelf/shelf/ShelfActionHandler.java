@@ -15,6 +15,9 @@ import functions.Consumer;
 import functions.Function;
 import functions.Predicate;
 
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.e_2;
+
 /**
  * The shelf book dialog's steps, chosen by kind as BookInfoDialog wires them: the filters (0, 2, 4)
  * let a click through while the dialog holds a book; the maps give the book id (1, 5) or the book
@@ -51,8 +54,11 @@ public final class ShelfActionHandler implements Predicate, Function, Consumer {
           dialog.presenter.markUnlike(bookId);
         }
         BookRepository repository = (BookRepository) dialog.presenter.getBookRepository();
-        repository.removeFromLibrary(bookId);
-        repository.clearCache(bookId);
+        // Room refuses the main thread, so the removal runs on io, as the shelf manager's delete does.
+        new e_2<>(Single.just(bookId), removed -> {
+          repository.removeFromLibrary(bookId);
+          repository.clearCache(bookId);
+        }, 2).l(rg.e_2.c).subscribe();
         return;
       }
       case 2:
