@@ -32,7 +32,7 @@ import testing.Screens;
 
 /** Signing in brings the account's cloud shelf down: the open shelf tab lists the book the server keeps on it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1000dp") // the shelf's books, their covers shown, below its recommendations
+@Config(qualifiers = "h1300dp") // the shelf's books, their covers shown, below its recommendations
 public class SignInShelfTest {
 
     @ClassRule
