@@ -2,6 +2,7 @@ package group.deny.app.reader
 
 import com.elritix.data.BookRepository
 import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 internal class ObserverCountMapper(
     private val viewModel: SubscribeViewModel,
@@ -12,7 +13,8 @@ internal class ObserverCountMapper(
         return (viewModel.repo as BookRepository).getBatchSubscribeInfo(
             viewModel.bookId,
             viewModel.availableIdsSubject.value.orEmpty().subList(0, count).toIntArray()
-        ).doOnSuccess(ObserverCountConsumer(viewModel))
+        ).observeOn(AndroidSchedulers.mainThread())
+            .doOnSuccess(ObserverCountConsumer(viewModel))
             .doOnError(ObserverCountErrorConsumer(viewModel))
             .ignoreElement()
             .onErrorComplete()

@@ -3,6 +3,7 @@ package group.deny.app.reader
 import com.dalnetec.ts.app.ui.DisposableContainer
 import com.elritix.data.BookRepository
 import com.elritix.data.UserDataRepository
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import app.model.ObserverCountResult
@@ -45,6 +46,7 @@ class SubscribeViewModel(
     fun getBatchSubscribeCount() {
         addDisposable(
             (repo as BookRepository).getBatchSubscribeCount()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BatchSubscribeCountConsumer(this)::invoke, BatchSubscribeCountErrorConsumer(this)::invoke)
         )
     }

@@ -5,6 +5,7 @@ import app.model.UserBadge
 import app.model.UserInfo
 import com.evbetor.app.injection.RepositoryProvider as AppStores
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
 import resource.ComponentResource
 
@@ -23,6 +24,7 @@ class MainViewModel : ViewModel() {
     fun requestUpdate() {
         disposables.add(
             repository.checkUpdate().map(MainViewModelRequestUpdateDisposable1)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(MainViewModelRequestUpdateDisposable3(this)) { }
         )
     }

@@ -4,6 +4,7 @@ import com.dalnetec.ts.app.ui.DisposableContainer
 import com.dalnetec.ts.app.ui.disposedBy
 import com.elritix.data.BenefitsDataRepository
 import group.deny.app.reader.ReactiveUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.c_2
 import io.reactivex.subjects.f_2
 import resource.ComponentResource
@@ -32,7 +33,7 @@ class ActCenterViewModel(
                 .onErrorReturn { t ->
                     t.toErrorResult()
                 }
-        }.subscribe { resultSubject.onNext(it) }
+        }.observeOn(AndroidSchedulers.mainThread()).subscribe { resultSubject.onNext(it) }
             .disposedBy(this)
     }
 

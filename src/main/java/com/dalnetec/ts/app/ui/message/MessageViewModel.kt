@@ -7,6 +7,7 @@ import com.dalnetec.ts.app.ui.exclusive.TaggedConsumer
 import com.dalnetec.ts.app.ui.genre.list.search.SwitchCallback
 import com.elritix.data.UserDataRepository
 import group.deny.app.reader.ReactiveUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.operators.completable.i_2
 import io.reactivex.internal.operators.single.e_2
 import io.reactivex.internal.operators.single.g_2
@@ -28,7 +29,7 @@ class MessageViewModel(repository: UserDataRepository) : DisposableContainer(1) 
      */
     fun requestMessageList(page: Int) {
         val mapped = g_2(
-            repository.messageList(page),
+            repository.messageList(page).observeOn(AndroidSchedulers.mainThread()),
             FunctionAdapter(10) { items: List<MessageListItem> -> ReactiveUtils.toResource(items.map { it.toMessage3() }) },
             2
         )

@@ -5,6 +5,7 @@ import com.dalnetec.ts.app.ui.DisposableContainer
 import app.model.Pagination
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.elritix.data.search.SearchRepository
 import group.deny.app.reader.ChapterReportHelper
 import group.deny.app.reader.ReactiveUtils
@@ -41,6 +42,7 @@ class SearchViewModel2 : DisposableContainer {
         }
         val searchBook = (this.repository as SearchRepository)
             .searchBook(this.keyword, this.page, this.categoryFilter, this.statusFilter, intArrayOf(1))
+            .observeOn(AndroidSchedulers.mainThread())
         val withResult = io.reactivex.internal.operators.single.g_2(
             searchBook,
             Function<Pagination, Any>(SearchBookMapper(this)),

@@ -8,6 +8,7 @@ import com.elritix.common.transform.CompletableTransform
 import com.elritix.data.UserDataRepository
 import com.elritix.data.network.request.SnsModel
 import group.deny.app.reader.ReactiveUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.d_2
 import io.reactivex.internal.operators.completable.h_2
 import resource.ComponentResource
@@ -33,7 +34,7 @@ class BindViewModel(internal val repository: UserDataRepository) : DisposableCon
         val accounts = io.reactivex.internal.operators.single.e_2(
             io.reactivex.internal.operators.completable.i_2(
                 io.reactivex.internal.operators.single.g_2(
-                    repository.bindAccount(),
+                    repository.bindAccount().observeOn(AndroidSchedulers.mainThread()),
                     FunctionAdapter(0) { list: Any? -> RequestBindMessageMapper(list as BindAccount) },
                     2
                 ),
@@ -88,7 +89,7 @@ class BindViewModel(internal val repository: UserDataRepository) : DisposableCon
         val refreshBindAccounts = io.reactivex.internal.operators.single.e_2(
             io.reactivex.internal.operators.completable.i_2(
                 io.reactivex.internal.operators.single.g_2(
-                    repository.bindAccount(),
+                    repository.bindAccount().observeOn(AndroidSchedulers.mainThread()),
                     FunctionAdapter(1) { list: Any? -> RefreshBindAccountsMapper(list as BindAccount) },
                     2
                 ),

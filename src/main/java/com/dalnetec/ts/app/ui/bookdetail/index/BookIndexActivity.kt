@@ -17,6 +17,7 @@ import com.evbetor.app.service.BookDownloadService
 import com.evbetor.app.service.DownloadBinder
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import io.reactivex.disposables.a
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.d_2
 import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.internal.operators.flowable.l0_2
@@ -174,7 +175,7 @@ class BookIndexActivity : BaseActivity() {
         if (bookId != -1) {
             // Re-read on every resume, so the badge state is refreshed whenever the screen
             // returns.
-            viewModel.addDisposable(e_2(viewModel.bookRepo.getSubscriptionChapterIds(viewModel.bookId), FunctionConsumer(2, SubscriptionIdsObserver(viewModel)), 2).i())
+            viewModel.addDisposable(e_2(viewModel.bookRepo.getSubscriptionChapterIds(viewModel.bookId).observeOn(AndroidSchedulers.mainThread()), FunctionConsumer(2, SubscriptionIdsObserver(viewModel)), 2).i())
         }
     }
 

@@ -5,6 +5,7 @@ import com.dalnetec.ts.app.ui.DisposableContainer
 import com.dalnetec.ts.app.ui.bookdetail.FunctionConsumer
 import com.elritix.data.BookRepository
 import com.elritix.data.UserDataRepository
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class CatalogViewModel(
     val bookId: Int,
@@ -35,7 +36,7 @@ class CatalogViewModel(
     fun observeCatalog(refresh: Boolean) {
         val disposable = io.reactivex.internal.operators.single.e_2(
             io.reactivex.internal.operators.single.e_2(
-                (bookRepo as BookRepository).setAutoSubscribeAsync(bookId, refresh),
+                (bookRepo as BookRepository).setAutoSubscribeAsync(bookId, refresh).observeOn(AndroidSchedulers.mainThread()),
                 FunctionConsumer<Any>(3) { errorSubject.onNext(it) },
                 2
             ),

@@ -4,6 +4,7 @@ import androidx.work.impl.f0_2
 import com.dalnetec.ts.app.ui.DisposableContainer
 import com.evbetor.app.common.config.PageState
 import com.elritix.data.AccountDataRepository
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.c_2
 import io.reactivex.subjects.f_2
 import app.model.PurchaseDetail
@@ -25,6 +26,7 @@ class PaymentLogViewModel(repository: AccountDataRepository) : DisposableContain
      */
     fun requestPaymentList(page: Int) {
         (repository as AccountDataRepository).listPurchaseDetail(page)
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess {
                 if (it.isEmpty()) {
                     pageStateSubject.onNext(PageState.EMPTY)

@@ -44,7 +44,7 @@ open class RewardDialog : BottomSheetDialogFragment() {
         // The view model holds this subscription, so dismiss() disposes it through
         // viewModel.dispose().
         viewModel.addDisposable(
-          CompletableTransform.resolveErrors(completable)
+          CompletableTransform.transform(completable)
             .doOnComplete(DelegatingRunnable(repository, 1))
             .doOnComplete(SwitchRunnable(viewModel, 1))
             .doOnError(TaggedConsumer(28) { error -> viewModel.dismissSubject.onNext(error!!) })

@@ -9,6 +9,7 @@ import app.model.Book
 import app.model.EndPageBook
 import group.deny.app.reader.ReactiveUtils
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import resource.ComponentResource
 
 class EndPageViewModel(
@@ -44,5 +45,6 @@ class EndPageViewModel(
         recommendRepository.getEndPageBooks(bookId, page, 1, null)
             .map { ReactiveUtils.success(it.firstOrNull() ?: EndPageBook()) }
             .onErrorReturn { ReactiveUtils.error(it) }
+            .observeOn(AndroidSchedulers.mainThread())
 
 }
