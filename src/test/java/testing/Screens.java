@@ -15,11 +15,18 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.StandInBillingClient;
 import com.dalnetec.ts.app.ui.MainActivity;
 import com.dalnetec.ts.app.ui.bookdetail.index.BookIndexActivity;
+import com.dalnetec.ts.app.ui.payment.PayActivity;
 import com.elritix.data.AuthDataRepository;
 import com.evbetor.app.injection.RepositoryProvider;
 import com.evbetor.app.service.BookDownloadService;
+import com.evbetor.app.view.RechargeSuccessDialog;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -33,6 +40,7 @@ import java.util.regex.Pattern;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.ApiServer;
 
@@ -137,25 +145,25 @@ public final class Screens {
         if (view == null) {
             throw new AssertionError("no view shows " + text);
         }
+        touch(root, view, ViewConfiguration.getLongPressTimeout() + 100);
+    }
+
+    private static void touch(View root, View view) throws InterruptedException {
+        touch(root, view, 0);
+    }
+
+    /** A press at the view's middle and, after the main looper has run for the held time (none for a tap), a release. */
+    private static void touch(View root, View view, long heldMillis) throws InterruptedException {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
         float y = at[1] + view.getHeight() / 2f;
         long down = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
-        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-        settle();
-    }
-
-    private static void touch(View root, View view) throws InterruptedException {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        if (heldMillis > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(heldMillis));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, Math.max(down + 50, SystemClock.uptimeMillis()), MotionEvent.ACTION_UP, x, y, 0));
         settle();
     }
 
@@ -165,6 +173,21 @@ public final class Screens {
         Activity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         waitForText(main, "ID: ");
         return main;
+    }
+
+    /** Buys 550 coins on the pay screen, the store's next purchase set paid (the billing stand-in sells only when a test says so). */
+    public static void buyCoins() throws Exception {
+        StandInBillingClient.setProductsForTest(List.of(new SkuDetails(
+                "{\"productId\":\"coins_550\",\"type\":\"inapp\",\"price\":\"$4.99\",\"price_amount_micros\":4990000,\"price_currency_code\":\"USD\"}")));
+        StandInBillingClient.setNextPurchaseResultForTest(
+                BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
+                List.of(new Purchase("{\"productId\":\"coins_550\",\"purchaseToken\":\"token-550\",\"purchaseState\":0,\"acknowledged\":false}", "")));
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class).setup().get();
+        waitForText(pay, "550 coins");
+        tap(pay, "550 coins");
+        for (int i = 0; i < 30 && !(ShadowDialog.getLatestDialog() instanceof RechargeSuccessDialog); i++) {
+            settle();
+        }
     }
 
     /** Opens the book's contents once the chapter shows and the catalog has settled; the contents bind the download service. */

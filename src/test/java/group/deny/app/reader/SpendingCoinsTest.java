@@ -9,14 +9,9 @@ import android.content.Intent;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.StandInBillingClient;
 import com.dalnetec.ts.app.ui.bookdetail.BookDetailActivity;
 import com.dalnetec.ts.app.ui.bookdetail.index.BookIndexActivity;
-import com.dalnetec.ts.app.ui.payment.PayActivity;
 import com.dalnetec.ts.app.ui.reader.dialog.RewardDialog;
 import com.evbetor.app.injection.RepositoryProvider;
 import com.evbetor.app.view.RechargeSuccessDialog;
@@ -71,18 +66,7 @@ public class SpendingCoinsTest {
     @Test
     public void boughtCoinsUnlockTheChapterAndRewardTheAuthor() throws Exception {
         Screens.signIn("buyer@example.com");
-        // the store sells 550 coins, and its next purchase is paid
-        StandInBillingClient.setProductsForTest(List.of(new SkuDetails(
-                "{\"productId\":\"coins_550\",\"type\":\"inapp\",\"price\":\"$4.99\",\"price_amount_micros\":4990000,\"price_currency_code\":\"USD\"}")));
-        StandInBillingClient.setNextPurchaseResultForTest(
-                BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
-                List.of(new Purchase("{\"productId\":\"coins_550\",\"purchaseToken\":\"token-550\",\"purchaseState\":0,\"acknowledged\":false}", "")));
-        PayActivity pay = Robolectric.buildActivity(PayActivity.class).setup().get();
-        Screens.waitForText(pay, "550 coins");
-        Screens.tap(pay, "550 coins");
-        for (int i = 0; i < 30 && !(ShadowDialog.getLatestDialog() instanceof RechargeSuccessDialog); i++) {
-            Screens.settle();
-        }
+        Screens.buyCoins();
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown instanceof RechargeSuccessDialog && shown.isShowing());
         assertEquals(550, balance());

@@ -6,16 +6,10 @@ import static org.junit.Assert.assertFalse;
 import android.view.View;
 import android.widget.TextView;
 
-import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.StandInBillingClient;
 import com.dalnetec.ts.app.R;
-import com.dalnetec.ts.app.ui.payment.PayActivity;
 import com.elritix.data.network.request.ChapterBatchModel;
 import com.evbetor.app.injection.RepositoryProvider;
-import com.evbetor.app.view.RechargeSuccessDialog;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -27,10 +21,8 @@ import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import testing.Screens;
 
@@ -50,17 +42,7 @@ public class BoughtChapterTest {
     @Test
     public void aBoughtChapterShowsNoLock() throws Exception {
         Screens.signIn("bought@example.com");
-        StandInBillingClient.setProductsForTest(List.of(new SkuDetails(
-                "{\"productId\":\"coins_550\",\"type\":\"inapp\",\"price\":\"$4.99\",\"price_amount_micros\":4990000,\"price_currency_code\":\"USD\"}")));
-        StandInBillingClient.setNextPurchaseResultForTest(
-                BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
-                List.of(new Purchase("{\"productId\":\"coins_550\",\"purchaseToken\":\"token-550\",\"purchaseState\":0,\"acknowledged\":false}", "")));
-        PayActivity pay = Robolectric.buildActivity(PayActivity.class).setup().get();
-        Screens.waitForText(pay, "550 coins");
-        Screens.tap(pay, "550 coins");
-        for (int i = 0; i < 30 && !(ShadowDialog.getLatestDialog() instanceof RechargeSuccessDialog); i++) {
-            Screens.settle();
-        }
+        Screens.buyCoins();
         // the third chapter, Sealed Deck, unlocked as the reader's unlock sheet asks the server
         RepositoryProvider.INSTANCE.coreStore.getNetworkApi().getApi()
                 .batchSubscribeChapters(new ChapterBatchModel(1002, new int[]{100203}, true, 1)).subscribeOn(Schedulers.io()).blockingGet();
