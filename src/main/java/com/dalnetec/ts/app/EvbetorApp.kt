@@ -5,17 +5,20 @@ import android.content.Context
 import android.content.IntentFilter
 import android.net.Uri
 import android.telephony.TelephonyManager
+import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.work.WorkManager
 import analytics.AnalyticsHolder
 import app.config.StoreConfig
+import app.logging.LogHelper
 import app.receiver.AppBroadcastReceiver
 import com.appsflyer.AppsFlyerLib
 import com.bumptech.glide.chineseLanguageTag
 import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.facebook.FacebookSdk
 import com.telrezo.app.analytics.SensorsAnalytics
+import io.reactivex.plugins.RxJavaPlugins
 import org.json.JSONObject
 import java.util.TimeZone
 
@@ -37,6 +40,8 @@ class EvbetorApp : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        // An error that a chain leaves to RxJava (a subscribe() without an error consumer) is logged, not thrown.
+        RxJavaPlugins.setErrorHandler { LogHelper.instance.log(Log.ERROR, it, "RxJava error") }
         // The WorkManager that the workers are enqueued on, by name, from every screen.
         androidx.work.impl.model.f_2.d = WorkManager.getInstance(this)
         // The install id made once and kept, sent as the device id.

@@ -30,13 +30,14 @@ object RxStore {
     }
 
     /**
-     * subscribeOn moves the subscription and the first load to the io scheduler. LATEST keeps only
-     * the newest pending signal, so a burst of notifyChanged calls during a slow load causes one
-     * reload.
+     * subscribeOn moves the subscription to the io scheduler, and observeOn every load, whichever
+     * thread requests or notifies. LATEST keeps only the newest pending signal, and observeOn takes
+     * one at a time, so a burst of notifyChanged calls during a slow load causes one reload.
      */
     fun createFlowable(key: String, callable: () -> Any?): Flowable<Any> =
         Flowable.create<Any>({ emitInvalidations(key, it) }, BackpressureStrategy.LATEST)
             .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io(), false, 1)
             .map { Optional(callable()) }
             // Loads that return null are not emitted.
             .filter { it.value != null }

@@ -48,6 +48,7 @@ public class SpendingCoinsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aReaderWithoutCoinsIsOfferedTheLockedChapterAndRefused() throws Exception {
         Screens.signIn("no-coins@example.com");
         ReaderActivity reader = openLockedChapter();
@@ -55,12 +56,21 @@ public class SpendingCoinsTest {
 
         tapIn(sheet, "Next 1 chapters");
         assertTrue(waitIn(sheet, "Price: 10"));
-        tapIn(sheet, "Confirm subscribe");
-        for (int i = 0; i < 30 && !"not enough coins".equals(ShadowToast.getTextOfLatestToast()); i++) {
-            Screens.settle();
+        // The refusal is the sheet's to show: the main thread's uncaught-exception handler, which stops the app on a device, hears nothing.
+        List<Throwable> uncaught = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        try {
+            tapIn(sheet, "Confirm subscribe");
+            for (int i = 0; i < 30 && !"not enough coins".equals(ShadowToast.getTextOfLatestToast()); i++) {
+                Screens.settle();
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
         }
         assertEquals("not enough coins", ShadowToast.getTextOfLatestToast());
         assertTrue(sheet.isAdded());
+        assertEquals("[]", uncaught.toString());
     }
 
     @Test
