@@ -137,7 +137,7 @@ fun draw(canvas: Canvas, text: String, textLine: TextLine, width: Float, indent:
 
     var left = 0f
 
-    // ascent() is negative, so its magnitude puts the baseline below the line spacing.
+    // ascent() is negative, so its magnitude puts the baseline below the line's top (lineSpacing).
     val textY = textLine.lineSpacing + abs(paint.ascent())
 
     textLine.text.forEach { chunk ->

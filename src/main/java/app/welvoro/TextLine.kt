@@ -32,6 +32,6 @@ class TextLine(
 
     val y: Float get() = top
 
-    /** Space above the line (line spacing, plus paragraph spacing on a paragraph's first line). */
-    var lineSpacing: Float = 0f
+    /** The line's top within its page's text area (top), where the drawing puts it. */
+    val lineSpacing: Float get() = top
 }

@@ -134,7 +134,6 @@ open class b_2 {
                 }
                 y += spacing
                 line.top = y
-                line.lineSpacing = spacing
                 current.add(line)
                 y += textHeight
             }

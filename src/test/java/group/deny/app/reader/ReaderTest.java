@@ -16,6 +16,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import app.welvoro.TextPage;
+
 import com.dalnetec.ts.app.R;
 import com.dalnetec.ts.app.ui.bookdetail.BookDetailActivity;
 import com.dalnetec.ts.app.ui.bookdetail.index.BookIndexActivity;
@@ -204,8 +206,7 @@ public class ReaderTest {
         for (int y = 0; y < alone.getHeight(); y++) {
             for (int x = 0; x < alone.getWidth(); x++) {
                 int pixel = alone.getPixel(x, y);
-                if (Math.abs(Color.red(pixel) - Color.red(paper)) + Math.abs(Color.green(pixel) - Color.green(paper))
-                        + Math.abs(Color.blue(pixel) - Color.blue(paper)) > 60) {
+                if (ink(pixel, paper)) {
                     ink++;
                     shown += window.getPixel(at[0] + x, at[1] + y) == pixel ? 1 : 0;
                 }
@@ -213,6 +214,30 @@ public class ReaderTest {
         }
         assertTrue("ink " + ink, ink > 1000);
         assertTrue(shown + " of " + ink + " ink pixels shown", shown > ink * 9 / 10);
+        // Read from the page's top, its ink falls in bands: the tip, the heading, each line of the page, then the foot.
+        int bands = 0;
+        boolean inked = false;
+        for (int y = 0; y < page.getHeight(); y++) {
+            boolean row = false;
+            for (int x = 0; x < page.getWidth() && !row; x++) {
+                row = ink(window.getPixel(at[0] + x, at[1] + y), paper);
+            }
+            bands += row && !inked ? 1 : 0;
+            inked = row;
+        }
+        ChapterPage chapter = page.getCurrentChapter();
+        int lines = ((TextPage) chapter.getPages().get(chapter.currentIndex)).getLines().size();
+        assertTrue("lines " + lines, lines > 2);
+        assertEquals(2 + lines + 1, bands);
+        // The page ends above the Comment/Subscribe row.
+        int[] buttons = new int[2];
+        ((View) reader.findViewById(R.id.reader_buy).getParent()).getLocationInWindow(buttons);
+        assertTrue(at[1] + page.getHeight() + " > " + buttons[1], at[1] + page.getHeight() <= buttons[1]);
+    }
+
+    private static boolean ink(int pixel, int paper) {
+        return Math.abs(Color.red(pixel) - Color.red(paper)) + Math.abs(Color.green(pixel) - Color.green(paper))
+                + Math.abs(Color.blue(pixel) - Color.blue(paper)) > 60;
     }
 
     private static Bitmap drawn(View view) {
