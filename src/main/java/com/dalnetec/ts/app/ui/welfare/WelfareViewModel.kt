@@ -52,7 +52,7 @@ class WelfareViewModel(repository: BenefitsDataRepository, recommendRepo: Recomm
         if (AppStores.getCoreCount() > 0){
             addDisposable(userRepository.getUserInfo().subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe())
         }
-        val recommend = recommendRepo.getRecommend(null, null)
+        val recommend = recommendRepo.getRecommend(null, null).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         val onRecommend = WelfareConsumer(5) { books -> benefitSubject.onNext(books as Recommend) }
         addDisposable(
             io.reactivex.internal.operators.single.e_2(recommend, onRecommend, 2).i()
