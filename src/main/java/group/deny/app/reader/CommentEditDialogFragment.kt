@@ -7,8 +7,8 @@ import androidx.fragment.app.DialogFragment
 import com.dalnetec.ts.app.ui.bookdetail.CommentEditDialog
 
 /**
- * The reader's comment box: the comment edit dialog for the book being read, set up as the book
- * detail and comment screens set it up.
+ * The reader's comment box: the comment edit dialog for the chapter being read, set up as the book
+ * detail and comment screens set it up, with the chapter handed on so the comment is posted on it.
  */
 class CommentEditDialogFragment : DialogFragment() {
 
@@ -25,6 +25,7 @@ class CommentEditDialogFragment : DialogFragment() {
             maxLength = bookId
             minLength = 0
             viewModel.bookId = bookId
+            viewModel.chapterId = arguments?.getInt("chapter_id") ?: 0
         }
     }
 }

@@ -14,10 +14,16 @@ class CommentViewModel(commentRepo: CommentDataRepository) : DisposableContainer
     /** The book the comment is for; its edit action sets it. */
     var bookId = 0
 
-    /** Posts text as a comment on bookId; the dialog closes once the post is answered. */
+    /** The chapter the comment is on, when the reader's box hands one; 0 for a review of the book. */
+    var chapterId = 0
+
+    /**
+     * Posts text on bookId: as a comment on chapterId (comment_type 2) when there is one, else as a
+     * book review (type 1); the dialog closes once the post is answered.
+     */
     fun submit(text: String) {
         addDisposable(
-            commentRepo.sendComments(bookId, text, 1, null)
+            commentRepo.sendComments(bookId, text, if (chapterId == 0) 1 else 2, chapterId.takeIf { it != 0 })
                 .subscribe({ hideSubject.onNext(true) }, { hideSubject.onNext(true) })
         )
     }

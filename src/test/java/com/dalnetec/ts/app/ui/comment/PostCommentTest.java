@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnetec.ts.app.R;
+import com.dalnetec.ts.app.ui.bookdetail.index.BookIndexActivity;
 import com.evbetor.app.injection.RepositoryProvider;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -32,11 +34,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import testing.Screens;
 
-/** Comments: a signed-in reader writes a comment on the book's comment page, the page lists it when it is opened again, a like counts on its row, and the chapter tab does not list it. */
+/** Comments: a signed-in reader writes a comment on the book's comment page, the page lists it when it is opened again, a like counts on its row, and the chapter tab does not list it; one written on a chapter in the reader is listed on the chapter tab, not the review tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PostCommentTest {
 
@@ -105,6 +108,52 @@ public class PostCommentTest {
         }
         String chapterTab = Screens.texts(shown, new ArrayList<>()).toString();
         assertFalse(chapterTab, chapterTab.contains("The tide bell chapter stays with me."));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aCommentWrittenInTheReaderIsListedUnderItsChapter() throws Exception {
+        Screens.signIn("chapter-comment@example.com");
+        BookIndexActivity index = Screens.contents(2002, "Footprints in Frost");
+        Screens.tap(index, "Footprints in Frost");
+        Screens.settle(); // the list clicks its row once the row's pressed state is over
+        Activity reader = Screens.next(index);
+        Screens.waitForText(reader, "Tap the middle of the page for the menu");
+        Screens.tap(reader, "Tap the middle of the page for the menu");
+        Screens.tap(reader, "Comment");
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.comment_edit_input)).setText("The loaf was the key all along.");
+        Screens.tap(edit.getWindow().getDecorView(), "Submit");
+        for (int i = 0; i < 50 && edit.isShowing(); i++) {
+            Screens.settle();
+        }
+        assertFalse(edit.isShowing());
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class).putExtra("book_id", 2002);
+        CommentActivity comments = Robolectric.buildActivity(CommentActivity.class, open).setup().get();
+        Screens.waitForText(comments, "The Orchard Case");
+        Screens.tap(comments, "书评");
+        Screens.settle();
+        String reviews = shownPage(comments);
+        Screens.tap(comments, "章节说");
+        for (int i = 0; i < 50 && !shownPage(comments).contains("The loaf was the key all along."); i++) {
+            Screens.settle();
+        }
+        String chapterTab = shownPage(comments);
+        assertTrue(chapterTab, chapterTab.contains("The loaf was the key all along."));
+        assertFalse(reviews, reviews.contains("The loaf was the key all along."));
+    }
+
+    /** The texts of the pager's page that the window shows. */
+    private static String shownPage(CommentActivity comments) {
+        ViewGroup pager = comments.findViewById(R.id.comment_all_pager);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                Screens.texts(pager.getChildAt(i), texts);
+            }
+        }
+        return texts.toString();
     }
 
     /** The like button of the shown row that holds the comment. */
