@@ -61,6 +61,9 @@ open class b_2 {
             return out
         }
 
+        // The paint d last measured with; c measures the parts of a chunk it breaks with it.
+        private var measured: Paint? = null
+
         /** Measures every chunk with paint, and the hyphen width (the field a). */
         @JvmStatic
         fun d(words: List<TextChunk>, paint: Paint) {
@@ -68,12 +71,13 @@ open class b_2 {
                 word.width = paint.measureText(word.text)
             }
             a = paint.measureText("-")
+            measured = paint
         }
 
         /**
          * Breaks measured chunks into lines no wider than width; a paragraph's first line is
          * indented by indent. Spaces at the start of a wrapped line are dropped. A chunk wider than
-         * a whole line gets a line of its own.
+         * a whole line is broken into parts that fit, each but the last ending with a hyphen.
          */
         @JvmStatic
         fun c(words: List<TextChunk>, indent: Float, width: Float): ArrayList<TextLine> {
@@ -82,15 +86,24 @@ open class b_2 {
             var currentWidth = 0f
             var paragraph = 0
             var paragraphStart = true
-            for (word in words) {
-                val available = if (paragraphStart) width - indent else width
+            for (whole in words) {
+                var word = whole
+                var available = if (paragraphStart) width - indent else width
                 if (current.isNotEmpty() && !word.isSpace && currentWidth + word.width > available) {
                     lines.add(line(current, paragraph, paragraphStart, false, indent))
                     current = ArrayList()
                     currentWidth = 0f
                     paragraphStart = false
+                    available = width
                 }
                 if (current.isEmpty() && word.isSpace && !paragraphStart) continue
+                while (current.isEmpty() && !word.isSpace && word.width > available && word.length > 1) {
+                    val parts = split(word, available - a)
+                    lines.add(line(listOf(parts.first), paragraph, paragraphStart, false, indent))
+                    word = parts.second
+                    paragraphStart = false
+                    available = width
+                }
                 current.add(word)
                 currentWidth += word.width
                 if (word.paragraphEnd) {
@@ -141,6 +154,21 @@ open class b_2 {
                 pages.add(TextPage(pages.size, current, totalHeight - y))
             }
             return pages
+        }
+
+        /** Breaks a chunk after as many characters (at least one) as fit in room with the measured paint. */
+        private fun split(word: TextChunk, room: Float): Pair<TextChunk, TextChunk> {
+            val paint = measured!!
+            var count = 1
+            while (count < word.length - 1 && paint.measureText(word.text, 0, count + 1) <= room) count++
+            val head = TextChunk(word.start, count, word.hasIndent, false, true, false, true, word.text.substring(0, count))
+            val tail = TextChunk(
+                word.start + count, word.length - count, false, word.paragraphEnd, word.breakAfter, false,
+                word.endsWithHyphen, word.text.substring(count)
+            )
+            head.width = paint.measureText(head.text)
+            tail.width = paint.measureText(tail.text)
+            return head to tail
         }
 
         private fun chunk(start: Int, length: Int, indent: Boolean, end: Boolean, space: Boolean, text: String) =

@@ -16,6 +16,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import app.welvoro.TextChunk;
+import app.welvoro.TextLine;
 import app.welvoro.TextPage;
 
 import com.dalnetec.ts.app.R;
@@ -54,7 +59,7 @@ public class ReaderTest {
         ChapterPage page = reader.getMPageView().getCurrentChapter();
         assertNotNull(page);
         assertEquals("Ash on the Ridge", page.getTitle());
-        assertTrue(page.getContent(), page.getContent().contains("Three days out, the road turned grey."));
+        assertTrue(page.getContent(), page.getContent().contains("出门第三天，路变成了灰色。"));
         assertFalse(page.getPages().isEmpty());
     }
 
@@ -168,7 +173,7 @@ public class ReaderTest {
         ReaderActivity reader = (ReaderActivity) Screens.next(detail);
         assertEquals("Two Anvils", waitForChapter(reader, "Two Anvils"));
         String text = reader.getMPageView().getCurrentChapter().getContent();
-        assertTrue(text, text.startsWith("Bram arrived first and took the shade."));
+        assertTrue(text, text.startsWith("布拉姆先到，占了树荫。"));
     }
 
     @Test
@@ -233,6 +238,42 @@ public class ReaderTest {
         int[] buttons = new int[2];
         ((View) reader.findViewById(R.id.reader_buy).getParent()).getLocationInWindow(buttons);
         assertTrue(at[1] + page.getHeight() + " > " + buttons[1], at[1] + page.getHeight() <= buttons[1]);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the lines are measured with the font's own widths
+    public void aRunOfLettersWiderThanThePageIsBrokenWithHyphensWithinTheTextArea() throws Exception {
+        BookIndexActivity index = Screens.contents(2001, "Last Train");
+        Screens.tap(index, "Last Train");
+        Screens.settle(); // the list clicks its row once the row's pressed state is over
+        ReaderActivity reader = (ReaderActivity) Screens.next(index);
+        waitForChapter(reader, "Last Train");
+        Screens.tap(reader, "Tap the middle of the page for the menu");
+        ChapterPage chapter = reader.getMPageView().getCurrentChapter();
+        float area = reader.getMLayout().textAreaWidth();
+        String run = "clack".repeat(30);
+        StringBuilder read = new StringBuilder();
+        List<Integer> ends = new ArrayList<>();
+        List<TextLine> lines = ((TextPage) chapter.getPages().get(chapter.currentIndex)).getLines();
+        for (TextLine line : lines) {
+            float hyphen = line.isHyphenate() ? com.google.firebase.b_2.a : 0f;
+            assertTrue(line.getWidth() + hyphen + " > " + area, line.getWidth() + hyphen <= area);
+            for (TextChunk chunk : line.getChunks()) {
+                read.append(chunk.getText());
+            }
+            ends.add(read.length());
+        }
+        int start = read.indexOf(run);
+        assertTrue(read.toString(), start >= 0);
+        int broken = 0;
+        for (int i = 0; i < lines.size(); i++) {
+            if (ends.get(i) > start && ends.get(i) < start + run.length()) {
+                assertTrue("line " + i + " ends inside the run without a hyphen", lines.get(i).isHyphenate());
+                broken++;
+            }
+        }
+        assertTrue("the run was broken " + broken + " times", broken >= 3);
     }
 
     private static boolean ink(int pixel, int paper) {

@@ -86,7 +86,7 @@ public class SpendingCoinsTest {
         tapIn(sheet, "Next 1 chapters");
         assertTrue(waitIn(sheet, "Price: 10"));
         tapIn(sheet, "Confirm subscribe");
-        String first = "Deck nine had been welded shut from the inside.";
+        String first = "第九层甲板被人从里面焊死了。";
         for (int i = 0; i < 100 && !text(reader).startsWith(first); i++) {
             Screens.settle();
         }

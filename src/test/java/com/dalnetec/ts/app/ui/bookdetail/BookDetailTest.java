@@ -68,7 +68,7 @@ public class BookDetailTest {
             Screens.settle();
         }
         String preview = detail.getChapterContentView().getText().toString().trim();
-        assertTrue(preview, preview.startsWith("Unit K-7 counted its own parts before anything else."));
+        assertTrue(preview, preview.startsWith("K-7号机做任何事之前，先清点了自己的零件。"));
 
         Screens.tap(detail, detail.getChapterButtonView());
         assertEquals("Read the next chapter", detail.getChapterButtonView().getText().toString());

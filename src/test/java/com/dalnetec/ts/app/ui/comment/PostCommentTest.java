@@ -120,6 +120,7 @@ public class PostCommentTest {
         Activity reader = Screens.next(index);
         Screens.waitForText(reader, "Tap the middle of the page for the menu");
         Screens.tap(reader, "Tap the middle of the page for the menu");
+        Screens.waitForText(reader, "Comment"); // the row shows once the chapter is in
         Screens.tap(reader, "Comment");
         Dialog edit = ShadowDialog.getLatestDialog();
         ((EditText) edit.findViewById(R.id.comment_edit_input)).setText("The loaf was the key all along.");
