@@ -189,12 +189,7 @@ public class ReaderTest {
     @Config(qualifiers = "w360dp-h640dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theWindowShowsThePageAsItsViewDrawsIt() throws Exception {
-        BookIndexActivity index = Screens.contents(1002, "Hull Breach Log");
-        Screens.tap(index, "Hull Breach Log");
-        Screens.settle(); // the list clicks its row once the row's pressed state is over
-        ReaderActivity reader = (ReaderActivity) Screens.next(index);
-        waitForChapter(reader, "Hull Breach Log");
-        Screens.tap(reader, "Tap the middle of the page for the menu");
+        ReaderActivity reader = tapInContents(1002, "Hull Breach Log");
         BookPageView2 page = reader.getMPageView();
         Bitmap window = drawn(reader.getWindow().getDecorView());
         Bitmap alone = drawn(page);
@@ -244,12 +239,7 @@ public class ReaderTest {
     @Config(qualifiers = "w360dp-h640dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the lines are measured with the font's own widths
     public void aRunOfLettersWiderThanThePageIsBrokenWithHyphensWithinTheTextArea() throws Exception {
-        BookIndexActivity index = Screens.contents(2001, "Last Train");
-        Screens.tap(index, "Last Train");
-        Screens.settle(); // the list clicks its row once the row's pressed state is over
-        ReaderActivity reader = (ReaderActivity) Screens.next(index);
-        waitForChapter(reader, "Last Train");
-        Screens.tap(reader, "Tap the middle of the page for the menu");
+        ReaderActivity reader = tapInContents(2001, "Last Train");
         ChapterPage chapter = reader.getMPageView().getCurrentChapter();
         float area = reader.getMLayout().textAreaWidth();
         String run = "clack".repeat(30);
@@ -292,6 +282,17 @@ public class ReaderTest {
         Intent read = new Intent(RuntimeEnvironment.getApplication(), ReaderActivity.class)
                 .putExtra("book_id", bookId).putExtra("chapter_id", chapterId);
         return show(Robolectric.buildActivity(ReaderActivity.class, read).setup(), title);
+    }
+
+    /** Opens the reader by a tap on the chapter in its book's contents, and taps away the guide. */
+    private static ReaderActivity tapInContents(int bookId, String title) throws Exception {
+        BookIndexActivity index = Screens.contents(bookId, title);
+        Screens.tap(index, title);
+        Screens.settle(); // the list clicks its row once the row's pressed state is over
+        ReaderActivity reader = (ReaderActivity) Screens.next(index);
+        waitForChapter(reader, title);
+        Screens.tap(reader, "Tap the middle of the page for the menu");
+        return reader;
     }
 
     /** Waits for the chapter, and taps away the guide the reader shows on its first opening. */
