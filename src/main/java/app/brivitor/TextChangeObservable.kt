@@ -6,7 +6,7 @@ import textwatch.TextChangeListener
 import textwatch.TextViewChangeObservable
 import textwatch.TextViewTextChangeEvent
 
-abstract class TextChangeObservable() : SkuDetailsObservable() {
+abstract class TextChangeObservable() : SkuDetailsObservable<Any>() {
     override fun subscribeActual(observer: RxObserver<in Any>) {
         // the subclass holds the observed view and the kind of change
         val source = this as TextViewChangeObservable
