@@ -54,7 +54,7 @@ class BannerRecommendAdapter(
      * give 4 items, with positions 1..3 reading banners[0..2].
      */
     override fun getItemCount(): Int {
-        return recommend.banners.size + recommend.books.size
+        return if (recommend.books.isEmpty()) 0 else recommend.banners.size + 1
     }
 
     /**
