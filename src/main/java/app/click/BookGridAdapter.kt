@@ -32,7 +32,7 @@ class BookGridAdapter(
     val spanCount = 3
 
     override fun getBookItem(position: Int): Book {
-        val headerSpan = if (recommend.name.isBlank()) 0 else 1
+        val headerSpan = if (recommend.name.isEmpty()) 0 else 1
         return recommend.books[position - headerSpan]
     }
 
