@@ -28,7 +28,7 @@ class DoubleColumnBookAdapter(val recommend: StoreRecommend, val itemListener: I
     val listCount: Int = 1
 
     override fun getBookItem(position: Int): Book {
-        val headerCount = if (recommend.name.isBlank()) 0 else 1
+        val headerCount = if (recommend.name.isNullOrEmpty()) 0 else 1
         return recommend.books[position - headerCount]
     }
 
