@@ -27,8 +27,8 @@ class LinearRecommendAdapter(
 ) : RecommendBaseAdapter() {
 
     override fun getBookItem(position: Int): Book {
-        // A non-blank name puts the header at position 0, so position 1 maps to books[0].
-        val headerSpan = if (recommend.name.isBlank()) 0 else 1
+        // A non-empty name puts the header at position 0, so position 1 maps to books[0].
+        val headerSpan = if (recommend.name.isEmpty()) 0 else 1
         return recommend.books[position - headerSpan]
     }
 
@@ -37,7 +37,8 @@ class LinearRecommendAdapter(
     }
 
     override fun getTopicItem(position: Int): String {
-        return recommend.topics[position].link
+        val headerSpan = if (recommend.name.isEmpty()) 0 else 1
+        return recommend.topics[position - headerSpan].link
     }
 
     /**
