@@ -46,7 +46,7 @@ class RankingAdapter(
     }
 
     override fun getBookItem(position: Int): Book {
-        val offset = if (recommend.name.isNotBlank()) 1 else 0
+        val offset = if (recommend.name.isNotEmpty()) 1 else 0
         return recommend.books[position - offset]
     }
 
