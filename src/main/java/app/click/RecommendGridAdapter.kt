@@ -28,7 +28,7 @@ class RecommendGridAdapter(
     private val spanCount = 3
 
     override fun getBookItem(position: Int): Book {
-        return recommend.books[if (!recommend.name.isBlank()) position - 1 else position]
+        return recommend.books[if (recommend.name.isNotEmpty()) position - 1 else position]
     }
 
     override fun getMoreAction() = recommend.action
