@@ -47,7 +47,7 @@ class RecommendGridAdapter2(
     }
 
     override fun getBookItem(position: Int): Book {
-        val offset = if (recommend.name.isNotBlank()) 1 else 0
+        val offset = if (recommend.name.isNotEmpty()) 1 else 0
         return recommend.books[position - offset]
     }
 
