@@ -23,9 +23,9 @@ class RecommendGridSection(
     val listener: ItemClickListener get() = itemListener
 
     override fun getBookItem(position: Int): Book {
-        // The shift past the header is skipped only for a blank name. For example, with a header,
+        // The shift past the header is skipped only for an empty name. For example, with a header,
         // position 3 maps to books[2].
-        val id = if (recommend.name.isBlank()) 0 else 1
+        val id = if (recommend.name.length == 0) 0 else 1
         return recommend.books[position - id]
     }
 
