@@ -33,9 +33,9 @@ class RecommendListAdapter(
     val listener: ItemClickListener get() = itemListener
 
     override fun getBookItem(position: Int): Book {
-        // With a non-blank name, position 0 is the header, so the book index is one less than the
+        // With a non-empty name, position 0 is the header, so the book index is one less than the
         // position.
-        return recommend.books[if (!recommend.name.isBlank()) position - 1 else position]
+        return recommend.books[if (recommend.name.isNotEmpty()) position - 1 else position]
     }
 
     override fun getMoreAction() = recommend.action
