@@ -58,7 +58,7 @@ class RecommendMixedAdapter(
     }
 
     override fun getBookItem(position: Int): Book {
-        val offset = if (recommend.name.isNotBlank()) 1 else 0
+        val offset = if (recommend.name.isNotEmpty()) 1 else 0
         return recommend.books[position - offset]
     }
 
