@@ -29,7 +29,7 @@ class StreamerGridAdapter(val recommend: StoreRecommend, val itemListener: ItemC
     val spanCount: Int = 2
 
     override fun getBookItem(position: Int): Book {
-        val headerCount = if (recommend.name.isBlank()) 0 else 1
+        val headerCount = if (recommend.name.isNotEmpty()) 1 else 0
         return recommend.books[position - headerCount]
     }
 
