@@ -33,8 +33,8 @@ class TopicGridAdapter(
     val headerSpan = 3
 
     override fun getBookItem(position: Int): Book {
-        // A non-blank name puts the header at position 0, so position 1 maps to books[0].
-        val headerSpan = if (recommend.name.isBlank()) 0 else 1
+        // A non-empty name puts the header at position 0, so position 1 maps to books[0].
+        val headerSpan = if (recommend.name.isEmpty()) 0 else 1
         return recommend.books[position - headerSpan]
     }
 
