@@ -26,7 +26,7 @@ class TripleColumnRecommendAdapter(val recommend: StoreRecommend, val itemListen
     val spanCount: Int = 3
 
     override fun getBookItem(position: Int): Book {
-        val headerCount = if (recommend.name.isBlank()) 0 else 1
+        val headerCount = if (recommend.name.isNullOrEmpty()) 0 else 1
         return recommend.books[position - headerCount]
     }
 
