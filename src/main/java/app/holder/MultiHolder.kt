@@ -301,11 +301,10 @@ class MultiHolder : c0_2, androidx.activity.result.a, ByteArrayConverter, Object
         // creates.
         if (list != null && list.isNotEmpty() && maxCount < list.size) {
             // Oldest templates first, so the earliest ones are the ones removed
-            val byTime = TreeMap<Long, TemplateInfo?>()
+            val byTime = TreeMap<Long, MutableList<TemplateInfo?>>()
             for (template in list) {
-                // Entries with equal updateTime share one key, and the later one in the list
-                // replaces the earlier, so fewer than deleteCount ids may end up deleted.
-                byTime[template.updateTime] = template
+                // Entries with equal updateTime share one key and are kept together in list order.
+                byTime.getOrPut(template.updateTime) { ArrayList() }.add(template)
             }
             val ids = HashSet<String?>()
             // Trims down to three quarters of the cap rather than to the cap itself. With maxCount
@@ -313,12 +312,14 @@ class MultiHolder : c0_2, androidx.activity.result.a, ByteArrayConverter, Object
             val deleteCount = (list.size - maxCount * 0.75f).toInt()
             var count = 0
             for (entry in byTime.entries) {
-                // Keeps iterating after the quota is reached but takes nothing more; a null value
-                // still uses up one slot of the quota.
-                if (count >= deleteCount) continue
-                count++
-                val value = entry.value ?: continue
-                ids.add(value.id)
+                for (item in entry.value) {
+                    // Keeps iterating after the quota is reached but takes nothing more; a null value
+                    // still uses up one slot of the quota.
+                    if (count >= deleteCount) continue
+                    count++
+                    val value = item ?: continue
+                    ids.add(value.id)
+                }
             }
             try {
                 TemplateStore.getInstance().delete(ids)
