@@ -80,10 +80,12 @@ public final class StepAction extends BaseImageAction {
                     String fullKey = new StringBuilder(url).append("#width=").append(request.width).append("#height=").append(request.height).append("#scaletype=").append(request.scaleType).toString();
                     // Hashes are memoised in a WeakHashMap keyed by the input string, so an entry
                     // can drop out once that string is no longer referenced.
-                    key = (String) ((WeakHashMap) keyCache.delegate).get(fullKey);
-                    if (key == null) {
-                        key = Hashing.hash(fullKey);
-                        ((WeakHashMap) keyCache.delegate).put(fullKey, key);
+                    synchronized (keyCache.delegate) {
+                        key = (String) ((WeakHashMap) keyCache.delegate).get(fullKey);
+                        if (key == null) {
+                            key = Hashing.hash(fullKey);
+                            ((WeakHashMap) keyCache.delegate).put(fullKey, key);
+                        }
                     }
                     Reference target = request.target;
                     // The view is held only through a Reference; the key is tagged onto it only if
@@ -94,10 +96,12 @@ public final class StepAction extends BaseImageAction {
                     request.cacheKey = key;
                     // The disk key hashes the URL alone, so one stored download serves every size
                     // and scale type.
-                    key = (String) ((WeakHashMap) keyCache.delegate).get(url);
-                    if (key == null) {
-                        key = Hashing.hash(url);
-                        ((WeakHashMap) keyCache.delegate).put(url, key);
+                    synchronized (keyCache.delegate) {
+                        key = (String) ((WeakHashMap) keyCache.delegate).get(url);
+                        if (key == null) {
+                            key = Hashing.hash(url);
+                            ((WeakHashMap) keyCache.delegate).put(url, key);
+                        }
                     }
                     request.diskKey = key;
                 }
@@ -144,6 +148,7 @@ public final class StepAction extends BaseImageAction {
                     list = (List) concurrentHashMap.get(key);
                     if (list == null) {
                         list = new LinkedList();
+                        concurrentHashMap.put(key, list);
                     }
                 }
                 synchronized (list) {
