@@ -14,7 +14,7 @@ class JsonAdapterRegistry {
 
     constructor(i: Int) {
         activities = ArrayList()
-        nextIndex = 128
+        nextIndex = 0
     }
 
     constructor(routes: ArrayList<Any?>) {
