@@ -63,7 +63,8 @@ object DeepLinkRouter {
 
     @JvmOverloads
     fun openUriString(context: Context, link: String?, source: String = ""): Boolean {
-        val uri = Uri.parse(link?.trim())
+        if (link == null) return false
+        val uri = Uri.parse(link.trim())
         return openUri(context, uri, source)
     }
 
