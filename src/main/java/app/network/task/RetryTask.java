@@ -74,10 +74,13 @@ public final class RetryTask extends NetworkTask {
             } catch (ParseError e) {
                 this.parseError = e;
                 return;
-            } catch (Throwable e) {
+            } catch (RuntimeException | Error e) {
                 // any other failure ends the attempts
+                throw e;
+            } catch (Throwable e) {
+                throw new RuntimeException(e);
             }
-            // Reached after a successful performRequest or after any other Throwable.
+            // Reached after a successful performRequest.
             return;
         }
     }
