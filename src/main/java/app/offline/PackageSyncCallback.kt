@@ -121,6 +121,8 @@ class PackageSyncCallback(
                     }
                 }
             }
+        } else {
+            response.close()
         }
         latch.countDown()
     }
