@@ -8,14 +8,16 @@ import com.bilibili.boxing.model.entity.AlbumEntity
 import com.bilibili.boxing.model.entity.BaseMedia
 import com.bilibili.boxing.model.entity.impl.ImageMedia
 import com.dalnetec.ts.app.R
-import java.util.concurrent.Executors
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
 
 /**
  * Reads the device's images for the picker, off the main thread: the albums (buckets) and, page
  * by page, the images of one album (all of them when the album id is null), newest first.
  */
 class MediaPresenter(private val host: AlbumPopupHost) {
-    private val worker = Executors.newSingleThreadExecutor()
+    private val worker = ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, LinkedBlockingQueue<Runnable>())
     private val main = Handler(Looper.getMainLooper())
 
     fun loadAlbums() {
