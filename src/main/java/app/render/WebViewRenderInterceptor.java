@@ -74,7 +74,7 @@ public final class WebViewRenderInterceptor implements RenderLifecycle {
             return;
         }
         AtomicBoolean cellIsInstalled = this.released;
-        if (cellIsInstalled.get()) {
+        if (!cellIsInstalled.compareAndSet(false, true)) {
             return;
         }
         // Cancelled first, so a pending timeout does not start after this failure is handled.
@@ -87,13 +87,14 @@ public final class WebViewRenderInterceptor implements RenderLifecycle {
         } else {
             expressWebView = (ExpressWebView) purchaseDao.owner;
             if (expressWebView == null) {
-                // With no owner this returns before released is set, so a later call can report
+                // With no owner this clears released and returns, so a later call can report
                 // again.
+                cellIsInstalled.set(false);
                 return;
             }
             expressWebView.onRenderFail(errorCode);
         }
-        // Set only after the error has been delivered.
+        // Already claimed by the check above; stays set after the error has been delivered.
         cellIsInstalled.getAndSet(true);
     }
 
