@@ -104,7 +104,11 @@ object ColorStateListInflater : Any() {
                 } else {
                     color = try {
                         val xml = resources.getXml(colorResId)
-                        inflate(resources, xml, theme).defaultColor
+                        try {
+                            inflate(resources, xml, theme).defaultColor
+                        } finally {
+                            xml.close()
+                        }
                     } catch (e: Exception) {
                         styleAttrs.getColor(StyleableIds.ColorStateListItem_android_color, color)
                     }
@@ -148,7 +152,8 @@ object ColorStateListInflater : Any() {
                 if (nameRes != android.R.attr.color &&
                     nameRes != android.R.attr.alpha &&
                     nameRes != AttrIds.alpha &&
-                    nameRes != AttrIds.lStar
+                    nameRes != AttrIds.lStar &&
+                    nameRes != android.R.attr.lStar
                 ) {
                     val stateVal = if (attrs.getAttributeBooleanValue(i, false)) {
                         +nameRes
