@@ -87,9 +87,9 @@ class AdTracker {
                         // The report fires only when the count reaches exactly 200, e.g. the 200th
                         // tracked event; this method never resets the counter.
                         val counter: AtomicLong = EventMonitor.stats.trackedEvents
-                        n_2.b(counter, 1)
-                        // Every 200th tracked event triggers a report.
-                        if (counter.get() == 200L) {
+                        val count = counter.incrementAndGet()
+                        // Only the 200th tracked event triggers the report.
+                        if (count == 200L) {
                             // On the main thread the report is posted to the listener's executor,
                             // a() first and then b(); if both are null no report runs. Off the
                             // main thread it runs inline.
