@@ -31,9 +31,9 @@ class GridItemDecoration(val spacing: a3_2) : RecyclerView.ItemDecoration() {
             } else {
                 outRect.top = ToastUtils.dpToPx(spacing.e.toFloat()).toInt()
             }
-            val rowCount = itemCount / ss
-            // rowCount uses integer division. E.g. 7 items in 3 columns give rowCount 2, so items
-            // from index 3 get spacing.c below. Other items keep the bottom set by super.
+            val rowCount = (itemCount + ss - 1) / ss
+            // rowCount rounds up. E.g. 7 items in 3 columns give rowCount 3, so items
+            // from index 6 get spacing.c below. Other items keep the bottom set by super.
             if (itemIndex >= (rowCount - 1) * ss) {
                 outRect.bottom = ToastUtils.dpToPx(spacing.c.toFloat()).toInt()
             }
