@@ -86,7 +86,7 @@ class SpacingItemDecoration : RecyclerView.ItemDecoration {
                 } else {
                     outRect.left = ToastUtils.dpToPx(this.innerSpacing.toFloat()).toInt()
                 }
-                if (itemIndex >= (itemCount / ss - 1) * ss) {
+                if (itemIndex >= ((itemCount + ss - 1) / ss - 1) * ss) {
                     outRect.right = ToastUtils.dpToPx(this.endSpacing.toFloat()).toInt()
                 }
             }
