@@ -12,13 +12,13 @@ internal class ActionTask(
     override fun run() {
         when (kind) {
             KIND_SHOW_MENU -> {
-                val fragment = bridge.host!!.fragment
+                val fragment = bridge.host?.fragment ?: return
                 MenuDialog.showDialog(
                     fragment.createMenuDialog(),
                     fragment.childFragmentManager,
                 )
             }
-            KIND_CLOSE -> bridge.host!!.fragment.requireActivity().finish()
+            KIND_CLOSE -> bridge.host?.fragment?.requireActivity()?.finish()
             KIND_OPEN_MARKET -> {
                 bridge.host!!
             }
