@@ -110,7 +110,7 @@ class JsBridge(val context: Context) {
     @JavascriptInterface
     fun openPage(path: String, params: String): Boolean {
         val packages = context.packageManager.queryIntentActivities(
-            Intent(path).addCategory("android.intent.category.DEFAULT"),
+            Intent(path).setPackage(context.packageName).addCategory("android.intent.category.DEFAULT"),
             PackageManager.GET_RESOLVED_FILTER,
         )
         if (packages.size <= 0) {
@@ -124,12 +124,13 @@ class JsBridge(val context: Context) {
 
     @JavascriptInterface
     fun showAd(page: String, functionId: String) {
+        host ?: return
         handler.post(EventTask(this, page, functionId, 0))
     }
 
     @JavascriptInterface
     fun canShowAd(page: String): Boolean {
-        host!!
+        host ?: return false
         return false
     }
 
@@ -189,7 +190,7 @@ class JsBridge(val context: Context) {
 
     @JavascriptInterface
     fun isUriValid(uri: String): Boolean {
-        host!!
+        host ?: return false
         if (uri.startsWith("http") && Uri.parse(uri).normalizeScheme().host == "h5") {
             return true
         }

@@ -67,11 +67,11 @@ class FCMService : FirebaseMessagingService() {
         val intent = Intent().apply {
             putExtras(message.a)
             val clickAction = notification.d
-            // The click action is used only if some activity in the system resolves it with the
+            // The click action is used only if an activity of this app resolves it with the
             // DEFAULT category. Otherwise the intent opens the launcher entry. When d is null, no
             // action is set.
             if (clickAction != null) {
-                val topActivityIntent = Intent(clickAction)
+                val topActivityIntent = Intent(clickAction).setPackage(context.packageName)
                 topActivityIntent.addCategory(Intent.CATEGORY_DEFAULT)
                 val resolves =
                     application.packageManager.queryIntentActivities(topActivityIntent, PackageManager.GET_RESOLVED_FILTER)
