@@ -21,8 +21,10 @@ class ListItemDecoration : RecyclerView.ItemDecoration() {
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val height = lineHeight(parent)
-        for (i in 0 until parent.childCount - 1) {
+        val count = parent.adapter?.itemCount ?: 0
+        for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
+            if (parent.getChildAdapterPosition(child) !in 0 until count - 1) continue
             val top = child.bottom.toFloat()
             c.drawRect(parent.paddingLeft.toFloat(), top, (parent.width - parent.paddingRight).toFloat(), top + height, paint)
         }
