@@ -13,7 +13,7 @@ object b0_2 {
         val value = count.toLong()
         return when {
             value < 1_000 -> value.toString()
-            value < 1_000_000 -> shorten(value / 1_000.0) + "K"
+            value < 999_950 -> shorten(value / 1_000.0) + "K"
             else -> shorten(value / 1_000_000.0) + "M"
         }
     }
