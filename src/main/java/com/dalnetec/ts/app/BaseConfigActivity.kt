@@ -1,6 +1,7 @@
 package com.dalnetec.ts.app
 
 import android.content.Context
+import android.content.res.Configuration
 import androidx.appcompat.app.AppCompatActivity
 import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.evbetor.app.util.AppPreferences
@@ -20,7 +21,7 @@ abstract class BaseConfigActivity : AppCompatActivity() {
         // The preference defaults to true, and only when it is turned off are font scale and
         // locale overridden.
         if (!isDefault) {
-            val override = base.resources.configuration.apply {
+            val override = Configuration(base.resources.configuration).apply {
                 fontScale = 1F
                 when(w_2.i()) {
                     Locale.SIMPLIFIED_CHINESE -> {
