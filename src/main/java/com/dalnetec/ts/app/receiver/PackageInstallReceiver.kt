@@ -29,6 +29,7 @@ class PackageInstallReceiver : BroadcastReceiver() {
             if (cursor.moveToFirst()) {
                 fileUri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))
             }
+            cursor.close()
             if (fileUri.isNullOrBlank()) {
                 ToastUtils.showToast(context, "示例阅读更新失败，请重试")
                 return
@@ -56,6 +57,8 @@ class PackageInstallReceiver : BroadcastReceiver() {
                 } catch (e: IOException) {
                     e.printStackTrace()
                     null
+                } finally {
+                    inputStream?.close()
                 }
                 LogHelper.logger.log(Log.DEBUG, null, "hash:%s, apk hash:%s", newHash, hash)
                 // Only install the downloaded APK when its hash matches the stored one.
@@ -69,6 +72,7 @@ class PackageInstallReceiver : BroadcastReceiver() {
                 }
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
+                ToastUtils.showToast(context, "示例阅读更新失败，请重试")
             }
         }
     }
