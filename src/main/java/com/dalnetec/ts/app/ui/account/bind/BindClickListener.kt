@@ -34,15 +34,15 @@ class BindClickListener(
                         // The only remaining binding is not removed, and a failure dialog explains
                         // why.
                         1 -> {
-                            failDialog.failMessage = fragment.getString(R.string.bind_fail_only_one_hint)
-                            failDialog.failed = true
+                            failDialog.failureText = fragment.getString(R.string.bind_fail_only_one_hint)
+                            failDialog.cancelFailed = true
                             failDialog.show(fragment.childFragmentManager, "BindDialog")
                         }
                         2 -> {
                             // With an Apple binding among the two, only the Apple one may be removed
                             if (accounts.any { it.platform == "apple" && snsId != "apple" }) {
-                                failDialog.failMessage = fragment.getString(R.string.bind_fail_apple_hint)
-                                failDialog.failed = true
+                                failDialog.failureText = fragment.getString(R.string.bind_fail_apple_hint)
+                                failDialog.cancelFailed = true
                                 failDialog.show(fragment.childFragmentManager, "BindDialog")
                             } else {
                                 fragment.viewModel.unbindPlatform(snsId)
