@@ -125,7 +125,7 @@ class BindFragment : BaseVbFragment<BindListBinding>(), AuthView {
         }
         disposables.add(mViewModel.messageSubject.hide().subscribe {
             when (it.state) {
-                ComponentLoading -> {}
+                ComponentLoading -> mStateHelper.showLoading()
                 SuccessState -> {
                     userBindInfo = it.data
                     // Cleared on every success so that a reload does not keep an apple row or

@@ -31,6 +31,8 @@ class BindViewModel(internal val repository: UserDataRepository) : DisposableCon
      */
     fun requestBindMessage() {
 
+        // Loading goes out first, so the screen leaves an earlier error while the list loads.
+        messageSubject.onNext(ReactiveUtils.loadingState())
         val accounts = io.reactivex.internal.operators.single.e_2(
             io.reactivex.internal.operators.completable.i_2(
                 io.reactivex.internal.operators.single.g_2(
