@@ -32,14 +32,16 @@ class BindOrLoginEmailActivity : BaseActivity() {
             ViewModelProvider(this, ViewModelFactory(1))[BindOrLoginEmailViewModel::class.java]
         // A missing extra falls back to "bind", and the same value is passed to the fragment.
         loginType = intent.getStringExtra("type_key_code_type") ?: "bind"
-        val transaction = supportFragmentManager.beginTransaction()
-        val type = loginType
-        val fragment: Fragment = BindOrLoginEmailFragment()
-        fragment.arguments = Bundle().apply {
-            putString("type_key_code_type", type)
+        if (savedInstanceState == null) {
+            val transaction = supportFragmentManager.beginTransaction()
+            val type = loginType
+            val fragment: Fragment = BindOrLoginEmailFragment()
+            fragment.arguments = Bundle().apply {
+                putString("type_key_code_type", type)
+            }
+            transaction.add(android.R.id.content, fragment, null)
+            transaction.commit()
         }
-        transaction.add(android.R.id.content, fragment, null)
-        transaction.commit()
 
     }
 
