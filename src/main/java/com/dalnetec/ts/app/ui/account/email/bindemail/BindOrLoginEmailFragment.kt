@@ -183,10 +183,10 @@ class BindOrLoginEmailFragment : EmailBaseFragment<InputMailBinding>() {
                     // unclickable while loading.
                     mInputEmailRoot.sendCodeButton.isClickable = true
                     mInputEmailRoot.sendCodeButton.setOnClickListener {
-                        // The raw field text is passed on, and type is forwarded as the code type.
+                        // The trimmed field text is passed on, and type is forwarded as the code type.
                         email = mInputEmailRoot.editEmail.text.toString().trim()
                         viewModel.handleLoginClick(
-                            email = mInputEmailRoot.editEmail.text.toString(),
+                            email = email,
                             codeType = type
                         )
                     }
