@@ -55,6 +55,7 @@ class BindOrLoginEmailViewModel(private val userRepository: UserDataRepository,p
 
     override fun onCleared() {
         timerDisposable?.dispose()
+        disposables.dispose()
     }
 
     // null when the same address is used and no countdown has been started yet
