@@ -60,6 +60,7 @@ class ChangeEmailViewModel(
 
     override fun onCleared() {
         timerSubscription?.dispose()
+        disposables.dispose()
     }
 
     /*
