@@ -25,16 +25,18 @@ class AccountCenterClickListener(val fragment: AccountCenterFragment, val action
             else -> {
                 val list = fragment.mActOperationList.list
                 val switcher = fragment.actOperationFlipper
-                val position = switcher?.currentIndex ?: 0 % list.size
-                val operation = list[position]
+                if (list.isNotEmpty()) {
+                    val position = (switcher?.currentIndex ?: 0) % list.size
+                    val operation = list[position]
 
-                val deepLinkRouter = DeepLinkRouter()
-                val requireContext = fragment.requireContext()
-                val openSucceed = DeepLinkRouter.openUriWithSource(requireContext, operation.url, "")
-                // The banner click is logged only when the link opened.
-                if (openSucceed) recodeEventBannerClickWithEventId(operation.id.toString())
+                    val deepLinkRouter = DeepLinkRouter()
+                    val requireContext = fragment.requireContext()
+                    val openSucceed = DeepLinkRouter.openUriWithSource(requireContext, operation.url, "")
+                    // The banner click is logged only when the link opened.
+                    if (openSucceed) recodeEventBannerClickWithEventId(operation.id.toString())
 
-                if (!openSucceed) LoginActivity.start(fragment.requireContext())
+                    if (!openSucceed) LoginActivity.start(fragment.requireContext())
+                }
             }
         }
 
