@@ -109,6 +109,10 @@ class AccountCenterFragment : BaseVbFragment<AccountCenterBinding>() {
     }
 
     override fun onDestroyView() {
+        actOperationFlipper?.run {
+            handler?.removeCallbacks(switchTask)
+        }
+        actOperationFlipper = null
         super.onDestroyView()
         pageDisposables.clear()
     }
@@ -132,7 +136,7 @@ class AccountCenterFragment : BaseVbFragment<AccountCenterBinding>() {
                 .doOnSuccess {
                     mViewModel.userBadgeSubject.onNext(it)
                 }
-                .subscribe()
+                .subscribe({}, { t -> Timber.e(t) })
         )
 
         mViewModel.addDisposable(
@@ -541,21 +545,17 @@ class AccountCenterFragment : BaseVbFragment<AccountCenterBinding>() {
                 mActOperationList = typedData.data
                 if (mActOperationList.total > 0 && mActOperationList.list.isNotEmpty()) {
                     binding!!.actSwitcherGroup.visibility = View.VISIBLE
-                    // The animator is built once from the first list's titles. Later arrivals only
-                    // reschedule it.
-                    if (actOperationFlipper==null){
-                        actOperationFlipper = TextSwitcherAnimator(binding!!.actSwitcher, mActOperationList.list.mapTo(ArrayList()) { actOperation ->
-                            SpannableStringBuilder(actOperation.title)
-                        }).apply {
-                            startSwitching()
-                        }
-                    }else {
-                        actOperationFlipper!!.run {
-                            // Removing the pending task first prevents two switch tasks from
-                            // stacking. Switching then resumes 2000 ms later.
-                            handler.removeCallbacks(switchTask)
-                            handler.postDelayed(switchTask, 2000)
-                        }
+                    // The animator is rebuilt from each list's titles so the shown title always
+                    // matches the list the click handler reads.
+                    actOperationFlipper?.run {
+                        // Removing the pending task first prevents two switch tasks from
+                        // stacking.
+                        handler.removeCallbacks(switchTask)
+                    }
+                    actOperationFlipper = TextSwitcherAnimator(binding!!.actSwitcher, mActOperationList.list.mapTo(ArrayList()) { actOperation ->
+                        SpannableStringBuilder(actOperation.title)
+                    }).apply {
+                        startSwitching()
                     }
                     typedData.data.list.forEach{
                         AnalyticsHolder.mFbLogger.a(
