@@ -26,7 +26,7 @@ class NickViewModel(repository: UserDataRepository) : DisposableContainer() {
     fun requestUser() {
         val disposable = repository.rxUser()
             .doOnNext { userSubject.onNext(it) }
-            .subscribe()
+            .subscribe({ }, { })
         add(disposable)
     }
 
