@@ -25,7 +25,7 @@ class RecordActivity : BaseActivity() {
             }
         }
 
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             // For any recordType other than 2 or 3, nothing is added and an empty transaction is
             // committed, so the container stays blank.
             when (intent.getIntExtra("recordType", -1)) {
