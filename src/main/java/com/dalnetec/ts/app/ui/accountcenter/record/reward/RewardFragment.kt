@@ -23,7 +23,7 @@ class RewardFragment : BaseVbFragment<RecordListBinding>() {
     lateinit var mStateHelper: StatusPresenter
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Loading starts on attach with page DEFAULT_VALUE (0), before the view subscribes to
+        // Loading starts on attach at offset DEFAULT_VALUE (0), before the view subscribes to
         // records or status.
         mViewModel = RecordViewModel(AppStores.provideCommonRepository())
         mViewModel.requestRewardData(DEFAULT_VALUE)
@@ -41,8 +41,8 @@ class RewardFragment : BaseVbFragment<RecordListBinding>() {
         mStateHelper = StatusPresenter(binding!!.recordStatus).apply {
             showEmptyWithDesc(R.drawable.img_order_empty, getString(R.string.account_state_empty_hint))
             showErrorWithRetry(getString(R.string.state_error_hint), View.OnClickListener {
-                // Retry always reloads page 1.
-                mViewModel.requestRewardData(1)
+                // Retry shows only with no rows, so it reloads from offset 0.
+                mViewModel.requestRewardData(DEFAULT_VALUE)
             })
         }
 
@@ -56,10 +56,10 @@ class RewardFragment : BaseVbFragment<RecordListBinding>() {
             disableLoadMoreIfNotFullPage()
             setEnableLoadMore(true)
             setOnLoadMoreListener({
-                // The next page comes from the loaded count: 30 entries request page 3. A count
-                // that is not a multiple of 15 means the last page was short.
+                // The loaded count is the next offset, as in the other logs: 30 entries request
+                // offset 30. A count that is not a multiple of 15 means the last page was short.
                 if (adapter.getNonHeaderRecords().size % 15 == 0) {
-                    mViewModel.requestRewardData(adapter.getNonHeaderRecords().size / 15 + 1)
+                    mViewModel.requestRewardData(adapter.getNonHeaderRecords().size)
                 } else {
                     adapter.loadMoreEnd()
                 }
@@ -76,7 +76,8 @@ class RewardFragment : BaseVbFragment<RecordListBinding>() {
                 // The spinner is reset on every status, including errors.
                 adapter.loadMoreComplete()
                 when (it) {
-                    PageState.ERROR -> mStateHelper.showError()
+                    PageState.ERROR -> if (adapter.itemCount == 0)
+                        mStateHelper.showError() else adapter.loadMoreFail()
                     PageState.COMPLETE -> mStateHelper.showContent()
                     // With no items, the empty state is shown. Otherwise the footer is switched to
                     // "no more".
