@@ -85,7 +85,7 @@ class BatchSubscribeLogFragment : Fragment() {
   }
 
   override fun onDestroyView() {
-    disposables.dispose()
+    disposables.clear()
     super.onDestroyView()
   }
 
