@@ -54,9 +54,8 @@ public class SubscribeChildClickListener : OnItemChildClickListener {
         when (type) {
             0 -> {
                 val recordFragment = fragment as SubscribeRecordFragment
-                // The adapter position counts header views but data does not, so headers are
-                // subtracted before indexing.
-                val position = position - recordFragment.adapter.headerLayoutCount
+                // The position already excludes the adapter's header views, so it indexes data
+                // directly.
                 val subscribeRecord = recordFragment.adapter.data[position] as SubscribeBookItem
                 // Only chapter-level subscriptions open the detail record (recordType 3). bookId
                 // is sent as a string because ChapterSubscribeFragment reads it with getString.

@@ -105,9 +105,9 @@ class SubscribeItemClickListener(val target: Any, val type: Int) : OnItemClickLi
                 // 书籍订阅
                 (target as SubscribeRecordFragment)
                     .apply {
-                        // Here position counts the adapter's header views, so they are subtracted
-                        // before indexing data. With one header, position 3 reads data[2].
-                        val index = position - this.adapter.headerLayoutCount
+                        // Here position already excludes the adapter's header views, so it indexes
+                        // data directly.
+                        val index = position
                         val item = this.adapter.data[index] as SubscribeBookItem
                         BookDetailActivity.start(requireContext(), item.bookId)
                     }
