@@ -26,9 +26,11 @@ public class SubscribeRecordActivity extends BaseActivity {
 
     // commitNowAllowingStateLoss adds the fragment synchronously, so it exists when onCreate
     // returns, and does not throw if state was already saved.
-    getSupportFragmentManager().beginTransaction()
-        .add(R.id.container, new SubscribeRecordFragment(), "com.dalnetec.ts.app.ui.accountcenter.record.subscribe.q")
-        .commitNowAllowingStateLoss();
+    if (savedInstanceState == null) {
+      getSupportFragmentManager().beginTransaction()
+          .add(R.id.container, new SubscribeRecordFragment(), "com.dalnetec.ts.app.ui.accountcenter.record.subscribe.q")
+          .commitNowAllowingStateLoss();
+    }
   }
 
   @Override
