@@ -89,7 +89,11 @@ class UserInfoFragment : BaseVbFragment<UserInfoBinding>() {
 
         viewModel.addDisposable(
             viewModel.avatarFileSubject
-                .flatMapCompletable { repository.uploadAvatar(it) }
+                .flatMapCompletable {
+                    repository.uploadAvatar(it)
+                        .doOnError { e -> viewModel.messageSubject.onNext(e.message.orEmpty()) }
+                        .onErrorComplete()
+                }
                 .doOnError { viewModel.messageSubject.onNext(it.message.orEmpty()) }
                 .subscribe()
         )
@@ -111,6 +115,7 @@ class UserInfoFragment : BaseVbFragment<UserInfoBinding>() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        progressDialog?.dismiss()
         compositeDisposable.dispose()
     }
 
@@ -187,7 +192,7 @@ class UserInfoFragment : BaseVbFragment<UserInfoBinding>() {
             .subscribe {
                 // Both a bound flag and a non-empty address are needed to open the change screen.
                 // Otherwise the bind flow opens in "bind" mode.
-                if (mUser.emailBound && (mUser.email.isNotEmpty())) {
+                if (::mUser.isInitialized && mUser.emailBound && (mUser.email.isNotEmpty())) {
                     ChangeEmailActivity.start(requireContext())
                 } else {
                     requireContext().startActivity(Intent(requireContext(), BindOrLoginEmailActivity::class.java).apply {
@@ -216,7 +221,9 @@ class UserInfoFragment : BaseVbFragment<UserInfoBinding>() {
             .doOnNext {
                 // Only the first history entry sets the icon, and its loginType is used directly
                 // as an index into avatarResIds.
-                binding!!.userInfoUserIdImage.setImageResource(avatarResIds[it[0].loginType])
+                it.firstOrNull()?.let { first ->
+                    binding!!.userInfoUserIdImage.setImageResource(avatarResIds[first.loginType])
+                }
             }
             .subscribe()
         compositeDisposable.add(userHistory)
