@@ -24,10 +24,12 @@ class ActCenterActivity : AppCompatActivity() {
             setTitle(getString(R.string.act_center_page_title))
         }
 
-        // Runs on every onCreate without checking savedInstanceState, so after recreation the
-        // restored fragment is replaced by a new ActCenterFragment.
-        supportFragmentManager.commit(allowStateLoss = false) {
-            replace(R.id.container, ActCenterFragment())
+        // Runs only on first creation, so after recreation the restored fragment is kept
+        // instead of being replaced by a new ActCenterFragment.
+        if (savedInstanceState == null) {
+            supportFragmentManager.commit(allowStateLoss = false) {
+                replace(R.id.container, ActCenterFragment())
+            }
         }
     }
 
