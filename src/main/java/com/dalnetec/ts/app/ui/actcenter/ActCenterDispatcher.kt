@@ -49,6 +49,7 @@ class ActCenterDispatcher(
                                 ErrorMessages.getErrorMessage(fragment.requireContext(), error.message, error.code)
                             fragment.statusController.setErrorDesc(errorMsg)
                             fragment.statusController.showError()
+                            fragment.adapter.loadMoreFail()
                         }
                         is FeedListEnd -> {
                             // An empty adapter at list end shows the empty view, otherwise the end
