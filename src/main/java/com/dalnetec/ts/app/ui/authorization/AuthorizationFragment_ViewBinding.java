@@ -22,8 +22,10 @@ public class AuthorizationFragment_ViewBinding implements Unbinder {
   public View passwordToggleView;
   public View chronometerView;
   public View submitView;
+  private AuthorizationFragment target;
 
   public AuthorizationFragment_ViewBinding(final AuthorizationFragment target, View source) {
+    this.target = target;
     target.mCode = c_2.c(source, R.id.code, "field 'mCode'", TextView.class);
     target.mNickname = c_2.c(source, R.id.nickname, "field 'mNickname'", EditText.class);
     target.mPassword = c_2.c(source, R.id.password, "field 'mPassword'", EditText.class);
@@ -65,5 +67,26 @@ public class AuthorizationFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    AuthorizationFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.mCode = null;
+    target.mNickname = null;
+    target.mPassword = null;
+    target.mPasswordArea = null;
+    target.mPasswordToggle = null;
+    target.mPhone = null;
+    target.mRegisterArea = null;
+    target.mChronometer = null;
+    target.mSubmit = null;
+    target.mGetPassword = null;
+
+    passwordToggleView.setOnClickListener(null);
+    passwordToggleView = null;
+    chronometerView.setOnClickListener(null);
+    chronometerView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
   }
 }
