@@ -26,7 +26,9 @@ public class LoginActivity extends BaseActivity {
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        showSigninFragment();
+        if (savedInstanceState == null) {
+            showSigninFragment();
+        }
     }
 
     @Override
