@@ -231,6 +231,11 @@ class SingleBillDelegateFragment : Fragment(), PaymentListener {
     subscribeToViewModel()
   }
 
+  override fun onDestroy() {
+    disposables.clear()
+    super.onDestroy()
+  }
+
   private class PurchaseSkuPlatformAction(
     private val fragment: SingleBillDelegateFragment,
     private val skuId: String
