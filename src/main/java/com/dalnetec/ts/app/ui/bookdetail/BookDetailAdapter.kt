@@ -75,7 +75,7 @@ class BookDetailAdapter(data: List<MultiItemEntity> = ArrayList()) : BaseMultiIt
                     val bookDetail = sectionItem.book
                     with(helper.itemView.context) {
                         Glide.with(this)
-                                .load(bookDetail.cover!!.vert)
+                                .load(bookDetail.cover?.vert ?: "")
                                 .apply((androidx.work.impl.f0_2.f(R.drawable.place_holder_cover) as com.bumptech.glide.request.RequestOptions).error(R.drawable.default_cover))
                                 .into(helper.getView<ImageView>(R.id.book_item_cover))
                     }
