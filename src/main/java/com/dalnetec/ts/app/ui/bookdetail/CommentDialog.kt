@@ -82,7 +82,7 @@ class CommentDialog(context: Context, val bookId: Int) :
             .subscribe()
 
         mBinding.commentEditSubmit.clicks()
-            .debounce(400, TimeUnit.MICROSECONDS)
+            .debounce(400, TimeUnit.MILLISECONDS)
             // strip off any leading or trailing whitespace of the user input
             .map { mBinding.commentEditInput.text.toString().trim() }
             .filter {
