@@ -19,12 +19,12 @@ class CommentViewModel(commentRepo: CommentDataRepository) : DisposableContainer
 
     /**
      * Posts text on bookId: as a comment on chapterId (comment_type 2) when there is one, else as a
-     * book review (type 1); the dialog closes once the post is answered.
+     * book review (type 1); the dialog closes once the post succeeds and stays open if it fails.
      */
     fun submit(text: String) {
         addDisposable(
             commentRepo.sendComments(bookId, text, if (chapterId == 0) 1 else 2, chapterId.takeIf { it != 0 })
-                .subscribe({ hideSubject.onNext(true) }, { hideSubject.onNext(true) })
+                .subscribe({ hideSubject.onNext(true) }, { })
         )
     }
 }
