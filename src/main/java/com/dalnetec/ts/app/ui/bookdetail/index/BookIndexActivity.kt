@@ -67,8 +67,8 @@ class BookIndexActivity : BaseActivity() {
     val disposables: a = a()
 
     /**
-     * Read by onDestroy, updateDownloadButton and the download dialog; as a lateinit it throws if
-     * read before it is assigned.
+     * Read by updateDownloadButton and the download dialog, and by onDestroy once it is assigned;
+     * as a lateinit it throws if read before it is assigned.
      */
     lateinit var downloadBinder: DownloadBinder
 
@@ -155,7 +155,7 @@ class BookIndexActivity : BaseActivity() {
         // The listener holds this activity, so it is removed from the service's per-book list; the
         // list may be absent, hence the null-safe remove.
         @Suppress("UNCHECKED_CAST")
-        val listeners = downloadBinder.service.listeners.get(bookId) as MutableList<Any?>?
+        val listeners = (if (::downloadBinder.isInitialized) downloadBinder.service.listeners.get(bookId) else null) as MutableList<Any?>?
         listeners?.remove(downloadListener)
         unbindService(serviceConnection)
     }
