@@ -30,8 +30,8 @@ class CatalogViewModel(
 
     /**
      * refresh is passed straight to the repository. Catalog results go to errorSubject, the list
-     * the screen shows, and so do failures. The subscription is registered so it is disposed with this
-     * container.
+     * the screen shows; failures go to resultSubject as a failure result. The subscription is
+     * registered so it is disposed with this container.
      */
     fun observeCatalog(refresh: Boolean) {
         val disposable = io.reactivex.internal.operators.single.e_2(
@@ -40,7 +40,7 @@ class CatalogViewModel(
                 FunctionConsumer<Any>(3) { errorSubject.onNext(it) },
                 2
             ),
-            FunctionConsumer<Throwable>(4) { errorSubject.onNext(it) },
+            FunctionConsumer<Throwable>(4, CatalogErrorObserver(this)),
             0
         ).i()
         addDisposable(disposable)
