@@ -96,11 +96,11 @@ public class BookshelfManagerFragment extends Fragment {
 
     /**
      * Sends the current selection to the presenter first, then refreshes the hint from the
-     * adapter's selected count after selectAll.
+     * adapter's selected count after clearSelection.
      */
     private void deleteSelected(Unit unit) throws Exception {
         this.presenter.deleteBooks(this.adapter.getSelectedBooks());
-        this.adapter.selectAll();
+        this.adapter.clearSelection();
         this.mDeleteHint.setText(buildHintSpan(this.adapter.getSelectedCount()));
     }
 
@@ -197,7 +197,7 @@ public class BookshelfManagerFragment extends Fragment {
         });
         // A delete tap with nothing selected is filtered out. Otherwise the hint is refreshed
         // first and the selection is deleted second.
-        RxView.clicks(this.mDelete).throttleFirst(300L, TimeUnit.MICROSECONDS).observeOn(Schedulers.mainThread())
+        RxView.clicks(this.mDelete).throttleFirst(300L, TimeUnit.MILLISECONDS).observeOn(Schedulers.mainThread())
                 .filter(unit -> hasSelection(unit))
                 .doOnNext(unit -> updateHint(unit))
                 .doOnNext(unit -> deleteSelected(unit))
