@@ -145,7 +145,7 @@ public class BookshelfManagerFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Drops the book-list and error subscriptions. The next onCreateView makes a new
+        // Drops the delete-click, book-list and error subscriptions. The next onCreateView makes a new
         // CompositeDisposable.
         this.disposables.clear();
         this.presenter.destroy();
@@ -197,11 +197,11 @@ public class BookshelfManagerFragment extends Fragment {
         });
         // A delete tap with nothing selected is filtered out. Otherwise the hint is refreshed
         // first and the selection is deleted second.
-        RxView.clicks(this.mDelete).throttleFirst(300L, TimeUnit.MILLISECONDS).observeOn(Schedulers.mainThread())
+        this.disposables.add(RxView.clicks(this.mDelete).throttleFirst(300L, TimeUnit.MILLISECONDS).observeOn(Schedulers.mainThread())
                 .filter(unit -> hasSelection(unit))
                 .doOnNext(unit -> updateHint(unit))
                 .doOnNext(unit -> deleteSelected(unit))
-                .subscribe();
+                .subscribe());
         bindObservers();
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState);
     }

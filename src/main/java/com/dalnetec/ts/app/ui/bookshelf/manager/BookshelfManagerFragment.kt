@@ -102,7 +102,7 @@ class BookshelfManagerFragment : Fragment() {
         // that order.
         val mapped = r0_2(deleteClicks, ManagerFunction(this, 10), 1)
         val afterFirst = k_2(mapped, BookshelfManagerConsumer(this, 0), Functions.d, Functions.c)
-        k_2(afterFirst, BookshelfManagerConsumer(this, 1), Functions.d, Functions.c).g()
+        disposables.b(k_2(afterFirst, BookshelfManagerConsumer(this, 1), Functions.d, Functions.c).g())
 
         val countObserver = LambdaObserver<Pair<Int, Int>>(
                 BookshelfManagerConsumer(this, 2), Functions.e, Functions.c, Functions.d
