@@ -55,8 +55,7 @@ public final class BookInfoDialog extends Dialog {
     super.show();
 
     nameText.setText(readLog.book.name);
-    // %S prints the author in upper case.
-    categoryText.setText(String.format("%s %S", readLog.book.category, readLog.book.getAuthorName()));
+    categoryText.setText(String.format("%s %s", readLog.book.category, readLog.book.getAuthorName()));
     String readHint = TextUtils.isEmpty(readLog.extension.readChapterTitle) ? getContext().getString(
         R.string.read_no_progress_hint)
         : String.format(getContext().getString(R.string.read_last_read),

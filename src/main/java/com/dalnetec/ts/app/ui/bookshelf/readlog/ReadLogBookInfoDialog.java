@@ -173,7 +173,7 @@ public class ReadLogBookInfoDialog extends Dialog {
         // must be set after it, or the fields are still null.
         super.show();
         this.mName.setText(book.getBookInfo().getName());
-        this.mCategory.setText(String.format("%s %S", book.getBookInfo().getCategory(), book.getBookInfo().getAuthor()));
+        this.mCategory.setText(String.format("%s %s", book.getBookInfo().getCategory(), book.getBookInfo().getAuthor()));
         // A null or empty chapter name shows the first-entry text instead of the last-read
         // chapter.
         String chapter = TextUtils.isEmpty(book.getLastRead().getChapterName()) ? getContext().getString(R.string.read_log_start_when_first_enter) : String.format(getContext().getString(R.string.read_log_read_when_last), book.getLastRead().getChapterName());
