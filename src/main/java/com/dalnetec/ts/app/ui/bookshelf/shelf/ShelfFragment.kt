@@ -43,6 +43,8 @@ class ShelfFragment : BaseShelfFragment(), AdInteractionCallback {
 
     lateinit var mRecommendBanner: ShelfRecommendBannerView
 
+    private var lastGraded: List<BookAndExtension> = emptyList()
+
     val userLoginReceiver = h0_2(this, 6)
 
     companion object {
@@ -81,14 +83,16 @@ class ShelfFragment : BaseShelfFragment(), AdInteractionCallback {
                     }
                     SensorsAnalytics.trackEvent("in_library_recommend_show", jsonObject)
                 }
+                val own = this.adapter.data.filter { it !in lastGraded }
+                lastGraded = books
                 val templist = mutableListOf<BookAndExtension>()
-                templist.addAll(books)
-                // The current items are copied before refreshData replaces them, so recommended
-                // books come first. For example, 2 recommended and 3 shelf books give 5 items,
-                // with the recommended ones at positions 0 and 1. An empty adapter yields only the
-                // recommended books.
-                if (this.adapter.data.isNotEmpty()) {
-                    templist.addAll(this.adapter.data)
+                templist.addAll(books.filter { g -> own.none { it.book.id == g.book.id } })
+                // The current shelf items, without earlier recommended ones, are copied before
+                // refreshData replaces them, so recommended books come first. For example, 2
+                // recommended and 3 shelf books give 5 items, with the recommended ones at positions
+                // 0 and 1. An empty adapter yields only the recommended books.
+                if (own.isNotEmpty()) {
+                    templist.addAll(own)
                 }
                 refreshData(templist)
             }
