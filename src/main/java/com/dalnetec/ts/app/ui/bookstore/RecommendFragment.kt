@@ -96,11 +96,12 @@ class RecommendFragment : BaseFragment(), OnItemClickListener, MainActivity.Scro
     }
 
     /**
-     * Same reset as onRetryClick, so load-more paging restarts from offset 0 after a
-     * pull-to-refresh.
+     * Same reset as onRetryClick, with load-more enabled again, so load-more paging restarts from
+     * offset 0 after a pull-to-refresh.
      */
     private fun onRefresh() {
         binding.refreshLayout.isRefreshing = true
+        loadMoreAdapter.setLoadMoreEnabled(true)
         moreAdapter.items.clear()
         moreAdapter.notifyDataSetChanged()
         viewModel.refresh()
@@ -379,8 +380,10 @@ class RecommendFragment : BaseFragment(), OnItemClickListener, MainActivity.Scro
             childFragmentManager
                 .beginTransaction()
                 .add(adsFragment, "AdsDelegateFragment")
-                .commit()
+                .commitNow()
         } else {
+            adsFragment = childFragmentManager.findFragmentByTag("AdsDelegateFragment") as AdsDelegateFragment
+            adsFragment.setAdListener(this)
             adsFragment.refreshPage("book_store")
         }
         // A fresh AdsAdapter is made on each call, so each ad-bearing module is followed by its
