@@ -20,6 +20,8 @@ class StoreMoreActivity : BaseActivity() {
                 storeId = m.group(1) ?: ""
             }
         }
+        // A restored activity already holds its restored fragment.
+        if (savedInstanceState != null) return
         val transaction = supportFragmentManager.beginTransaction()
         // A "TJ_ID" extra takes precedence over the id parsed from the link.
         transaction.add(
