@@ -162,6 +162,7 @@ class TopicFragment : Fragment() {
         // Subscriptions made in onCreateView are released together with the view.
         getViewModel().dispose()
         mDisposables.clear()
+        binding = null
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
