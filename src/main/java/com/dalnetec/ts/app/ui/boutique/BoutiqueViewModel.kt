@@ -19,7 +19,7 @@ class BoutiqueViewModel(val storeRepository: BoutiqueDataRepository) : Disposabl
      */
     fun bindRequest() {
         val dispose = pageTrigger
-            .switchMap { storeRepository.getBoutique(it) }
+            .switchMap { storeRepository.getBoutique(it)
             .filter { it.isNotEmpty() }
             .map { it[0].books }
             .map<ComponentResource<List<BoutiqueSummary>>> {
@@ -31,7 +31,7 @@ class BoutiqueViewModel(val storeRepository: BoutiqueDataRepository) : Disposabl
                     ReactiveUtils.success(it)
                 }
             }
-            .onErrorReturn { ReactiveUtils.error(it) }
+            .onErrorReturn { ReactiveUtils.error(it) } }
             // Appends each loaded page to the items collected so far, keeping the latest state.
             .scan(
                 ReactiveUtils.loading<List<BoutiqueSummary>>(),
