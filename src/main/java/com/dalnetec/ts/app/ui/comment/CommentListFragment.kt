@@ -86,9 +86,10 @@ class CommentListFragment : BaseVbFragment<CommentListBinding>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 100 || resultCode == Activity.RESULT_OK) {
+        if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
             // 刷新整个页面
             commentAdapter.data.clear()
+            commentAdapter.notifyDataSetChanged()
             viewModel.clear()
             viewModel.setLoadMorePage(0)
             viewModel.requestData()
@@ -110,6 +111,7 @@ class CommentListFragment : BaseVbFragment<CommentListBinding>() {
         // state instead of ending paging.
         binding!!.swipeRefresh.setOnRefreshListener {
             commentAdapter.data.clear()
+            commentAdapter.notifyDataSetChanged()
             viewModel.clear()
             viewModel.setLoadMorePage(0)
             viewModel.requestData()
@@ -151,7 +153,7 @@ class CommentListFragment : BaseVbFragment<CommentListBinding>() {
         // the main thread.
         addDisposable(
             viewModel.voteClickSubject.hide()
-                .debounce(1000L, TimeUnit.MICROSECONDS)
+                .debounce(1000L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     commentAdapter.notifyItemChanged(it.first)
@@ -215,6 +217,7 @@ class CommentListFragment : BaseVbFragment<CommentListBinding>() {
         override fun onReceive(context: Context?, intent: Intent?) {
             // 数据有变化时直接刷新评论列表
             commentAdapter.data.clear()
+            commentAdapter.notifyDataSetChanged()
             viewModel.clear()
             viewModel.setLoadMorePage(0)
             viewModel.requestData()
