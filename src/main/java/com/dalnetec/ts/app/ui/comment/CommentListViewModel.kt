@@ -19,8 +19,9 @@ class CommentListViewModel(
     val loadSubject: f_2<ComponentResource<*>> = f_2.create<ComponentResource<*>>()
     val resultSubject: c_2<ComponentResource<*>> = c_2.create<ComponentResource<*>>()
 
-    /** The page the next requestData asks for; loadMore moves on by one. */
+    /** The page the next requestData asks for; loadMore moves on by one unless the last load failed. */
     private var page = 0
+    private var lastLoadFailed = false
     private var voteSubscription: io.reactivex.disposables.Disposable? = null
 
     init {
@@ -34,7 +35,7 @@ class CommentListViewModel(
     fun requestData() = requestCommentList(page)
 
     fun loadMore() {
-        page++
+        if (!lastLoadFailed) page++
         requestData()
     }
 
@@ -44,8 +45,10 @@ class CommentListViewModel(
             2 -> repository.getChapterComments(bookId, page)
             else -> repository.getAllComments(bookId, page)
         }).map<ComponentResource<*>> {
+            lastLoadFailed = false
             RequestCommentListMapper().invoke(it)
         }.onErrorReturn {
+            lastLoadFailed = true
             it.toErrorInfo().code.toErrorResource(it.toErrorInfo().desc)
         }.subscribe({
             resultSubject.onNext(it)
@@ -55,7 +58,7 @@ class CommentListViewModel(
     }
 
     fun observeClickVoteComment() {
-        val subscribe = voteClickSubject.hide().throttleFirst(400, TimeUnit.MICROSECONDS).doOnNext {
+        val subscribe = voteClickSubject.hide().throttleFirst(400, TimeUnit.MILLISECONDS).doOnNext {
             ObserveClickVoteCommentSubscriber(this).invoke(it)
         }.subscribe()
         // Held apart from the container: the list's refresh clears that, and taps must still count.
