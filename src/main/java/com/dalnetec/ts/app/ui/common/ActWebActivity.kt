@@ -1,5 +1,6 @@
 package com.dalnetec.ts.app.ui.common
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -30,7 +31,10 @@ class ActWebActivity : BaseActivity() {
             }
         } else {
             val intent = Intent(Intent.ACTION_VIEW).setData(Uri.parse(url))
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+            }
             finish()
         }
     }
