@@ -106,18 +106,17 @@ class ExternalWebFragment : BaseVbFragment<WebPageBinding>(), ScreenAutoTracker 
                         val cacheDir = requireActivity().cacheDir
                         val filePath = "$cacheDir/webview_snapshot.jpg"
                         val fos = FileOutputStream(filePath)
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 70, fos)
+                        val written = fos.use { bitmap.compress(Bitmap.CompressFormat.JPEG, 70, it) }
                         bitmap.recycle()
-                        fos.close()
+                        // Set only after a successful write; it is cleared again once the dialog is shown.
+                        snapshotPath = if (written) filePath else null
                     } catch (e: Exception) {
-                        e.message!!
+                        snapshotPath = null
+                        e.printStackTrace()
                     } finally {
                         bitmap.recycle()
                         binding!!.webView.isDrawingCacheEnabled = false
                         binding!!.webView.destroyDrawingCache()
-                        // Set in finally, so the report dialog gets the path whether or not the
-                        // write succeeded; it is cleared again once the dialog is shown.
-                        snapshotPath = "${requireActivity().cacheDir}/webview_snapshot.jpg"
                     }
                     val reportDialog = WebReportDialog()
                     reportDialog.arguments = Bundle().apply {
@@ -134,6 +133,8 @@ class ExternalWebFragment : BaseVbFragment<WebPageBinding>(), ScreenAutoTracker 
     }
 
     private var snapshotPath: String? = null
+
+    private var layoutListener: LayoutListener? = null
 
     /** Page callback ids of purchases started from the page, by sku; answered once each. */
     val pendingCallbacks = HashMap<String, String>()
@@ -282,7 +283,7 @@ class ExternalWebFragment : BaseVbFragment<WebPageBinding>(), ScreenAutoTracker 
         super.onPause()
         // isAlive is checked because using a dead ViewTreeObserver throws IllegalStateException.
         if (mBugFixed.layoutObserver != null && mBugFixed.layoutObserver!!.isAlive)
-            mBugFixed.layoutObserver?.removeOnGlobalLayoutListener(LayoutListener(mBugFixed.layoutCallback, 1))
+            layoutListener?.let { mBugFixed.layoutObserver?.removeOnGlobalLayoutListener(it) }
         binding!!.webView.onPause()
     }
 
@@ -292,7 +293,7 @@ class ExternalWebFragment : BaseVbFragment<WebPageBinding>(), ScreenAutoTracker 
         // is added.
         if (mBugFixed.layoutObserver == null || !mBugFixed.layoutObserver!!.isAlive)
             mBugFixed.layoutObserver = mBugFixed.contentChild?.viewTreeObserver
-        mBugFixed.layoutObserver?.addOnGlobalLayoutListener(LayoutListener(mBugFixed.layoutCallback, 0))
+        mBugFixed.layoutObserver?.addOnGlobalLayoutListener(LayoutListener(mBugFixed.layoutCallback, 0).also { layoutListener = it })
         binding!!.webView.onResume()
     }
 
