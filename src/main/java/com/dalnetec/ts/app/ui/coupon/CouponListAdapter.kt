@@ -33,7 +33,7 @@ class CouponListAdapter : BaseSectionQuickAdapter<CouponViewModel.Record, BaseVi
             ).setText(R.id.coupon_short_desc, card.shortDesc)
             .setText(R.id.coupon_desc, card.desc)
             .setGone(R.id.coupon_desc, card.expanded)
-            .setGone(R.id.coupon_remind, card.hideRemind)
+            .setGone(R.id.coupon_remind, !card.hideRemind)
             .setImageResource(
                 R.id.coupon_instructions_img,
                 if (card.expanded) R.drawable.ic_arrow_top else R.drawable.ic_arrow_bottom
