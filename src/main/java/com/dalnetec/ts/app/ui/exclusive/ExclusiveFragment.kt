@@ -258,6 +258,7 @@ class ExclusiveFragment : BasePageFragment(), ItemClickListener, ScrollToTopable
                                 // Clearing first keeps a refresh from stacking a second copy of
                                 // every module; the recommend section is re-added at the end.
                                 mAdapter.clear()
+                                itemCount = 0
                                 for (index in data.indices) {
                                     val recommend = data[index]
                                     // Module clicks are routed back through onItemClick.
