@@ -56,9 +56,9 @@ class GenreListViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess {
                 resultSubject.onNext(it)
-                // When the result carries no data, page falls back to 0, so the next request
-                // fetches the first page again.
-                page = it.data?.next ?: 0
+                // When the result carries no data, page stays as it is, so the next request
+                // retries the same page.
+                page = it.data?.next ?: page
             }
             .subscribe()
         addDisposable(disposable)

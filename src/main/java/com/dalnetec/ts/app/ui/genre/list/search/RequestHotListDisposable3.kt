@@ -8,7 +8,7 @@ class RequestHotListDisposable3(
 
   override fun invoke(res: Resource<Pagination>) {
     viewModel.resultSubject.onNext(res)
-    // A result without data resets paging to the first page. A next of -1 is stored as is.
-    viewModel.page = res.data?.next ?: 0
+    // A result without data keeps the page, so the next request retries it. A next of -1 is stored as is.
+    viewModel.page = res.data?.next ?: viewModel.page
   }
 }
