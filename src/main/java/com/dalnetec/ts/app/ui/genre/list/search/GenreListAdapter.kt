@@ -61,7 +61,7 @@ class GenreListAdapter : BaseQuickAdapter<Book, BaseViewHolder>(R.layout.item_ge
         }
 
         getView<TextView>(R.id.genre_item_book_status).let {
-            val drawable = it.background as GradientDrawable
+            val drawable = it.background.mutate() as GradientDrawable
             // Status 2 shows as finished in orange; every other status shows as ongoing in green.
             if (item.status == 2) {
                 it.text = mContext.getString(R.string.book_finished_briefness)
