@@ -50,7 +50,7 @@ class GenreSearchListFragment : BaseVbFragment<GenreListBinding>() {
     GenreSearchListRequest(
         AppStores.provideSearchRepository(),
         mType,
-        section?.toInt()
+        section?.toIntOrNull()
     )
   }
 
