@@ -141,6 +141,7 @@ class PaymentFragment : BasePageFragment(), PaymentListener {
         // This pairs with the registration in onViewCreated, so refresh broadcasts stop with the
         // view.
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(receiver)
+        disposables.clear()
     }
 
     override fun onResume() {
