@@ -140,6 +140,7 @@ class PaymentViewModel(
                 { error: Throwable -> showProductsError(channelCode, channelName, error) },
                 0,
             ).i()
+            productListDisposable?.let { disposables.a(it) }
             productListDisposable = disposable
             disposables.b(disposable)
         } else {
