@@ -71,8 +71,8 @@ class PaymentDialogController : u_2() {
         if (skus.isEmpty()) return
         val chans = paymentChannels ?: return
         if (chans.isEmpty()) return
-        // The channel title and carousel appear only when there is a choice of channels.
-        if (chans.size > 1) {
+        // The channel title and carousel appear whenever there is at least one channel.
+        if (chans.isNotEmpty()) {
             add(
                 PaymentChannelTitleDialogItem_()
                     .paymentChannelTitleDialogItemId()
