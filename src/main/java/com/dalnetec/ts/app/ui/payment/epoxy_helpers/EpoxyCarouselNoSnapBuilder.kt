@@ -115,6 +115,7 @@ class EpoxyCarouselNoSnapBuilder(internal val carouselNoSnapModel: CarouselNoSna
         assignedAttributes.clear(7)
         carouselNoSnapModel.paddingDp = -1
         carouselNoSnapModel.onMutation()
+        carouselNoSnapModel.padding = padding
         return carouselNoSnapModel
     }
 
