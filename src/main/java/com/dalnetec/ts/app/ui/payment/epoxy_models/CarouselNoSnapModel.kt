@@ -40,12 +40,12 @@ class CarouselNoSnapModel : EpoxyModel<CarouselNoSnap>(), GeneratedModel<Carouse
 
     override fun handlePreBind(position: Int, view: CarouselNoSnap) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
-        // Drop the current item decorations and re-attach the view's own one
+        // Drop the current item decorations and attach the model's one
         val itemDecorationCount = view.itemDecorationCount
-        for (index in 0 until itemDecorationCount) {
+        for (index in itemDecorationCount - 1 downTo 0) {
             view.removeItemDecorationAt(index)
         }
-        val decoration = view.itemDecoration
+        val decoration = itemDecorationItemDecoration
         if (decoration != null) {
             view.addItemDecoration(decoration)
         }
