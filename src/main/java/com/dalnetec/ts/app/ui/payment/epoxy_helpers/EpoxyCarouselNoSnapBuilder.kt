@@ -169,7 +169,7 @@ class EpoxyCarouselNoSnapBuilder(internal val carouselNoSnapModel: CarouselNoSna
     }
 
     override fun spanSizeOverride(spanSizeOverride: EpoxyModel.SpanSizeOverrideCallback?): PaymentModelMarker {
-        carouselNoSnapModel.spanSizeOverride()
+        carouselNoSnapModel.spanSizeOverride(spanSizeOverride)
         return carouselNoSnapModel
     }
     // endregion

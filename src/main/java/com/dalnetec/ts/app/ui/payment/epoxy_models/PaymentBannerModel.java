@@ -193,7 +193,7 @@ public final class PaymentBannerModel extends EpoxyModel<PaymentBanner> implemen
 
     @Override
     public final EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        super.spanSizeOverride(null);
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
