@@ -196,7 +196,7 @@ public class PaymentChannelDialogItem_ extends PaymentChannelDialogItem implemen
 
     @Override
     public final EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
-        super.spanSizeOverride(null);
+        super.spanSizeOverride(callback);
         return this;
     }
 
