@@ -177,7 +177,7 @@ public class PaymentChannelItem_ extends PaymentChannelItem implements j0_2 {
 
     @Override
     public final EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
-        super.spanSizeOverride(null);
+        super.spanSizeOverride(callback);
         return this;
     }
 
