@@ -121,7 +121,7 @@ public class PaymentChannelTitleDialogItem_ extends PaymentChannelTitleDialogIte
 
     @Override
     public final EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        super.spanSizeOverride(null);
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
