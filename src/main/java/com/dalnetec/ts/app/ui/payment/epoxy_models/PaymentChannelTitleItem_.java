@@ -123,7 +123,7 @@ public class PaymentChannelTitleItem_ extends PaymentChannelTitleItem implements
 
     @Override
     public final EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        super.spanSizeOverride(null);
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
