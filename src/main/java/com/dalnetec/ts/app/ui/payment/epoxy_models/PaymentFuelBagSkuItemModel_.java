@@ -48,6 +48,11 @@ public final class PaymentFuelBagSkuItemModel_ extends EpoxyModel<PaymentFuelBag
   }
 
   @Override
+  protected int getViewType() {
+    return 0;
+  }
+
+  @Override
   public View buildView(@NonNull ViewGroup parent) {
     PaymentFuelBagSkuItem item = new PaymentFuelBagSkuItem(parent.getContext());
     // MATCH_WIDTH_WRAP_HEIGHT, as the view's @ModelView asks.

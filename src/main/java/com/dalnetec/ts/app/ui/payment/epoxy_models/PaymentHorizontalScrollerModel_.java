@@ -39,6 +39,11 @@ public final class PaymentHorizontalScrollerModel_ extends EpoxyModel<PaymentHor
   }
 
   @Override
+  protected int getViewType() {
+    return 0;
+  }
+
+  @Override
   public View buildView(@NonNull ViewGroup parent) {
     PaymentHorizontalScroller scroller = new PaymentHorizontalScroller(parent.getContext());
     scroller.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -59,6 +59,11 @@ public final class PaymentSkuDialogItemModel_ extends EpoxyModel<PaymentSkuDialo
   }
 
   @Override
+  protected int getViewType() {
+    return 0;
+  }
+
+  @Override
   public View buildView(@NonNull ViewGroup parent) {
     PaymentSkuDialogItem item = new PaymentSkuDialogItem(parent.getContext());
     item.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
