@@ -254,7 +254,7 @@ public final class PaymentSkuItemModel
   @Override
   public PaymentSkuItemModel spanSizeOverride(
       EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
-    super.spanSizeOverride(null);
+    super.spanSizeOverride(spanSizeCallback);
     return this;
   }
 
