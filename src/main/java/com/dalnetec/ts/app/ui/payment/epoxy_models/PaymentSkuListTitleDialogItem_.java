@@ -128,7 +128,7 @@ public class PaymentSkuListTitleDialogItem_ extends PaymentSkuListTitleDialogIte
 
     @Override
     public final EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        super.spanSizeOverride(null);
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
