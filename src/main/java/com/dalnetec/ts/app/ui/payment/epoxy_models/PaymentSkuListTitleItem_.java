@@ -103,7 +103,7 @@ public class PaymentSkuListTitleItem_ extends PaymentSkuListTitleItem implements
 
     @Override
     public final EpoxyModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
-        super.spanSizeOverride(null);
+        super.spanSizeOverride(spanSizeOverride);
         return this;
     }
 
