@@ -57,7 +57,7 @@ class PayActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        handleIntent()
+        if (savedInstanceState == null) handleIntent()
 
         // Logged only in onCreate, so reopening through onNewIntent does not count a second view.
         AnalyticsHolder.mAnalytics.eventLogger.logEvent(Bundle(0), "view_pay")

@@ -30,11 +30,13 @@ public class PaymentActivity extends BaseActivity {
     toolbar.setOnMenuItemClickListener(new BookshelfManager(this, 18));
 
     // A new PaymentFragment goes into R.id.container with its simple class name as the tag.
-    // savedInstanceState is not checked first.
-    FragmentManager fragmentManager = getSupportFragmentManager();
-    BackStackRecord transaction = new BackStackRecord(fragmentManager);
-    transaction.add(R.id.container, new PaymentFragment(), PaymentFragment.class.getSimpleName());
-    transaction.commit();
+    // This happens only when there is no savedInstanceState.
+    if (savedInstanceState == null) {
+      FragmentManager fragmentManager = getSupportFragmentManager();
+      BackStackRecord transaction = new BackStackRecord(fragmentManager);
+      transaction.add(R.id.container, new PaymentFragment(), PaymentFragment.class.getSimpleName());
+      transaction.commit();
+    }
   }
 
   /**
