@@ -52,6 +52,8 @@ class RankingFragment : BaseVbFragment<RankingTypeBinding>() {
         arguments?.getString("type").orEmpty()
     }
 
+    private val mTabListener by lazy { RankingTabListener(this@RankingFragment) }
+
     /**
      * A null view is skipped. requireContext means this may only run while the fragment is
      * attached.
@@ -155,7 +157,8 @@ class RankingFragment : BaseVbFragment<RankingTypeBinding>() {
         }
 
         // 设置排行榜tab监听器
-        binding!!.tabLayout.addOnTabSelectedListener(RankingTabListener(this@RankingFragment))
+        binding!!.tabLayout.removeOnTabSelectedListener(mTabListener)
+        binding!!.tabLayout.addOnTabSelectedListener(mTabListener)
 
         // 通过type做条件过滤，定位到对应的tab
         mRankingAdapter.items.apply {
