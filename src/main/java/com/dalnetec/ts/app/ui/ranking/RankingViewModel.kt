@@ -22,11 +22,10 @@ class RankingViewModel(private val repository: RankDataRepository) : DisposableC
             .doFinally {
             }
             .doOnSuccess {
-                // Only a successful result is forwarded to typeSubject. A failed request sends
-                // nothing.
+                // A success is forwarded to typeSubject, and so is a failure, as an error result.
                 typeSubject.onNext(it)
             }
-            .subscribe()
+            .subscribe({ }, { typeSubject.onNext(ReactiveUtils.error(it)) })
         addDisposable(subscribe)
     }
 
