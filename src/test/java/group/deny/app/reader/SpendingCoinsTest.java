@@ -106,6 +106,22 @@ public class SpendingCoinsTest {
         assertEquals(440, balance());
     }
 
+    @Test
+    public void aRewardWithoutCoinsIsRefusedAndTheAmountsShowAgain() throws Exception {
+        Screens.signIn("no-reward@example.com");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), BookDetailActivity.class).putExtra("book_id", "1002");
+        BookDetailActivity detail = Robolectric.buildActivity(BookDetailActivity.class, open).setup().get();
+        Screens.waitForText(detail, "Desh Varma");
+        Screens.tap(detail, "Reward");
+        DialogFragment reward = sheet(detail, RewardDialog.class);
+        tapIn(reward, "100");
+        for (int i = 0; i < 30 && !"not enough coins".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Screens.settle();
+        }
+        assertEquals("not enough coins", ShadowToast.getTextOfLatestToast());
+        assertTrue(waitIn(reward, "100"));
+    }
+
     /** Opens book 1002's contents and taps its locked third chapter, which opens in the reader. */
     private static ReaderActivity openLockedChapter() throws Exception {
         BookIndexActivity index = Screens.contents(1002, "Sealed Deck");

@@ -41,14 +41,14 @@ open class RewardDialog : BottomSheetDialogFragment() {
         val completable = repository
           .rewardBook(it.id, dialog.rewardValues[position])
           .ignoreElement()
-        // The view model holds this subscription, so dismiss() disposes it through
-        // viewModel.dispose().
+        // The view model holds this subscription, so dismiss() and onDestroyView() dispose it
+        // through viewModel.clear(). A failure reaches rewardSubject as an error result.
         viewModel.addDisposable(
           CompletableTransform.transform(completable)
             .doOnComplete(DelegatingRunnable(repository, 1))
             .doOnComplete(SwitchRunnable(viewModel, 1))
             .doOnError(TaggedConsumer(28) { error -> viewModel.dismissSubject.onNext(error!!) })
-            .subscribe()
+            .subscribe({}, RewardErrorHandler(viewModel))
         )
         // Nothing in this class enables the layout again once a reward has been sent.
         dialog.valueLayout.isEnabled = false
@@ -108,7 +108,7 @@ open class RewardDialog : BottomSheetDialogFragment() {
       if (TextUtils.isEmpty(book!!.authorName)) getString(R.string.detail_author) else book!!.authorName
     )
     summaryView.text = getString(R.string.reward_hint)
-    // Held in disposables so dismiss() releases it along with the view model.
+    // Held in disposables so dismiss() and onDestroyView() release it along with the view model.
     viewModel.rewardSubject.hide()
       .doOnNext(BookshelfManager(this, 3))
       .subscribe()
@@ -147,5 +147,11 @@ open class RewardDialog : BottomSheetDialogFragment() {
     super.dismiss()
     disposables.dispose()
     viewModel.clear()
+  }
+
+  override fun onDestroyView() {
+    disposables.clear()
+    viewModel.clear()
+    super.onDestroyView()
   }
 }
