@@ -110,7 +110,7 @@ class SubscribeDialog : DialogFragment(), AdInteractionCallback {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    // This subscription belongs to viewModel and is released by viewModel.dispose() in dismiss.
+    // This subscription belongs to viewModel and is released by viewModel.dispose() in dismiss or onDestroy.
     viewModel.addDisposable(
       viewModel.userRepository.observeUserInfo()
         .doOnNext { info -> viewModel.userSubject.onNext(info) }
@@ -140,6 +140,12 @@ class SubscribeDialog : DialogFragment(), AdInteractionCallback {
     readerHost = null
   }
 
+  override fun onDestroy() {
+    super.onDestroy()
+    viewModel.dispose()
+    disposables.e()
+  }
+
   override fun onStart() {
     super.onStart()
     // Full width and wrapped height keep the dialog as a bottom sheet.
@@ -162,7 +168,7 @@ class SubscribeDialog : DialogFragment(), AdInteractionCallback {
           viewModel.addDisposable(
             viewModel.bookRepository.getSubscribeInfo(viewModel.bookId, viewModel.chapterId)
               .doOnSuccess { chapterSubscribeInfo -> viewModel.subscribeInfoSubject.onNext(chapterSubscribeInfo) }
-              .subscribe()
+              .subscribe({ }, { })
           )
         } else {
           bindSubscribeInfo(this, info)
