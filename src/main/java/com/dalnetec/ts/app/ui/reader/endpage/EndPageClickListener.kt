@@ -50,7 +50,7 @@ class EndPageClickListener(
                                 .doOnError {
                                     messageSubject.onNext(it.parseError().desc)
                                 }
-                                .subscribe())
+                                .subscribe({}, {}))
                     } else {
                         LoginActivity.start(activity)
                     }
@@ -77,7 +77,7 @@ class EndPageClickListener(
                         // away.
                         addDisposable(Completable.fromAction(Task(this, book.id, 1))
                                 .subscribeOn(Schedulers.io())
-                                .subscribe())
+                                .subscribe({}, {}))
                     }
                     ReaderActivity.start(
                             context = activity,
