@@ -14,9 +14,11 @@ class EndPageContentListAdapter(val context: Context) : BaseQuickAdapter<EndPage
         helper.setText(R.id.end_page_book_chapter, item.chapterTitle)
         helper.getView<PlainTextView>(R.id.end_page_book_desc).apply {
             val string = item.desc
-            // The description is set only when non-empty.
+            // The description is set when non-empty and cleared otherwise.
             if (string.isNotEmpty()) {
                 text = string
+            } else {
+                text = ""
             }
         }
     }
