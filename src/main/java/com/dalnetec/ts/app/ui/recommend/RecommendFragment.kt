@@ -76,6 +76,7 @@ class RecommendFragment : BasePageFragment(), ScrollToTopable,ScreenAutoTracker 
 
     override fun onDestroyView() {
         super.onDestroyView()
+        disposables.clear()
         binding=null
     }
 
@@ -144,7 +145,7 @@ class RecommendFragment : BasePageFragment(), ScrollToTopable,ScreenAutoTracker 
             },d_2.d,d_2.c
         ).g()
             .let {
-                // Held until onDetach.
+                // Held until onDestroyView.
                 disposables.add(it)
             }
 
