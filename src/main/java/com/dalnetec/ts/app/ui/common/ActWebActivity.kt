@@ -26,7 +26,7 @@ class ActWebActivity : BaseActivity() {
         val url: String = intent.getStringExtra("url") ?: (intent.data?.getQueryParameter("url") ?: "")
 
         if ( url.startsWith("https://")) {
-            supportFragmentManager.commit {
+            if (savedInstanceState == null) supportFragmentManager.commit {
                 add(R.id.container, BookTopicTracker.newInstance(url, true, false, ""), "ExternalWebFragment")
             }
         } else {

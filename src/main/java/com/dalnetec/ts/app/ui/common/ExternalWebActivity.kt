@@ -25,7 +25,7 @@ class ExternalWebActivity : BaseActivity() {
         val url = intent.data?.let { it.getQueryParameter("url") ?: "" } ?: intent.getStringExtra("url") ?: ""
         val isHideTitle = Uri.parse(url).getQueryParameter("titlebar") == "hide"
 
-        supportFragmentManager.commit {
+        if (savedInstanceState == null) supportFragmentManager.commit {
             add(android.R.id.content, BookTopicTracker.newInstance(url, !isHideTitle, false,
                     intent.data?.let { it.getQueryParameter("source") ?: "" } ?: intent.getStringExtra("source")
                     ?: ""), "ExternalWebFragment")

@@ -14,7 +14,7 @@ class MessageActivity : BaseActivity() {
         super.onCreate(bundle)
         setContentView(R.layout.activity_message)
         // The fragment is added to android.R.id.content, above the layout set just before.
-        supportFragmentManager.beginTransaction().add(android.R.id.content, MessageFragment.FACTORY.newInstance(), null).commit()
+        if (bundle == null) supportFragmentManager.beginTransaction().add(android.R.id.content, MessageFragment.FACTORY.newInstance(), null).commit()
     }
 
     companion object {

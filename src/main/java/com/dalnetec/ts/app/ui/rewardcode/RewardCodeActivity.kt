@@ -8,8 +8,10 @@ class RewardCodeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The activity has no layout of its own; the fragment fills the content view directly.
-        supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, RewardCodeFragment())
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, RewardCodeFragment())
+                .commit()
+        }
     }
 }

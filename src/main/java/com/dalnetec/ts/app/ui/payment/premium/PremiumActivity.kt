@@ -23,7 +23,7 @@ class PremiumActivity : BaseActivity() {
 
         // The list fragment goes into the window's content root rather than a view inside
         // activity_premium, so it is drawn over that layout.
-        supportFragmentManager.commit {
+        if (savedInstanceState == null) supportFragmentManager.commit {
             add(android.R.id.content, PremiumListFragment.newInstance())
         }
     }

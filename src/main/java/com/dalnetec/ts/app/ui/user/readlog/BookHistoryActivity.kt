@@ -9,7 +9,7 @@ class BookHistoryActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Hosts the history list directly in the window's content view.
-        supportFragmentManager.commit {
+        if (savedInstanceState == null) supportFragmentManager.commit {
             add(android.R.id.content, BookHistoryFragment.newInstance())
         }
     }

@@ -32,7 +32,7 @@ class GenreSearchListActivity : BaseActivity() {
             putString("type", type)
             putString("section", section)
         }
-        transaction.add(android.R.id.content, fragment)
+        if (savedInstanceState == null) transaction.add(android.R.id.content, fragment)
         transaction.commit()
     }
 }
