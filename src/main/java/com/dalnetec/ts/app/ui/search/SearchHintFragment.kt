@@ -116,7 +116,7 @@ class SearchHintFragment : Fragment() {
         // the next onCreateView return it again.
         val parent = rootView!!.parent
         if (parent != null) {
-            (parent as ViewGroup).removeAllViews()
+            (parent as ViewGroup).removeView(rootView)
         }
     }
 
@@ -248,7 +248,7 @@ class SearchHintFragment : Fragment() {
                         if (i < 2) {
                             val d = ContextCompat.getDrawable(requireContext(), R.drawable.ic_hot)!!
                             d.setBounds(0, 0, padding, padding)
-                            view.setCompoundDrawablesWithIntrinsicBounds(d, null, null, null)
+                            view.setCompoundDrawables(d, null, null, null)
                             // The gap is a third of 12dp. For example, at 3 px per dp that is 36 /
                             // 3 = 12 px.
                             view.compoundDrawablePadding = padding / 3
