@@ -15,11 +15,14 @@ import v1.PurchaseResult;
 import elritix.io.component.widget.FlowLayout;
 
 public class SearchHintFragment_ViewBinding implements Unbinder {
+    private SearchHintFragment target;
+
     /**
      * Binds against the fragment's own view. mHistoryArea is the outer section, and
      * mHistoryContainer holds the individual history entries.
      */
     public SearchHintFragment_ViewBinding(SearchHintFragment target, View source) {
+      this.target = target;
 
       target.mHistoryArea = PurchaseResult.findRequiredView(source
       ,R.id.container_search_history, "field 'mHistoryArea'");
@@ -35,11 +38,19 @@ public class SearchHintFragment_ViewBinding implements Unbinder {
     }
 
 	/**
-	 * This binding adds no listeners, so there is nothing to release.
+	 * This binding adds no listeners; it only clears the bound view fields.
 	 */
 	@Override
 	@CallSuper
 	public void unbind() {
-      
+      SearchHintFragment target = this.target;
+      if (target == null) return;
+      this.target = null;
+
+      target.mHistoryArea = null;
+      target.mHistoryContainer = null;
+      target.mHistoryClear = null;
+      target.mRecommendList = null;
+      target.mHotContainer = null;
 	}
 }
