@@ -4,6 +4,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalnetec.ts.app.R;
 
+import android.widget.CompoundButton;
+
 import app.model.Book;
 
 import java.util.ArrayList;
@@ -24,6 +26,7 @@ public class AutoSubscribeAdapter extends BaseQuickAdapter<Book, BaseViewHolder>
 
     @Override
     public final void convert(BaseViewHolder helper, Book item) {
+        helper.setOnCheckedChangeListener(R.id.auto_subscribe_switch, (CompoundButton.OnCheckedChangeListener) null);
         helper.setText(R.id.auto_subscribe_name, item.name)
                 .setChecked(R.id.auto_subscribe_switch, !disabledIds.contains(item.id));
         // A new listener is set on every bind so a recycled row reports the book it now shows.
