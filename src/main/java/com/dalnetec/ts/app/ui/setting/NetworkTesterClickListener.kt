@@ -29,7 +29,7 @@ class NetworkTesterClickListener(private val activity: NetworkTesterActivity, pr
                                 .doOnNext(TestRunScrollDown(activity))
                                 .doOnComplete(NetworkTestFinisher(activity))
 
-                activity.disposable = networkTestObservable.subscribe()
+                activity.disposable = networkTestObservable.subscribe({ }, { NetworkTestFinisher(activity).run() })
             }
             1 -> {
                 val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE)
