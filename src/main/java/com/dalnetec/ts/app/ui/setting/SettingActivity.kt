@@ -104,14 +104,18 @@ open class SettingActivity : BaseActivity() {
                 .throttleFirst(400L, TimeUnit.MILLISECONDS)
                 .subscribe(SettingActionConsumer(this, 6))
         )
-        clearImageCacheItem.clicks()
-            .throttleFirst(400L, TimeUnit.MILLISECONDS)
-            .doOnNext(SettingActionConsumer(this, 7))
-            .subscribe()
-        clearBookCacheItem.clicks()
-            .throttleFirst(400L, TimeUnit.MILLISECONDS)
-            .doOnNext(SettingActionConsumer(this, 8))
-            .subscribe()
+        disposables.add(
+            clearImageCacheItem.clicks()
+                .throttleFirst(400L, TimeUnit.MILLISECONDS)
+                .doOnNext(SettingActionConsumer(this, 7))
+                .subscribe()
+        )
+        disposables.add(
+            clearBookCacheItem.clicks()
+                .throttleFirst(400L, TimeUnit.MILLISECONDS)
+                .doOnNext(SettingActionConsumer(this, 8))
+                .subscribe()
+        )
         // hide() exposes only the values, not the source behind them; observeOn moves delivery to
         // the main thread before consumer 9 runs.
         disposables.add(
@@ -142,7 +146,7 @@ open class SettingActivity : BaseActivity() {
                 .filter(ActivityPredicate(this, 12))
                 .doOnSuccess(SettingActionConsumer(this, 0))
                 .doOnError(SettingActionConsumer(this, 1))
-                .subscribe()
+                .subscribe({ }, { })
         )
         flipDialog.clickListener = FlipAnimationClickListener(this)
 
@@ -158,5 +162,10 @@ open class SettingActivity : BaseActivity() {
         val result = super.onOptionsItemSelected(item)
         SensorsDataAutoTrackHelper.trackMenuItem(this, item)
         return result
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 }
