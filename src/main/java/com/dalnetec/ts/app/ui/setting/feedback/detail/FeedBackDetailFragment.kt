@@ -138,6 +138,7 @@ class FeedBackDetailFragment : Fragment() {
             is ErrorState -> {
                 // The error view is shown only when no rows are on screen. If rows already exist,
                 // they stay and the error is not shown.
+                binding!!.detailRefresh.setRefreshing(false)
                 if (adapter.data.size == 0) {
                     stateHelper.showError()
                 }
