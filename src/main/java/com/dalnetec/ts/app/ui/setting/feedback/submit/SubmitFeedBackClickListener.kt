@@ -30,7 +30,7 @@ class SubmitFeedBackClickListener(private val fragment: SubmitFeedBackFragment, 
                     fragment.mLoadingDialog.show()
                     val disposable = Completable.fromRunnable(SwitchRunnable(fragment, 3))
                         .subscribeOn(Schedulers.IO)
-                        .subscribe()
+                        .subscribe({}, { fragment.activity?.runOnUiThread { fragment.mLoadingDialog.dismiss() } })
                     // Kept in the fragment's container so it can be disposed together with the
                     // fragment.
                     fragment.disposables.add(disposable)
