@@ -215,9 +215,9 @@ class SubmitFeedBackFragment : Fragment() {
             val androidVersion = Build.VERSION.RELEASE
             val imgFiles = feedBackFragment.getViewImgAdapter().data.filterIsInstance<ItemImg>()
                 .map { item ->
-                    BitmapFactory.decodeStream(
-                        feedBackFragment.requireContext().contentResolver.openInputStream(item.imageUri)
-                    )?.let { bitmap ->
+                    feedBackFragment.requireContext().contentResolver.openInputStream(item.imageUri)
+                        ?.use { stream -> BitmapFactory.decodeStream(stream) }
+                        ?.let { bitmap ->
                         val outputStream = ByteArrayOutputStream()
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)
 
