@@ -27,7 +27,7 @@ class UserFeedBackViewModel(repository: UserDataRepository) :
                 // An empty result is reported as the empty resource, not as a success with no
                 // rows.
                 if (it.isEmpty())
-                    ComponentResource(resource.FeedListEnd, null)
+                    ComponentResource(domain.FeedListEnd, null)
                 else
                     ReactiveUtils.successResource(it)
             }
