@@ -1,6 +1,7 @@
 package com.dalnetec.ts.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import server.ApiServer;
 
@@ -63,6 +65,17 @@ public class StartTest {
             texts = texts(main.getWindow().getDecorView(), new ArrayList<>());
         }
         assertTrue(texts.toString(), texts.contains("Fantasy"));
+    }
+
+    @Test
+    public void aSplashScreenLeftWithinItsSecondOpensNothing() throws Exception {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        for (int i = 0; i < 20; i++) {
+            settle();
+        }
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     private static void settle() throws InterruptedException {

@@ -114,6 +114,7 @@ class SplashActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
 
+        handler.removeCallbacksAndMessages(null)
         disposables?.clear()
         presenter?.clear()
     }
