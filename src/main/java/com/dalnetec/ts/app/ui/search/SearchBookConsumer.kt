@@ -7,10 +7,10 @@ internal class SearchBookConsumer(private val viewModel: SearchViewModel2) :
     (Resource<Pagination>) -> Unit {
     /**
      * The result is published before page moves to the next page number. A result without data
-     * sets page back to 0, so the mapper treats the next page as the first.
+     * keeps page, so after a failed load the next request retries the same page.
      */
     override fun invoke(result: Resource<Pagination>) {
         viewModel.keywordSubject.onNext(result)
-        viewModel.page = result.data?.next ?: 0
+        viewModel.page = result.data?.next ?: viewModel.page
     }
 }

@@ -24,9 +24,9 @@ class BookHistoryViewModel(repo: BookRepository) : DisposableContainer() {
             .doOnSuccess {
                 historySubject.onNext(it)
                 val pagination = it.data
-                // The next request starts at the returned next cursor, or at 0 when no pagination
-                // came back.
-                offset = pagination?.next ?: 0
+                // The next request starts at the returned next cursor, or keeps the current offset
+                // when no pagination came back.
+                offset = pagination?.next ?: offset
             }
             .subscribe()
         addDisposable(disposable)
