@@ -145,7 +145,9 @@ class WelfareFragment :
 
         // RecyclerView refuses a change to stable IDs once the adapter has observers, so this must
         // run before the adapter is set on the list below.
-        adapter.setHasStableIds(true)
+        if (!adapter.hasStableIds()) {
+            adapter.setHasStableIds(true)
+        }
         adapter.setNewData(ArrayList())
         binding!!.benefitsListView.isNestedScrollingEnabled = false
         binding!!.benefitsListView.adapter = adapter
