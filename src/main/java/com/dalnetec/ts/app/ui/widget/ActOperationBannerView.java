@@ -189,8 +189,14 @@ public class ActOperationBannerView extends FrameLayout {
         // dots and the pending scroll left in place.
         adapter.items.clear();
         final ArrayList<ActOperationHolder> actData = new ArrayList<>(data);
-        if (actData.isEmpty()) return;
+        if (actData.isEmpty()) {
+            adapter.notifyDataSetChanged();
+            return;
+        }
         handler.removeCallbacksAndMessages(null);
+        if (state == 1) {
+            handler.postDelayed(autoScrollTask, autoScrollInterval);
+        }
         final int count = actData.size();
         if (count > 0) {
             // A single item gets no dots.
