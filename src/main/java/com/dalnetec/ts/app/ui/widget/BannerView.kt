@@ -148,9 +148,9 @@ class BannerView(
       setPadding(dotSize,dotSize,dotSize,dotSize)
       gravity = Gravity.CENTER
     }
-    LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM).apply {
+    addView(indicatorContainer, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM).apply {
       bottomMargin = 16.dp
-    }
+    })
     // init drawable
     unselectedDot = GradientDrawable().apply {
       setSize(dotSize,dotSize)
@@ -168,11 +168,12 @@ class BannerView(
    * 更新轮播数据与指示器.
    */
   fun setData(data : List<StoreModelHolder> ) {
-    // Cancels any queued auto-advance before the items are swapped.
+    // Restarts any queued auto-advance before the items are swapped.
     handler.removeCallbacksAndMessages(null)
+    if (playState == 1) handler.postDelayed(autoPlayTask, intervalMillis)
     val indicatorSize = data.size
-    // An empty list keeps the previous items and dots, but pending auto-advance is still
-    // cancelled.
+    // An empty list keeps the previous items and dots; a running auto-advance restarts its
+    // interval.
     if (indicatorSize == 0) return
     val childSpace = 8.dp
     // update indicators create and visual
@@ -191,11 +192,11 @@ class BannerView(
     // Rounds down to a multiple of data.size, so the start page maps to item 0 with room to swipe
     // both ways; e.g. size 4 gives 1073741823 - 3 = 1073741820.
     currentPosition = 1073741823 - 1073741823 % data.size // 从中间位置开始，并对齐到第一项
-    // Child 0 is the pager, the only view this class adds.
+    // Child 0 is the pager; it is put back at index 0, below the indicators.
     removeViewAt(0)
     pager.adapter = adapter
     pager.currentItem = currentPosition
-    addView(pager)
+    addView(pager, 0)
   }
 
 }
