@@ -35,6 +35,12 @@ class DispatchingCallback : Callback {
             val file = File(path as String)
             val body = response.body ?: return
             val loadTask = owner as ZipExtractTask
+            if (!response.isSuccessful) {
+                body.close()
+                loadTask.updated.element = false
+                loadTask.latch.countDown()
+                return
+            }
             val source = body.byteStream()
             body.contentLength()
             if (source != null && i_2.b(file)) {
@@ -69,6 +75,9 @@ class DispatchingCallback : Callback {
                 }
             } else {
                 file.toString()
+                body.close()
+                loadTask.updated.element = false
+                loadTask.latch.countDown()
             }
             return
         }
