@@ -36,7 +36,7 @@ internal class AdsConfigFetcher(
                         // stored.
                         RxStore.notifyChanged(key)
                     }
-                }.subscribe()
+                }.subscribe({ }, { })
         }
         return AdsConfig(data.version, data.items.map {
             AdConfigItem(

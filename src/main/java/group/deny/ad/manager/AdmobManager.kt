@@ -21,10 +21,11 @@ object AdmobManager {
     private val adStatusSubject: f_2<Boolean> = f0_2.n("create(...)")
 
     init {
-        // The emitted Boolean is ignored. Any emission leads to fetchAdsConfig().
+        // The emitted Boolean is ignored. Any emission leads to fetchAdsConfig(); a failed fetch
+        // is dropped, so the next emission fetches again.
         adStatusSubject
             .flatMapCompletable { _: Boolean ->
-                adsRepository.fetchAdsConfig().ignoreElement()
+                adsRepository.fetchAdsConfig().ignoreElement().onErrorComplete()
             }.subscribe()
     }
 
