@@ -42,5 +42,6 @@ object UserDaoImpl {
         statement.bindLong(20, user.userIdentity.toLong())
         statement.bindLong(21, if (user.userShortStory) 1L else 0L)
         statement.executeInsert()
+        statement.close()
     }
 }

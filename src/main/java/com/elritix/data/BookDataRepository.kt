@@ -427,6 +427,7 @@ class BookDataRepository(override val coreStore: CoreStore) : BookRepository {
             insert.bindLong(1, day.toLong())
             insert.bindLong(2, uid.toLong())
             insert.executeInsert()
+            insert.close()
             val update = database.compileStatement(
                 "update reading_statistic set totalTimeSeconds = totalTimeSeconds + ?," +
                     " pendingTimeSeconds = pendingTimeSeconds + ? where date = ? and userId = ?"
@@ -436,6 +437,7 @@ class BookDataRepository(override val coreStore: CoreStore) : BookRepository {
             update.bindLong(3, day.toLong())
             update.bindLong(4, uid.toLong())
             update.executeUpdateDelete()
+            update.close()
         }
     }
 
@@ -451,6 +453,7 @@ class BookDataRepository(override val coreStore: CoreStore) : BookRepository {
             statement.bindLong(1, coreStore.userId.toLong())
             statement.bindLong(2, bookId.toLong())
             statement.executeUpdateDelete()
+            statement.close()
         }
     }
 
@@ -463,6 +466,7 @@ class BookDataRepository(override val coreStore: CoreStore) : BookRepository {
             statement.bindLong(1, coreStore.userId.toLong())
             statement.bindLong(2, bookId.toLong())
             statement.executeUpdateDelete()
+            statement.close()
         }
     }
 

@@ -41,5 +41,6 @@ fun PurchaseDao.setPurchaseToken(skuId: String, channel: String, purchaseToken: 
         return changed
     } finally {
         database.endTransaction()
+        statement.close()
     }
 }
