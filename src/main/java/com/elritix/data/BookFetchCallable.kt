@@ -46,9 +46,10 @@ class BookFetchCallable(val owner: Any, val bookId: Int, val kind: Int, val forc
                     }, 2)
                     val mapped = g_2(saved, FunctionAdapter(27) { it.toSimpleChapterList(bookId) }, 2)
                     // Falls back to the cached catalog when the request fails.
-                    g_2(mapped, FunctionAdapter(28) {
-                        // Uses the catalog read before the request, so an empty cache yields an
-                        // empty list here rather than the error.
+                    g_2(mapped, FunctionAdapter(28) { error ->
+                        // Uses the catalog read before the request; with an empty cache the
+                        // original error is rethrown.
+                        if (chapters.isEmpty()) throw error
                         chapters.map { chapter -> ModelMappers.toChapter(chapter, bookId) }
                     }, 1)
                 } else {
