@@ -13,9 +13,9 @@ class MotionMenuFallbackAction(
         if (motionMenus.isNullOrEmpty() && refresh) {
             emitter.onError(it)
         } else {
-            // The error is swallowed here. An empty list is emitted, not the cached motionMenus,
+            // The error is swallowed here. The cached motionMenus are emitted (an empty list if there are none),
             // and the stream completes.
-            emitter.onNext(emptyList())
+            emitter.onNext(motionMenus ?: emptyList())
             emitter.onComplete()
         }
     }

@@ -9,12 +9,12 @@ internal class StoreBannerError(
     private val emitter: Emitter<List<BannerModel>>
 ) : Function1<Throwable, Unit> {
     override fun invoke(e: Throwable) {
-        // Fails only on a refresh with no cached banners; every other failure ends with an empty
-        // list.
+        // Fails only on a refresh with no cached banners; every other failure keeps the cached
+        // banners already emitted, or ends with an empty list when there are none.
         if (banner.isNullOrEmpty() && refresh) {
             emitter.onError(e)
         } else {
-            emitter.onNext(emptyList())
+            if (banner.isNullOrEmpty()) emitter.onNext(emptyList())
             emitter.onComplete()
         }
     }
