@@ -9,11 +9,12 @@ internal class PurchaseDataRepositoryGetPaymentChannels1Inner2(
     private val emitter: Emitter<PaymentChannelsModel>
 ) : Function1<Throwable, Unit> {
     override fun invoke(e: Throwable) {
-        // If a cached model has channels, or this is not a refresh, the error is swallowed. An
-        // empty, non-review model is emitted instead; otherwise the error propagates.
+        // If a cached model has channels, or this is not a refresh, the error is swallowed. Cached
+        // channels were already emitted and stay; with none, an empty, non-review model is
+        // emitted. Otherwise the error propagates.
         when {
             (model?.channels?.isNotEmpty() == true || !refresh) -> {
-                emitter.onNext(PaymentChannelsModel(emptyList(), false))
+                if (model?.channels?.isNotEmpty() != true) emitter.onNext(PaymentChannelsModel(emptyList(), false))
                 emitter.onComplete()
             }
             else -> {
