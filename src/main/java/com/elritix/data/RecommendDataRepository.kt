@@ -220,7 +220,7 @@ class RecommendDataRepository(val coreStore: CoreStore) : RecommendRepositoryCon
                                 emitter.onComplete()
                             }
                         }
-                        .subscribe()
+                        .subscribe({ }, { })
             }
 
         }, BackpressureStrategy.LATEST)
