@@ -75,10 +75,11 @@ class StoreDataFetcher private constructor(
                         .doOnSuccess {
                             repository.saveNewTypeStoreRecommend(mTypeId, it)
                             emitter.onNext(it)
+                            emitter.onComplete()
                         }
                         .doOnError {
                             // An error fails the stream only when nothing was shown from cache.
-                            if (list.isNullOrEmpty()) {
+                            if (list.isNullOrEmpty() || forceRefresh) {
                                 emitter.onError(it)
                             } else {
                                 emitter.onComplete()
@@ -126,6 +127,7 @@ class StoreDataFetcher private constructor(
                         .doOnSuccess {
                             repository.saveStoreBanner(mTypeId, mode, it)
                             emitter.onNext(it)
+                            emitter.onComplete()
                         }
                         .doOnError {
                             // A forced refresh reports the error even after cached banners were

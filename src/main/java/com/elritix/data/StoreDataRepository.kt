@@ -217,7 +217,7 @@ class StoreDataRepository(val coreStore: CoreStore) : StoreDataSource {
         val value = cache.second
         val cacheTime = cache.first
         // With forceRefresh the cached list is not emitted. Subscribers then see only network
-        // data, or nothing if the request fails while a cache exists.
+        // data, or the error if the request fails.
         if (!value.isNullOrEmpty() && !forceRefresh) {
             emitter.onNext(value)
         }
@@ -252,9 +252,9 @@ class StoreDataRepository(val coreStore: CoreStore) : StoreDataSource {
                 }
                 .doOnError {
                     when {
-                        // A network error reaches the subscriber only when there is no cached
-                        // list.
-                        value.isNullOrEmpty() -> emitter.onError(it)
+                        // A network error reaches the subscriber unless the cached list was
+                        // emitted above.
+                        value.isNullOrEmpty() || forceRefresh -> emitter.onError(it)
                         else -> emitter.onComplete()
                     }
                 }

@@ -9,9 +9,8 @@ internal class StoreRecommendError(
     private val emitter: Emitter<List<StoreRecommendModel>>
 ) : Function1<Throwable, Unit> {
     override fun invoke(e: Throwable) {
-        // Fails only on a refresh with nothing cached; otherwise it completes without emitting any
-        // item.
-        if (recommend.isNullOrEmpty() && refresh) {
+        // Fails unless the cached list was emitted (cached and no refresh); then it completes.
+        if (recommend.isNullOrEmpty() || refresh) {
             emitter.onError(e)
         } else {
             emitter.onComplete()
