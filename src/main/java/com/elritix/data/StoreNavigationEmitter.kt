@@ -62,7 +62,10 @@ class StoreNavigationEmitter(
                 emitter.onComplete()
             }
             .doOnError { error ->
-                if (cachedData == null || useLongExpiry) emitter.onError(error) else emitter.onComplete()
+                if (cachedData == null || useLongExpiry) emitter.onError(error) else {
+                    if (cachedData.isEmpty()) emitter.onNext(listOf())
+                    emitter.onComplete()
+                }
             }
             .ignoreElement()
             .onErrorComplete()
