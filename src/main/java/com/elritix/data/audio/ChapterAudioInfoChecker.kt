@@ -19,6 +19,5 @@ internal class ChapterAudioInfoChecker(
             -2,
             "The timePoints is empty"
         )
-        throw NullPointerException()
     }
 }
