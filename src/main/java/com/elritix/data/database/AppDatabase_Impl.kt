@@ -78,7 +78,7 @@ class AppDatabase_Impl : AppDatabase() {
         extendBookShelfTables.add("book_shelf")
         extendBookShelfTables.add("library")
         viewTables.put("extend_book_shelf", extendBookShelfTables)
-        return InvalidationTracker(this, shadowTablesMap, viewTables, "user", "book", "library", "comment_like", "shelf_op", "history_op", "search_history", "reading_statistic", "subscribe", "payment_order", "PopupActEntity", "user_action_show_time", "bookmark", "ads_config", "book_shelf", "download")
+        return InvalidationTracker(this, shadowTablesMap, viewTables, "user", "book", "library", "shelf_op", "history_op", "chapter_record", "reading_statistic", "subscribe", "payment_order", "PopupActEntity", "user_action_show_time", "bookmark", "ads_config", "book_shelf")
     }
 
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
