@@ -31,7 +31,7 @@ class BookShelfTask : Runnable {
 
     override fun run() {
         when (mode) {
-            0 -> runMigration(this.owner, shelfId, bookIds)
+            0 -> runMigration(this.owner, shelfId, bookIds as List<Nothing>)
             1 -> bookIds.forEach {
                 owner.addBookToShelf(
                     it as BookEntity,
