@@ -16,6 +16,7 @@ internal fun RoomDatabase.executeUpdate(sql: String, vararg args: Long) {
         setTransactionSuccessful()
     } finally {
         endTransaction()
+        statement.close()
     }
 }
 
