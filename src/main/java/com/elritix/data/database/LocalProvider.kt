@@ -114,7 +114,7 @@ class BookLocalProvider(val db: DatabaseHolder) {
         val maxOrderFile = appDatabase.bookShelfDao().getMaxOrderFile(userId)
         val maxOrder = appDatabase.bookShelfDao().getMaxOrder(userId)
         // Renumber the shelf once the order values have grown too large
-        if (shelfBook != null && (maxOrder >= 10000.0f || maxOrderFile >= 10000.0f)) {
+        if (shelfBook == null && (maxOrder >= 10000.0f || maxOrderFile >= 10000.0f)) {
             appDatabase.runInTransaction { db.appDatabase.bookShelfDao().resetOrder(userId) }
         }
         // If a shelf row already exists for this user and book, nothing is inserted and folderName
@@ -136,8 +136,8 @@ class BookLocalProvider(val db: DatabaseHolder) {
             newShelfBook.folderName = folderName
             // A new book goes after the current maxima: with maxOrderFile 12.0 and maxOrder 30.0,
             // it gets 13.0 and 31.0.
-            newShelfBook.orderFile = maxOrderFile + 1.0f
-            newShelfBook.order = maxOrder + 1.0f
+            newShelfBook.orderFile = appDatabase.bookShelfDao().getMaxOrderFile(userId) + 1.0f
+            newShelfBook.order = appDatabase.bookShelfDao().getMaxOrder(userId) + 1.0f
             newShelfBook.top = 0
             // createTime is in seconds, not milliseconds.
             newShelfBook.createTime = System.currentTimeMillis() / 1000L
@@ -365,9 +365,13 @@ class BookLocalProvider(val db: DatabaseHolder) {
         database.assertNotSuspendingTransaction()
         database.runInTransaction {
             val statement = database.compileStatement("delete from chapter_record where userId=? and bookId=?")
-            statement.bindLong(1, userId.toLong())
-            statement.bindLong(2, bookId.toLong())
-            statement.executeUpdateDelete()
+            try {
+                statement.bindLong(1, userId.toLong())
+                statement.bindLong(2, bookId.toLong())
+                statement.executeUpdateDelete()
+            } finally {
+                statement.close()
+            }
         }
     }
 
@@ -676,8 +680,13 @@ class BookLocalProvider(val db: DatabaseHolder) {
             if (book.chapterUpdateTime == oldBook.chapterUpdateTime &&
                 book.copyright == oldBook.copyright
             ) {//章节没变
-                appDatabase.bookDao().putItem(book.copy(bookUpdateTime = System.currentTimeMillis() / 1000L))
-                return oldBook
+                val unchangedBook = book.copy(
+                    bookUpdateTime = System.currentTimeMillis() / 1000L,
+                    chapterLatestUpdate = oldBook.chapterLatestUpdate,
+                    bookUpdateState = oldBook.bookUpdateState
+                )
+                appDatabase.bookDao().putItem(unchangedBook)
+                return unchangedBook
             } else {
                 // A chapter update counts only if the time moved forward and the last chapter
                 // changed. For example, old time 100 with chapter 5 and new time 120 with chapter
