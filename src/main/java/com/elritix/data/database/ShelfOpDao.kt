@@ -46,6 +46,7 @@ class ShelfOpDao(val database: RoomDatabase) {
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()
+            statement.close()
         }
     }
 }
