@@ -56,9 +56,9 @@ class AsyncUserPreferenceWorker(appContext: Context, params: WorkerParameters) :
             }.ignoreElement().blockingGet()
             if (throwable != null) {
                 if (runAttemptCount >= 3) {
-                    Result.failure()
+                    return@coroutineScope Result.failure()
                 }
-                Result.success()
+                return@coroutineScope Result.retry()
             }
         }
         return@coroutineScope Result.success()
