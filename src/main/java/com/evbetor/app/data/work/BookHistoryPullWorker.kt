@@ -53,14 +53,14 @@ class BookHistoryPullWorker(appContext: Context, params: WorkerParameters) :
                     bookRepository.clearHistoryOps()
                 }
                 .filter { set -> set.isNotEmpty() }
-                .flatMapSingle { set ->
+                .flatMapSingleElement { set ->
                     bookRepository.getBookBatchShelf(set.toIntArray(), false)
                 }
                 .ignoreElement()
                 .blockingGet()
             if (throwable != null) {
                 throwable.printStackTrace()
-                Result.failure()
+                return@coroutineScope Result.failure()
             }
         }
         return@coroutineScope Result.success()
