@@ -45,7 +45,7 @@ class BookHistoryPushWorker(appContext: Context, params: WorkerParameters) :
             .blockingGet()
         if (throwable != null) {
             throwable.printStackTrace()
-            Result.failure()
+            return@coroutineScope Result.retry()
         }
         return@coroutineScope Result.success()
     }
