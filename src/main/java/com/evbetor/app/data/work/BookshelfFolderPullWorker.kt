@@ -12,7 +12,7 @@ class BookshelfFolderPullWorker(appContext: Context, params: WorkerParameters) :
     CoroutineWorker(appContext, params) {
     override suspend fun doWork(): ListenableWorker.Result = coroutineScope {
         if (AppStores.getCoreCount() <= 0) {
-            ListenableWorker.Result.success()
+            return@coroutineScope ListenableWorker.Result.success()
         }
         // A missing input key becomes an empty section, which is still passed to pullFolder.
         val section =
