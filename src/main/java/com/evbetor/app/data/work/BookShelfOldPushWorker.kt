@@ -14,7 +14,7 @@ class BookShelfOldPushWorker(context: Context, params: WorkerParameters) : Corou
         val repository = AppStores.provideBookRepository()
         val list = repository.shelfOps
         if (list.isEmpty()) {
-            ListenableWorker.Result.success()
+            return@coroutineScope ListenableWorker.Result.success()
         }
         val addList = mutableListOf<Int>()
         val delList = mutableListOf<Int>()

@@ -12,7 +12,7 @@ class BookshelfFolderPushWorker(appContext: Context, params: WorkerParameters) :
     CoroutineWorker(appContext, params) {
     override suspend fun doWork(): ListenableWorker.Result = coroutineScope {
         if (AppStores.getCoreCount() <= 0) {
-            ListenableWorker.Result.success()
+            return@coroutineScope ListenableWorker.Result.success()
         }
         // No id is read from input data here; getShelfItem gets null, and a non-null value selects
         // k_2().
