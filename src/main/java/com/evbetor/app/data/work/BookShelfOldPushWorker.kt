@@ -30,12 +30,10 @@ class BookShelfOldPushWorker(context: Context, params: WorkerParameters) : Corou
         }
         val add = addList.toIntArray()
         val del = delList.toIntArray()
-        // Waits for the push; on success the first queued shelf operation is removed
+        // Waits for the push; on success each pushed book's queued shelf operations are removed
         val error = repository.pushCloudShelf(add, del)
             .doOnComplete {
-                if (list.isNotEmpty()) {
-                    repository.deleteShelfItem(list.first().id.toInt())
-                }
+                list.forEach { repository.deleteShelfItem(it.bookId) }
             }
             .blockingGet()
         // A push error is only printed; the worker returns the same result either way.

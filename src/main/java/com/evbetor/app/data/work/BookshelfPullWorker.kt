@@ -27,18 +27,19 @@ class BookshelfPullWorker(appContext: Context, params: WorkerParameters) :
             }
             // Pending ids go up with the pull; an empty returned list is filtered out, so no batch
             // shelf fetch runs.
+            var pulledIds = emptyList<Int>()
             val throwable = repo.pullCloudShelf(addIds.toIntArray(), deleteIds.toIntArray())
+                .doOnSuccess { pulledIds = it.map { shelf -> shelf.bookId } }
                 .filter { it.isNotEmpty() }
-                .flatMapSingle { repo.getBookBatchShelf(it.map { shelf -> shelf.bookId }.toIntArray(), true) }
-                .doOnSuccess {
-                    // Only the id of the last pending op is passed, and only when there were ops.
-                    if (ops.isNotEmpty()) {
-                        repo.deleteShelfItem(ops.last().id.toInt())
-                    }
-                }
+                .flatMapSingleElement { repo.getBookBatchShelf(it.map { shelf -> shelf.bookId }.toIntArray(), true) }
                 .ignoreElement()
+                .doOnComplete {
+                    // The sync is done: the pending ops of the pushed books are dropped, and so
+                    // are those that storing the pulled books queued.
+                    (ops.map { it.bookId } + pulledIds).forEach { repo.deleteShelfItem(it) }
+                }
                 .blockingGet()
-            if (throwable != null) Result.failure() else Result.success()
+            return@coroutineScope if (throwable != null) Result.failure() else Result.success()
         }
         Result.success()
     }
