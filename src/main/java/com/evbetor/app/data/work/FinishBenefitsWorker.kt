@@ -11,12 +11,12 @@ class FinishBenefitsWorker(appContext: Context, params: WorkerParameters) :
 
     override suspend fun doWork(): Result = coroutineScope {
         if (AppStores.getCoreCount() == 0) {
-            Result.success()
+            return@coroutineScope Result.success()
         }
         val repo = AppStores.provideReaderRepository()
         // blockingGet yields the error of the call, or null when it completes.
-        if (repo.finishBenefits().ignoreElement().blockingGet() != null && runAttemptCount >= 3) {
-            Result.failure()
+        if (repo.finishBenefits().ignoreElement().blockingGet() != null) {
+            return@coroutineScope if (runAttemptCount >= 3) Result.failure() else Result.retry()
         }
         Result.success()
     }
