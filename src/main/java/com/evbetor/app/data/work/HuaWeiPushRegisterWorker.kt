@@ -19,8 +19,8 @@ class HuaWeiPushRegisterWorker(appContext: Context, params: WorkerParameters) :
             val network = syncRepo.dataSource.network
             // blockingGet waits for the call and returns its error, or null on success.
             val error = network.api.registerHuaWeiPush(token).ignoreElement().blockingGet()
-            if (error != null && runAttemptCount >= 6) {
-                Result.failure()
+            if (error != null) {
+                return@coroutineScope if (runAttemptCount >= 6) Result.failure() else Result.retry()
             }
         }
         Result.success()
