@@ -22,7 +22,7 @@ class UserInfoSyncWorker(
             // "IMMEDIATELY" defaults to true when absent; false delays the subscription by two
             // seconds.
             val isImmediately = inputData.getBoolean("IMMEDIATELY", true)
-            userRepository.getUserInfo()
+            return@coroutineScope userRepository.getUserInfo()
                 .delaySubscription(if (isImmediately) 0L else 2L, TimeUnit.SECONDS)
                 .ignoreElement()
                 .blockingGet()
