@@ -63,6 +63,9 @@ public class CommonHintDialog extends DialogFragment implements LoginPresenter.L
      */
     public Runnable mOnDestroyCallback = null;
 
+    public CommonHintDialog() {
+    }
+
   public CommonHintDialog(boolean mOnDestroyCallback) {
 
     }
@@ -120,6 +123,12 @@ public class CommonHintDialog extends DialogFragment implements LoginPresenter.L
         ButterKnife.bind(this, view);
         subscribeEvents();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        mDisposables.clear();
+        super.onDestroyView();
     }
 
     @Override
