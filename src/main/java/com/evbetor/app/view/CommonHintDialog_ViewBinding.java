@@ -14,7 +14,10 @@ import viewbinder.ViewFinder;
  * is filled from it by id.
  */
 public class CommonHintDialog_ViewBinding implements Unbinder {
+  private CommonHintDialog target;
+
   public CommonHintDialog_ViewBinding(CommonHintDialog target, View source) {
+      this.target = target;
       target.mLoginOther = ViewFinder.requireViewAs(source, R.id.login_other, "field 'mLoginOther'", TextView.class);
       target.mLoginFaceBookGroup = ViewFinder.requireView(source, R.id.login_facebook_group, "field 'mLoginFaceBookGroup'");
       target.mLoginGoogleGroup = ViewFinder.requireView(source, R.id.login_google_group, "field 'mLoginGoogleGroup'");
@@ -23,5 +26,20 @@ public class CommonHintDialog_ViewBinding implements Unbinder {
       target.mLoginFaceBook = ViewFinder.requireView(source, R.id.login_facebook, "field 'mLoginFaceBook'");
       target.mLoginGoogle = ViewFinder.requireView(source, R.id.login_google, "field 'mLoginGoogle'");
     }
+
+  @Override
+  public void unbind() {
+    CommonHintDialog target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.mLoginOther = null;
+    target.mLoginFaceBookGroup = null;
+    target.mLoginGoogleGroup = null;
+    target.mLoginFaceBookProgress = null;
+    target.mLoginGoogleProgress = null;
+    target.mLoginFaceBook = null;
+    target.mLoginGoogle = null;
+  }
 
 }
