@@ -22,7 +22,7 @@ class IOSDialog(context: ReaderActivity) : Dialog(context) {
      */
     var onPositive: (() -> Unit) = {}
 
-    val onNegative: (() -> Unit) = {}
+    var onNegative: (() -> Unit) = {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
