@@ -129,6 +129,7 @@ public class LoginDialogFragment extends DialogFragment implements AuthView {
 
     @Override
     public void onDestroy() {
+        disposables.dispose();
         super.onDestroy();
     }
 
