@@ -17,6 +17,8 @@ import viewbinder.ViewFinder;
  * Fills all nine dialog fields from the dialog_recharge_success views by id.
  */
 public class RechargeSuccessDialog_ViewBinding implements Unbinder {
+  private RechargeSuccessDialog target;
+
   /**
    * Looks views up under the window's decor view, so the content must already be set.
    * RechargeSuccessDialog binds in its constructor against mContentView, which goes through the
@@ -28,6 +30,8 @@ public class RechargeSuccessDialog_ViewBinding implements Unbinder {
 
     public RechargeSuccessDialog_ViewBinding(RechargeSuccessDialog target,
             View source) {
+        this.target = target;
+
         // Every id below must exist under source. TextView-typed fields also need a view of that
         // class.
         target.mPositive = ViewFinder.requireView(source, R.id.positive, "field 'mPositive'");
@@ -43,6 +47,23 @@ public class RechargeSuccessDialog_ViewBinding implements Unbinder {
             ViewFinder.requireViewAs(source, R.id.recommend_desc_group, "field 'mRecommendDescGroup'", LinearLayoutCompat.class);
         target.mDialogRechargeCoin =
             ViewFinder.requireViewAs(source, R.id.dialog_recharge_coin, "field 'mDialogRechargeCoin'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        RechargeSuccessDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mPositive = null;
+        target.mRecommendGroup = null;
+        target.mDialogRechargeTitle = null;
+        target.mDialogRechargeDesc = null;
+        target.mRecommendTitle = null;
+        target.mBookListView = null;
+        target.mBannerImageView = null;
+        target.mRecommendDescGroup = null;
+        target.mDialogRechargeCoin = null;
     }
 
 }
