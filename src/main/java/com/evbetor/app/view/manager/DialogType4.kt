@@ -24,6 +24,7 @@ import transition.ImageTransitions
  */
 class DialogType4(context: Context) : BaseDialogType(context) {
     private lateinit var mBinding: DialogType4Binding
+    private var mBookAdapter: ExitDialogUserActionPopActionDetailAdapter? = null
 
     override fun initViews() {
         // Inflated without a parent; setContentView then gives the root the dialog's window.
@@ -45,11 +46,13 @@ class DialogType4(context: Context) : BaseDialogType(context) {
     override fun bindDetail(detail: ActionDetail) {
         super.bindDetail(detail)
         mBinding.title.text = detail.title
-        // A fresh layout manager and adapter on each bind replace any earlier list.
+        // A fresh layout manager on each bind; the adapter is created once and its data replaced.
         mBinding.bookList.layoutManager = LinearLayoutManager(mContext)
-        val bookAdapter = ExitDialogUserActionPopActionDetailAdapter()
-        // Opens the book detail page when a recommended book is tapped
-        mBinding.bookList.j(RecommendBookClickListener(bookAdapter, this))
+        val bookAdapter = mBookAdapter ?: ExitDialogUserActionPopActionDetailAdapter().also {
+            mBookAdapter = it
+            // Opens the book detail page when a recommended book is tapped
+            mBinding.bookList.j(RecommendBookClickListener(it, this))
+        }
         // Data is set before the adapter is attached, so the first layout already has the books.
         bookAdapter.setNewData(detail.books)
         mBinding.bookList.adapter = bookAdapter
