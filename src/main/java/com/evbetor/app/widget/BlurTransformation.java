@@ -11,17 +11,30 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
 /**
  * Output is a small blurred bitmap, not outWidth by outHeight. Its longer side is at most 100 px.
  */
 public final class BlurTransformation extends CenterCrop {
+    private static final String ID = "com.evbetor.app.widget.BlurTransformation";
     public Context context;
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof BlurTransformation;
+    }
+
+    @Override
+    public int hashCode() {
+        return ID.hashCode();
+    }
 
     @Override
     public final void updateDiskCacheKey(MessageDigest messageDigest) {
         super.updateDiskCacheKey(messageDigest);
+        messageDigest.update(ID.getBytes(StandardCharsets.UTF_8));
     }
 
     @Override
