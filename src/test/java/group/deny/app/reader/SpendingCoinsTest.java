@@ -94,12 +94,7 @@ public class SpendingCoinsTest {
         assertTrue(text(reader), text(reader).startsWith(first));
         assertEquals(540, balance());
 
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), BookDetailActivity.class).putExtra("book_id", "1002");
-        BookDetailActivity detail = Robolectric.buildActivity(BookDetailActivity.class, open).setup().get();
-        Screens.waitForText(detail, "Desh Varma");
-        Screens.tap(detail, "Reward");
-        DialogFragment reward = sheet(detail, RewardDialog.class);
-        tapIn(reward, "100");
+        DialogFragment reward = rewardHundred();
         for (int i = 0; i < 30 && reward.isAdded(); i++) {
             Screens.settle();
         }
@@ -109,17 +104,23 @@ public class SpendingCoinsTest {
     @Test
     public void aRewardWithoutCoinsIsRefusedAndTheAmountsShowAgain() throws Exception {
         Screens.signIn("no-reward@example.com");
+        DialogFragment reward = rewardHundred();
+        for (int i = 0; i < 30 && !"not enough coins".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Screens.settle();
+        }
+        assertEquals("not enough coins", ShadowToast.getTextOfLatestToast());
+        assertTrue(waitIn(reward, "100"));
+    }
+
+    /** Opens book 1002's detail, taps Reward and, in the reward sheet, the 100 coins amount. */
+    private static DialogFragment rewardHundred() throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), BookDetailActivity.class).putExtra("book_id", "1002");
         BookDetailActivity detail = Robolectric.buildActivity(BookDetailActivity.class, open).setup().get();
         Screens.waitForText(detail, "Desh Varma");
         Screens.tap(detail, "Reward");
         DialogFragment reward = sheet(detail, RewardDialog.class);
         tapIn(reward, "100");
-        for (int i = 0; i < 30 && !"not enough coins".equals(ShadowToast.getTextOfLatestToast()); i++) {
-            Screens.settle();
-        }
-        assertEquals("not enough coins", ShadowToast.getTextOfLatestToast());
-        assertTrue(waitIn(reward, "100"));
+        return reward;
     }
 
     /** Opens book 1002's contents and taps its locked third chapter, which opens in the reader. */
