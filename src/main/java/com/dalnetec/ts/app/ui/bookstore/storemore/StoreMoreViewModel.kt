@@ -20,6 +20,7 @@ class StoreMoreViewModel(
         this.addDisposable(
             resultSubject.flatMapSingle { load(it) }
                 .startWith(StoreMoreState.ACTIVE)
+                .observeOn(app.ui.MainThread.scheduler()) // the screen's views exist by the time a state arrives
                 .subscribe { result(it) }
         )
     }
