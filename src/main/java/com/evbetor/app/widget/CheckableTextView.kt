@@ -1,12 +1,17 @@
 package com.evbetor.app.widget
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.View
 import android.widget.Checkable
 import androidx.appcompat.widget.AppCompatTextView
 
 //支持 checked 状态的 TextView
-class CheckableTextView protected constructor() :
-    AppCompatTextView(null), Checkable {
+class CheckableTextView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) :
+    AppCompatTextView(context, attrs), Checkable {
     private var checked = false
 
     override fun isChecked(): Boolean {

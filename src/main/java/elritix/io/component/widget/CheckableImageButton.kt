@@ -1,10 +1,14 @@
 package elritix.io.component.widget
 
+import android.content.Context
+import android.util.AttributeSet
 import android.widget.Checkable
 import androidx.appcompat.widget.AppCompatImageButton
 
-class CheckableImageButton protected constructor(
-) : AppCompatImageButton(null, null), Checkable {
+class CheckableImageButton @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : AppCompatImageButton(context, attrs), Checkable {
 
     private var checked = false
 

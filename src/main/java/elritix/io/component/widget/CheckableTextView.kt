@@ -1,10 +1,12 @@
 package elritix.io.component.widget
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.View
 import android.widget.Checkable
 import androidx.appcompat.widget.AppCompatTextView
 
-class CheckableTextView protected constructor() : AppCompatTextView(null), Checkable {
+class CheckableTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : AppCompatTextView(context, attrs), Checkable {
 
     companion object {
 

@@ -1,8 +1,11 @@
 package com.dalnetec.ts.app.ui.payment.epoxy_models
 
+import android.content.Context
+import android.util.AttributeSet
 import android.widget.FrameLayout
 
 /**
- * Abstract, with a protected constructor that passes a null context to FrameLayout.
+ * Abstract, with a protected constructor that passes its context and attributes to FrameLayout.
  */
-abstract class PaymentDialogFooter protected constructor() : FrameLayout(null)
+abstract class PaymentDialogFooter @JvmOverloads protected constructor(context: Context, attrs: AttributeSet? = null) :
+    FrameLayout(context, attrs)
