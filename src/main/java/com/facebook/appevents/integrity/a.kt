@@ -29,7 +29,7 @@ object a {
           ErrorHandler.handle(this, t)
         }
       }
-      "none" != result
+      result != null && "none" != result
     } catch (t: Throwable) {
       ErrorHandler.handle(this, t)
       false
