@@ -22,7 +22,9 @@ public final class n_2 {
 
     /** A debug line under tag. */
     public static void h(String tag, String message) {
-        Log.d(tag, message);
+        if (a_3) {
+            Log.d(tag, message);
+        }
     }
 
     /** A debug line under tag: message followed by value. */
