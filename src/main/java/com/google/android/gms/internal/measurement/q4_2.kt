@@ -29,14 +29,15 @@ class q4_2(@JvmField val kind: Int) {
     }
 
     fun d(key: Any): Any? {
+        val storedKey = groups.keys.firstOrNull { it == key } ?: key
         var group = groups.remove(key)
         if (group == null) {
             group = ArrayList()
-        } else {
+        } else if (storedKey !== key) {
             (key as? k_2)?.a()
         }
         // Re-inserted last: the group read most recently.
-        groups[key] = group
+        groups[storedKey] = group
         return if (group.isEmpty()) null else group.removeAt(group.size - 1)
     }
 
