@@ -48,7 +48,7 @@ open class b_2 {
                     while (i < text.length && !isBreakChar(text[i])) i++
                     if (i == start) i++
                 }
-                if (!isSpace && !paragraphStart && NO_LINE_START.indexOf(ch) >= 0 && out.isNotEmpty()) {
+                if (!isSpace && !paragraphStart && NO_LINE_START.indexOf(ch) >= 0 && out.isNotEmpty() && !out.last().isSpace) {
                     // Closing punctuation joins the chunk before it.
                     val last = out.removeAt(out.size - 1)
                     out.add(chunk(last.start, i - last.start, last.hasIndent, false, last.isSpace, text))
