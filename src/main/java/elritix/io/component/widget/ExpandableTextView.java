@@ -67,6 +67,8 @@ public class ExpandableTextView extends View {
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
         int layoutWidth = widthSize - getPaddingLeft() - getPaddingRight();
+        // updateLayout reads the measured width, so record the width offered by this pass first.
+        setMeasuredDimension(widthSize, heightSize);
 
         // measure layout
         if (layout == null) {
