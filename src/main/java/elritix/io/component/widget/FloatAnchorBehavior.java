@@ -18,7 +18,7 @@ public class FloatAnchorBehavior extends b_2 {
         // The child's centre is placed on the dependency's bottom edge. Returning true reports
         // that the child moved.
         int top = (int) (dependency.getY() + dependency.getMeasuredHeight() - (child.getMeasuredHeight() / 2) + dependency.getTranslationY());
-        child.offsetTopAndBottom(top);
+        child.offsetTopAndBottom(top - child.getTop());
         return true;
     }
 
