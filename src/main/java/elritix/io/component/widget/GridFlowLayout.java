@@ -30,7 +30,7 @@ public class GridFlowLayout extends FlowLayout {
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The width comes from the spec alone; with an UNSPECIFIED spec it is 0.
-        int width = resolveSize(0, widthMeasureSpec);
+        int width = resolveSize(MeasureSpec.getSize(widthMeasureSpec), widthMeasureSpec);
         int paddingLeft = getPaddingLeft();
         int paddingTop = getPaddingTop();
         int paddingRight = getPaddingRight();
@@ -55,15 +55,15 @@ public class GridFlowLayout extends FlowLayout {
             child.measure(childWidth, heightMeasureSpec);
             int childW = child.getMeasuredWidth();
             int childH = child.getMeasuredHeight();
-            maxChildHeight = Math.max(childH, maxChildHeight);
 
             // A child that would cross the right padding starts a new row. The row moves down by
-            // the tallest height seen so far plus verticalSpacing.
+            // the tallest height of the previous row plus verticalSpacing.
             if (positionX + childW + paddingRight > width) {
                 positionX = paddingLeft + childW;
                 positionY += maxChildHeight + verticalSpacing;
                 maxChildHeight = childH;
             } else {
+                maxChildHeight = Math.max(childH, maxChildHeight);
                 positionX += (childW + horizontalSpacing);
             }
         }
