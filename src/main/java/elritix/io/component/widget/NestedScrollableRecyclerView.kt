@@ -1,14 +1,21 @@
 package elritix.io.component.widget
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
-class NestedScrollableRecyclerView protected constructor() : RecyclerView(null) {
+class NestedScrollableRecyclerView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : RecyclerView(context, attrs, defStyleAttr) {
 
     private var scrollHandled = false
-    private var touchSlop = 0
+    private var touchSlop = ViewConfiguration.get(context).scaledTouchSlop
     private var downX = 0f
     private var downY = 0f
 
@@ -70,7 +77,7 @@ class NestedScrollableRecyclerView protected constructor() : RecyclerView(null) 
             val scaledDx = Math.abs(dx) * if (isVpHorizontal) .5f else 1f
             val scaledDy = Math.abs(dy) * if (isVpHorizontal) 1f else .5f
 
-            // With touchSlop at 0, any movement passes this test.
+            // Movement must exceed the touch slop before the direction is decided.
             if (scaledDx > touchSlop || scaledDy > touchSlop) {
 
                 // Once the child has claimed the gesture, scrollHandled stays true until the next
