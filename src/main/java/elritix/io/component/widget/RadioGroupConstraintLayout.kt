@@ -1,10 +1,12 @@
 package elritix.io.component.widget
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.View
 import android.widget.Checkable
 import androidx.constraintlayout.widget.ConstraintLayout
 
-class RadioGroupConstraintLayout protected constructor() : ConstraintLayout(null, null), View.OnClickListener {
+class RadioGroupConstraintLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs), View.OnClickListener {
 
     /**
      * -1 means that no child is checked.
