@@ -53,7 +53,7 @@ class TriangleFlagView : View {
 
     fun drawText(canvas: Canvas) {
         calculateTextSize()
-        val fontTextMetrics = fillPaint.fontMetrics
+        val fontTextMetrics = textPaint.fontMetrics
         val textHeight = fontTextMetrics.descent - fontTextMetrics.ascent
         // Centres the text vertically using the font's ascent and descent.
         val yPos = textHeight + (measuredHeight - textHeight) / 2f - fontTextMetrics.descent
