@@ -22,12 +22,15 @@ import java.security.MessageDigest;
 public final class RoundedTransformer extends BitmapTransformation {
 
     /**
-     * The radius is static, so the radius of the last instance built applies to every instance.
+     * The radius of the last instance built; each instance draws with its own radius.
      */
     public static float radius;
 
+    private final float mRadius;
+
     public RoundedTransformer(final int radius) {
-        RoundedTransformer.radius = ToastUtils.dpToPx(radius);
+        mRadius = ToastUtils.dpToPx(radius);
+        RoundedTransformer.radius = mRadius;
     }
 
     @Override
@@ -55,7 +58,7 @@ public final class RoundedTransformer extends BitmapTransformation {
         paint.setAntiAlias(true);
         RectF rect = new RectF(0f, 0f, bitmap.getWidth(), bitmap.getHeight());
         // The shader fills the rounded shape with the source pixels, clamped at the edges.
-        canvas.drawRoundRect(rect, radius, radius, paint);
+        canvas.drawRoundRect(rect, mRadius, mRadius, paint);
 
         // Redrawing from y = 100 down with square corners leaves only the top corners rounded
         // whenever the bitmap is taller than 100 px.
