@@ -37,6 +37,12 @@ class LazyAdDelegate: Lazy<AdDelegateFragment> {
                     // Only here, under the lock, does initializer run and a new delegate get
                     // created and committed.
                     if (fragment == null) {
+                        val existing = fm.findFragmentByTag("AdDelegateFragment")
+                        if (existing is AdDelegateFragment) {
+                            fragment = existing
+                            cachedFragment = existing
+                            return existing
+                        }
                         fragment = newAdDelegate(initializer())
                         fm.commit {
                             add(fragment!!, "AdDelegateFragment")
@@ -68,6 +74,12 @@ class LazyAdDelegate: Lazy<AdDelegateFragment> {
                     val fm = (host as Fragment).childFragmentManager
 
                     if (fragment == null) {
+                        val existing = fm.findFragmentByTag("AdDelegateFragment")
+                        if (existing is AdDelegateFragment) {
+                            fragment = existing
+                            cachedFragment = existing
+                            return existing
+                        }
                         fragment = newAdDelegate(initializer())
                         fm.commit {
                             add(fragment!!, "AdDelegateFragment")
