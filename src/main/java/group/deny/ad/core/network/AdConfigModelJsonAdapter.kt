@@ -197,7 +197,7 @@ public class AdConfigModelJsonAdapter(moshi: Moshi) : JsonAdapter<AdConfigModel>
           Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
           Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
           Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-          Int::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType,
+          String::class.java, Int::class.javaPrimitiveType,
           Int::class.javaPrimitiveType, JsonAnnotations.DEFAULT_CONSTRUCTOR_MARKER).also {
         // The lookup is cached in a volatile field. Two threads may both look it up, but they
         // store the same constructor.
