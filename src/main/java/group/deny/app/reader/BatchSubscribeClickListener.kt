@@ -59,7 +59,7 @@ class BatchSubscribeClickListener(
                             // available list. For example, count 3 with ids [7, 8, 9, 10] sends
                             // [7, 8, 9].
                             val ids = viewModel.availableIdsSubject.value
-                                .orEmpty().subList(0, it.count).toIntArray()
+                                .orEmpty().take(it.count).toIntArray()
                             // Registered with the view model so the request is disposed along with
                             // it.
                             viewModel.addDisposable(
@@ -83,7 +83,7 @@ class BatchSubscribeClickListener(
                                                         MessageMappers.resolveError(it).desc
                                             )
                                         }
-                                        .subscribe()
+                                        .subscribe({}, {})
                                 }
                             )
                         }

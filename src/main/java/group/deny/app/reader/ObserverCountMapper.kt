@@ -8,11 +8,11 @@ internal class ObserverCountMapper(
     private val viewModel: SubscribeViewModel,
 ) : (Int) -> Completable {
     override fun invoke(count: Int): Completable {
-        // Requests the first count available ids. A count above the list size makes subList throw
-        // before any request. Request failures are reported, then completed.
+        // Requests the first count available ids, or all of them when fewer are left. Request
+        // failures are reported, then completed.
         return (viewModel.repo as BookRepository).getBatchSubscribeInfo(
             viewModel.bookId,
-            viewModel.availableIdsSubject.value.orEmpty().subList(0, count).toIntArray()
+            viewModel.availableIdsSubject.value.orEmpty().take(count).toIntArray()
         ).observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess(ObserverCountConsumer(viewModel))
             .doOnError(ObserverCountErrorConsumer(viewModel))
