@@ -240,9 +240,10 @@ class ChapterPage(
       layout: TextLayout
    ) {
       // An out-of-range index is found again from readPosition before the page is read.
-      if (currentIndex >= pages.size) {
+      val currentIndex = if (currentIndex >= pages.size) {
          synchronize(readPosition.toLong())
-      }
+         this.currentIndex
+      } else currentIndex
 
       // target bitmap of this page
       val textBitmap = bitmap
