@@ -51,7 +51,7 @@ class BookLoadHandler(
             val builder = Glide.with(this).j().load(imageUrl).g().f(R.drawable.default_cover)
             // Half the screen width at a 3:4 ratio; a 1080 px screen gives 540 × 720.
             builder.into(ImageLoadTarget(host, screenWidth / 2, screenWidth / 2 * 4 / 3))
-            startReportTimer(0L)
+            startReportTimer(60 * 1000L)
             resumeTime = System.currentTimeMillis()
 
             SensorsAnalytics.trackReadStart(

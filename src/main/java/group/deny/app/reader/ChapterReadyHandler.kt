@@ -15,7 +15,7 @@ class ChapterReadyHandler(
             // The report timer starts only on the first ready chapter for this reader.
             if (!ready) {
                 ready = true
-                startReportTimer(0L)
+                startReportTimer(60 * 1000L)
             }
             // 更新 ui
             when (it.direction) {

@@ -177,7 +177,7 @@ class ReaderActivity : BaseActivity(),
     var couponShown = false
     var flagUnused = false
     var sourceList: BookSource? = null
-    private var reportStartTime = 0L
+    @Volatile private var reportStartTime = 0L
     private var reportTimer: Timer? = null
 
     private lateinit var toastEnterAnimator: ObjectAnimator
@@ -259,11 +259,15 @@ class ReaderActivity : BaseActivity(),
 
     /**
      * Any touch-down clears every pending message on the handler, and the matching up or cancel
-     * re-arms the idle timeout. So the report timer stops only after five minutes with no touch.
+     * re-arms the idle timeout. So the report timer stops only after five minutes with no touch,
+     * and the next touch starts it again.
      */
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         when (ev.action) {
-            MotionEvent.ACTION_DOWN -> handler.removeCallbacksAndMessages(null)
+            MotionEvent.ACTION_DOWN -> {
+                handler.removeCallbacksAndMessages(null)
+                startReportTimer(TimeUnit.MINUTES.toMillis(1L))
+            }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL ->
                 handler.postDelayed(idleTimeoutTask, IDLE_DELAY_MILLIS)
         }
@@ -526,6 +530,7 @@ class ReaderActivity : BaseActivity(),
         val subscribeIds = viewModel.bookmarkSubject
             .hide()
             .debounce(500L, TimeUnit.MICROSECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 indexAdapter.paidChapterIds.addAll(viewModel.loadedChapterIds)
                 indexAdapter.notifyDataSetChanged()
@@ -761,10 +766,9 @@ class ReaderActivity : BaseActivity(),
 
             val readTime = System.currentTimeMillis() - resumeTime
             // Catalog positions are zero-based, so a current chapter at index 4 of 20 gives 5 *
-            // 100 / 20 = 25. An id missing from the catalog counts as the first chapter. With an
-            // empty catalog the float division gives Infinity, which roundToInt clamps to
-            // Int.MAX_VALUE.
-            val progress = (find(currentId) + 1) * 100.0f / indexAdapter.items.size
+            // 100 / 20 = 25. An id missing from the catalog counts as the first chapter. An
+            // empty catalog gives a progress of 0.
+            val progress = if (indexAdapter.items.isEmpty()) 0f else (find(currentId) + 1) * 100.0f / indexAdapter.items.size
             val properties = JSONObject()
             properties.put("book_id", bookId.toString())
             properties.put("chapter_id", currentId.toString())
@@ -792,7 +796,7 @@ class ReaderActivity : BaseActivity(),
         super.onResume()
         ScreenUtils.setLightStatusBar(window, false)
         if (mReady) {
-            startReportTimer(0L)
+            startReportTimer(TimeUnit.MINUTES.toMillis(1L))
             val readChapterIds = viewModel.pendingRequestIds
             // This restarts the read_chapters count at the current chapter for this visit. An
             // empty set is left empty.
@@ -966,6 +970,7 @@ class ReaderActivity : BaseActivity(),
         viewModelLazy.reportResult.observe(this) { message ->
             if (!message.isNullOrEmpty()) {
                 missionMessage.text = message
+                toastExitAnimator.setFloatValues(missionToast.width.toFloat(), 0f)
                 toastExitAnimator.start()
             }
         }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -27,6 +28,10 @@ import com.dalnetec.ts.app.R;
 import com.dalnetec.ts.app.ui.bookdetail.BookDetailActivity;
 import com.dalnetec.ts.app.ui.bookdetail.index.BookIndexActivity;
 import com.dalnetec.ts.app.ui.reader.endpage.EndPageActivity;
+import com.evbetor.app.injection.RepositoryProvider;
+
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -61,6 +66,17 @@ public class ReaderTest {
         assertEquals("Ash on the Ridge", page.getTitle());
         assertTrue(page.getContent(), page.getContent().contains("出门第三天，路变成了灰色。"));
         assertFalse(page.getPages().isEmpty());
+    }
+
+    @Test
+    public void openingAChapterCountsNoMinuteOfReadingAtOnce() throws Exception {
+        int before = readingSeconds();
+        open("1001", "100102", "Ash on the Ridge");
+        for (int i = 0; i < 10; i++) {
+            Screens.settle();
+        }
+        int counted = readingSeconds() - before;
+        assertTrue("seconds counted: " + counted, counted < 60);
     }
 
     @Test
@@ -312,6 +328,16 @@ public class ReaderTest {
             Screens.settle();
         }
         return chapterTitle(reader);
+    }
+
+    private static int readingSeconds() {
+        return Single.fromCallable(() -> {
+            try (Cursor total = RepositoryProvider.INSTANCE.getCoreStore().getDatabase().getLocal().getAppDatabase()
+                    .query("select total(totalTimeSeconds) from reading_statistic", null)) {
+                total.moveToFirst();
+                return total.getInt(0);
+            }
+        }).subscribeOn(Schedulers.io()).blockingGet();
     }
 
     private static String chapterTitle(ReaderActivity reader) {
