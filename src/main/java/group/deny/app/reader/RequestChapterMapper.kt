@@ -22,11 +22,11 @@ class RequestChapterMapper(
         val userId = AppStores.currentUserId()
         val bookmarkDao = bookmarkRepository.coreStore.database.local.appDatabase.bookmarkDao()
 
-        // Bookmarks of the requested chapter for the current user
+        // Bookmarks of the delivered chapter for the current user
         val query = androidx.room.g0_2.a(3, "select * from bookmark where chapterId=? and bookId=? and userId=?")
         // The bind order follows the placeholders (chapterId, bookId, userId), and indexes start
         // at 1.
-        query.n(1, chapterId.toLong())
+        query.n(1, content.id.toLong())
         query.n(2, viewModel.bookId.toLong())
         query.n(3, userId.toLong())
         val roomDatabase = bookmarkDao.database as androidx.room.b0_2
@@ -75,7 +75,7 @@ class RequestChapterMapper(
             .toSet()
             .toMutableList()
 
-        // Bookmarks are queried by the requested chapterId, while the page carries content.id.
+        // Bookmarks are queried by content.id, the same chapter id the page carries.
         return ContentItem(
             content.id, position, direction,
             true,
