@@ -29,6 +29,7 @@ class TextPageView : View {
         canvas.save()
         canvas.translate(leftMargin, topMargin)
         pagePainter.draw(canvas, paint)
+        canvas.restore()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
