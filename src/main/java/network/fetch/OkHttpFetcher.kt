@@ -50,7 +50,7 @@ class OkHttpFetcher(
         callback = null
     }
 
-    override fun onResponse(call: RealCall, response: Response) {
+    override fun onResponse(call: Call, response: Response) {
         responseBody = response.body
         // For a non-2xx response, the body is still stored so cleanup closes it.
         if (response.isSuccessful) {
@@ -86,7 +86,7 @@ class OkHttpFetcher(
         call!!.enqueue(this)
     }
 
-    override fun onFailure(call: RealCall, e: IOException) {
+    override fun onFailure(call: Call, e: IOException) {
         callback!!.onLoadFailed(e)
     }
 }
