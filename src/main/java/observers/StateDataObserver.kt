@@ -20,4 +20,8 @@ class StateDataObserver(@JvmField val state: AdapterState) : RecyclerView.Adapte
     override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
         state.dirty = true
     }
+
+    override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
+        state.dirty = true
+    }
 }
