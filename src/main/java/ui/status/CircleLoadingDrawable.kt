@@ -2,6 +2,7 @@ package ui.status
 
 import android.content.res.ColorStateList
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.ColorFilter
 import android.graphics.Paint
 import android.graphics.PixelFormat
@@ -20,6 +21,7 @@ class CircleLoadingDrawable(private val colorStateList: ColorStateList) : Drawab
     private val dotCount = 10
     private val frameDelayMs = 15
     private var currentColor: Int = colorStateList.defaultColor
+    private var drawAlpha: Int = 255
     private var dotRadius = 1f
     private var rotationOffset: Float = 0f
     private var lastFrameTime: Long = 0
@@ -32,6 +34,7 @@ class CircleLoadingDrawable(private val colorStateList: ColorStateList) : Drawab
 
     override fun draw(canvas: Canvas) {
         paint.color = currentColor
+        paint.alpha = Color.alpha(currentColor) * drawAlpha / 255
         val step = 360f / dotCount
         val dotRadiusStep = dotRadius / dotCount
 
@@ -93,7 +96,8 @@ class CircleLoadingDrawable(private val colorStateList: ColorStateList) : Drawab
     }
 
     override fun setAlpha(alpha: Int) {
-        paint.alpha = alpha
+        drawAlpha = alpha
+        invalidateSelf()
     }
 
     override fun setColorFilter(colorFilter: ColorFilter?) {
