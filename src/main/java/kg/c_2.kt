@@ -8,7 +8,7 @@ import io.reactivex.CompletableOnSubscribe
  * c_2 can be handed to Completable.create.
  */
 interface c_2 : CompletableOnSubscribe {
-    fun b(emitter: b_2)
+    fun b(emitter: CompletableEmitter)
 
     override fun subscribe(emitter: CompletableEmitter) = b(emitter)
 }

@@ -4,7 +4,7 @@ import group.deny.ad.core.network.AdRewardModel
 import group.deny.ad.core.network.AdsConfigModel
 import group.deny.ad.core.network.AdsConfigsModel
 import group.deny.ad.core.network.AdsRewardModel
-import kg.x_2
+import io.reactivex.Single
 import retrofit2.http.GET as f_2
 import retrofit2.http.Query as t_2
 
@@ -15,18 +15,18 @@ import retrofit2.http.Query as t_2
 interface AdsApi {
 
     @f_2("v1/ads.config")
-    fun getAdsConfig(): x_2<AdsConfigModel>
+    fun getAdsConfig(): Single<AdsConfigModel>
 
     @f_2("v1/ads.unlogin_list_new")
-    fun getUnloginAdsList(): x_2<AdsConfigsModel>
+    fun getUnloginAdsList(): Single<AdsConfigsModel>
 
     @f_2("v1/ads.finish_new")
-    fun finishAdReward(@t_2("id") id: Int, @t_2("version_id") versionId: Int): x_2<AdRewardModel>
+    fun finishAdReward(@t_2("id") id: Int, @t_2("version_id") versionId: Int): Single<AdRewardModel>
 
     @f_2("v1/ads.list_new")
-    fun getAdsList(@t_2("book_id") bookId: Int): x_2<AdsConfigsModel>
+    fun getAdsList(@t_2("book_id") bookId: Int): Single<AdsConfigsModel>
 
     @f_2("v1/ads.reward")
-    fun getAdsReward(): x_2<AdsRewardModel>
+    fun getAdsReward(): Single<AdsRewardModel>
 
 }

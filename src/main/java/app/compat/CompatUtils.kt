@@ -194,7 +194,7 @@ fun drainBytes(deque: ArrayDeque<ByteArray>, totalSize: Int): ByteArray {
 }
 
 @Throws(IOException::class)
-fun com.google.firebase.messaging.d_2.readAllBytes(): ByteArray {
+fun java.io.InputStream.readAllBytes(): ByteArray {
     val bufs = ArrayDeque<ByteArray>(20)
 
     // highestOneBit(0) is 0, so the first buffer is 128 bytes. Later buffers grow 512, 2048, 8192,

@@ -191,7 +191,7 @@ class TaskRunnable(
                 // An exception from call() fails the completion source through a; otherwise task.f
                 // registers its continuation on executor.
                 try {
-                    val task = taskCallable.call() as da.h_2<*>
+                    val task = taskCallable.call() as tasks.Task<*>
                     task.f(executor, com.google.firebase.crashlytics.internal.common.w_2(1, taskCompletionSource))
                 } catch (e: Exception) {
                     taskCompletionSource.a(e)

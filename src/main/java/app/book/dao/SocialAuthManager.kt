@@ -129,7 +129,7 @@ class SocialAuthManager {
         // handleActivityResult forwards every result to it.
         com.facebook.login.s_2.f
             .e()
-            .c(callbackManager as com.facebook.l_2, facebookLoginCallback)
+            .c(callbackManager as com.facebook.CallbackManager, facebookLoginCallback)
     }
 
     /**

@@ -21,7 +21,7 @@ import app.codec.Options;
 import app.codec.ResourceEncoder;
 
 import com.bumptech.glide.load.EncodeStrategy;
-import com.bumptech.glide.load.engine.c0_2;
+import com.bumptech.glide.load.engine.Resource;
 import com.google.android.gms.internal.ads.fj_2;
 
 import emoji.EmojiHelper;
@@ -110,9 +110,9 @@ public final class EncodeDecodeHelper implements NetworkCallback, ResourceEncode
     public final boolean encode(Object value, File file, Options options) {
         // value must wrap a BitmapDrawable. Its bitmap is rewrapped with the pool in first, and
         // then the encoder in second writes it.
-        c0_2 valueResource = (c0_2) value;
+        Resource valueResource = (Resource) value;
         com.bumptech.glide.load.resource.bitmap.d_2 bitmapResource = new com.bumptech.glide.load.resource.bitmap.d_2(((BitmapDrawable) valueResource.get()).getBitmap(),
-                (com.bumptech.glide.load.engine.bitmap_recycle.d_2) this.first);
+                (com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool) this.first);
         return ((ResourceEncoder) this.second).encode(bitmapResource, file, options);
     }
 

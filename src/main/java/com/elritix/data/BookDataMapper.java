@@ -20,7 +20,7 @@ import app.model.ProductInfo;
 /**
  * Applies the wrapped function; the type index selects the expected result type.
  */
-public final class BookDataMapper implements og.h_2, og.i_2 {
+public final class BookDataMapper implements io.reactivex.functions.Function, io.reactivex.functions.Predicate {
 
     /**
      * Fixed at construction and shared by apply and test. The same index must suit whichever of
@@ -44,13 +44,13 @@ public final class BookDataMapper implements og.h_2, og.i_2 {
             case 1:
                 return (ChapterDetail) transform.invoke(input);
             case 2:
-                return (kg.b0_2) transform.invoke(input);
+                return (io.reactivex.SingleSource) transform.invoke(input);
             case 3:
                 return (kg.c_2) transform.invoke(input);
             case 5:
                 return (kg.c_2) transform.invoke(input);
             case 7:
-                return (kg.b0_2) transform.invoke(input);
+                return (io.reactivex.SingleSource) transform.invoke(input);
             case 8:
                 return (kg.c_2) transform.invoke(input);
             case 9:
@@ -66,7 +66,7 @@ public final class BookDataMapper implements og.h_2, og.i_2 {
             case 14:
                 return (BookEntity) transform.invoke(input);
             case 15:
-                return (kg.b0_2) transform.invoke(input);
+                return (io.reactivex.SingleSource) transform.invoke(input);
             case 16:
                 return (Book) transform.invoke(input);
             case 17:

@@ -1,7 +1,7 @@
 package com.elritix.data
 
-import og.g_2
-import og.h_2
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 /**
  * Wraps one function behind two interfaces, and index picks the handling. Index values not listed
@@ -11,7 +11,7 @@ import og.h_2
 class DispatchCallback<T : Any>(
     val index: Int,
     val function: (T) -> Any
-) : g_2<T>, h_2<T, Any> {
+) : Consumer<T>, Function<T, Any> {
     /**
      * The result of function is thrown away here. Only indices 0, 1 and 5 go through a helper;
      * every other index calls function directly.

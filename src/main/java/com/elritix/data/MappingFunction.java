@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Applies the wrapped function; the type index selects the expected result type.
  */
-public final class MappingFunction implements og.h_2, og.i_2 {
+public final class MappingFunction implements io.reactivex.functions.Function, io.reactivex.functions.Predicate {
 
     /**
      * Fixed at construction. Both apply and test read it, so one instance can serve as a mapper or
@@ -51,11 +51,11 @@ public final class MappingFunction implements og.h_2, og.i_2 {
             case 3:
                 return (List) transform.invoke(input);
             case 4:
-                return (kg.b0_2) transform.invoke(input);
+                return (io.reactivex.SingleSource) transform.invoke(input);
             case 6:
                 return (List) transform.invoke(input);
             case 7:
-                return (kg.b0_2) transform.invoke(input);
+                return (io.reactivex.SingleSource) transform.invoke(input);
             case 8:
                 return (BookTopicList) transform.invoke(input);
             case 9:

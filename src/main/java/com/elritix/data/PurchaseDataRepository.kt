@@ -28,7 +28,7 @@ class PurchaseDataRepository constructor(val coreStore: CoreStore) : PurchaseRep
         fun emitCachedPaymentChannels(
             dataSource: PurchaseDataRepository,
             mark: String, isFirst: Boolean,
-            emitter: kg.f_2<PaymentChannelsModel>
+            emitter: io.reactivex.FlowableEmitter<PaymentChannelsModel>
         ) {
             val coreStore = dataSource.coreStore
             val pre = coreStore.preferences

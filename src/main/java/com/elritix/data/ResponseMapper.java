@@ -15,7 +15,7 @@ import app.model.UserInfo;
 /**
  * Applies the wrapped function; the type index selects the expected result type.
  */
-public final class ResponseMapper implements og.h_2 {
+public final class ResponseMapper implements io.reactivex.functions.Function {
 
     public final int type;
     public final Function1 transform;

@@ -580,7 +580,7 @@ class v_2(
     /**
      * Shared by kinds 8 and 10, which call() routes here unchanged.
      */
-    fun resolveSettings(): da.h_2 {
+    fun resolveSettings(): tasks.Task {
         val taskKind = kind
         val argument = this.second
         val target = this.first
@@ -617,7 +617,7 @@ class v_2(
                     (arbiter.i as da.i_2).d(null)
                     // The same executor is passed both to n and to the continuation built by c4.a.
                     val executor = (holder.first as l_2).e.a_3 as Executor
-                    (holder.second as da.h_2).n(
+                    (holder.second as tasks.Task).n(
                         executor,
                         c4.a(
                             this,

@@ -1,19 +1,19 @@
 package com.dalnetec.ts.app
 
-import og.g_2
-import og.h_2
-import og.i_2
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 
 /**
- * Wraps one function as g_2, h_2 and i_2 at once. _kind never changes behaviour: every branch of
+ * Wraps one function as Consumer, Function and Predicate at once. _kind never changes behaviour: every branch of
  * every method calls function with the same argument.
  */
 class  FunctionAdapter(
         private val _kind: Int,
         val function: (Any?) -> Any?
-): g_2<Any?>,
-        h_2<Any?, Any?>,
-        i_2<Any?> {
+): Consumer<Any?>,
+        Function<Any?, Any?>,
+        Predicate<Any?> {
     override fun apply(p0: Any): Any? {
         when(_kind) {
             0 -> return function(p0)

@@ -6,14 +6,14 @@ import app.audio.AudioUrl
 import com.squareup.moshi.JsonAdapter
 import com.elritix.data.audio.network.model.AudioDetailModel
 import com.elritix.data.audio.network.model.AudioDetailModelJsonAdapter
-import app.json.o_2
+import com.squareup.moshi.Moshi
 
 internal object UnlockDetailDecoder : Function1<AudioChapterUnlock, AudioChapterUnlock> {
 
     override fun invoke(it: AudioChapterUnlock): AudioChapterUnlock {
         // Unlocks without success are returned unchanged and never parsed.
         if (it.success) {
-            val moshi = o_2().build()
+            val moshi = Moshi.Builder().build()
             val audioAdapter: JsonAdapter<AudioDetailModel> = AudioDetailModelJsonAdapter(moshi)
             val chapter = it.content
             // Malformed JSON makes Moshi throw; a JSON null leaves audioInfo null.

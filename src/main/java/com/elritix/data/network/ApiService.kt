@@ -178,7 +178,7 @@ import com.elritix.data.network.request.SnsModel
 import com.elritix.data.network.request.TagsSearchModel
 import com.elritix.data.network.request.WelfareReceiveModel
 
-import kg.x_2
+import io.reactivex.Single
 
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -198,7 +198,7 @@ import retrofit2.http.QueryMap
 interface ApiService {
 
     @GET("v1/user.snsinfo")
-    fun getSnsInfo(): x_2<BindMessageModel>
+    fun getSnsInfo(): Single<BindMessageModel>
 
     /**
      * Each map entry becomes a query parameter and is URL-encoded by Retrofit. A null key or value
@@ -206,14 +206,14 @@ interface ApiService {
      * hold only non-null strings.
      */
     @GET("v1/user.sns")
-    fun loginBySns(@QueryMap params: Map<String, String>): x_2<AuthModel>
+    fun loginBySns(@QueryMap params: Map<String, String>): Single<AuthModel>
 
     @GET("v1/user.bindsns")
-    fun bindAccount(@QueryMap params: Map<String, String>): x_2<Any>
+    fun bindAccount(@QueryMap params: Map<String, String>): Single<Any>
 
     /** The account binding screen's name for bindAccount. */
     @GET("v1/user.bindsns")
-    fun bindSnsAccount(@QueryMap params: Map<String, String>): x_2<Any>
+    fun bindSnsAccount(@QueryMap params: Map<String, String>): Single<Any>
 
     /**
      * The leading slash makes Retrofit resolve this path from the host root. Any path segment in
@@ -221,14 +221,14 @@ interface ApiService {
      * changes the request URL whenever the base URL has a path.
      */
     @GET("/v1/user.snsdetail")
-    fun getSnsDetail(): x_2<BindAccountModel>
+    fun getSnsDetail(): Single<BindAccountModel>
 
     /**
      * Absolute path (leading slash), resolved from the host root rather than the base URL's path.
      * The SnsModel body is serialized by the registered converter.
      */
     @POST("/v1/user.snscancel")
-    fun unbindSnsAccount(@Body snsModel: SnsModel): x_2<Any>
+    fun unbindSnsAccount(@Body snsModel: SnsModel): Single<Any>
 
     /**
      * Uses the relative path and a String id. getItemRecommend targets the same endpoint through
@@ -239,22 +239,22 @@ interface ApiService {
     fun getItemRecommendTopic(
         @Query("id") id: String,
         @Query("section") section: Int
-    ): x_2<TopicRecommendModel>
+    ): Single<TopicRecommendModel>
 
     @POST("v1/user.email_login")
-    fun loginEmail(@Body authEmailModel: AuthEmailModel): x_2<AuthModel>
+    fun loginEmail(@Body authEmailModel: AuthEmailModel): Single<AuthModel>
 
     @POST("v1/user.login")
-    fun loginMobile(@Body authMobileModel: AuthMobileModel): x_2<AuthModel>
+    fun loginMobile(@Body authMobileModel: AuthMobileModel): Single<AuthModel>
 
     @POST("v1/user.auto_register")
-    fun autoRegister(@Body authUuidModel: AuthUuidModel): x_2<AuthModel>
+    fun autoRegister(@Body authUuidModel: AuthUuidModel): Single<AuthModel>
 
     @POST("v1/user.register")
-    fun register(@Body registerModel: RegisterModel): x_2<AuthModel>
+    fun register(@Body registerModel: RegisterModel): Single<AuthModel>
 
     @POST("v1/user.email_register")
-    fun registerEmail(@Body emailPasswordModel: EmailPasswordModel): x_2<AuthModel>
+    fun registerEmail(@Body emailPasswordModel: EmailPasswordModel): Single<AuthModel>
 
     /**
      * send email verification code when login
@@ -265,7 +265,7 @@ interface ApiService {
         @Field("email") email: String,
         @Field("send_type") sendType: String,
         @Field("code") code: String? = null
-    ): x_2<MessageModel>
+    ): Single<MessageModel>
 
     /**
      * send email verification code
@@ -275,7 +275,7 @@ interface ApiService {
     fun sendEmailCode(
         @Field("email") email: String,
         @Field("send_type") sendType: String
-    ): x_2<MessageModel>
+    ): Single<MessageModel>
 
     /**
      * login with email verification code
@@ -285,7 +285,7 @@ interface ApiService {
     fun loginByEmailCode(
         @Field("email") email: String,
         @Field("email_code") emailCode: String
-    ): x_2<AuthModel>
+    ): Single<AuthModel>
 
     /**
      * user bind email address
@@ -295,7 +295,7 @@ interface ApiService {
     fun setEmail(
         @Field("user_email") userEmail: String,
         @Field("email_code") emailCode: String
-    ): x_2<MessageModel>
+    ): Single<MessageModel>
 
     /**
      * user bind email address
@@ -306,7 +306,7 @@ interface ApiService {
         @Field("user_email") userEmail: String,
         @Field("email_code") emailCode: String,
         @Field("send_type") sendType: String
-    ): x_2<MessageModel>
+    ): Single<MessageModel>
 
     /**
      * All four fields are required and non-null. The result is an AuthModel, as with the login and
@@ -319,7 +319,7 @@ interface ApiService {
         @Field("password") password: String,
         @Field("email_code") emailCode: String,
         @Field("send_type") sendType: String
-    ): x_2<AuthModel>
+    ): Single<AuthModel>
 
 
     /**
@@ -331,7 +331,7 @@ interface ApiService {
         @Field("email") email: String,
         @Field("email_code") emailCode: String,
         @Field("send_type") send_type: String
-    ): x_2<MessageModel>
+    ): Single<MessageModel>
 
     /**
      * email verification code check when login
@@ -342,62 +342,62 @@ interface ApiService {
         @Field("email") email: String,
         @Field("send_type") send_type: String,
         @Field("email_code") emailCode: String
-    ): x_2<MessageModel>
+    ): Single<MessageModel>
 
     /**
      * The mobile number is sent as a form field, and the response is untyped Any.
      */
     @FormUrlEncoded
     @POST("v1/sms.send")
-    fun sendSms(@Field("mobile") mobile: String): x_2<Any>
+    fun sendSms(@Field("mobile") mobile: String): Single<Any>
 
     @FormUrlEncoded
     @POST("v1/user.checkmobile")
-    fun checkMobile(@Field("mobile") mobile: String): x_2<CheckerModel>
+    fun checkMobile(@Field("mobile") mobile: String): Single<CheckerModel>
 
     @POST("v1/user.bindmobile")
-    fun bindMobile(@Body mobileModel: MobileModel): x_2<Any>
+    fun bindMobile(@Body mobileModel: MobileModel): Single<Any>
 
     @GET("v1/recommend.splash")
-    fun getSplashRecommend(): x_2<SplashModel>
+    fun getSplashRecommend(): Single<SplashModel>
 
     @GET("v1/ads.unlogin_list_new")
-    fun getUnloginAdsList(): x_2<AdsConfigsModel>
+    fun getUnloginAdsList(): Single<AdsConfigsModel>
 
     @GET("v1/user.info")
-    fun getUserInfo(): x_2<UserModel>
+    fun getUserInfo(): Single<UserModel>
 
     @POST("v1/user.freelimit_exchange")
-    fun exchangeFreeLimit(@Body freeExchangeModel: FreeExchangeModel): x_2<MessageModel>
+    fun exchangeFreeLimit(@Body freeExchangeModel: FreeExchangeModel): Single<MessageModel>
 
     /**
      * position is a required Int form field.
      */
     @FormUrlEncoded
     @POST("v1/user.sign")
-    fun signIn(@Field("position") position: Int): x_2<CheckInModel>
+    fun signIn(@Field("position") position: Int): Single<CheckInModel>
 
     @GET("v1/welfare.daily_new")
-    fun getBenefitsNew(): x_2<BenefitsModel>
+    fun getBenefitsNew(): Single<BenefitsModel>
 
     @GET("v1/welfare.daily_new_reuse")
-    fun getDailyWelfareReuse(): x_2<BenefitsModel>
+    fun getDailyWelfareReuse(): Single<BenefitsModel>
 
     /**
      * Absolute path, so it ignores any path prefix in the base URL, unlike the relative paths
      * around it.
      */
     @GET("/v1/system.warn")
-    fun getSystemWarning(): x_2<ActOperationModel>
+    fun getSystemWarning(): Single<ActOperationModel>
 
     @POST("v1/welfare.receive")
-    fun receiveWelfare(@Body welfareReceiveModel: WelfareReceiveModel): x_2<MessageModel>
+    fun receiveWelfare(@Body welfareReceiveModel: WelfareReceiveModel): Single<MessageModel>
 
     /**
      * @param welfareReceiveModel [WelfareReceiveModel]
      */
     @POST("v1/welfare.receive_reuse")
-    fun receiveWelfareReuse(@Body welfareReceiveModel: WelfareReceiveModel): x_2<MessageModel>
+    fun receiveWelfareReuse(@Body welfareReceiveModel: WelfareReceiveModel): Single<MessageModel>
 
     /**
      * Get task list
@@ -410,7 +410,7 @@ interface ApiService {
     fun getActOperationAll(
         @Query("next_id") next_id: String,
         @Query("limit") limit: Int
-    ): x_2<ActAllListModel>
+    ): Single<ActAllListModel>
 
     /**
      * finish task
@@ -420,7 +420,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1/task.finish")
-    fun finishTask(@Field("id") id: Int): x_2<MessageModel>
+    fun finishTask(@Field("id") id: Int): Single<MessageModel>
 
     /**
      * finish task
@@ -430,7 +430,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1/task.finish_reuse")
-    fun finishTaskReuse(@Field("id") id: Int): x_2<MessageModel>
+    fun finishTaskReuse(@Field("id") id: Int): Single<MessageModel>
 
 
     /**
@@ -439,7 +439,7 @@ interface ApiService {
      * @return [NewGenreListModel]
      */
     @GET("v1/recommend.tag_group_list")
-    fun getTagGroups(@Query("section") section: Int): x_2<NewGenreListModel>
+    fun getTagGroups(@Query("section") section: Int): Single<NewGenreListModel>
 
     /**
      * get new recommention in section
@@ -448,7 +448,7 @@ interface ApiService {
      * @return [StoreRecommendModel]
      */
     @GET("v1/recommend.index")
-    fun getStoreRecommend(@Query("section") section: Int): x_2<List<StoreRecommendModel>>
+    fun getStoreRecommend(@Query("section") section: Int): Single<List<StoreRecommendModel>>
 
     /**
      * new_user is an Int flag sent with every call, unlike getStoreRecommend.
@@ -457,10 +457,10 @@ interface ApiService {
     fun getNewTypeStoreRecommend(
         @Query("section") section: Int,
         @Query("new_user") newUser: Int
-    ): x_2<List<StoreRecommendModel>>
+    ): Single<List<StoreRecommendModel>>
 
     @GET("v1/recommend.get_vip_list")
-    fun getVipRecommend(): x_2<List<StoreRecommendModel>>
+    fun getVipRecommend(): Single<List<StoreRecommendModel>>
 
     /**
      * Get featured special recommendations.
@@ -474,7 +474,7 @@ interface ApiService {
         @Query("section") section: Int,
         @Query("offset") offset: Int,
         @Query("limit") limit: Int
-    ): x_2<List<SelectedRecommendModel>>
+    ): Single<List<SelectedRecommendModel>>
 
     /**
      * Get featured books recommendations.
@@ -488,7 +488,7 @@ interface ApiService {
         @Query("section") section: Int,
         @Query("offset") offset: Int,
         @Query("limit") limit: Int
-        ): x_2<List<SelectedRecommendModel>>
+        ): Single<List<SelectedRecommendModel>>
 
     /**
      * All four parameters are required Ints, with offset/limit paging.
@@ -503,7 +503,7 @@ interface ApiService {
         offset: Int,
         @Query("limit")
         limit: Int
-    ): x_2<List<SelectedModel>>
+    ): Single<List<SelectedModel>>
 
 
     /**
@@ -517,7 +517,7 @@ interface ApiService {
     fun getNewUserRecommend(
         @Query("section") section: Int,
         @Query("is_new_user") new_user: Int
-    ): x_2<List<StoreRecommendModel>>
+    ): Single<List<StoreRecommendModel>>
 
     /**
      * offset/limit paging returning a PaginationModel wrapper.
@@ -527,7 +527,7 @@ interface ApiService {
         @Query("section") section: Int,
         @Query("offset") offset: Int,
         @Query("limit") limit: Int
-    ): x_2<PaginationModel<LimitedFreeBookModel>>
+    ): Single<PaginationModel<LimitedFreeBookModel>>
 
     /**
      * limit and chapter_limit are nullable, and a null leaves that parameter out of the query.
@@ -540,7 +540,7 @@ interface ApiService {
         @Query("offset") offset: Int,
         @Query("limit") limit: Int?,
         @Query("chapter_limit") chapterLimit: Int?
-    ): x_2<EndPageBookModel>
+    ): Single<EndPageBookModel>
 
 
     // === store list
@@ -553,13 +553,13 @@ interface ApiService {
      * @return [StoreRecommendModel]
      */
     @GET("v1/new_book.index")
-    fun getNewBookIndex(@Query("section") section: Int): x_2<List<StoreRecommendModel>>
+    fun getNewBookIndex(@Query("section") section: Int): Single<List<StoreRecommendModel>>
 
     // --- for store navigation
 
     /** get navigation list */
     @GET("v1/index.navigation")
-    fun getStoreNavigation(@Query("section_id") sectionId: Int): x_2<List<StoreNavigationModel>>
+    fun getStoreNavigation(@Query("section_id") sectionId: Int): Single<List<StoreNavigationModel>>
 
     /**
      * get item detail recommendations/more
@@ -572,7 +572,7 @@ interface ApiService {
     fun getItemRecommend(
         @Query("id") id: Int,
         @Query("section") section: Int
-    ): x_2<SubRecommendModel>
+    ): Single<SubRecommendModel>
 
     /**
      * channel_id is a String here, while getBanners takes it as an Int.
@@ -581,7 +581,7 @@ interface ApiService {
     fun getExclusiveRecommend(
         @Query("channel_id") channelId: String,
         @Query("section") section: Int
-    ): x_2<SubRecommendModel>
+    ): Single<SubRecommendModel>
 
     /**
      * get genre list base on section
@@ -590,7 +590,7 @@ interface ApiService {
      * @return [GenreModel]
      */
     @GET("v1/book.classlist")
-    fun getGenres(@Query("section_id") sectionId: Int): x_2<List<GenreModel>>
+    fun getGenres(@Query("section_id") sectionId: Int): Single<List<GenreModel>>
 
     /**
      * get rank names base on section
@@ -599,7 +599,7 @@ interface ApiService {
      * @return [RankNameModel]
      */
     @GET("v1/rank.name")
-    fun getRankNames(@Query("section_id") sectionId: Int): x_2<List<RankNameModel>>
+    fun getRankNames(@Query("section_id") sectionId: Int): Single<List<RankNameModel>>
 
     /**
      * Get ranked book list.
@@ -608,7 +608,7 @@ interface ApiService {
      * @return [RankBookModel]
      */
     @GET("v1/rank.list")
-    fun getRankingList(@Query("type") rankId: String, @Query("section") section: Int): x_2<List<RankBookModel>>
+    fun getRankingList(@Query("type") rankId: String, @Query("section") section: Int): Single<List<RankBookModel>>
 
     /**
      * Query book list.
@@ -626,7 +626,7 @@ interface ApiService {
         @Query("section_id") section_id: Int,
         @Query("status") type: Int?,
         @Query("order") order: Int?
-    ): x_2<PaginationModel<SearchBookModel>>
+    ): Single<PaginationModel<SearchBookModel>>
 
     /**
      * channel_id is an Int; other channel calls pass it as a String.
@@ -635,7 +635,7 @@ interface ApiService {
     fun getStoreBanner(
         @Query("section") section: Int,
         @Query("channel_id") channelId: Int
-    ): x_2<List<BannerModel>>
+    ): Single<List<BannerModel>>
 
     /**
      * get top rankings book list
@@ -651,7 +651,7 @@ interface ApiService {
         @Query("offset") offset: Int,
         @Query("limit") limit: Int,
         @Query("show_limit") showLimit: Int
-    ): x_2<List<TopRankingModel>>
+    ): Single<List<TopRankingModel>>
 
     // === --- for store rank
 
@@ -661,7 +661,7 @@ interface ApiService {
         @GET("v1/bookRank.list")
         fun getRankingType(
             @Query("section") section: Int
-        ): x_2<RankingTabListModel>
+        ): Single<RankingTabListModel>
 
         /**
          * for store rank. 排行榜book详情
@@ -673,7 +673,7 @@ interface ApiService {
             @Query("section") section: Int,
             @Query("limit") limit: Int,
             @Query("page") page: Int,
-        ): x_2<RankingBookListModel>
+        ): Single<RankingBookListModel>
 
         /**
          * for store bookrank2. 书籍排行榜列表
@@ -681,7 +681,7 @@ interface ApiService {
         @GET("v1/bookRank2.list")
         fun getBookRank2List(
             @Query("section") section: Int
-        ): x_2<RankingTabListModel>
+        ): Single<RankingTabListModel>
 
         /**
          * for store rank. 排行榜book详情
@@ -692,12 +692,12 @@ interface ApiService {
             @Query("section") section: Int,
             @Query("limit") limit: Int,
             @Query("page") page: Int,
-        ): x_2<RankingBookListModel>
+        ): Single<RankingBookListModel>
 
     @GET("v1/index.channelList")
     fun getDiscoverChannelList(
         @Query("section") section: Int
-    ): x_2<DiscoverChannelListModel>
+    ): Single<DiscoverChannelListModel>
 
     /**
      * channel_id is a String, paged by offset and limit.
@@ -708,7 +708,7 @@ interface ApiService {
         @Query("offset") offset: Int,
         @Query("limit") limit: Int,
         @Query("channel_id") channelId: String,
-    ): x_2<UpdateBookListModel>
+    ): Single<UpdateBookListModel>
 
     /**
      * for search
@@ -718,7 +718,7 @@ interface ApiService {
     fun getSameAuthorBooks(
         @Query("book_id") book_id: Int,
         @Query("is_get_current_book") is_get_current_book: Int
-    ): x_2<List<SearchBookModel>>
+    ): Single<List<SearchBookModel>>
 
     /**
      * Takes only book_id, with no is_get_current_book flag, and returns SameAuthorBooksModel
@@ -727,7 +727,7 @@ interface ApiService {
     @GET("v1/search.same_author_new")
     fun getSameAuthorBooksNew(
         @Query("book_id") book_id: Int,
-    ): x_2<SameAuthorBooksModel>
+    ): Single<SameAuthorBooksModel>
 
 
     /**
@@ -737,31 +737,31 @@ interface ApiService {
     fun getSimilarHotUnreadBooks(
         @Query("book_id") book_id: Int,
         @Query("limit") limit: Int
-    ): x_2<RecentCollectModel>
+    ): Single<RecentCollectModel>
 
     /**
      * Body-based search returning paged SearchBookModel.
      */
     @POST("v1/search.multi")
-    fun searchMulti(@Body searchModel: SearchModel): x_2<PaginationModel<SearchBookModel>>
+    fun searchMulti(@Body searchModel: SearchModel): Single<PaginationModel<SearchBookModel>>
 
     /**
      * get search's filter information
      */
     @POST("v1/search.filters")
-    fun getSearchFilters(@Body searchModel: SearchModel): x_2<SearchFilterModel>
+    fun getSearchFilters(@Body searchModel: SearchModel): Single<SearchFilterModel>
 
     /**
      * get search's hot keywords
      */
     @GET("v1/search.hot_keyword")
-    fun getSearchHotKeywords(@Query("section") section: Int): x_2<Array<String>>
+    fun getSearchHotKeywords(@Query("section") section: Int): Single<Array<String>>
 
     /**
      * SearchByBookNameModel body, paged result.
      */
     @POST("v1/search.book_name")
-    fun searchBookName(@Body searchByBookNameModel: SearchByBookNameModel): x_2<PaginationModel<SearchBookModel>>
+    fun searchBookName(@Body searchByBookNameModel: SearchByBookNameModel): Single<PaginationModel<SearchBookModel>>
 
     /**
      * get search placeholder list
@@ -770,26 +770,26 @@ interface ApiService {
     fun getSearchPlaceholders(
         @Query("section") section: Int,
         @Query("num") num: Int
-    ): x_2<PlaceholderListModel>
+    ): Single<PlaceholderListModel>
 
     /**
      * get hot search words
      */
     @GET("v1/hotsearch.words")
-    fun getHotSearchWords(): x_2<SearchHotModel>
+    fun getHotSearchWords(): Single<SearchHotModel>
 
 
     /**
      * get hot search books/novels
      */
     @GET("v1/hotsearch.book")
-    fun getHotSearchBooks(@Query("section") section: Int?): x_2<SearchHotBookModel>
+    fun getHotSearchBooks(@Query("section") section: Int?): Single<SearchHotBookModel>
 
     /**
      * search books by tags
      */
     @POST("v1/search.book_tags")
-    fun searchBookTags(@Body tagsSearchModel: TagsSearchModel): x_2<PaginationModel<SearchBookModel>>
+    fun searchBookTags(@Body tagsSearchModel: TagsSearchModel): Single<PaginationModel<SearchBookModel>>
 
     /**
      * get search result
@@ -802,7 +802,7 @@ interface ApiService {
         @Query("offset") position: Int,
         @Query("limit") limit: Int,
         @Query("section") section: Int
-    ): x_2<PaginationModel<SearchBookModel>>
+    ): Single<PaginationModel<SearchBookModel>>
 
 
     // === store end
@@ -815,7 +815,7 @@ interface ApiService {
         @Query("app_page") appPage: String,
         @Query("section") section: Int,
         @Query("num") limit: Int?
-    ): x_2<RecommendModel>
+    ): Single<RecommendModel>
 
     /** Get book page recommendations */
     @GET("v1/recommend.get")
@@ -823,7 +823,7 @@ interface ApiService {
         @Query("app_page") appPage: String,
         @Query("section") section: Int,
         @Query("num") limit: Int?
-    ): x_2<Recommend2Model>
+    ): Single<Recommend2Model>
 
     /**
      * 首页快速入口
@@ -831,7 +831,7 @@ interface ApiService {
      * @return [ActQuickMapModel]
      */
     @GET("v1/index.quickentry")
-    fun getActQuick(): x_2<ActQuickMapModel>
+    fun getActQuick(): Single<ActQuickMapModel>
 
     // === recommend end
 
@@ -842,11 +842,11 @@ interface ApiService {
     fun getUserPreferenceBooks(
         @Query("book_id") book_id: Int,
         @Query("recommend_book") recommend: Int
-    ): x_2<BookRecommendModel>
+    ): Single<BookRecommendModel>
 
     /** 今日必推-推荐book */
     @GET("/v1/user.preference_book")
-    fun getPreferenceBook(@Query("book_id") book_id: Int): x_2<BookDetailTodayBookModel>
+    fun getPreferenceBook(@Query("book_id") book_id: Int): Single<BookDetailTodayBookModel>
 
     /**
      * get book detail data
@@ -854,17 +854,17 @@ interface ApiService {
      * @param bookId book id
      */
     @GET("v1/book.show")
-    fun getBook(@Query("book_id") bookId: Int): x_2<BookModel>
+    fun getBook(@Query("book_id") bookId: Int): Single<BookModel>
 
     /** get book extension info */
     @GET("v1/book.extention")
-    fun getBookExtension(@Query("book_id") bookId: Int): x_2<CheckNewBookModel>
+    fun getBookExtension(@Query("book_id") bookId: Int): Single<CheckNewBookModel>
 
     @GET("v1/book.end_relation")
-    fun getBookEndRelation(@Query("book_id") bookId: Int): x_2<BookEndRelationModel>
+    fun getBookEndRelation(@Query("book_id") bookId: Int): Single<BookEndRelationModel>
 
     @GET("v1/report.tortBookUrl")
-    fun getTortBookInfo(@Query("book_id") bookId: Int): x_2<List<TortBookInfoModel>>
+    fun getTortBookInfo(@Query("book_id") bookId: Int): Single<List<TortBookInfoModel>>
 
     /** get guess-you-like books */
     @GET("v1/index.guessyoulike")
@@ -873,13 +873,13 @@ interface ApiService {
         @Query("offset") offset: Int,
         @Query("limit") limit: Int,
         @Query("channel_id") channelId: String
-    ): x_2<List<BookModel>>
+    ): Single<List<BookModel>>
 
     /**
      * The BookBatchModel body carries the requested books, and a list of BookModel comes back.
      */
     @POST("v1/book.batch")
-    fun getBooksBatch(@Body bookBatchModel: BookBatchModel): x_2<List<BookModel>>
+    fun getBooksBatch(@Body bookBatchModel: BookBatchModel): Single<List<BookModel>>
 
     @FormUrlEncoded
     @POST("v1/score.post")
@@ -887,10 +887,10 @@ interface ApiService {
         @Field("score_target") scoreTarget: Int,
         @Field("translation_quality") translationQuality: Int,
         @Field("story_development") storyDevelopment: Int
-    ): x_2<MessageModel>
+    ): Single<MessageModel>
 
     @GET("v1/book.user_score")
-    fun getUserScore(@Query("book_id") bookId: Int): x_2<ScoreModel>
+    fun getUserScore(@Query("book_id") bookId: Int): Single<ScoreModel>
 
     /**
      * get book chapter lists
@@ -902,7 +902,7 @@ interface ApiService {
         @Path("book_id") bookId: Int,
         @Query("sort") sort: Int,
         @Query("spread_shield") spreadShield: Boolean?
-    ): x_2<SimpleBookCatalogModel>
+    ): Single<SimpleBookCatalogModel>
 
     /**
      * 书籍详情页扩增推荐
@@ -915,7 +915,7 @@ interface ApiService {
         @Query("tj_id") info_id: String,
         @Query("section") section: Int,
         @Query("is_only_current") info_type: Int
-    ): x_2<StoreRecommendModel>
+    ): Single<StoreRecommendModel>
 
     /**
      * Absolute path resolved from the host root. All five parameters are non-null and always
@@ -928,24 +928,24 @@ interface ApiService {
         @Query("show_type") showType: String,
         @Query("show_num") showNum: Int,
         @Query("channel_id") channelId: String
-    ): x_2<StoreRecommendModel>
+    ): Single<StoreRecommendModel>
 
     @GET("v1/author.home")
     fun getAuthorHome(
         @Query("author_user_id") authorUserId: Int
-    ): x_2<AuthorFollowStatusModel>
+    ): Single<AuthorFollowStatusModel>
 
     @GET("v1/user.follow_author_list")
     fun getFollowedAuthors(
         @Query("offset") offset: Int,
         @Query("limit") limit: Int
-    ): x_2<FollowedAuthorsModel>
+    ): Single<FollowedAuthorsModel>
 
     @GET("v1/user.follow_author")
     fun followAuthor(
         @Query("author_user_id") authorUserId: Int,
         @Query("status") status: Int
-    ): x_2<MessageModel>
+    ): Single<MessageModel>
 
     @FormUrlEncoded
     @POST("v1/report.book_content")
@@ -953,7 +953,7 @@ interface ApiService {
         @Field("book_id") bookId: Int,
         @Field("chapter_id") chapterId: Int,
         @Field("type") type: String
-    ): x_2<MessageModel>
+    ): Single<MessageModel>
 
     /**
      * store book detail suggest
@@ -965,7 +965,7 @@ interface ApiService {
     fun getBookHotList(
         @Query("book_id") bookId: Int,
         @Query("limit") limit: Int?
-    ): x_2<RecommendModel>
+    ): Single<RecommendModel>
 
 
     /**
@@ -976,7 +976,7 @@ interface ApiService {
         @Query("id") id: Int,
         @Query("limit") limit: Int,
         @Query("next_id") nextId: Int
-    ): x_2<StoreRecommendModel>
+    ): Single<StoreRecommendModel>
 
     /**
      * Absolute path resolved from the host root; limit caps the number of ranking entries
@@ -986,14 +986,14 @@ interface ApiService {
     fun getRewardRanking(
         @Query("book_id") bookId: Int,
         @Query("limit") limit: Int
-    ): x_2<FanRanksListModel>
+    ): Single<FanRanksListModel>
 
     /**
      * @param bookId book id
      * @return [RewardTopThreeModel]
      */
     @GET("/v1/reward.reward_rank")
-    fun getRewardTopThree(@Query("book_id") bookId: Int): x_2<RewardTopThreeModel>
+    fun getRewardTopThree(@Query("book_id") bookId: Int): Single<RewardTopThreeModel>
 
     /**
      * get user reward details
@@ -1006,7 +1006,7 @@ interface ApiService {
     fun getRewardLog(
         @Query("offset") offset: Int,
         @Query("limit") limit: Int,
-    ): x_2<List<RewardDetailModel>>
+    ): Single<List<RewardDetailModel>>
 
     /**
      * Absolute path. is_html is sent as an Int flag alongside offset-based paging.
@@ -1017,7 +1017,7 @@ interface ApiService {
         @Query("is_html") isHtml: Int,
         @Query("limit") limit: Int,
         @Query("offset") offset: Int
-    ): x_2<List<BookRewardModel>>
+    ): Single<List<BookRewardModel>>
 
     /**
      * get cost list
@@ -1030,14 +1030,14 @@ interface ApiService {
     fun getCostBooks(
         @Query("offset") offset: Int,
         @Query("limit") limit: Int,
-    ): x_2<List<CostBookModel>>
+    ): Single<List<CostBookModel>>
 
     @GET("v1/user.cost_detail")
     fun getCostDetail(
         @Query("book_id") bookId: Int,
         @Query("offset") offset: Int,
         @Query("limit") limit: Int,
-    ): x_2<List<CostDetailModel>>
+    ): Single<List<CostDetailModel>>
 
     /**
      * Shares book.reward2 with rewardBook2Raw. This variant decodes the response as MessageModel,
@@ -1048,7 +1048,7 @@ interface ApiService {
     fun rewardBook2(
         @Field("book_id") bookId: Int,
         @Field("prize_id") prizeId: Int,
-    ): x_2<MessageModel>
+    ): Single<MessageModel>
 
     /**
      * Same request as rewardBook2, but the response is left as Any instead of being decoded into
@@ -1059,7 +1059,7 @@ interface ApiService {
     fun rewardBook2Raw(
         @Field("book_id") bookId: Int,
         @Field("prize_id") prizeId: Int,
-    ): x_2<Any>
+    ): Single<Any>
 
     @FormUrlEncoded
     @POST("v1/book.rewardPrizeToBookByPack")
@@ -1067,7 +1067,7 @@ interface ApiService {
         @Field("book_id") bookId: Int,
         @Field("pack_prize_id") packId: Int,
         @Field("reward_num") packCount: Int
-    ): x_2<MessageModel>
+    ): Single<MessageModel>
 
     /**
      * batch subscription book id lists
@@ -1075,7 +1075,7 @@ interface ApiService {
      * @return [BatchSubscribeCountModel]
      */
     @GET("v1/chapter.batch_list")
-    fun getBatchSubscribeCount(): x_2<BatchSubscribeCountModel>
+    fun getBatchSubscribeCount(): Single<BatchSubscribeCountModel>
 
     /**
      * @param bookId book id
@@ -1088,7 +1088,7 @@ interface ApiService {
         @Query("book_id") bookId: Int,
         @Query("parent_id") batchId: Int,
         @Query("offset") offset: Int
-    ): x_2<List<BatchSubscribeDetailModel>>
+    ): Single<List<BatchSubscribeDetailModel>>
 
     /**
      * Posts to book.vote with the response typed Any. voteBook2 sends the same fields to
@@ -1101,7 +1101,7 @@ interface ApiService {
         bookId: Int,
         @Field("vote_num")
         voteNum: Int
-    ): x_2<Any>
+    ): Single<Any>
 
     /**
      * Same field names as voteBook, but on the book.vote2 path and with a MessageModel result.
@@ -1113,24 +1113,24 @@ interface ApiService {
         bookId: Int,
         @Field("vote_num")
         voteNum: Int
-    ): x_2<MessageModel>
+    ): Single<MessageModel>
 
     /**
      * Takes the same ChapterBatchModel as batchChapters2 and returns tips instead of performing
      * the batch.
      */
     @POST("v1/chapter.batch_tips")
-    fun getBatchSubscribeInfo(@Body chapterBatchModel: ChapterBatchModel): x_2<BatchSubscribeInfoModel>
+    fun getBatchSubscribeInfo(@Body chapterBatchModel: ChapterBatchModel): Single<BatchSubscribeInfoModel>
 
     /**
      * The response is untyped Any; the body type matches getBatchChapterTips.
      */
     @POST("v1/chapter.batch2")
-    fun batchSubscribeChapters(@Body chapterBatchModel: ChapterBatchModel): x_2<Any>
+    fun batchSubscribeChapters(@Body chapterBatchModel: ChapterBatchModel): Single<Any>
 
     /** The reader's subscribe dialog's name for batchSubscribeChapters. */
     @POST("v1/chapter.batch2")
-    fun subscribeChapters(@Body chapterBatchModel: ChapterBatchModel): x_2<Any>
+    fun subscribeChapters(@Body chapterBatchModel: ChapterBatchModel): Single<Any>
 
     @FormUrlEncoded
     @POST("v1/chapter.batch3")
@@ -1143,19 +1143,19 @@ interface ApiService {
         batch: Int? = null,
         @Field("begin_chapter_id")
         beginChapterId: Int? = null
-    ): x_2<Any>
+    ): Single<Any>
 
     /**
      * report book click event
      */
     @POST("v1/cr/report/bookClick")
-    fun reportBookClick(@Body params: Map<String, String>): kg.a
+    fun reportBookClick(@Body params: Map<String, String>): io.reactivex.Completable
 
     /**
      * report book show event
      */
     @POST("v1/cr/report/bookShow")
-    fun reportBookShow(@Body params: Map<String, String>): kg.a
+    fun reportBookShow(@Body params: Map<String, String>): io.reactivex.Completable
 
     // === book end
 
@@ -1172,7 +1172,7 @@ interface ApiService {
     fun getBookSubscription(
         @Query("book_id") bookId: Int,
         @Query("spread_shield") spreadShield: Boolean?
-    ): x_2<BookSubscriptionModel>
+    ): Single<BookSubscriptionModel>
 
     /**
      * @param bookId book id
@@ -1184,7 +1184,7 @@ interface ApiService {
     fun getChapterDownloadList(
         @Field("book_id") bookId: Int,
         @Field("begin_chapter_id") batchChapterId: Int?
-    ): x_2<ChapterDownloadListModel>
+    ): Single<ChapterDownloadListModel>
 
     /**
      * Absolute path. The response is decoded as a plain String-to-Int map, so the fields are not
@@ -1194,13 +1194,13 @@ interface ApiService {
     fun getCommentParagraph(
         @Query("comment_target") commentTarget: Int,
         @Query("chapter_id") chapterId: Int
-    ): x_2<Map<String, Int>>
+    ): Single<Map<String, Int>>
 
     @POST("v1/readlog.save")
-    fun postReadLog(@Body readLogModel: ReadLogModel): x_2<Any>
+    fun postReadLog(@Body readLogModel: ReadLogModel): Single<Any>
 
     @GET("v1/readlog.get")
-    fun getReadLog(@Query("book_id") bookId: Int): x_2<ReadLogModel>
+    fun getReadLog(@Query("book_id") bookId: Int): Single<ReadLogModel>
 
     /**
      * A null next_offset or a null section leaves that parameter out of the URL. section is marked
@@ -1212,13 +1212,13 @@ interface ApiService {
         @Query("next_offset") next_offset: String?,
         @Query("limit") limit: Int,
         @Query("section", encoded = true) sectionId: String?
-    ): x_2<PaginationModel<ReadLogItemModel>>
+    ): Single<PaginationModel<ReadLogItemModel>>
 
     @POST("v1/readlog.batchsave")
-    fun saveBookHistory(@Body historyCloudSave: HistoryCloudSave): x_2<MessageModel>
+    fun saveBookHistory(@Body historyCloudSave: HistoryCloudSave): Single<MessageModel>
 
     @POST("v1/readlog.delete")
-    fun deleteBookHistory(@Body historyCloudDelete: HistoryCloudDelete): x_2<MessageModel>
+    fun deleteBookHistory(@Body historyCloudDelete: HistoryCloudDelete): Single<MessageModel>
 
 
     // === bookshelf
@@ -1227,14 +1227,14 @@ interface ApiService {
      * 检查书籍是否在书架中
      */
     @POST("v1/bookshelf.checkExists")
-    fun checkBookshelfExists(@Body params: Map<String, Array<String>>): x_2<Map<String, List<String>>>
+    fun checkBookshelfExists(@Body params: Map<String, Array<String>>): Single<Map<String, List<String>>>
 
     /**
      * @param section section id
      * @return [ShelfGradeBookModel]
      */
     @GET("v1/bookshelf.gradeBook")
-    fun shelfGradeBook(@Query("section") section: Int): x_2<Map<String, List<ShelfGradeBookModel>>>
+    fun shelfGradeBook(@Query("section") section: Int): Single<Map<String, List<ShelfGradeBookModel>>>
 
     /**
      * section travels with book_id as a form field.
@@ -1244,10 +1244,10 @@ interface ApiService {
     fun markUnlikeRecommendBook(
         @Field("book_id") bookId: Int,
         @Field("section") section: Int
-    ): x_2<MessageModel>
+    ): Single<MessageModel>
 
     @GET("v1/bookshelf.bookShelfNewestRecommend")
-    fun getBookshelfNewestRecommend(@Query("section") section: Int): x_2<RecentCollectModel>
+    fun getBookshelfNewestRecommend(@Query("section") section: Int): Single<RecentCollectModel>
 
     /**
      * A GET whose values all travel in the query string, so each Float is sent as its Kotlin text
@@ -1264,7 +1264,7 @@ interface ApiService {
         @Query("order") order: Float,
         @Query("order_file") orderFile: Float,
         @Query("parent_tid") parentTid: String
-    ): x_2<MessageModel>
+    ): Single<MessageModel>
 
     // === bookshelf end
 
@@ -1272,16 +1272,16 @@ interface ApiService {
 
     /** 获取书籍的限免信息 */
     @GET("v1/book.free_info")
-    fun getBookFreeInfo(@Query("book_id") bookId: Int): x_2<BookFreeInfoModel>
+    fun getBookFreeInfo(@Query("book_id") bookId: Int): Single<BookFreeInfoModel>
 
     @GET("v1/charge.toStayPopup")
-    fun getStayPopup(): x_2<RetainPaymentModel>
+    fun getStayPopup(): Single<RetainPaymentModel>
 
     @GET("v1/chapter.info")
     fun getChapterInfo(
         @Query("book_id") bookId: Int,
         @Query("chapter_id") chapterId: Int
-    ): x_2<ChapterAuthorWordModel>
+    ): Single<ChapterAuthorWordModel>
 
     /**
      * The path segment "v1/v2" is sent as written.
@@ -1290,7 +1290,7 @@ interface ApiService {
     fun getChapterCommentData(
         @Query("book_id") bookId: Int,
         @Query("chapter_id") chapterId: Int
-    ): x_2<ChapterCommentDataModel>
+    ): Single<ChapterCommentDataModel>
 
     /**
      * 获取章节内容
@@ -1300,7 +1300,7 @@ interface ApiService {
         @Path("book_id") bookId: Int,
         @Path("chapter_id") chapterId: Int,
         @Query("auto_subscribe") autoSubscribe: Int
-    ): x_2<ChapterDetailModel>
+    ): Single<ChapterDetailModel>
 
     /**
      * 阅读器2.0
@@ -1311,7 +1311,7 @@ interface ApiService {
         @Path("chapter_id") chapterId: Int,
         @Query("auto_subscribe") autoSubscribe: Int,
         @Query("is_preview_content") isPreviewContent: Int
-    ): x_2<ChapterDetailNewModel>
+    ): Single<ChapterDetailNewModel>
 
     /**
      * 购买选项 tips
@@ -1321,26 +1321,26 @@ interface ApiService {
         @Query("book_id") bookId: Int,
         @Query("chapter_id") chapterId: Int,
         @Query("spread_shield") spreadShield: Boolean?
-    ): x_2<ChapterSubscribeInfoModel>
+    ): Single<ChapterSubscribeInfoModel>
 
     /**
      * 批量章节tips
      */
     @FormUrlEncoded
     @POST("v1/chapter.download_batch_tips")
-    fun getChapterDownloadTips(@Field("book_id") book_id: Int): x_2<TipsChapterDownloadModel>
+    fun getChapterDownloadTips(@Field("book_id") book_id: Int): Single<TipsChapterDownloadModel>
 
     /**
      * 系统开关
      */
     @GET("v1/version.system_switch")
-    fun getSystemSwitch(): x_2<ReaderWelfareCenterModel>
+    fun getSystemSwitch(): Single<ReaderWelfareCenterModel>
 
     /**
      * 获取连续签到内容
      */
     @GET("v1/sign.continued_list")
-    fun getSignList(): x_2<WelfareSignModel>
+    fun getSignList(): Single<WelfareSignModel>
 
     /**
      * 签到 dialog 接口
@@ -1349,7 +1349,7 @@ interface ApiService {
     fun getContinuedSignDialog(
         @Query("section") section: Int,
         @Query("ads") ads: Int
-    ): x_2<DialogRecommendModel>
+    ): Single<DialogRecommendModel>
 
 
     // === reader end
@@ -1361,7 +1361,7 @@ interface ApiService {
     fun getPreferenceList(
         @Query("section") section: Int,
         @Query("select_type") select_type: Int
-    ): x_2<PreferenceModel>
+    ): Single<PreferenceModel>
 
     /** 获取所选偏好对应的书籍列表 */
     @GET("v1/user.readingPreferenceBookList")
@@ -1371,16 +1371,16 @@ interface ApiService {
         @Query("like_book_page") like_book_pagination: Int,
         @Query("other_book_page") other_book_pagination: Int,
         @Query("current_class[]") tags_id_list: IntArray
-    ): x_2<PreferenceBookListModel>
+    ): Single<PreferenceBookListModel>
 
     /**
      * PrefersModel body; savePreferences and saveUserPreference post to different paths.
      */
     @POST("v1/user.preference_save")
-    fun savePreferences(@Body prefersModel: PrefersModel): x_2<MessageModel>
+    fun savePreferences(@Body prefersModel: PrefersModel): Single<MessageModel>
 
     @POST("v1/recommend.saveUserPref")
-    fun saveUserPreference(@Body savePreferModel: SavePreferModel): x_2<MessageModel>
+    fun saveUserPreference(@Body savePreferModel: SavePreferModel): Single<MessageModel>
 
     // === preference end
 
@@ -1390,7 +1390,7 @@ interface ApiService {
     fun getPremiumLog(
         @Query("offset") offset: Int,
         @Query("limit") limit: Int,
-    ): x_2<List<PremiumModel>>
+    ): Single<List<PremiumModel>>
 
     /**
      * Same paging and result type as getPremium, on the premium_more path.
@@ -1399,7 +1399,7 @@ interface ApiService {
     fun getOldPremiumLog(
         @Query("offset") offset: Int,
         @Query("limit") limit: Int,
-    ): x_2<List<PremiumModel>>
+    ): Single<List<PremiumModel>>
 
     /**
      * Same paging and result type as getPremium, on the premium_dedicated path.
@@ -1408,17 +1408,17 @@ interface ApiService {
     fun getDedicatedPremium(
         @Query("offset") offset: Int,
         @Query("limit") limit: Int,
-    ): x_2<List<PremiumModel>>
+    ): Single<List<PremiumModel>>
 
     @GET("v1/user.surplus")
-    fun getBalance(): x_2<BalanceModel>
+    fun getBalance(): Single<BalanceModel>
 
     /** The balance refresh's name for getBalance. */
     @GET("v1/user.surplus")
-    fun fetchBalance(): x_2<BalanceModel>
+    fun fetchBalance(): Single<BalanceModel>
 
     @GET("v1/user.cost_reduction")
-    fun getCostReduction(): x_2<DiscountReductionInfoModel>
+    fun getCostReduction(): Single<DiscountReductionInfoModel>
 
     /**
      * read feed back list
@@ -1431,10 +1431,10 @@ interface ApiService {
     fun getMyFeedbackList(
         @Query("offset") offset: Int,
         @Query("limit") limit: Int
-    ): x_2<List<UserFeedModel>>
+    ): Single<List<UserFeedModel>>
 
     @GET("v1/feedback.detail")
-    fun getFeedbackDetail(@Query("feed_id") feedId: Int): x_2<List<FeedDetailModel>>
+    fun getFeedbackDetail(@Query("feed_id") feedId: Int): Single<List<FeedDetailModel>>
 
     /**
      * Multipart body. Every named part other than a RequestBody goes through the registered
@@ -1450,16 +1450,16 @@ interface ApiService {
         @Part("feed_class") feedClass: Int,
         @Part("system") system: String,
         @Part images: List<MultipartBody.Part>
-    ): x_2<MessageModel>
+    ): Single<MessageModel>
 
     /**
      * The map is sent as a converter-serialized body, not as form fields.
      */
     @POST("v1/feedback.add_chapter_error")
-    fun addChapterErrorFeedback(@Body params: Map<String, String>): x_2<MessageModel>
+    fun addChapterErrorFeedback(@Body params: Map<String, String>): Single<MessageModel>
 
     @GET("v1/user.userCenterMotionMenu")
-    fun getUserCenterMotionMenu(): x_2<List<MotionMenuModel>>
+    fun getUserCenterMotionMenu(): Single<List<MotionMenuModel>>
 
     /**
      * offset is a String cursor, and a null value leaves it out of the query. section is inserted
@@ -1472,11 +1472,11 @@ interface ApiService {
         @Query("limit") limit: Int,
         @Query("mode") mode: Int,
         @Query("section", encoded = true) sectionId: String?
-    ): x_2<BookShelfPullDataModel>
+    ): Single<BookShelfPullDataModel>
 
     // Same endpoint as syncBookshelf, response body ignored
     @POST("v1/bookshelf.sync")
-    fun syncBookshelfAck(@Body body: RequestBody): x_2<Any>
+    fun syncBookshelfAck(@Body body: RequestBody): Single<Any>
 
     /**
      * Returns the raw ResponseBody with no conversion, so the caller parses it and must close it
@@ -1488,7 +1488,7 @@ interface ApiService {
     fun getShelf(
         @Query("mode") mode: Int,
         @Query("section", encoded = true) section: String?
-    ): x_2<ResponseBody>
+    ): Single<ResponseBody>
 
     /**
      * Same endpoint as syncBookshelfAck, but this variant keeps the raw ResponseBody for the
@@ -1496,42 +1496,42 @@ interface ApiService {
      * the caller. Both methods must stay on the same path.
      */
     @POST("v1/bookshelf.sync")
-    fun syncBookshelf(@Body body: RequestBody): x_2<ResponseBody>
+    fun syncBookshelf(@Body body: RequestBody): Single<ResponseBody>
 
     /**
      * A GET that returns MessageModel and takes no parameters.
      */
     @GET("v1/user.syncFMBookData")
-    fun fMMigrationData(): x_2<MessageModel>
+    fun fMMigrationData(): Single<MessageModel>
 
     /**
      * A GET that returns MessageModel and takes no parameters.
      */
     @GET("v1/user.syncCostData")
-    fun userMigrationData(): x_2<MessageModel>
+    fun userMigrationData(): Single<MessageModel>
 
     /**
      * The map is the serialized request body, and the response is typed Any.
      */
     @POST("v1/shelf.save")
-    fun saveShelf(@Body params: Map<String, String>): x_2<Any>
+    fun saveShelf(@Body params: Map<String, String>): Single<Any>
 
     /**
      * Same body handling as saveShelf, on the delete path.
      */
     @POST("v1/shelf.delete")
-    fun deleteShelf(@Body params: Map<String, String>): x_2<Any>
+    fun deleteShelf(@Body params: Map<String, String>): Single<Any>
 
     /**
      * Returns the cloud shelf list. syncShelfAck posts the same body to the same path and leaves
      * the response untyped, so keep both in step.
      */
     @POST("v1/shelf.sync")
-    fun pullCloudShelf(@Body shelfSyncModel: ShelfSyncModel): x_2<List<CloudShelfModel>>
+    fun pullCloudShelf(@Body shelfSyncModel: ShelfSyncModel): Single<List<CloudShelfModel>>
 
     // Same endpoint as syncShelf, response body ignored
     @POST("v1/shelf.sync")
-    fun pushCloudShelf(@Body shelfSyncModel: ShelfSyncModel): x_2<Any>
+    fun pushCloudShelf(@Body shelfSyncModel: ShelfSyncModel): Single<Any>
 
     /**
      * delete book in bookshelf
@@ -1540,7 +1540,7 @@ interface ApiService {
      * @return message
      */
     @POST("v1/bookshelf.batchDel")
-    fun deleteBookshelfBatch(@Body audioCollectionSyncModel: AudioCollectionSyncModel): x_2<MessageModel>
+    fun deleteBookshelfBatch(@Body audioCollectionSyncModel: AudioCollectionSyncModel): Single<MessageModel>
 
     /**
      * 拉黑用户
@@ -1549,17 +1549,17 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1/user.block")
-    fun blockUser(@Field("block_user_id") shield_user_id: String): x_2<MessageModel>
+    fun blockUser(@Field("block_user_id") shield_user_id: String): Single<MessageModel>
 
     @GET("v1/complaint.user_shield_list")
-    fun getUserShieldList(): x_2<ShieldListModel>
+    fun getUserShieldList(): Single<ShieldListModel>
 
     @FormUrlEncoded
     @POST("v1/comment.complaint_save")
     fun saveCommentComplaint(
         @Field("comment_id") commentId: Int,
         @Field("complaint_type") complaint_type: Int
-    ): x_2<ComplaintChapterModel>
+    ): Single<ComplaintChapterModel>
 
     @FormUrlEncoded
     @POST("v1/complaint.submit_save")
@@ -1567,7 +1567,7 @@ interface ApiService {
         @Field("book_id") bookId: Int,
         @Field("chapter_id") chapterId: Int,
         @Field("complaint_type") complaintType: Int
-    ): x_2<ComplaintChapterModel>
+    ): Single<ComplaintChapterModel>
 
     /**
      * A null pageUrl or a null part is skipped, so neither part appears in the body. content is a
@@ -1580,18 +1580,18 @@ interface ApiService {
         @Part("content") requestBody: RequestBody,
         @Part("page_url") pageUrl: String?,
         @Part part: MultipartBody.Part?
-    ): x_2<MessageModel>
+    ): Single<MessageModel>
 
     /**
      * Absolute path. The form field name contains hyphens and is sent exactly as written.
      */
     @FormUrlEncoded
     @POST("/v1/user.bind_device_number")
-    fun bindDeviceNumber(@Field("new-device-uuid") newDeviceUuid: String): x_2<BindDeviceModel>
+    fun bindDeviceNumber(@Field("new-device-uuid") newDeviceUuid: String): Single<BindDeviceModel>
 
     @FormUrlEncoded
     @POST("v1/user.upExtend")
-    fun updateUserExtend(@Field("user_length") userLength: Int): kg.a
+    fun updateUserExtend(@Field("user_length") userLength: Int): io.reactivex.Completable
 
     /**
      * change user nickname
@@ -1600,11 +1600,11 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1/user.nick")
-    fun setNickname(@Field("nickname") nick: String): x_2<Any>
+    fun setNickname(@Field("nickname") nick: String): Single<Any>
 
     @Multipart
     @POST("v1/user.upload_avatar")
-    fun uploadAvatar(@Part image: MultipartBody.Part): x_2<UploadAvatarModel>
+    fun uploadAvatar(@Part image: MultipartBody.Part): Single<UploadAvatarModel>
 
     /**
      * 设置密码
@@ -1612,7 +1612,7 @@ interface ApiService {
      * @param passwordModel [PasswordModel]
      */
     @POST("v1/user.setpass")
-    fun setPassword(@Body passwordModel: PasswordModel): x_2<AuthModel>
+    fun setPassword(@Body passwordModel: PasswordModel): Single<AuthModel>
 
     /**
      * 重置密码
@@ -1620,40 +1620,40 @@ interface ApiService {
      * @param passwordModel [PasswordModel]
      */
     @POST("v1/user.resetpass")
-    fun resetPassword(@Body passwordModel: PasswordModel): x_2<Any>
+    fun resetPassword(@Body passwordModel: PasswordModel): Single<Any>
 
     /**
      * The three badge calls below all decode UserBadgeModel from different paths.
      */
     @GET("v1/notification.usercenter")
-    fun getUserCenterBadge(): x_2<UserBadgeModel>
+    fun getUserCenterBadge(): Single<UserBadgeModel>
 
     @GET("v1/notification.usercenterV3")
-    fun getUserCenterBadgeV3(): x_2<UserBadgeModel>
+    fun getUserCenterBadgeV3(): Single<UserBadgeModel>
 
     @GET("v1/notification.taskRedDot")
-    fun getTaskRedDot(): x_2<UserBadgeModel>
+    fun getTaskRedDot(): Single<UserBadgeModel>
 
     /**
      * 我的-vip
      */
     @GET("v1/myvip.simple")
-    fun getVipSimpleInfo(): x_2<VIPInfoModel>
+    fun getVipSimpleInfo(): Single<VIPInfoModel>
 
     /**
      * 我的-vip详情
      */
     @GET("v1/myvip.detail")
-    fun getVipDetail(): x_2<UserVipOwnerModel>
+    fun getVipDetail(): Single<UserVipOwnerModel>
 
     @GET("v1/notification.background_icon")
-    fun getBackgroundIcons(): x_2<List<ThemeConfigModel>>
+    fun getBackgroundIcons(): Single<List<ThemeConfigModel>>
 
     // === user end
 
     // === proofread
     @GET("/v1/book.userProofread")
-    fun getUserProofread(@Query("book_id") bookId: Int): x_2<UserProofreadModel>
+    fun getUserProofread(@Query("book_id") bookId: Int): Single<UserProofreadModel>
 
     /**
      * Absolute path. As with getCommentParagraph, the result is an untyped String-to-Int map.
@@ -1662,7 +1662,7 @@ interface ApiService {
     fun getChapterProofreadInfo(
         @Query("book_id") bookId: Int,
         @Query("chapter_id") chapterId: Int,
-    ): x_2<Map<String, Int>>
+    ): Single<Map<String, Int>>
 
     /**
      * Absolute path; paging uses offset and limit within one paragraph given by what_paragraph.
@@ -1674,7 +1674,7 @@ interface ApiService {
         @Query("what_paragraph") whatParagraph: Int,
         @Query("limit") limit: Int,
         @Query("offset") offset: Int,
-    ): x_2<PaginationModel<ProofreadInfoModel>>
+    ): Single<PaginationModel<ProofreadInfoModel>>
 
     /**
      * Absolute path. Both id and type are required form fields.
@@ -1684,20 +1684,20 @@ interface ApiService {
     fun voteChapterProofread(
         @Field("id") id: Int,
         @Field("type") type: String
-    ): x_2<MessageModel>
+    ): Single<MessageModel>
 
     /**
      * Absolute path. The ProofreadPostModel body is serialized by the registered converter.
      */
     @POST("/v1/chapter.addChapterProofread")
-    fun addChapterProofread(@Body model: ProofreadPostModel): x_2<MessageModel>
+    fun addChapterProofread(@Body model: ProofreadPostModel): Single<MessageModel>
 
     // === proofread end
 
     // === pay
 
     @GET("v1/order.latest_query")
-    fun getLatestOrderQuery(@Query("channel_code") channelCode: String): x_2<PaymentOrderModel>
+    fun getLatestOrderQuery(@Query("channel_code") channelCode: String): Single<PaymentOrderModel>
 
     /**
      * vip products
@@ -1706,7 +1706,7 @@ interface ApiService {
     fun getVipProducts(
         @Query("channel_code") channelCode: String,
         @Query("currency") currency: String
-    ): x_2<FuelPackageCardModel>
+    ): Single<FuelPackageCardModel>
 
     /**
      * has discount products
@@ -1715,7 +1715,7 @@ interface ApiService {
     fun getDiscountProducts(
         @Query("channel_code") channelCode: String,
         @Query("currency") currency: String
-    ): x_2<DiscountProductModel>
+    ): Single<DiscountProductModel>
 
 
     /**
@@ -1723,27 +1723,27 @@ interface ApiService {
      * */
 
     @GET("v1/channel.list")
-    fun getPaymentChannels(): x_2<PaymentChannelsModel>
+    fun getPaymentChannels(): Single<PaymentChannelsModel>
 
     /**
      * The whole map is spread into query parameters, despite the parameter name. An empty map
      * sends no parameters, and a null value throws IllegalArgumentException.
      */
     @GET("v1/charge.channel_pay_list")
-    fun getPaymentChannelsPayList(@QueryMap channelCode: Map<String, String>): x_2<PaymentChannelsPayListModel>
+    fun getPaymentChannelsPayList(@QueryMap channelCode: Map<String, String>): Single<PaymentChannelsPayListModel>
 
     /**
      * Same map handling as getChannelPayList, but on the VIP pay-list path; both return
      * PaymentChannelsPayListModel.
      */
     @GET("v1/charge.channel_pay_vip_list")
-    fun getChannelVipPayList(@QueryMap channelCode: Map<String, String>): x_2<PaymentChannelsPayListModel>
+    fun getChannelVipPayList(@QueryMap channelCode: Map<String, String>): Single<PaymentChannelsPayListModel>
 
     @GET("v1/charge.vip_list")
     fun getVipChargeList(
         @Query("channel_code") channelCode: String,
         @Query("privilege_info") privilegeInfo: String
-    ): x_2<UserVIPInfoDetailModel>
+    ): Single<UserVIPInfoDetailModel>
 
     /**
      * Suspend form of createOrder with the same form fields; keep the two lists in step. It
@@ -1782,7 +1782,7 @@ interface ApiService {
         @Field("country_code") countryCode: String,
         @Field("opc_id") opcId: Int?,
         @Field("to_stay_recharge_id") toStayRechargeId: Int?,
-    ): x_2<PaymentOrderModel>
+    ): Single<PaymentOrderModel>
 
     /** The purchase repository's name for createOrder. */
     @FormUrlEncoded
@@ -1797,43 +1797,43 @@ interface ApiService {
         @Field("country_code") countryCode: String,
         @Field("opc_id") opcId: Int?,
         @Field("to_stay_recharge_id") toStayRechargeId: Int?,
-    ): x_2<PaymentOrderModel>
+    ): Single<PaymentOrderModel>
 
     /**
      * wx pay
      */
     @POST("v1/charge.weixin")
-    fun createWechatOrder(@Body orderModel: OrderModel): x_2<WechatPayModel>
+    fun createWechatOrder(@Body orderModel: OrderModel): Single<WechatPayModel>
 
     /**
      * alipay
      */
     @POST("v1/charge.alipay")
-    fun createAlipayOrder(@Body orderModel: OrderModel): x_2<AliPayModel>
+    fun createAlipayOrder(@Body orderModel: OrderModel): Single<AliPayModel>
 
     /**
      * The map is the request body, serialized by the converter, not sent as form or query fields.
      */
     @POST("v1/charge.google")
-    fun chargeGoogle(@Body packageModel: Map<String, String>): x_2<RechargeSuccessModel>
+    fun chargeGoogle(@Body packageModel: Map<String, String>): Single<RechargeSuccessModel>
 
     /**
      * As with chargeGoogle, the map becomes the serialized request body.
      */
     @POST("v1/charge.huawei")
-    fun chargeHuawei(@Body signature: Map<String, String>): x_2<RechargeSuccessModel>
+    fun chargeHuawei(@Body signature: Map<String, String>): Single<RechargeSuccessModel>
 
     /**
      * Same body handling as chargeGoogle, on the subscription path.
      */
     @POST("v1/charge.google_subscribe")
-    fun subscribeGoogle(@Body packageModel: Map<String, String>): x_2<RechargeSuccessModel>
+    fun subscribeGoogle(@Body packageModel: Map<String, String>): Single<RechargeSuccessModel>
 
     /**
      * Same body and result as subscribeGoogle, on the subscribe2 path.
      */
     @POST("v1/charge.google_subscribe2")
-    fun subscribeGoogle2(@Body packageModel: Map<String, String>): x_2<RechargeSuccessModel>
+    fun subscribeGoogle2(@Body packageModel: Map<String, String>): Single<RechargeSuccessModel>
 
     /**
      * The response is left as Any, so no body fields are checked.
@@ -1843,23 +1843,23 @@ interface ApiService {
     fun chargePaypal(
         @Field("product_id") productID: String,
         @Field("payment_id") paymentID: String
-    ): x_2<Any>
+    ): Single<Any>
 
     /**
      * @return [MonTicketModel]
      */
 
     @GET("v1/month_ticket.user_balance")
-    fun getMonthTicketBalance(): x_2<MonTicketModel>
+    fun getMonthTicketBalance(): Single<MonTicketModel>
 
     @GET("v1/fuel.info")
-    fun getFuelInfo(): x_2<FuelPackageModel>
+    fun getFuelInfo(): Single<FuelPackageModel>
 
     @GET("v1/fuel.logs")
     fun getFuelLogs(
         @Query("offset") offset: Int,
         @Query("limit") limit: Int
-    ): x_2<PaginationModel<FuelLogItemModel>>
+    ): Single<PaginationModel<FuelLogItemModel>>
 
     /**
      * is_get_remain_days is an Int flag sent on every call.
@@ -1868,7 +1868,7 @@ interface ApiService {
     fun getMonthCardProducts(
         @Query("list_type") listType: String,
         @Query("is_get_remain_days") isGetRemainDays: Int
-    ): x_2<MonthCardProductModel>
+    ): Single<MonthCardProductModel>
 
     /**
      * Both fields are Strings, so the vote count is sent exactly as the caller formats it.
@@ -1880,7 +1880,7 @@ interface ApiService {
         bookId: String,
         @Field("vote_number")
         voteNumber: String
-    ): x_2<VoteMonTicketModel>
+    ): Single<VoteMonTicketModel>
 
 
     /**
@@ -1888,13 +1888,13 @@ interface ApiService {
      * none.
      */
     @GET("v1/charge.info_by_product_id")
-    fun getProductInformation(@QueryMap packageModel: Map<String, String>): x_2<PurchaseProductModel>
+    fun getProductInformation(@QueryMap packageModel: Map<String, String>): Single<PurchaseProductModel>
 
     /**
      * Same map rules as getProductChargeInfo and the same result type, on the chapter-item path.
      */
     @GET("v1/charge.chapterItem")
-    fun getChapterChargeItem(@QueryMap packageModel: Map<String, String>): x_2<PurchaseProductModel>
+    fun getChapterChargeItem(@QueryMap packageModel: Map<String, String>): Single<PurchaseProductModel>
 
     /**
      * get recent charge information
@@ -1907,7 +1907,7 @@ interface ApiService {
     fun getPurchaseDetail(
         @Query("offset") offset: Int,
         @Query("limit") limit: Int
-    ): x_2<List<PurchaseDetailModel>>
+    ): Single<List<PurchaseDetailModel>>
 
 
     /**
@@ -1921,13 +1921,13 @@ interface ApiService {
     fun getIncomeList(
         @Query("offset") offset: Int,
         @Query("limit") limit: Int
-    ): x_2<List<WalletDetailsModel>>
+    ): Single<List<WalletDetailsModel>>
 
     @GET("v1/user.goldlist")
     fun getGoldList(
         @Query("offset") offset: Int,
         @Query("limit") limit: Int
-    ): x_2<List<WalletDetailsModel>>
+    ): Single<List<WalletDetailsModel>>
 
     /**
      * get pay list for charge page
@@ -1935,14 +1935,14 @@ interface ApiService {
      * @return [PurchaseWithBannerModel]
      */
     @GET("v1/charge.list")
-    fun getChargeList(@QueryMap packageModel: Map<String, String>): x_2<PurchaseWithBannerModel>
+    fun getChargeList(@QueryMap packageModel: Map<String, String>): Single<PurchaseWithBannerModel>
 
     /**
      * Map entries become query parameters, and null entries throw. This is the VIP counterpart of
      * getChargeList and returns PurchaseWithVipModel.
      */
     @GET("v1/charge.chargeVipList")
-    fun getChargeVipList(@QueryMap packageModel: Map<String, String>): x_2<PurchaseWithVipModel>
+    fun getChargeVipList(@QueryMap packageModel: Map<String, String>): Single<PurchaseWithVipModel>
 
     // === pay end
 
@@ -1950,7 +1950,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("v1/user.password_check")
-    fun checkPassword(@Field("password") password: String): x_2<MessageModel>
+    fun checkPassword(@Field("password") password: String): Single<MessageModel>
 
     /**
      * get message lists
@@ -1967,10 +1967,10 @@ interface ApiService {
         @Query("limit") limit: Int,
         @Query("is_html")
         is_html: Int
-    ): x_2<MessageDataModel>
+    ): Single<MessageDataModel>
 
     @POST("v1/messagecenter.batchDelete")
-    fun deleteMessages(@Body batchMessageModel: BatchMessageModel): x_2<MessageModel>
+    fun deleteMessages(@Body batchMessageModel: BatchMessageModel): Single<MessageModel>
 
     /**
      * is_html is sent as an Int flag on every call.
@@ -1981,14 +1981,14 @@ interface ApiService {
         @Query("limit") limit: Int,
         @Query("is_html")
         is_html: Int
-    ): x_2<List<MessageListModel>>
+    ): Single<List<MessageListModel>>
 
     // === message end
 
     // === event
 
     @GET("v1/event.bookLastPageGetPremiumActivity")
-    fun getBookLastPagePremiumActivity(@Query("book_id") bookId: Int): x_2<DedicatedCouponInfoModel>
+    fun getBookLastPagePremiumActivity(@Query("book_id") bookId: Int): Single<DedicatedCouponInfoModel>
 
     /**
      * event_id and prize_id are both required form fields.
@@ -1998,7 +1998,7 @@ interface ApiService {
     fun receivePrize(
         @Field("event_id") event_id: Int,
         @Field("prize_id") prize_id: Int
-    ): x_2<MessageModel>
+    ): Single<MessageModel>
 
     /**
      * Same two identifiers as receivePrize, sent as GET query parameters.
@@ -2007,10 +2007,10 @@ interface ApiService {
     fun claimBookLastPagePremiumPrize(
         @Query("event_id") event_id: Int,
         @Query("prize_id") prize_id: Int,
-    ): x_2<MessageModel>
+    ): Single<MessageModel>
 
     @GET("v1/event.invite")
-    fun getInviteEvent(@Query("book_id") bookId: Int): x_2<InviteEventModel>
+    fun getInviteEvent(@Query("book_id") bookId: Int): Single<InviteEventModel>
 
     /**
      * coin is sent as an Int form field; the response is untyped Any.
@@ -2020,14 +2020,14 @@ interface ApiService {
     fun rewardBook(
         @Field("book_id") book_id: Int,
         @Field("coin") coin: Int
-    ): x_2<Any>
+    ): Single<Any>
 
     @GET("v1/reward.List")
-    fun getRewardList(): x_2<List<RewardItemModel>>
+    fun getRewardList(): Single<List<RewardItemModel>>
 
     @FormUrlEncoded
     @POST("v1/user.check_email")
-    fun checkEmail(@Field("email") email: String): x_2<EmailCheckModel>
+    fun checkEmail(@Field("email") email: String): Single<EmailCheckModel>
 
     // === event end
 
@@ -2037,53 +2037,53 @@ interface ApiService {
     fun finishAds(
         @Query("id") id: Int,
         @Query("version_id") versionId: Int
-    ): x_2<AdRewardModel>
+    ): Single<AdRewardModel>
 
     @GET("v1/ads.list_new")
-    fun getAdsList(@Query("book_id") bookId: Int): x_2<AdsConfigsModel>
+    fun getAdsList(@Query("book_id") bookId: Int): Single<AdsConfigsModel>
 
     @GET("v1/ads.reward")
-    fun getAdsReward(): x_2<AdsRewardModel>
+    fun getAdsReward(): Single<AdsRewardModel>
 
     @GET("v1/version.tips")
-    fun checkUpdate(): x_2<AppVersionModel>
+    fun checkUpdate(): Single<AppVersionModel>
 
     @GET("v1/version.update_tips")
-    fun checkUpdateNew(): x_2<AppVersionNewModel>
+    fun checkUpdateNew(): Single<AppVersionNewModel>
 
     /**
      * report ad convert
      */
     @POST("/v1/report.ad_convert")
-    fun reportAdConvert(@Body params: Map<String, String>): kg.a
+    fun reportAdConvert(@Body params: Map<String, String>): io.reactivex.Completable
 
     /**
      * report advertising config
      */
     @POST("v1/report.reportConfigAdvertised")
-    fun reportConfigAdvertised(@Body params: String): kg.a
+    fun reportConfigAdvertised(@Body params: String): io.reactivex.Completable
 
     /**
      * report online status
      */
     @FormUrlEncoded
     @POST("v1/report.reading")
-    fun postArticleReadingTime(@Field("during") during: Int): x_2<ReadingReportModel>
+    fun postArticleReadingTime(@Field("during") during: Int): Single<ReadingReportModel>
 
     /** The reading report as the book repository sends it: the chapter read and its length in words. */
     @POST("v1/report.reading")
-    fun postArticleReadingTime(@Body reportInfoModel: com.elritix.data.network.request.ReportInfoModel): x_2<ReadingReportModel>
+    fun postArticleReadingTime(@Body reportInfoModel: com.elritix.data.network.request.ReportInfoModel): Single<ReadingReportModel>
 
 
     @GET("v1/tokenizer.url")
     fun getShareTokenUrl(@Query("key") key: String
-    ): x_2<ShareTokenInfoModel>
+    ): Single<ShareTokenInfoModel>
 
     @GET("v1/share.params")
     fun getShareParams(
         @Query("book_id") bookId: String,
         @Query("share_type") shareType: String
-    ): x_2<ShareContentModel>
+    ): Single<ShareContentModel>
 
     /**
      * get user share
@@ -2092,7 +2092,7 @@ interface ApiService {
      * @param id
      */
     @GET("v1/share.info")
-    fun getShareInfo(@Query("share_type") share_type: Int, @Query("target_id") id: Int): x_2<ShareInfoModel>
+    fun getShareInfo(@Query("share_type") share_type: Int, @Query("target_id") id: Int): Single<ShareInfoModel>
 
     /**
      * get advertizing campagin info
@@ -2105,7 +2105,7 @@ interface ApiService {
     fun getDeeplinkInfo(
         @Query("campaign_id") campaignId: String,
         @Query("advertise_id") advertiseId: String
-    ): x_2<Map<String, String>>
+    ): Single<Map<String, String>>
 
     /**
      * report advertizing event
@@ -2113,7 +2113,7 @@ interface ApiService {
      * @param request Map<String, String>
      */
     @POST("v1/ousite_deeplink.event")
-    fun reportOutsiteDeeplinkEvent(@Body request: Map<String, String>): x_2<DeeplinkEventModel>
+    fun reportOutsiteDeeplinkEvent(@Body request: Map<String, String>): Single<DeeplinkEventModel>
 
     /**
      * user read a chapter
@@ -2121,7 +2121,7 @@ interface ApiService {
      * @param request Map<String, Int>
      */
     @POST("v1/dp.user_read_chapter")
-    fun reportUserReadChapter(@Body request: Map<String, Int>): kg.a
+    fun reportUserReadChapter(@Body request: Map<String, Int>): io.reactivex.Completable
 
 
     /**
@@ -2135,7 +2135,7 @@ interface ApiService {
         @Field("book_id") book_id: String,
         @Field("timestamp") timestamp: Long,
         @Field("auth_token") authToken: String
-    ): kg.a
+    ): io.reactivex.Completable
 
     /**
      * An IntArray field expands into one form pair per element. For example, [3, 7] is sent as
@@ -2150,7 +2150,7 @@ interface ApiService {
         @Field("book_ids[]") book_ids: IntArray,
         @Field("timestamp") timestamp: Long,
         @Field("auth_token") authToken: String
-    ): kg.a
+    ): io.reactivex.Completable
 
     /**
      * timestamp and auth_token travel in the query string of a GET, so they appear in the request
@@ -2162,27 +2162,27 @@ interface ApiService {
         @Query("timestamp") timestamp: Long,
         @Query("auth_token") authToken: String,
         @Query("last_book_id") lastBookId: String
-    ): x_2<PersonalizedBookModel>
+    ): Single<PersonalizedBookModel>
 
     @POST("v1/ousite_deeplink.event_receive")
-    fun receiveOutsiteDeeplinkEvent(@Body request: Map<String, String>): x_2<MessageModel>
+    fun receiveOutsiteDeeplinkEvent(@Body request: Map<String, String>): Single<MessageModel>
 
     /**
      * The push id goes in the URL query of a GET.
      */
     @GET("v1/firebase.upload_id")
-    fun registerPush(@Query("push_id") pushId: String): x_2<Any>
+    fun registerPush(@Query("push_id") pushId: String): Single<Any>
 
     /**
      * The push id goes in the query, as with uploadFirebasePushId.
      */
     @GET("v1/huawei.upload_id")
-    fun registerHuaWeiPush(@Query("push_id") pushId: String): x_2<Any>
+    fun registerHuaWeiPush(@Query("push_id") pushId: String): Single<Any>
 
     // === ad end
 
     @GET("v1/user.getUserPrizeListByPack")
-    fun getUserPrizeListByPack(): x_2<List<GiftPackItemModel>>
+    fun getUserPrizeListByPack(): Single<List<GiftPackItemModel>>
 
     /**
      * Every identifier is a required query parameter, so none can be null.
@@ -2193,15 +2193,15 @@ interface ApiService {
         @Query("oaid") oaid: String,
         @Query("distinct_id") distinct_id: String,
         @Query("from_channel") from_channel: String
-    ): x_2<MessageModel>
+    ): Single<MessageModel>
 
 
     @FormUrlEncoded
     @POST("v1/chaseUpdate.addBook")
-    fun addChaseUpdateBook(@Field("book_id") book_id: String): x_2<MessageModel>
+    fun addChaseUpdateBook(@Field("book_id") book_id: String): Single<MessageModel>
 
     @GET("v1/chaseUpdate.userBookAllList")
-    fun getUserBookAllList(): x_2<ReminderBookListModel>
+    fun getUserBookAllList(): Single<ReminderBookListModel>
 
     /**
      * book_ids[] is the only field, and each array element becomes a repeated book_ids[] pair. An
@@ -2209,21 +2209,21 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1/chaseUpdate.delBatchBook")
-    fun deleteChaseUpdateBooks(@Field("book_ids[]") book_ids: IntArray): x_2<MessageModel>
+    fun deleteChaseUpdateBooks(@Field("book_ids[]") book_ids: IntArray): Single<MessageModel>
 
     @FormUrlEncoded
     @POST("v1/user.setUserLang")
-    fun setUserLang(@Field("lang") lang: String): x_2<MessageModel>
+    fun setUserLang(@Field("lang") lang: String): Single<MessageModel>
 
     @GET("v1/order.cancel")
-    fun cancelOrder(@Query("order_id") orderId: String): x_2<MessageModel>
+    fun cancelOrder(@Query("order_id") orderId: String): Single<MessageModel>
 
     @FormUrlEncoded
     @POST("v1/tag.add")
     fun addTag(
         @Field("book_id") bookId: Int,
         @Field("tag") tag: String
-    ): x_2<MessageModel>
+    ): Single<MessageModel>
 
     /**
      * A null section omits the parameter. Paging uses offset and limit.
@@ -2234,16 +2234,16 @@ interface ApiService {
         @Query("section") section: Int?,
         @Query("offset") offset: Int,
         @Query("limit") limit: Int
-    ): x_2<List<BookTopicModel>>
+    ): Single<List<BookTopicModel>>
 
     @GET("v1/topic.get_book_list")
-    fun getBookTopicList(@Query("id") id: Int): x_2<BookTopicListModel>
+    fun getBookTopicList(@Query("id") id: Int): Single<BookTopicListModel>
 
     @GET("v1/topic.relevant_list")
     fun getRelevantTopics(
         @Query("section") section: Int,
         @Query("book_id") bookId: Int
-    ): x_2<List<BookTopicModel>>
+    ): Single<List<BookTopicModel>>
 
     /**
      * A null offset or limit is left out of the query. user_status is always sent.
@@ -2253,13 +2253,13 @@ interface ApiService {
         @Query("user_status") userStatus: Int,
         @Query("offset") offset: Int?,
         @Query("limit") limit: Int?
-    ): x_2<BenefitsCardListModel<BenefitsCardModel>>
+    ): Single<BenefitsCardListModel<BenefitsCardModel>>
 
     @GET("v1/book/userFreeChapters")
-    fun getUserFreeChapters(@Query("book_id") bookId: Int): x_2<PaginationModel<ReserveChapterModel>>
+    fun getUserFreeChapters(@Query("book_id") bookId: Int): Single<PaginationModel<ReserveChapterModel>>
 
     @GET("v1/wz/points_tj/list")
-    fun getPointWallList(): x_2<PointWallListModel>
+    fun getPointWallList(): Single<PointWallListModel>
 
 
     /**
@@ -2267,25 +2267,25 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("v1/report.installReferrer")
-    fun reportInstallReferrer(@Field("referrer") referrer: String, @Field("type") type: String): x_2<MessageModel>
+    fun reportInstallReferrer(@Field("referrer") referrer: String, @Field("type") type: String): Single<MessageModel>
 
 
     // === vip_recommend
 
     @GET("v1/fuel.receive")
-    fun receiveFuel(@Query("card_type") type: Int?): x_2<Boolean>
+    fun receiveFuel(@Query("card_type") type: Int?): Single<Boolean>
 
     /**
      * Takes no parameters.
      */
     @GET("v1/vip.privilege_info")
-    fun getVipPrivilegeInfo(): x_2<VipPrivilegeInfoModel>
+    fun getVipPrivilegeInfo(): Single<VipPrivilegeInfoModel>
 
     /**
      * book_id is required.
      */
     @GET("v1/vip.preempt")
-    fun getVipPreemptInfo(@Query("book_id") bookId: Int): x_2<VipPreemptInfoModel>
+    fun getVipPreemptInfo(@Query("book_id") bookId: Int): Single<VipPreemptInfoModel>
 
     // === vip_recommend end
 
@@ -2296,10 +2296,10 @@ interface ApiService {
         @Query("type") type: Int,
         @Query("offset") offset: Int,
         @Query("limit") limit: Int,
-    ): x_2<DLMessageDataModel>
+    ): Single<DLMessageDataModel>
 
     @POST("v1/siteMessage.allRead")
-    fun markAllSiteMessagesRead(@Query("type") type: Int): x_2<MessageModel>
+    fun markAllSiteMessagesRead(@Query("type") type: Int): Single<MessageModel>
 
     /**
      * DLBatchMessageModel body; deleteSiteMessages takes the same body type.
@@ -2307,7 +2307,7 @@ interface ApiService {
     @POST("v1/siteMessage.batchRead")
     fun markSiteMessagesRead(
         @Body model: DLBatchMessageModel,
-    ): x_2<MessageModel>
+    ): Single<MessageModel>
 
     /**
      * Same body type as markSiteMessagesRead, on the delete path.
@@ -2315,7 +2315,7 @@ interface ApiService {
     @POST("v1/siteMessage.batchDelete")
     fun deleteSiteMessages(
         @Body model: DLBatchMessageModel,
-    ): x_2<MessageModel>
+    ): Single<MessageModel>
 
     /**
      * book_id and chapter_id are both required form fields.
@@ -2325,7 +2325,7 @@ interface ApiService {
     fun urgeUpdate(
         @Field("book_id") bookId: Int,
         @Field("chapter_id") chapterId: Int
-    ): x_2<MessageModel>
+    ): Single<MessageModel>
 
     /**
      * Same two identifiers as urgeUpdate, sent as query parameters.
@@ -2334,57 +2334,57 @@ interface ApiService {
     fun getUrgeUpdateInfo(
         @Query("book_id") bookId: Int,
         @Query("chapter_id") chapterId: Int
-    ): x_2<BookUrgeUpdateInfoModel>
+    ): Single<BookUrgeUpdateInfoModel>
 
     // site message end ========================================================================================
 
     @GET("v1/mydiscount.simple")
-    fun getDiscountSimple(): x_2<DiscountInfoModel>
+    fun getDiscountSimple(): Single<DiscountInfoModel>
 
     @GET("v1/mydiscount.detail")
     fun getDiscountDetail(
         @Query("section") section: Int,
         @Query("channel_code") channelCode: String
-    ): x_2<DiscountDetailInfoModel>
+    ): Single<DiscountDetailInfoModel>
 
     /**
      * Pop up screen
      * */
     @GET("v1/popup.adsense")
-    fun getSplashActOperation(@Query("pop_position") pop_position: Int): x_2<ActOperationListModel>
+    fun getSplashActOperation(@Query("pop_position") pop_position: Int): Single<ActOperationListModel>
 
     @GET("v1/ads.config")
-    fun getNewTask(): x_2<AdsConfigModel>
+    fun getNewTask(): Single<AdsConfigModel>
 
     /**
      * 使用优惠券
      */
     @FormUrlEncoded
     @POST("v1/prize.use_prize")
-    fun useCoupon(@Field("id") id: Int): x_2<CouponPopupModel>
+    fun useCoupon(@Field("id") id: Int): Single<CouponPopupModel>
 
     /**
      * pickDailyPremium2 returns VipDailyRewardsModel from a separate path.
      */
     @GET("v1/vip.pick_daily_premium")
-    fun pickDailyPremium(): x_2<DailyRewardsModel>
+    fun pickDailyPremium(): Single<DailyRewardsModel>
 
     /**
      * 领取vip
      */
     @GET("v1/vip.pick_daily_premium2")
-    fun pickDailyPremium2(): x_2<VipDailyRewardsModel>
+    fun pickDailyPremium2(): Single<VipDailyRewardsModel>
 
     /**
      * The result is wrapped in BaseDataModel rather than decoded directly.
      */
     @GET("v1/book.getBookInfoByBookLastPage")
-    fun getBookInfoByBookLastPage(@Query("book_id") book_id: Int): x_2<BaseDataModel<LastPageBookInfoModel>>
+    fun getBookInfoByBookLastPage(@Query("book_id") book_id: Int): Single<BaseDataModel<LastPageBookInfoModel>>
 
     /**
      * exchange redeem code
      * */
     @GET("v1/redeem.exchange")
-    fun redeemCode(@Query("redeem_code") redeem_code: String): x_2<Any>
+    fun redeemCode(@Query("redeem_code") redeem_code: String): Single<Any>
 
 }

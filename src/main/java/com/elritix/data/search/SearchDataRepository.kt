@@ -5,7 +5,7 @@ import com.elritix.common.transform.CacheTransform
 import com.elritix.common.transform.ExceptionTransform
 import com.elritix.data.search.network.model.SearchBookModel
 import jk.f_2
-import jk.s_2
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 import mapper.toDomain
 import pagemapping.toPage
@@ -70,7 +70,7 @@ class SearchDataRepository(internal val store: SearchDataStore) : SearchReposito
         withUserId: Boolean,
         categoryId: Int?,
         sortType: Int?
-    ): s_2<PagedResult<SearchBook>> {
+    ): Single<PagedResult<SearchBook>> {
         val userId = if (withUserId) store.getCache().getSection() else null
         return store.getRemote()
             .searchBook(
@@ -89,7 +89,7 @@ class SearchDataRepository(internal val store: SearchDataStore) : SearchReposito
         gender: Int?,
         keyword: String?,
         limit: Int?
-    ): s_2<PagedResult<SearchBook>> {
+    ): Single<PagedResult<SearchBook>> {
         return store.getRemote()
             .searchCompletingBook(
                 gender ?: store.getCache().getSection(),
@@ -101,21 +101,21 @@ class SearchDataRepository(internal val store: SearchDataStore) : SearchReposito
             .u { it.toCompletingBookPage() }
     }
 
-    override fun searchFreeBook(page: Int, gender: Int?): s_2<PagedResult<SearchBook>> {
+    override fun searchFreeBook(page: Int, gender: Int?): Single<PagedResult<SearchBook>> {
         return store.getRemote()
             .searchFreeBook(gender ?: store.getCache().getSection(), page)
             .d(ExceptionTransform.singleTransformer())
             .u { it.toFreeBookPage() }
     }
 
-    override fun searchHotBook(page: Int, gender: Int?): s_2<PagedResult<SearchBook>> {
+    override fun searchHotBook(page: Int, gender: Int?): Single<PagedResult<SearchBook>> {
         return store.getRemote()
             .searchHotBook(gender ?: store.getCache().getSection(), page)
             .d(ExceptionTransform.singleTransformer())
             .u { it.toHotBookPage() }
     }
 
-    override fun getAuthorBooks(authorId: Int): s_2<List<SearchBook>> {
+    override fun getAuthorBooks(authorId: Int): Single<List<SearchBook>> {
         return store.getRemote()
             .authorBooks(
                 authorId

@@ -3,9 +3,9 @@ package com.elritix.data.searchcache
 import android.content.Context
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import p.f_2
+import cache.BaseCacheClient
 
-class SearchCache(context: Context) : f_2(context) {
+class SearchCache(context: Context) : BaseCacheClient(context) {
     /**
      * Created on first access and reused after that; lazy keeps it to one instance.
      */

@@ -2,15 +2,15 @@ package com.elritix.data.transform
 
 import com.elritix.data.CoreStore
 import io.reactivex.internal.operators.flowable.w0_2
-import kg.c0_2
-import kg.x_2
+import io.reactivex.SingleTransformer
+import io.reactivex.Single
 
-class ApiTransform(@JvmField val coreStore: CoreStore) : c0_2<Any, Any> {
+class ApiTransform(@JvmField val coreStore: CoreStore) : SingleTransformer<Any, Any> {
 
     /**
      * Each upstream value waits for a balance refresh to end, then passes on unchanged.
      */
-    override fun apply(upstream: x_2<Any>): kg.b0_2<Any> = upstream.flatMap(
+    override fun apply(upstream: Single<Any>): io.reactivex.SingleSource<Any> = upstream.flatMap(
         SingleRefreshBalanceFunction(coreStore)::invoke
     )
 

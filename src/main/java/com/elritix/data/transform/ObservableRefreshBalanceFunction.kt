@@ -1,11 +1,11 @@
 package com.elritix.data.transform
 
 import com.elritix.data.CoreStore
-import kg.b0_2
+import io.reactivex.SingleSource
 
 internal class ObservableRefreshBalanceFunction(private val coreStore: CoreStore) :
-    (Any) -> b0_2<Any> {
-    override fun invoke(it: Any): b0_2<Any> {
+    (Any) -> SingleSource<Any> {
+    override fun invoke(it: Any): SingleSource<Any> {
         return coreStore.networkApi.api.fetchBalance()
             .doOnSuccess(
                 ObservableBalanceUpdater(

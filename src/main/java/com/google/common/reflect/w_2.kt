@@ -12,7 +12,7 @@ import android.view.View
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.b1_2
 import androidx.lifecycle.l1_2
-import androidx.lifecycle.o1_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.r1_2
 import androidx.lifecycle.t1_2
 import androidx.lifecycle.v1_2
@@ -360,9 +360,9 @@ open class w_2 : androidx.core.widget.k_2, z_2, EventStore, com.bumptech.glide.l
      * by arity, and primitive classes are checked through their wrapper type. Otherwise a new one
      * is created and stored.
      */
-    fun m(modelClass: kotlin.reflect.c_2, key: String): o1_2 {
+    fun m(modelClass: kotlin.reflect.c_2, key: String): ViewModel {
         val store = b as v1_2
-        var defaultStore = store.a[key] as o1_2?
+        var defaultStore = store.a[key] as ViewModel?
 
         val reference = modelClass as kotlin.jvm.internal.j_2
         var objClass: Class<*> = reference.a
@@ -383,7 +383,7 @@ open class w_2 : androidx.core.widget.k_2, z_2, EventStore, com.bumptech.glide.l
                 val lifecycle = gVar.d
                 if (lifecycle != null) b1_2.a(viewModel, gVar.e!!, lifecycle)
             }
-            return defaultStore as o1_2
+            return defaultStore as ViewModel
         }
 
         val mutableCreation = MutableExtras(d as Extras)
@@ -398,7 +398,7 @@ open class w_2 : androidx.core.widget.k_2, z_2, EventStore, com.bumptech.glide.l
 
         val store2 = b as v1_2
         // An instance replaced under the same key has b() called on it.
-        val store3 = store2.a.put(key, defaultStore as o1_2) as o1_2?
+        val store3 = store2.a.put(key, defaultStore as ViewModel) as ViewModel?
         if (store3 != null) {
             store3.b()
         }

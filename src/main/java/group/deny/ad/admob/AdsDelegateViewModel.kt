@@ -1,6 +1,6 @@
 package group.deny.ad.admob
 
-import androidx.lifecycle.o1_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.work.impl.f0_2
 import app.model.AdConfig
@@ -12,7 +12,7 @@ import model.AdReward
 class AdsDelegateViewModel(
   val pages: List<String>,
   val adRepository: AdsRepository
-) : o1_2() {
+) : ViewModel() {
 
   val configSubject: c_2<AdConfig> = f0_2.m("create(...)")
   val stateSubject: c_2<AdReward> = f0_2.m("create(...)")

@@ -3,7 +3,7 @@ package group.deny.app.reader
 import app.model.BookAndExtension
 import com.evbetor.app.injection.RepositoryProvider as AppStores
 class BookAndFlagFunction(val viewModel: BookReaderViewModel) :
-    og.c_2<Any?, Any?, Any> {
+    io.reactivex.functions.BiFunction<Any?, Any?, Any> {
     override fun apply(bookAndExtension: Any, flag: Any): Any {
         // Throws ClassCastException if the first argument is not a BookAndExtension.
         val bookWithExtension = bookAndExtension as BookAndExtension

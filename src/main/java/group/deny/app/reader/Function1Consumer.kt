@@ -3,7 +3,7 @@ package group.deny.app.reader
 class Function1Consumer(
     val inAction: Int,
     val handler: (Any?) -> Unit
-) : og.g_2<Any?> {
+) : io.reactivex.functions.Consumer<Any?> {
     override fun accept(t: Any?) {
         // Every inAction, including unlisted ones, passes the value straight to handler. The value
         // only tags the instance.

@@ -29,7 +29,7 @@ import java.util.ArrayList
  * Reports purchase updates, acknowledgement results and product queries to one PaymentListener;
  * the callback methods run with this instance registered as the handler.
  */
-class BillingPaymentManager(billingClient: com.android.billingclient.api.a) :
+class BillingPaymentManager(billingClient: com.android.billingclient.api.BillingClient) :
     GooglePaymentHandler, g_2, ProductDetailsClient {
     override val billingClient: d7.h_2 = d7.h_2(billingClient)
     override val productDetailsCache = mutableMapOf<String, l_2>()

@@ -1,15 +1,15 @@
 package com.dalnetec.ts.app.ui
 
-import og.g_2
-import og.h_2
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 /**
- * One function serves both g_2 and h_2, and apply calls it the same way for every kind.
+ * One function serves both Consumer and Function, and apply calls it the same way for every kind.
  */
 class Function1Wrapper(
     val kind: Int,
     val function: (Any?) -> Any?
-) : g_2<Any?>, h_2<Any?, Any?> {
+) : Consumer<Any?>, Function<Any?, Any?> {
 
     override fun accept(t: Any?) {
         // Only kinds 0 and 1 route through RestoreBillViewModelDisposable2.

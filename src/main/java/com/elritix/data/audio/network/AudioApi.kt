@@ -10,23 +10,23 @@ import com.elritix.data.audio.network.model.SimpleBookCatalogModel
 import retrofit2.http.GET as Endpoint
 import retrofit2.http.Path as PathParam
 import retrofit2.http.Query as QueryParam
-import kg.x_2
+import io.reactivex.Single
 
 interface AudioApi {
     @Endpoint("v1/book.getAudioList")
     fun getAudioList(
         @QueryParam("book_id") bookId: Int,
         @QueryParam("audio_type") audioType: Int
-    ): x_2<ChapterAudiosModel>
+    ): Single<ChapterAudiosModel>
 
     @Endpoint("v1/book.getAudioDetail")
     fun getAudioDetail(
         @QueryParam("book_id") bookId: Int,
         @QueryParam("chapter_id") chapterId: Int,
         @QueryParam("audio_type") audioType: Int
-    ): x_2<ChapterAudioInfoModel>
+    ): Single<ChapterAudioInfoModel>
     @Endpoint("v1/book.checkAudio")
-    fun checkAudio(@QueryParam("book_id") bookId: Int): x_2<WelvoRoSupportModel>
+    fun checkAudio(@QueryParam("book_id") bookId: Int): Single<WelvoRoSupportModel>
 
     @Endpoint("v1/book/simplify_chapters")
     fun getSimplifyChapters(
@@ -34,7 +34,7 @@ interface AudioApi {
         @QueryParam("sort") sort: Int,
         @QueryParam("is_tts") isTts: Int?,
         @QueryParam("audio_type") audioType: Int?
-    ): x_2<SimpleBookCatalogModel>
+    ): Single<SimpleBookCatalogModel>
     @Endpoint("v1/book/{book_id}/simple_chapters")
     fun getSimpleChapters(
         @PathParam("book_id") bookId: Int,
@@ -42,25 +42,25 @@ interface AudioApi {
         @QueryParam("spread_shield") spreadShield: Boolean?,
         @QueryParam("is_tts") isTts: Int?,
         @QueryParam("audio_type") audioType: Int?
-    ): x_2<SimpleBookCatalogModel>
+    ): Single<SimpleBookCatalogModel>
 
     @Endpoint("v1/book.similar_hot_book_list")
     fun getSimilarHotBooks(
         @QueryParam("book_id") bookId: Int,
         @QueryParam("limit") limit: Int
-    ): x_2<AudioRecommendListModel>
+    ): Single<AudioRecommendListModel>
 
     @Endpoint("v1/chapter2/{book_id}/{chapter_id}")
     fun getChapterDetailInfo(
         @PathParam("book_id") bookId: Int,
         @PathParam("chapter_id") chapterId: Int,
         @QueryParam("auto_subscribe") autoSubscribe: Int
-    ): x_2<AudioChapterDetailInfoModel>
+    ): Single<AudioChapterDetailInfoModel>
     @Endpoint("v1/chapter2/{book_id}/{chapter_id}")
     fun getChapterDetailNew(
         @PathParam("book_id") bookId: Int,
         @PathParam("chapter_id") chapterId: Int,
         @QueryParam("auto_subscribe") autoSubscribe: Int,
         @QueryParam("is_preview_content") content: Int
-    ): x_2<ChapterDetailNewModel>
+    ): Single<ChapterDetailNewModel>
 }

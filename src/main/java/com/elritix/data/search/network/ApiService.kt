@@ -10,7 +10,7 @@ import com.elritix.data.search.network.model.SearchHotModel
 import com.elritix.data.search.network.model.request.SearchByBookNameModel
 import com.elritix.data.search.network.model.request.SearchModel
 import com.elritix.data.search.network.model.request.TagsSearchModel
-import jk.s_2
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -29,7 +29,7 @@ interface ApiService {
     fun searchPlaceholderList(
         @Query("section") section: Int,
         @Query("num") num: Int
-    ): s_2<PlaceholderListModel>
+    ): Single<PlaceholderListModel>
 
     /**
      * Search for multiple items.
@@ -38,7 +38,7 @@ interface ApiService {
      * @return [PaginationModel]
      */
     @POST("v1/search.multi")
-    fun search(@Body searchModel: SearchModel): s_2<PaginationModel<SearchBookModel>>
+    fun search(@Body searchModel: SearchModel): Single<PaginationModel<SearchBookModel>>
 
     /**
      * Search for books by book name.
@@ -49,7 +49,7 @@ interface ApiService {
     @POST("v1/search.book_name")
     fun searchByBookName(
         @Body model: SearchByBookNameModel
-    ): s_2<PaginationModel<SearchBookModel>>
+    ): Single<PaginationModel<SearchBookModel>>
 
 
     /**
@@ -57,7 +57,7 @@ interface ApiService {
      * callers can handle all three results the same way.
      */
     @POST("v1/search.book_tags")
-    fun searchByTags(@Body model: TagsSearchModel): s_2<PaginationModel<SearchBookModel>>
+    fun searchByTags(@Body model: TagsSearchModel): Single<PaginationModel<SearchBookModel>>
 
     /**
      * Get author's other books.
@@ -66,7 +66,7 @@ interface ApiService {
      * @return [List]<[SearchBookModel]>
      */
     @GET("v1/search.same_author")
-    fun authorOtherBook(@Query("book_id") bookId: Int): s_2<List<SearchBookModel>>
+    fun authorOtherBook(@Query("book_id") bookId: Int): Single<List<SearchBookModel>>
 
 
     /**
@@ -75,7 +75,7 @@ interface ApiService {
      * @return [SameAuthorBooksModel]
      */
     @GET("v1/search.same_author_new")
-    fun getSameAuthorBooks(@Query("book_id") bookId: Int): s_2<SameAuthorBooksModel>
+    fun getSameAuthorBooks(@Query("book_id") bookId: Int): Single<SameAuthorBooksModel>
 
     /**
      * Get the search filters.
@@ -83,7 +83,7 @@ interface ApiService {
      * @return [SearchFilterModel]
      */
     @POST("v1/search.filters")
-    fun searchFilters(@Body model: SearchModel): s_2<SearchFilterModel>
+    fun searchFilters(@Body model: SearchModel): Single<SearchFilterModel>
 
 
     /**
@@ -91,7 +91,7 @@ interface ApiService {
      * keyword strings.
      */
     @GET("v1/search.hot_keyword")
-    fun searchHotWords(@Query("section") int: Int): s_2<Array<String>>
+    fun searchHotWords(@Query("section") int: Int): Single<Array<String>>
 
     /**
      * Get the new hot search words.
@@ -99,7 +99,7 @@ interface ApiService {
      * @return [SearchHotModel]
      */
     @GET("v1/hotsearch.words")
-    fun searchHotWordsNew(): s_2<SearchHotModel>
+    fun searchHotWordsNew(): Single<SearchHotModel>
 
     /**
      * Get the hot search book.
@@ -110,5 +110,5 @@ interface ApiService {
     @GET("v1/hotsearch.book")
     fun searchHotBook(
         @Query("section") sex: Int?,
-    ): s_2<SearchHotBookModel>
+    ): Single<SearchHotBookModel>
 }

@@ -2,14 +2,14 @@ package com.elritix.data.useraction.network
 
 import com.elritix.data.useraction.network.model.UserActionDialogDataModel
 import com.elritix.data.useraction.network.model.UserActionPopActionDetailModel
-import jk.s_2
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Query
 
 interface ApiService {
 
     @GET("v1/popup.all")
-    fun getUserActionDialogData(): s_2<UserActionDialogDataModel>
+    fun getUserActionDialogData(): Single<UserActionDialogDataModel>
 
     /**
      * The response maps string keys to detail models for the given pop_position.
@@ -17,5 +17,5 @@ interface ApiService {
     @GET("v1/popup.report")
     fun getUserActionDialogPageData(
         @Query("pop_position") popPosition: String,
-    ): s_2<Map<String, UserActionPopActionDetailModel>>
+    ): Single<Map<String, UserActionPopActionDetailModel>>
 }

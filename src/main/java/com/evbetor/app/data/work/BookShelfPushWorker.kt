@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import androidx.work.k_2
 import com.evbetor.app.injection.RepositoryProvider as AppStores
 import kotlinx.coroutines.coroutineScope
 
@@ -16,12 +15,12 @@ class BookShelfPushWorker(context: Context, params: WorkerParameters) : Coroutin
         // A missing input key becomes an empty id, which is still looked up.
         val id =
             (inputData.getString("BookShelfPushWorkerSection") ?: "")
-        // A non-null value from c() selects k_2(); null selects success().
+        // A non-null value from c() selects ListenableWorker.Result.Failure(); null selects success().
         return@coroutineScope if (AppStores.provideSocialRepository()
                 .pushCloudBookShelfAllWithResponse(id)
                 .blockingGet() != null
         ) {
-            k_2()
+            ListenableWorker.Result.Failure()
         } else ListenableWorker.Result.success()
     }
 }

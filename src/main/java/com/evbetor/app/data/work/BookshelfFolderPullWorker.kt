@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import androidx.work.k_2
 import com.evbetor.app.injection.RepositoryProvider as AppStores
 import kotlinx.coroutines.coroutineScope
 
@@ -17,12 +16,12 @@ class BookshelfFolderPullWorker(appContext: Context, params: WorkerParameters) :
         // A missing input key becomes an empty section, which is still passed to pullFolder.
         val section =
             (inputData.getString("BookshelfFolderPullWorkerSection") ?: "")
-        // A non-null value from c() selects k_2(); null selects success().
+        // A non-null value from c() selects ListenableWorker.Result.Failure(); null selects success().
         return@coroutineScope if (AppStores.provideSocialRepository()
                 .pullCloudBookShelfAllWithResponse(2, section)
                 .blockingGet() != null
         ) {
-            k_2()
+            ListenableWorker.Result.Failure()
         } else {
             ListenableWorker.Result.success()
         }

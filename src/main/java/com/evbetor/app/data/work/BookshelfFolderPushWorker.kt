@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import androidx.work.k_2
 import com.evbetor.app.injection.RepositoryProvider as AppStores
 import kotlinx.coroutines.coroutineScope
 
@@ -15,12 +14,12 @@ class BookshelfFolderPushWorker(appContext: Context, params: WorkerParameters) :
             return@coroutineScope ListenableWorker.Result.success()
         }
         // No id is read from input data here; getShelfItem gets null, and a non-null value selects
-        // k_2().
+        // ListenableWorker.Result.Failure().
         return@coroutineScope if (AppStores.provideSocialRepository()
                 .pushCloudBookShelfAllWithResponse(null)
                 .blockingGet() != null
         ) {
-            k_2()
+            ListenableWorker.Result.Failure()
         } else {
             ListenableWorker.Result.success()
         }

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import androidx.work.k_2
 import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.elritix.data.preference.PreferenceDataRepository
 import androidx.core.app.NotificationManagerCompat
@@ -21,13 +20,13 @@ class PullPreferenceSettingsWorker(context: Context, params: WorkerParameters) :
         val female = if (NotificationManagerCompat.from(applicationContext).areNotificationsEnabled()) "1" else "0"
 
         // blockingGet() on the Completable blocks until the pull ends and returns its error, or
-        // null on success; only an error leads to k_2().
+        // null on success; only an error leads to ListenableWorker.Result.Failure().
         val result =
             PreferenceDataRepository(AppStores.preferenceStore)
                 .getPreferenceSetting(AppStores.getCoreCount().toString(), female)
                 .ignoreElement().blockingGet()
         if (result != null) {
-            k_2()
+            ListenableWorker.Result.Failure()
         } else {
             ListenableWorker.Result.success()
         }

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import androidx.work.k_2
 import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.elritix.data.preference.PreferenceDataRepository
 import androidx.core.app.NotificationManagerCompat
@@ -30,7 +29,7 @@ class PushPreferenceSettingsWorker(context: Context, params: WorkerParameters) :
             return@coroutineScope ListenableWorker.Result.success()
         }
 
-        // blockingGet() returns the push error, or null on success; only an error leads to k_2().
+        // blockingGet() returns the push error, or null on success; only an error leads to ListenableWorker.Result.Failure().
         val result = PreferenceDataRepository(AppStores.preferenceStore).savePreferenceSetting(
             maleSection,
             female,
@@ -38,7 +37,7 @@ class PushPreferenceSettingsWorker(context: Context, params: WorkerParameters) :
             AppStores.getCoreCount().toString()
         ).ignoreElement().blockingGet()
         if (result != null) {
-            k_2()
+            ListenableWorker.Result.Failure()
         } else {
             ListenableWorker.Result.success()
         }

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import androidx.work.k_2
 import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.evbetor.app.util.AppPreferences
 import kotlinx.coroutines.coroutineScope
@@ -22,7 +21,7 @@ class PushRegisterWorker(appContext: Context, params: WorkerParameters) :
             val token = AppPreferences.mPreferences.getString("fcm_token", "") ?: ""
             val result = repository.coreStore.networkApi.api.registerPush(token).ignoreElement().blockingGet()
             if (result != null) {
-                return@coroutineScope k_2()
+                return@coroutineScope ListenableWorker.Result.Failure()
             }
         }
         return@coroutineScope ListenableWorker.Result.success()

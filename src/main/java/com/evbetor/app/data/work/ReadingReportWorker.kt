@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import androidx.work.k_2
 import com.evbetor.app.injection.RepositoryProvider as AppStores
 import app.book.dao.DateFormatUtil
 import kotlinx.coroutines.coroutineScope
@@ -19,7 +18,7 @@ class ReadingReportWorker(appContext: Context, params: WorkerParameters) :
 
         Thread.sleep(50)
 
-        // Any exception from the report or from b() leads to k_2() instead of success.
+        // Any exception from the report or from b() leads to ListenableWorker.Result.Failure() instead of success.
         return@coroutineScope try {
             // Converts the start time from milliseconds to seconds, e.g. 86_400_000 ms gives
             // 86_400.
@@ -32,7 +31,7 @@ class ReadingReportWorker(appContext: Context, params: WorkerParameters) :
 
             ListenableWorker.Result.success()
         } catch (ex: Exception) {
-            k_2()
+            ListenableWorker.Result.Failure()
         }
     }
 }

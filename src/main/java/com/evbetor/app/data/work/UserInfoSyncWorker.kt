@@ -26,7 +26,7 @@ class UserInfoSyncWorker(
                 .delaySubscription(if (isImmediately) 0L else 2L, TimeUnit.SECONDS)
                 .ignoreElement()
                 .blockingGet()
-                ?.let { androidx.work.k_2() }
+                ?.let { androidx.work.ListenableWorker.Result.Failure() }
                 ?: Result.success()
         }
         Result.success()

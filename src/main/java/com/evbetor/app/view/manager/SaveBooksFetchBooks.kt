@@ -1,12 +1,12 @@
 package com.evbetor.app.view.manager
 
-import kg.b0_2
+import io.reactivex.SingleSource
 
 internal class SaveBooksFetchBooks(private val viewModel: BookActionViewModel) :
-    Function1<List<Int>, b0_2<out Any?>> {
+    Function1<List<Int>, SingleSource<out Any?>> {
     /**
      * The ids are passed as an IntArray, in list order.
      */
-    override fun invoke(it: List<Int>): b0_2<out Any?> =
+    override fun invoke(it: List<Int>): SingleSource<out Any?> =
         viewModel.bookRepository.getBookBatchShelf(it.toIntArray(), true)
 }

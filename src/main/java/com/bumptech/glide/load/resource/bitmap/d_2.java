@@ -2,14 +2,14 @@ package com.bumptech.glide.load.resource.bitmap;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.load.engine.c0_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /** A bitmap as a resource: recycling it hands the bitmap back to its pool. */
-public final class d_2 implements c0_2<Bitmap> {
+public final class d_2 implements Resource<Bitmap> {
     private final Bitmap bitmap;
-    private final com.bumptech.glide.load.engine.bitmap_recycle.d_2 pool;
+    private final com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool;
 
-    public d_2(Bitmap bitmap, com.bumptech.glide.load.engine.bitmap_recycle.d_2 pool) {
+    public d_2(Bitmap bitmap, com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool) {
         if (bitmap == null) {
             throw new NullPointerException("Bitmap must not be null");
         }

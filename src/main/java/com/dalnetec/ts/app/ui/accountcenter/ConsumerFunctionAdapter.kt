@@ -1,13 +1,13 @@
 package com.dalnetec.ts.app.ui.accountcenter
 
-import og.g_2
-import og.h_2
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import resource.ComponentResource
 
 /**
  * Adapts a Kotlin function to both interfaces. The kind picks the cast applied in apply.
  */
-class ConsumerFunctionAdapter(val kind: Int, val function: Function1<Any?, Any?>) : g_2<Any?>, h_2<Any, Any?> {
+class ConsumerFunctionAdapter(val kind: Int, val function: Function1<Any?, Any?>) : Consumer<Any?>, Function<Any, Any?> {
     override fun accept(value: Any?) {
         // Every kind, unknown ones included, calls the function the same way.
         when( kind) {

@@ -9,7 +9,7 @@ import com.elritix.data.BookRepository
  */
 class BookDetailConsumer(val owner: BookDetailViewModel, val type: Int) :
     kg.c_2 {
-    override fun b(t: kg.b_2) {
+    override fun b(t: io.reactivex.CompletableEmitter) {
         when (type) {
             0 -> {
                 // Skipped while AppStores.getCoreCount() is zero. The call is kept in owner's

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.widget.l1_2
+import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 import com.android.billingclient.api.b0_2
 import com.bumptech.glide.Glide
@@ -114,7 +114,7 @@ class BookDetailSetupBook(private val receiver: BookDetailActivity) : (Book) -> 
                     )
                     setBackgroundResource(R.drawable.bg_detail_tag)
                     setTextColor(Color.parseColor("#999999"))
-                    layoutParams = l1_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                    layoutParams = LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     text = tag
                     textSize = 12f
                 })

@@ -1,14 +1,14 @@
 package com.dalnetec.ts.app.ui.bookdetail
 
-import og.g_2 as Consumer
-import og.h_2 as Consumer2
-import og.i_2 as Predicate
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 
-// Adapts a Kotlin function to the og consumer, mapping and predicate interfaces.
+// Adapts a Kotlin function to RxJava's consumer, mapping and predicate interfaces.
 class Function1Adapter(
     val kind: Int,
     val function: (Any?) -> Any?
-) : Consumer<Any?>, Consumer2<Any, Any?>, Predicate<Any> {
+) : Consumer<Any?>, Function<Any, Any?>, Predicate<Any> {
 
     override fun accept(t: Any?) {
         function(t)

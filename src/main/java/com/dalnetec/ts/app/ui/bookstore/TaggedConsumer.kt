@@ -1,6 +1,6 @@
 package com.dalnetec.ts.app.ui.bookstore
 
-import og.g_2
+import io.reactivex.functions.Consumer
 
 /**
  * Every tag, listed or not, calls the callback once with the value, so the tag never changes
@@ -9,7 +9,7 @@ import og.g_2
 class TaggedConsumer<T> constructor(
 	tag: Int,
 	action: (T) -> Any?
-) : g_2<T> {
+) : Consumer<T> {
 	private
 	val tag = tag
 	

@@ -5,7 +5,7 @@ package com.dalnetec.ts.app.ui.search
  * the cancel button, 1 shows results, 2 passes the keyword to the fragment, and any other value
  * submits the search box text.
  */
-class SearchActivityConsumer : og.g_2<Any> {
+class SearchActivityConsumer : io.reactivex.functions.Consumer<Any> {
     val activity: SearchActivity
     val action: Int
     @Throws(Exception::class)

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.widget.l1_2
+import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -241,7 +241,7 @@ class SearchFragment : Fragment() {
                     setTextColor(Color.parseColor("#333333"))
                     setBackgroundColor(Color.TRANSPARENT)
                 }
-                layoutParams = l1_2(
+                layoutParams = LinearLayoutCompat.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
@@ -269,7 +269,7 @@ class SearchFragment : Fragment() {
                     setTextColor(Color.parseColor("#333333"))
                     setBackgroundColor(Color.TRANSPARENT)
                 }
-                layoutParams = l1_2(
+                layoutParams = LinearLayoutCompat.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )

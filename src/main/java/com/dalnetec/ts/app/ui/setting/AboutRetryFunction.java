@@ -4,7 +4,7 @@ package com.dalnetec.ts.app.ui.setting;
  * Accumulator step. With count 3 and reset false it returns 4. With reset true it returns 1 and
  * clears retryPending.
  */
-public final class AboutRetryFunction implements og.c_2 {
+public final class AboutRetryFunction implements io.reactivex.functions.BiFunction {
     public final AboutActivity activity;
 
     public AboutRetryFunction(AboutActivity aboutActivity) {

@@ -21,7 +21,7 @@ import com.dalnetec.ts.app.ui.genre.list.search.SwitchCallback;
  * One consumer serves many callbacks, chosen by action. Only cases 0, 9 and 10 read obj, and they
  * require a String.
  */
-public final class SettingActionConsumer implements og.g_2 {
+public final class SettingActionConsumer implements io.reactivex.functions.Consumer {
     public final int action;
     public final SettingActivity activity;
 

@@ -5,9 +5,9 @@ import app.model.SignBenefits
 import app.model.WelfareSign
 import dc.RxCombiner
 import group.deny.app.reader.ReactiveUtils
-import og.c_2
+import io.reactivex.functions.BiFunction
 
-class SignBenefitsCombiner : c_2<WelfareSign, Benefits, Any>, RxCombiner {
+class SignBenefitsCombiner : BiFunction<WelfareSign, Benefits, Any>, RxCombiner {
     override fun apply(signList: WelfareSign, benefits: Benefits): Any {
         // SignBenefits takes benefits first, the reverse of apply's parameter order.
         return ReactiveUtils.wrap(SignBenefits(benefits, signList))

@@ -10,7 +10,7 @@ import com.elritix.data.UserDataRepository
 import group.deny.ad.admob.AdDelegateFragment
 import group.deny.app.reader.ReactiveUtils
 import io.reactivex.internal.observers.ConsumerSingleObserver
-import kg.x_2
+import io.reactivex.Single
 import com.elritix.domain.model.DialogRecommend
 import resource.ComponentResource
 
@@ -41,7 +41,7 @@ class WelfareClickListener(val fragment: WelfareFragment, val mode: Int) :
                     val mapper = FunctionAdapter(21) { result: DialogRecommend -> ReactiveUtils.wrap(result) }
                     val mapped = io.reactivex.internal.operators.single.g_2(checkIn, mapper, 2)
                     val errorMapper = SwitchCallback(17)
-                    val single: x_2<Any?> = io.reactivex.internal.operators.completable.i_2(mapped, 1, errorMapper, null)
+                    val single: Single<Any?> = io.reactivex.internal.operators.completable.i_2(mapped, 1, errorMapper, null)
                     // Failures that reach onError are dropped, so signSubject receives only values
                     // delivered to onSuccess.
                     val onSuccess = WelfareConsumer(11) { state -> viewModel.rulesSubject.onNext(state as ComponentResource<DialogRecommend>) }

@@ -1,13 +1,13 @@
 package com.dalnetec.ts.app.ui.welfare
 
-import og.g_2
+import io.reactivex.functions.Consumer
 
 /**
  * index never changes the result: every branch, including else for values outside 0..28, passes
  * the same value to callback unchanged.
  */
 class WelfareConsumer(val index: Int, val callback: (Any?) -> Unit) :
-    g_2<Any?> {
+    Consumer<Any?> {
     override fun accept(it: Any?) {
         when(index) {
             0-> callback.invoke(it)

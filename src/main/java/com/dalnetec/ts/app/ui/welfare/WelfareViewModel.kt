@@ -12,7 +12,7 @@ import group.deny.app.reader.ReactiveUtils
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.flowable.p_2
 import io.reactivex.subjects.c_2
-import kg.x_2
+import io.reactivex.Single
 import app.model.Message2
 import app.model.Recommend
 import app.model.SignBenefits
@@ -87,7 +87,7 @@ class WelfareViewModel(repository: BenefitsDataRepository, recommendRepo: Recomm
         val mapper = FunctionAdapter(20) { value: Message2 -> ReactiveUtils.wrap(value) }
         val mapped = io.reactivex.internal.operators.single.g_2(result, mapper, 2)
         val errorMapper = SwitchCallback(16)
-        val single: x_2<Any?> = io.reactivex.internal.operators.completable.i_2(mapped, 1, errorMapper, null)
+        val single: Single<Any?> = io.reactivex.internal.operators.completable.i_2(mapped, 1, errorMapper, null)
         val onSuccess = WelfareConsumer(9) { state -> signSubject.onNext(state as ComponentResource<*>) }
         val onError = WelfareConsumer(10) { }
         val observer = ConsumerSingleObserver<Any?>(onSuccess, onError)

@@ -3,7 +3,7 @@ package com.evbetor.app.data.work.actiondialog
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import androidx.work.k_2
+import androidx.work.ListenableWorker
 import com.evbetor.app.injection.RepositoryProvider
 import com.elritix.data.useraction.UserActionDialogDataRepository
 import app.holder.EmailUtils
@@ -14,7 +14,7 @@ class ActionDialogWorker(
     workerParams: WorkerParameters
 ) : Worker(context, workerParams) {
     /**
-     * Any Throwable, including a failed cast of the dialog data, ends in k_2() instead of escaping
+     * Any Throwable, including a failed cast of the dialog data, ends in ListenableWorker.Result.Failure() instead of escaping
      * the worker.
      */
     override fun doWork(): Result = try {
@@ -23,6 +23,6 @@ class ActionDialogWorker(
         EmailUtils.actionDialogData = data
         Result.success()
     } catch (e: Throwable) {
-        k_2()
+        ListenableWorker.Result.Failure()
     }
 }

@@ -3,7 +3,7 @@ package com.evbetor.app.data.work.actiondialog
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import androidx.work.k_2
+import androidx.work.ListenableWorker
 import com.evbetor.app.injection.RepositoryProvider
 import com.elritix.data.useraction.UserActionDialogDataRepository
 
@@ -12,7 +12,7 @@ class ClearUserActionDialogDataWorker(
     workerParams: WorkerParameters
 ) : Worker(context, workerParams) {
     /**
-     * Every Throwable is caught and turned into k_2().
+     * Every Throwable is caught and turned into ListenableWorker.Result.Failure().
      */
     override fun doWork(): Result = try {
         val repo = UserActionDialogDataRepository(RepositoryProvider.userActionStore)
@@ -20,6 +20,6 @@ class ClearUserActionDialogDataWorker(
         repo.deleteShowTimes(inputData.getBoolean("clear_all", false))
         Result.success()
     } catch (e: Throwable) {
-        k_2()
+        ListenableWorker.Result.Failure()
     }
 }

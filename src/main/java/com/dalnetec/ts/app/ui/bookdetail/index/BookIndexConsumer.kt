@@ -5,14 +5,14 @@ import com.dalnetec.ts.app.R
 import app.model.Book
 import app.model.Chapter
 import app.model.ChapterDiscount
-import og.g_2
+import io.reactivex.functions.Consumer
 import app.billing.ToastUtils
 import java.util.Collections
 
 /**
  * 根据消息更新UI
  */
-class BookIndexConsumer(private val activity: BookIndexActivity, private val from: Int) : g_2<Any> {
+class BookIndexConsumer(private val activity: BookIndexActivity, private val from: Int) : Consumer<Any> {
 
     /**
      * `from` picks the branch, and each branch casts `type` to what its stream emits, so wiring a

@@ -12,7 +12,7 @@ import app.model.BookAndExtension
  * action decides how p0 is read. Action 2 needs a List<BookAndExtension>, and actions above 2 need
  * a String. Actions 0 and 1 ignore p0.
  */
-class BookshelfManagerConsumer(val fragment: BookshelfManagerFragment, val action: Int) : og.g_2<Any> {
+class BookshelfManagerConsumer(val fragment: BookshelfManagerFragment, val action: Int) : io.reactivex.functions.Consumer<Any> {
     override fun accept(p0: Any) {
         when(action) {
             0->{
@@ -28,7 +28,7 @@ class BookshelfManagerConsumer(val fragment: BookshelfManagerFragment, val actio
                 // delete their cloud history.
                 if (bookshelfManagerViewModel.type == 0) {
                     val deleted = io.reactivex.internal.operators.single.e_2(
-                        kg.x_2.just(bookSelectedIdsLocal),
+                        io.reactivex.Single.just(bookSelectedIdsLocal),
                         FunctionConsumer(12, DeleteBookArrayDisposable1(bookSelectedIdsLocal, bookshelfManagerViewModel)),
                         2
                     ).l(rg.e_2.c)
@@ -41,7 +41,7 @@ class BookshelfManagerConsumer(val fragment: BookshelfManagerFragment, val actio
                     )
                 } else {
                     val deleted = io.reactivex.internal.operators.single.e_2(
-                        kg.x_2.just(bookSelectedIdsLocal),
+                        io.reactivex.Single.just(bookSelectedIdsLocal),
                         FunctionConsumer(14, DeleteBookArrayDisposable3(bookSelectedIdsLocal, bookshelfManagerViewModel)),
                         2
                     ).l(rg.e_2.c)

@@ -1,10 +1,10 @@
 package com.dalnetec.ts.app.ui.bookstore.storemore
 
-import kg.b0_2
+import io.reactivex.SingleSource
 
 // Wraps a Kotlin function as an Rx callback; [kind] selects the behaviour.
 @Suppress("UNCHECKED_CAST")
-class StoreMoreConsumer(val kind : Int, val function : Function1<*, *>) : og.h_2, og.g_2 {
+class StoreMoreConsumer(val kind : Int, val function : Function1<*, *>) : io.reactivex.functions.Function, io.reactivex.functions.Consumer {
     /**
      * The cast is unchecked, so an argument of the wrong type fails inside the function call.
      */
@@ -18,7 +18,7 @@ class StoreMoreConsumer(val kind : Int, val function : Function1<*, *>) : og.h_2
     override fun apply(p0: Any?): Any {
         return when (kind) {
             0 -> with(ObserverBookStoreMoreDisposable1) { applyMapping(function, p0) }
-            else ->  (function as Function1<Any?, *>)(p0) as b0_2<*>
+            else ->  (function as Function1<Any?, *>)(p0) as SingleSource<*>
         }
     }
 }

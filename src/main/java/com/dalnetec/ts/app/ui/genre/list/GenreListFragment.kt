@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.widget.l1_2
+import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.lifecycle.ViewModelProvider as u1_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -256,7 +256,7 @@ class GenreListFragment : BasePageFragment() {
                     setTextColor(Color.parseColor("#333333"))
                     setBackgroundColor(0)
                 }
-                layoutParams = l1_2(
+                layoutParams = LinearLayoutCompat.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
@@ -286,7 +286,7 @@ class GenreListFragment : BasePageFragment() {
                     setTextColor(Color.parseColor("#333333"))
                     setBackgroundColor(0)
                 }
-                layoutParams = l1_2(
+                layoutParams = LinearLayoutCompat.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )

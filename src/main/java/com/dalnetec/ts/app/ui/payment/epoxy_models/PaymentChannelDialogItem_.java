@@ -3,7 +3,7 @@ package com.dalnetec.ts.app.ui.payment.epoxy_models;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.j0_2;
+import com.airbnb.epoxy.GeneratedModel;
 import com.dalnetec.ts.app.R;
 import com.dalnetec.ts.app.ui.payment.epoxy_helpers.ViewBindingHolder;
 
@@ -15,7 +15,7 @@ import app.model.PaymentChannel;
  * Epoxy model for a payment channel row in the dialog. equals and hashCode cover every bound
  * field, so Epoxy can detect when a row needs rebinding.
  */
-public class PaymentChannelDialogItem_ extends PaymentChannelDialogItem implements j0_2 {
+public class PaymentChannelDialogItem_ extends PaymentChannelDialogItem implements GeneratedModel<Object> {
     @Override
     public final void addTo(EpoxyController controller) {
         // The model is added to the controller first, then debug validation runs against it.

@@ -3,7 +3,7 @@ package com.dalnetec.ts.app.ui.payment.epoxy_models;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.j0_2;
+import com.airbnb.epoxy.GeneratedModel;
 import com.dalnetec.ts.app.R;
 import com.dalnetec.ts.app.ui.payment.epoxy_helpers.ViewBindingHolder;
 
@@ -16,7 +16,7 @@ import app.model.PaymentChannel;
  * Epoxy model for a payment channel row. Its equality covers listener, channel and the three
  * flags, so a change to any of them rebinds the row.
  */
-public class PaymentChannelItem_ extends PaymentChannelItem implements j0_2 {
+public class PaymentChannelItem_ extends PaymentChannelItem implements GeneratedModel<Object> {
     @Override
     public final void addTo(EpoxyController controller) {
         // Adds the model first, then applies debug validation to it.

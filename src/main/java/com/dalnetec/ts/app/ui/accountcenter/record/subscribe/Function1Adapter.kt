@@ -1,11 +1,11 @@
 package com.dalnetec.ts.app.ui.accountcenter.record.subscribe
 
 import androidx.work.impl.f0_2
-import kg.b0_2
+import io.reactivex.SingleSource
 import kotlin.jvm.functions.Function1
 
 /** Wraps a Kotlin function as an Rx function or consumer; [type] selects the behaviour. */
-class Function1Adapter(val type: Int, val function: Function1<Any?, Any?>) : og.h_2<Any?, Any?>, og.g_2<Any?> {
+class Function1Adapter(val type: Int, val function: Function1<Any?, Any?>) : io.reactivex.functions.Function<Any?, Any?>, io.reactivex.functions.Consumer<Any?> {
     /**
      * Only apply depends on the type. Type 0 delegates to
      * BatchSubscribeLogViewModelAttachDisposable1.
@@ -14,7 +14,7 @@ class Function1Adapter(val type: Int, val function: Function1<Any?, Any?>) : og.
         return  when(type) {
             0 -> BatchSubscribeLogViewModelAttachDisposable1.apply(function, t)
 
-            else -> f0_2.o(function, "\$tmp0", t, "p0", t) as b0_2
+            else -> f0_2.o(function, "\$tmp0", t, "p0", t) as SingleSource
         }
     }
 

@@ -7,14 +7,14 @@ import errors.toErrorInfo
 
 import group.deny.app.reader.ReactiveUtils
 
-import og.h_2
+import io.reactivex.functions.Function
 
 /**
  * Shared callback selected by [id]: ids up to 17 map a [Throwable] to an error result. (The
  * feature-enabled callbacks of ids 18 and up, over the Facebook SDK's internal feature manager, and
  * id 12's ErrorInfo are cut: nothing constructs those ids.)
  */
-class SwitchCallback(val id: Int) : h_2<Any, Any> {
+class SwitchCallback(val id: Int) : Function<Any, Any> {
 
     /**
      * Every branch casts the input to Throwable, so any other argument throws ClassCastException

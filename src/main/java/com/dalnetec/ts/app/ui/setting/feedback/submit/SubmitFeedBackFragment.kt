@@ -14,7 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import androidx.appcompat.widget.l1_2
+import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
@@ -57,7 +57,7 @@ class SubmitFeedBackFragment : Fragment() {
     }
     private val permissions = listOf("android.permission.READ_EXTERNAL_STORAGE")
     val imagePickerLauncher =
-        registerForActivityResult(i.e_2(), SubmitFeedBackImageListener(this))
+        registerForActivityResult(contract.PickImageContract(), SubmitFeedBackImageListener(this))
 
     fun getViewImgAdapter() = viewImgAdapter
 
@@ -178,7 +178,7 @@ class SubmitFeedBackFragment : Fragment() {
                     view.setTextColor(Color.parseColor("#000000"))
                     view.setBackgroundResource(R.drawable.bg_feed_back_item_type_other)
                 }
-                view.layoutParams = l1_2(90.dp, -2)
+                view.layoutParams = LinearLayoutCompat.LayoutParams(90.dp, -2)
                 view.text = text
                 it.typeGridGroup.addView(view)
             }

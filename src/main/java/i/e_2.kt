@@ -1,4 +1,0 @@
-package i
-
-/** The feedback form's image pick contract: the same as the avatar screen's. */
-typealias e_2 = contract.PickImageContract
