@@ -21,7 +21,7 @@ class IssueReportDataRepository(val coreStore: CoreStore) {
         // sent.
         val photo = if (file != null) {
             val mediaType = MediaTypes.parse("multipart/form-data")
-            val body = okhttp3.e0_2(mediaType, file, 0)
+            val body = okhttp3.RequestBody.create(mediaType, file)
             MultipartParts.createFormData("photo", file.name, body)
         } else {
             null
