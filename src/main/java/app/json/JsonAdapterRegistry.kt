@@ -2,7 +2,7 @@ package app.json
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.x_2
+import com.squareup.moshi.newAdapterFactory
 
 class JsonAdapterRegistry {
 
@@ -34,7 +34,7 @@ class JsonAdapterRegistry {
         if (jsonAdapter == null) {
             throw IllegalArgumentException("jsonAdapter == null")
         }
-        val factory = x_2(c, jsonAdapter)
+        val factory = newAdapterFactory(c, jsonAdapter)
         activities.add(nextIndex++, factory)
     }
 
