@@ -1,8 +1,8 @@
 package retrofit2
 
-class a : q_2 {
+class a : Converter<Any?, Any?> {
     // Reads the whole body into memory so the original can be closed.
-    override fun a(o: Any?): Any? {
+    override fun convert(o: Any?): Any? {
         val body = (o as okhttp3.ResponseBody)
         try {
             val buffer = okio.f_2()

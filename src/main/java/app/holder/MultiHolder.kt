@@ -81,8 +81,8 @@ import org.json.JSONObject
 import picker.PickerFragment
 import pickerres.PickerStrings
 
-import retrofit2.k_2
-import retrofit2.n_2
+import retrofit2.CallAdapter
+import retrofit2.CallCancelCompletableFuture
 
 import selection.MediaCheckListener
 import sheet.EdgeToEdgeCallback
@@ -98,7 +98,7 @@ import tmplsdk.TemplateSdk
  * meant for another kind throws ClassCastException.
  */
 class MultiHolder : c0_2, androidx.activity.result.a, ByteArrayConverter, ObjectFactory, MediaCheckListener, MediaViewListener, LoadCallbacks,
-        ComponentProvider, k_2 {
+        ComponentProvider, CallAdapter<Any?, Any> {
     @JvmField
     var kind: Int = 0
 
@@ -528,7 +528,7 @@ class MultiHolder : c0_2, androidx.activity.result.a, ByteArrayConverter, Object
 
     override fun getDataClass(): Class<*> = InputStream::class.java
 
-    override fun c(): Type = target as Type
+    override fun responseType(): Type = target as Type
 
     override fun b(o: Any?) {
         val activity = target as ProxyBillingActivityV2
@@ -556,10 +556,10 @@ class MultiHolder : c0_2, androidx.activity.result.a, ByteArrayConverter, Object
      */
     override fun convert(bs: ByteArray): Any = ByteArrayInputStream(bs)
 
-    override fun g(call: retrofit2.c0_2): Any {
+    override fun adapt(call: retrofit2.Call<Any?>): Any {
         // Returns the future right away. It completes through the callback queued on the call.
-        val future = n_2(call)
-        call.c(retrofit2.m_2(this, 0, future))
+        val future = CallCancelCompletableFuture(call)
+        call.enqueue(retrofit2.BodyCallback(this, 0, future))
         return future
     }
 

@@ -53,7 +53,7 @@ import java.util.Objects
 import java.util.Optional
 import java.util.WeakHashMap
 import okhttp3.ResponseBody as k0_2
-import retrofit2.q_2
+import retrofit2.Converter
 import tasks.Continuation
 import tasks.SuccessContinuation
 import tasks.Task
@@ -66,7 +66,7 @@ open class TypedAdapter(
     var delegate: Any?, val kind: Int) : EntryReader, ViewCommand, g_2, ItemFilter,
     Continuation, c0_2,
     TypefaceCallback, ValueProvider, SuccessContinuation,
-    q_2 {
+    Converter<Any?, Any?> {
     constructor(ignored: Any?) : this(null, 7) {
     }
 
@@ -108,10 +108,10 @@ open class TypedAdapter(
         return b0_2.w(true)
     }
 
-    override fun a(response:Any?): Any? {
+    override fun convert(response:Any?): Any? {
         val okHttpResponse = response as k0_2
         return Optional.ofNullable(
-            (delegate as q_2).a(
+            (delegate as Converter<Any?, Any?>).convert(
                 okHttpResponse
 
             )

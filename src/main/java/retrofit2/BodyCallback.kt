@@ -3,10 +3,12 @@ package retrofit2
 /**
  * A call's callback that completes future c with the response body (kind 0), or with the
  * response itself (any other kind); a failed call or an unsuccessful response fails it.
+ * Retrofit's own CompletableFutureCallAdapterFactory.BodyCallAdapter.BodyCallback is package-private,
+ * so the app keeps this copy of it.
  */
-class m_2(@JvmField val adapter: Any?, @JvmField val kind: Int, @JvmField val c: Any?) : Callback<Any?> {
+class BodyCallback(@JvmField val adapter: Any?, @JvmField val kind: Int, @JvmField val c: Any?) : Callback<Any?> {
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
-        val future = c as n_2
+        val future = c as CallCancelCompletableFuture
         if (kind != 0) {
             future.complete(response)
         } else if (response.isSuccessful) {
@@ -17,6 +19,6 @@ class m_2(@JvmField val adapter: Any?, @JvmField val kind: Int, @JvmField val c:
     }
 
     override fun onFailure(call: Call<Any?>, t: Throwable) {
-        (c as n_2).completeExceptionally(t)
+        (c as CallCancelCompletableFuture).completeExceptionally(t)
     }
 }
