@@ -30,7 +30,7 @@ import app.style.EntryReader
 import app.style.entry.StyleEntry
 import app.target.Target
 import app.view.ViewCommand
-import com.bumptech.glide.load.data.g_2
+import com.bumptech.glide.load.data.DataRewinder
 import com.facebook.appevents.cloudbridge.d_2
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.internal.ads.dd_2
@@ -63,7 +63,7 @@ import tasks.Task
  * type their kind expects, so calling one on an adapter of another kind throws ClassCastException.
  */
 open class TypedAdapter(
-    var delegate: Any?, val kind: Int) : EntryReader, ViewCommand, g_2, ItemFilter,
+    var delegate: Any?, val kind: Int) : EntryReader, ViewCommand, DataRewinder<Any?>, ItemFilter,
     Continuation, c0_2,
     TypefaceCallback, ValueProvider, SuccessContinuation,
     Converter<Any?, Any?> {
@@ -134,7 +134,7 @@ open class TypedAdapter(
         val entry =  (input as StyleEntry)
         return entry.value
     }
-    override fun b() {
+    override fun cleanup() {
 
     }
     override fun perform(view: View): Boolean {
@@ -363,7 +363,7 @@ open class TypedAdapter(
         // delegate is replaced only after every check has passed.
         this.delegate = zzai.zzj(productList)
     }
-    override fun c(): Any? {
+    override fun rewindAndGet(): Any? {
         (delegate as ByteBuffer as Buffer).position(0)
         return delegate as ByteBuffer
     }

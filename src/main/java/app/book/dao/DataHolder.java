@@ -56,7 +56,7 @@ import token.CipherProvider;
 /**
  * Holds three values whose meaning depends on the constructor that was used.
  */
-public final class DataHolder implements ContentInfoProvider, com.bumptech.glide.load.resource.bitmap.w_2, androidx.core.util.c_2, ByteSourceHandler {
+public final class DataHolder implements ContentInfoProvider, com.bumptech.glide.load.resource.bitmap.ImageReader, androidx.core.util.c_2, ByteSourceHandler {
     /**
      * Each method casts these fields to the types it needs, so calling a method on an instance
      * built for another role throws ClassCastException once a field holds a value of a different
@@ -251,7 +251,7 @@ public final class DataHolder implements ContentInfoProvider, com.bumptech.glide
      * callers start at position 0. A null buffer gives -1.
      */
     @Override
-    public final int d() throws IOException {
+    public final int getImageOrientation() throws IOException {
         List list = (List) this.secondary;
         ByteBuffer buffer = BufferUtil.rewind((ByteBuffer) this.primary);
         com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool bufferPool = (com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool) this.tertiary;
@@ -286,8 +286,8 @@ public final class DataHolder implements ContentInfoProvider, com.bumptech.glide
     }
 
     @Override
-    public final Bitmap h(BitmapFactory.Options options) {
-        // Rewinding first lets decoding start at byte 0 even after d or k has read the buffer.
+    public final Bitmap decodeBitmap(BitmapFactory.Options options) {
+        // Rewinding first lets decoding start at byte 0 even after getImageOrientation or getImageType has read the buffer.
         ByteBuffer buffer = BufferUtil.rewind((ByteBuffer) this.primary);
         return BitmapFactory.decodeStream(new BufferInputStream(buffer), null, options);
     }
@@ -302,7 +302,11 @@ public final class DataHolder implements ContentInfoProvider, com.bumptech.glide
     }
 
     @Override
-    public final ImageType k() throws IOException {
+    public final void stopGrowingBuffers() {
+    }
+
+    @Override
+    public final ImageType getImageType() throws IOException {
         List list = (List) this.secondary;
         return FeedbackHelper.getImageType(BufferUtil.rewind((ByteBuffer) this.primary), list);
     }

@@ -111,7 +111,7 @@ public final class EncodeDecodeHelper implements NetworkCallback, ResourceEncode
         // value must wrap a BitmapDrawable. Its bitmap is rewrapped with the pool in first, and
         // then the encoder in second writes it.
         Resource valueResource = (Resource) value;
-        com.bumptech.glide.load.resource.bitmap.d_2 bitmapResource = new com.bumptech.glide.load.resource.bitmap.d_2(((BitmapDrawable) valueResource.get()).getBitmap(),
+        com.bumptech.glide.load.resource.bitmap.BitmapResource bitmapResource = new com.bumptech.glide.load.resource.bitmap.BitmapResource(((BitmapDrawable) valueResource.get()).getBitmap(),
                 (com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool) this.first);
         return ((ResourceEncoder) this.second).encode(bitmapResource, file, options);
     }

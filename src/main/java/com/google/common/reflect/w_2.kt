@@ -61,7 +61,7 @@ import transport.BackendTarget
 import writer.ObjectWriter
 
 // Shared holder: [a_3] tells which role the instance plays and what b, c and d hold.
-open class w_2 : androidx.core.widget.k_2, z_2, EventStore, com.bumptech.glide.load.resource.bitmap.w_2, DataEncoder {
+open class w_2 : androidx.core.widget.k_2, z_2, EventStore, com.bumptech.glide.load.resource.bitmap.ImageReader, DataEncoder {
 
     @JvmField
     var a_3: Int = 0
@@ -127,7 +127,7 @@ open class w_2 : androidx.core.widget.k_2, z_2, EventStore, com.bumptech.glide.l
         b = pool
         if (parsers == null) throw NullPointerException("Argument must not be null")
         c = parsers
-        d = com.bumptech.glide.load.data.n_2(descriptor)
+        d = com.bumptech.glide.load.data.ParcelFileDescriptorRewinder(descriptor)
     }
 
     constructor(
@@ -530,21 +530,21 @@ open class w_2 : androidx.core.widget.k_2, z_2, EventStore, com.bumptech.glide.l
         throw IllegalStateException("Missing required properties:$str")
     }
 
-    final override fun j() {}
+    final override fun stopGrowingBuffers() {}
 
-    final override fun h(options: BitmapFactory.Options): Bitmap? {
+    final override fun decodeBitmap(options: BitmapFactory.Options): Bitmap? {
         return BitmapFactory.decodeFileDescriptor(
-            (d as com.bumptech.glide.load.data.n_2).a().fileDescriptor,
+            (d as com.bumptech.glide.load.data.ParcelFileDescriptorRewinder).rewindAndGet().fileDescriptor,
             null,
             options
         )
     }
 
     @Throws(IOException::class)
-    final override fun d(): Int {
+    final override fun getImageOrientation(): Int {
         val parsers = c as List<*>
         val reader = androidx.work.impl.model.c_2(
-            d as com.bumptech.glide.load.data.n_2,
+            d as com.bumptech.glide.load.data.ParcelFileDescriptorRewinder,
             b as com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
         )
         // Parsers are tried in list order and the first result other than -1 wins. An empty list
@@ -603,10 +603,10 @@ open class w_2 : androidx.core.widget.k_2, z_2, EventStore, com.bumptech.glide.l
     }
 
     @Throws(IOException::class)
-    final override fun k(): ImageHeaderParser.ImageType {
+    final override fun getImageType(): ImageHeaderParser.ImageType {
         val parsers = c as List<*>
         val reader = ImageTypeReader(
-            d as com.bumptech.glide.load.data.n_2,
+            d as com.bumptech.glide.load.data.ParcelFileDescriptorRewinder,
             b as com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
         )
         // The first type other than UNKNOWN wins. An empty list gives UNKNOWN.

@@ -1,3 +1,5 @@
+// Stand-in for Glide's ParcelFileDescriptorRewinder: a file descriptor that is read more than once;
+// rewindAndGet seeks it back to its start and hands it out, so each reader begins at the first byte.
 package com.bumptech.glide.load.data;
 
 import android.os.ParcelFileDescriptor;
@@ -7,18 +9,14 @@ import android.system.OsConstants;
 
 import java.io.IOException;
 
-/**
- * A file descriptor that is read more than once: a() seeks it back to its start and hands it out,
- * so each reader begins at the first byte.
- */
-public final class n_2 {
+public final class ParcelFileDescriptorRewinder {
     private final ParcelFileDescriptor descriptor;
 
-    public n_2(ParcelFileDescriptor descriptor) {
+    public ParcelFileDescriptorRewinder(ParcelFileDescriptor descriptor) {
         this.descriptor = descriptor;
     }
 
-    public ParcelFileDescriptor a() throws IOException {
+    public ParcelFileDescriptor rewindAndGet() throws IOException {
         try {
             Os.lseek(descriptor.getFileDescriptor(), 0, OsConstants.SEEK_SET);
         } catch (ErrnoException e) {

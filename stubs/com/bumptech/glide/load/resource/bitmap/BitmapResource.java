@@ -1,15 +1,16 @@
+// Stand-in for Glide's BitmapResource: a bitmap as a resource; recycling it hands the bitmap back to its pool.
 package com.bumptech.glide.load.resource.bitmap;
 
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-/** A bitmap as a resource: recycling it hands the bitmap back to its pool. */
-public final class d_2 implements Resource<Bitmap> {
+public final class BitmapResource implements Resource<Bitmap> {
     private final Bitmap bitmap;
-    private final com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool;
+    private final BitmapPool pool;
 
-    public d_2(Bitmap bitmap, com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool) {
+    public BitmapResource(Bitmap bitmap, BitmapPool pool) {
         if (bitmap == null) {
             throw new NullPointerException("Bitmap must not be null");
         }
