@@ -3,7 +3,7 @@ package app.core;
 import android.content.Context;
 import android.content.res.TypedArray;
 
-import com.bumptech.glide.load.engine.bitmap_recycle.k_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.Poolable;
 import com.facebook.shimmer.c_2;
 import com.google.android.gms.internal.ads.id1;
 import com.google.android.gms.internal.play_billing.b0_2;
@@ -229,8 +229,8 @@ public abstract class BaseHolder implements f1_2, com.linecorp.linesdk.internal.
      * Keeps at most 20 entries, and further keys are dropped without notice. The bound holds only
      * while every addition goes through this method.
      */
-    public final void offer(final k_2 key) {
-        Queue<k_2> queue = (Queue<k_2>) this.target;
+    public final void offer(final Poolable key) {
+        Queue<Poolable> queue = (Queue<Poolable>) this.target;
         if (queue.size() < 20) {
             queue.offer(key);
         }

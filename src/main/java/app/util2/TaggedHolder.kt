@@ -7,9 +7,9 @@ import android.view.WindowInsetsAnimation
 import androidx.work.impl.model.v_2
 
 import com.bumptech.glide.load.engine.bitmap_recycle.LruPoolStrategy
-import com.bumptech.glide.load.engine.bitmap_recycle.b_2
-import com.bumptech.glide.load.engine.bitmap_recycle.c_2
-import com.bumptech.glide.load.engine.bitmap_recycle.k_2
+import com.bumptech.glide.load.engine.bitmap_recycle.AttributeStrategy.Key
+import com.bumptech.glide.load.engine.bitmap_recycle.AttributeStrategy.KeyPool
+import com.bumptech.glide.load.engine.bitmap_recycle.Poolable
 import com.google.android.gms.internal.measurement.g_2
 import com.google.android.gms.internal.measurement.k7_2
 import com.google.android.gms.internal.measurement.l4_2
@@ -95,7 +95,7 @@ class TaggedHolder : RenderCallback, LruPoolStrategy, h0_2, TaskContinuation {
 
     constructor(i: Int) {
         this.kind = i
-        // Kind 6 leaves first null. Every kind except 5, 6 and 8 gets the c_2/q4_2 pair that put
+        // Kind 6 leaves first null. Every kind except 5, 6 and 8 gets the KeyPool/q4_2 pair that put
         // and get rely on.
         when (i) {
             5 -> {
@@ -108,7 +108,7 @@ class TaggedHolder : RenderCallback, LruPoolStrategy, h0_2, TaskContinuation {
                 second = TreeMap<Any, Any>()
             }
             else -> {
-                first = c_2(0)
+                first = KeyPool()
                 second = q4_2(4)
             }
         }
@@ -312,29 +312,29 @@ class TaggedHolder : RenderCallback, LruPoolStrategy, h0_2, TaskContinuation {
     }
 
     override fun put(bitmap: Bitmap) {
-        val keyPool = first as c_2
+        val keyPool = first as KeyPool
         val bitmapWidth = bitmap.width
         val bitmapHeight = bitmap.height
         val bitmapConfig = bitmap.config
-        // Reuses a queued key when there is one, otherwise u() makes one. The fields are then
+        // Reuses a queued key when there is one, otherwise create() makes one. The fields are then
         // overwritten with this bitmap's size and config.
-        val pooled = (keyPool.a_3 as Queue<*>).poll() as k_2?
-        val key = (pooled ?: keyPool.u()) as b_2
-        key.b = bitmapWidth
-        key.c = bitmapHeight
-        key.d = bitmapConfig
+        val pooled = (keyPool.keyPool as Queue<*>).poll() as Poolable?
+        val key = (pooled ?: keyPool.create()) as Key
+        key.width = bitmapWidth
+        key.height = bitmapHeight
+        key.config = bitmapConfig
         (second as q4_2).e(key, bitmap)
     }
 
     override fun get(width: Int, height: Int, config: Bitmap.Config?): Bitmap? {
-        val keyPool = first as c_2
+        val keyPool = first as KeyPool
         // The key is filled the same way as in put, so it matches bitmaps stored there with equal
         // width, height and config.
-        val pooled = (keyPool.a_3 as Queue<*>).poll() as k_2?
-        val key = (pooled ?: keyPool.u()) as b_2
-        key.b = width
-        key.c = height
-        key.d = config
+        val pooled = (keyPool.keyPool as Queue<*>).poll() as Poolable?
+        val key = (pooled ?: keyPool.create()) as Key
+        key.width = width
+        key.height = height
+        key.config = config
         return (second as q4_2).d(key) as Bitmap?
     }
 

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.measurement
 
-import com.bumptech.glide.load.engine.bitmap_recycle.k_2
+import com.bumptech.glide.load.engine.bitmap_recycle.Poolable
 
 /**
  * Kind 4 groups values under keys, least recently read group first: e puts, d takes a value of a
@@ -23,7 +23,7 @@ class q4_2(@JvmField val kind: Int) {
             groups[key] = arrayListOf(value)
         } else {
             // An equal key is already stored, so this one goes back to its pool.
-            (key as? k_2)?.a()
+            (key as? Poolable)?.offer()
             group.add(value)
         }
     }
@@ -34,7 +34,7 @@ class q4_2(@JvmField val kind: Int) {
         if (group == null) {
             group = ArrayList()
         } else if (storedKey !== key) {
-            (key as? k_2)?.a()
+            (key as? Poolable)?.offer()
         }
         // Re-inserted last: the group read most recently.
         groups[storedKey] = group
@@ -47,7 +47,7 @@ class q4_2(@JvmField val kind: Int) {
             val entry = iterator.next()
             if (entry.value.isNotEmpty()) return entry.value.removeAt(entry.value.size - 1)
             iterator.remove()
-            (entry.key as? k_2)?.a()
+            (entry.key as? Poolable)?.offer()
         }
         return null
     }
