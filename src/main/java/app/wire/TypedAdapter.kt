@@ -30,7 +30,7 @@ import app.style.EntryReader
 import app.style.entry.StyleEntry
 import app.target.Target
 import app.view.ViewCommand
-import com.bumptech.glide.load.data.g_2
+import com.bumptech.glide.load.data.DataRewinder
 import com.facebook.appevents.cloudbridge.d_2
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.internal.ads.dd_2
@@ -53,7 +53,7 @@ import java.util.Objects
 import java.util.Optional
 import java.util.WeakHashMap
 import okhttp3.ResponseBody as k0_2
-import retrofit2.q_2
+import retrofit2.Converter
 import tasks.Continuation
 import tasks.SuccessContinuation
 import tasks.Task
@@ -63,10 +63,10 @@ import tasks.Task
  * type their kind expects, so calling one on an adapter of another kind throws ClassCastException.
  */
 open class TypedAdapter(
-    var delegate: Any?, val kind: Int) : EntryReader, ViewCommand, g_2, ItemFilter,
+    var delegate: Any?, val kind: Int) : EntryReader, ViewCommand, DataRewinder<Any?>, ItemFilter,
     Continuation, c0_2,
     TypefaceCallback, ValueProvider, SuccessContinuation,
-    q_2 {
+    Converter<Any?, Any?> {
     constructor(ignored: Any?) : this(null, 7) {
     }
 
@@ -108,10 +108,10 @@ open class TypedAdapter(
         return b0_2.w(true)
     }
 
-    override fun a(response:Any?): Any? {
+    override fun convert(response:Any?): Any? {
         val okHttpResponse = response as k0_2
         return Optional.ofNullable(
-            (delegate as q_2).a(
+            (delegate as Converter<Any?, Any?>).convert(
                 okHttpResponse
 
             )
@@ -134,7 +134,7 @@ open class TypedAdapter(
         val entry =  (input as StyleEntry)
         return entry.value
     }
-    override fun b() {
+    override fun cleanup() {
 
     }
     override fun perform(view: View): Boolean {
@@ -363,7 +363,7 @@ open class TypedAdapter(
         // delegate is replaced only after every check has passed.
         this.delegate = zzai.zzj(productList)
     }
-    override fun c(): Any? {
+    override fun rewindAndGet(): Any? {
         (delegate as ByteBuffer as Buffer).position(0)
         return delegate as ByteBuffer
     }
