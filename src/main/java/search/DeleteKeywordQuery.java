@@ -1,10 +1,10 @@
 package search;
 
-import androidx.room.m0_2;
+import androidx.room.SharedSQLiteStatement;
 
 import com.elritix.data.search.database.AppDataBase;
 
-public final class DeleteKeywordQuery extends m0_2
+public final class DeleteKeywordQuery extends SharedSQLiteStatement
 {
     public DeleteKeywordQuery(AppDataBase database, int i)
     {
@@ -13,7 +13,7 @@ public final class DeleteKeywordQuery extends m0_2
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Mode 0 deletes the single keyword bound to the placeholder; every other mode clears the
         // whole history table.
         switch (mode)

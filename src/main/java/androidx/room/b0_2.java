@@ -1,25 +1,14 @@
 package androidx.room;
 
-/** The app's database base: RoomDatabase under the short names its DAOs call. */
+/**
+ * RoomDatabase under the short name that the payment and chapter-subscription code still casts to
+ * (PurchaseDataRepository, SubscriptionIdsCallable, SubscribeQueryTask); that code is left as it is,
+ * so the main AppDatabase extends this. Everything else names RoomDatabase.
+ */
 public abstract class b0_2 extends RoomDatabase {
 
-    /** Checks that no suspending transaction is open on this thread. */
+    /** assertNotSuspendingTransaction() under the name that code calls. */
     public void b() {
         assertNotSuspendingTransaction();
-    }
-
-    /** Begins a transaction. */
-    public void c() {
-        beginTransaction();
-    }
-
-    /** Marks the open transaction successful. */
-    public void p() {
-        setTransactionSuccessful();
-    }
-
-    /** Ends the open transaction. */
-    public void k() {
-        endTransaction();
     }
 }

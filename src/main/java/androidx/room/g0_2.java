@@ -1,6 +1,9 @@
 package androidx.room;
 
-/** Query acquisition under the name the app's DAOs call. */
+/**
+ * RoomSQLiteQuery.acquire under the name that the payment and chapter-subscription code still calls
+ * (PurchaseDataRepository, SubscriptionIdsCallable); that code is left as it is.
+ */
 public final class g0_2 {
 
     private g0_2() {

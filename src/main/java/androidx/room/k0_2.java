@@ -4,11 +4,8 @@ import io.reactivex.Flowable;
 
 import java.util.concurrent.Callable;
 
-/** RxRoom under the short names the app's DAOs call. */
+/** RxRoom.createFlowable under the name that the chapter-subscription code still calls (SubscriptionIdsCallable). */
 public final class k0_2 {
-
-    /** What a table watch emits when one of its tables changes (RxRoom.NOTHING). */
-    public static final Object a = RxRoom.NOTHING;
 
     private k0_2() {
     }

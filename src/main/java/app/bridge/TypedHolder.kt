@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.core.view.WindowInsetsCompat as r2_2
-import androidx.room.b0_2
+import androidx.room.RoomDatabase
 import androidx.room.j0_2
-import androidx.room.k0_2
+import androidx.room.RxRoom
 import androidx.room.p_2
 
 import configuration.AdConfig
@@ -130,14 +130,14 @@ class TypedHolder private constructor(val kind: Int) : EmitterSource, d5_2, Cont
     override fun subscribeTo(emitter: Emitter) {
         val listener = p_2(this, second as Array<String>?, emitter)
         if (!emitter.isCancelled) {
-            (first as b0_2).e.a(listener)
+            (first as RoomDatabase).invalidationTracker.addObserver(listener)
             val disposable = c_2.a(j0_2(this, listener))
             emitter.setDisposable(disposable)
         }
         // Checked again because cancellation can happen during registration; nothing is emitted
         // once cancelled.
         if (!emitter.isCancelled) {
-            emitter.onNext(k0_2.a)
+            emitter.onNext(RxRoom.NOTHING)
         }
     }
 

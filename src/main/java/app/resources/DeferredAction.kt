@@ -1,9 +1,9 @@
 package app.resources
 
 import android.view.View
-import androidx.room.b0_2
-import androidx.room.g0_2
-import androidx.room.m0_2
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
 import app.book.entity.BookBadge
 import app.book.entity.BookShelfEntity
 import com.google.android.material.sidesheet.SideSheetBehavior
@@ -59,11 +59,11 @@ class DeferredAction(
                 // Only rows with bookId > 0, highest orderFile first. This order decides the new
                 // orderFile values below.
                 val roomSQL = "select * from book_shelf where userId=? and bookId > 0 order by orderFile desc"
-                val statement = g0_2.a(1, roomSQL)
+                val statement = RoomSQLiteQuery.acquire(roomSQL, 1)
                 statement.n(1, userId.toLong())
 
-                val db = dao.database as b0_2
-                db.b()
+                val db = dao.database as RoomDatabase
+                db.assertNotSuspendingTransaction()
 
                 val cursor = c0_2.v(db, statement, false)
                 val result: ArrayList<BookShelfEntity>
@@ -135,25 +135,25 @@ class DeferredAction(
                 for ((i, shelfEntity) in result.withIndex()) {
                     val bookDao = database.bookShelfDao()
                     val tId = shelfEntity.tId
-                    val bookDb = bookDao.database as b0_2
-                    bookDb.b()
-                    val updateStatement = bookDao.updateOrderFileStatement as m0_2
-                    val sqlStatement = updateStatement.a()
+                    val bookDb = bookDao.database as RoomDatabase
+                    bookDb.assertNotSuspendingTransaction()
+                    val updateStatement = bookDao.updateOrderFileStatement as SharedSQLiteStatement
+                    val sqlStatement = updateStatement.acquire()
                     // Binding order: 1 is the new value, 2 is tId, 3 is the user id.
                     sqlStatement.k(1, i.toFloat().toDouble())
                     sqlStatement.i(2, tId)
                     sqlStatement.n(3, userId.toLong())
                     try {
-                        bookDb.c()
+                        bookDb.beginTransaction()
                         try {
                             sqlStatement.G()
-                            bookDb.p()
+                            bookDb.setTransactionSuccessful()
                         } finally {
-                            bookDb.k()
+                            bookDb.endTransaction()
                         }
                     } finally {
-                        // The statement is handed back through d() even when execution throws.
-                        updateStatement.d(sqlStatement)
+                        // The statement is handed back through release() even when execution throws.
+                        updateStatement.release(sqlStatement)
                     }
                 }
 
@@ -165,23 +165,23 @@ class DeferredAction(
                         val bookDao = database.bookShelfDao()
                         val order = result.size.toFloat() - i
                         val tId = shelfEntity.tId
-                        val bookDb = bookDao.database as b0_2
-                        bookDb.b()
-                        val updateStatement = bookDao.updateOrderStatement as m0_2
-                        val sqlStatement = updateStatement.a()
+                        val bookDb = bookDao.database as RoomDatabase
+                        bookDb.assertNotSuspendingTransaction()
+                        val updateStatement = bookDao.updateOrderStatement as SharedSQLiteStatement
+                        val sqlStatement = updateStatement.acquire()
                         sqlStatement.k(1, order.toDouble())
                         sqlStatement.i(2, tId)
                         sqlStatement.n(3, userId.toLong())
                         try {
-                            bookDb.c()
+                            bookDb.beginTransaction()
                             try {
                                 sqlStatement.G()
-                                bookDb.p()
+                                bookDb.setTransactionSuccessful()
                             } finally {
-                                bookDb.k()
+                                bookDb.endTransaction()
                             }
                         } finally {
-                            updateStatement.d(sqlStatement)
+                            updateStatement.release(sqlStatement)
                         }
                     } else {
                         // Rows with bookId <= 0 use the folder statement, which also binds
@@ -190,24 +190,24 @@ class DeferredAction(
                         val order = result.size.toFloat() - i
                         val tId = shelfEntity.tId
                         val folderName = shelfEntity.folderName
-                        val bookDb = bookDao.database as b0_2
-                        bookDb.b()
-                        val updateStatement = bookDao.updateFolderOrderStatement as m0_2
-                        val sqlStatement = updateStatement.a()
+                        val bookDb = bookDao.database as RoomDatabase
+                        bookDb.assertNotSuspendingTransaction()
+                        val updateStatement = bookDao.updateFolderOrderStatement as SharedSQLiteStatement
+                        val sqlStatement = updateStatement.acquire()
                         sqlStatement.k(1, order.toDouble())
                         sqlStatement.i(2, tId)
                         sqlStatement.i(3, folderName)
                         sqlStatement.n(4, userId.toLong())
                         try {
-                            bookDb.c()
+                            bookDb.beginTransaction()
                             try {
                                 sqlStatement.G()
-                                bookDb.p()
+                                bookDb.setTransactionSuccessful()
                             } finally {
-                                bookDb.k()
+                                bookDb.endTransaction()
                             }
                         } finally {
-                            updateStatement.d(sqlStatement)
+                            updateStatement.release(sqlStatement)
                         }
                     }
                 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 
 import androidx.emoji2.text.flatbuffer.c_2;
-import androidx.room.h_2;
+import androidx.room.EntityInsertionAdapter;
 
 import app.core.Helpers;
 import app.runnables.CodepointNode;
@@ -75,13 +75,13 @@ public final class ProcessInfoProvider implements com.google.android.datatranspo
     }
 
     public final void insert(UserActionDialogTime entity) {
-        ((androidx.room.b0_2) this.first).b();
-        ((androidx.room.b0_2) this.first).c();
+        ((androidx.room.RoomDatabase) this.first).assertNotSuspendingTransaction();
+        ((androidx.room.RoomDatabase) this.first).beginTransaction();
         try {
-            ((h_2) this.second).f(entity);
-            ((androidx.room.b0_2) this.first).p();
+            ((EntityInsertionAdapter<Object>) this.second).insert(entity);
+            ((androidx.room.RoomDatabase) this.first).setTransactionSuccessful();
         } finally {
-            ((androidx.room.b0_2) this.first).k();
+            ((androidx.room.RoomDatabase) this.first).endTransaction();
         }
     }
 

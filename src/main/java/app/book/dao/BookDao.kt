@@ -54,7 +54,7 @@ class BookDao(
         this.__db.assertNotSuspendingTransaction()
         this.__db.beginTransaction()
         try {
-            this.__insertAdapterOfBookEntity.f(`val`)
+            this.__insertAdapterOfBookEntity.insert(`val`)
             this.__db.setTransactionSuccessful()
         } finally {
             this.__db.endTransaction()

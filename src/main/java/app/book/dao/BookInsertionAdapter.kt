@@ -1,7 +1,7 @@
 package app.book.dao
 
 import androidx.room.RoomDatabase
-import androidx.room.h_2
+import androidx.room.EntityInsertionAdapter
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.book.entity.BookEntity
 
@@ -9,12 +9,12 @@ import app.book.entity.BookEntity
  * Inserts book rows; a row with the same bookId replaces the stored one. The cover is stored in the
  * vert and horz columns, which are NULL when the book has none.
  */
-class BookInsertionAdapter(database: RoomDatabase) : h_2(database, 9) {
+class BookInsertionAdapter(database: RoomDatabase) : EntityInsertionAdapter<Any>(database) {
 
     override fun createQuery(): String =
         "INSERT OR REPLACE INTO `book` (`bookId`,`name`,`chapterCount`,`authorName`,`authorId`,`caption`,`shortCaption`,`category`,`subcategory`,`lastChapterId`,`lastChapterTitle`,`chapterUpdateTime`,`voteNumber`,`readNumber`,`status`,`label`,`tags`,`wordCount`,`sectionId`,`entireSubscribe`,`bookUpdateTime`,`chapterLatestUpdate`,`evaluation`,`bookUpdateState`,`score`,`bookTag`,`createTime`,`copyright`,`isOriginal`,`ageClass`,`authorHomeLink`,`totalPv`,`vipBookLabel`,`bookVip`,`isVipPreempt`,`isShortStory`,`vert`,`horz`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-    override fun e(statement: SupportSQLiteStatement, entity: Any) {
+    override fun bind(statement: SupportSQLiteStatement, entity: Any) {
         val book = entity as BookEntity
         statement.bindLong(1, book.bookId.toLong())
         statement.bindString(2, book.name)

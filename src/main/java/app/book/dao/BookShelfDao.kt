@@ -1,8 +1,8 @@
 package app.book.dao
 
-import androidx.room.b0_2
-import androidx.room.g0_2
-import androidx.room.h_2
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.EntityInsertionAdapter
 import androidx.room.SharedSQLiteStatement
 import app.book.entity.BookShelfEntity
 import app.book.entity.BookBadge
@@ -24,7 +24,7 @@ class BookShelfDao {
     var storedValue: Any? = null
     var retainedValue: Any? = null
 
-    val database: b0_2
+    val database: RoomDatabase
     val insertionAdapter: Any
     val orderFileProvider: Any
     val chapterSet: Any
@@ -40,7 +40,7 @@ class BookShelfDao {
     /** Kind 16: moves the signed-out shelf's books into the default folder (no arguments). */
     val updateStatement: Any get() = statusColumnSet
 
-    constructor(appDatabase: b0_2) {
+    constructor(appDatabase: RoomDatabase) {
         database = appDatabase
         insertionAdapter = BookShelfInsertionAdapter(appDatabase)
         // Statements built but not retained.
@@ -66,20 +66,21 @@ class BookShelfDao {
 
     /**
      * The statement is taken before the transaction opens and handed back in the outer finally, so
-     * it is returned even if c() throws. p() is reached only when G() completes, and k() runs
+     * it is returned even if beginTransaction() throws. setTransactionSuccessful() is reached only
+     * when G() completes, and endTransaction() runs
      * either way.
      */
     fun clear() {
         val db = database
-        (db as b0_2).b()
+        (db as RoomDatabase).assertNotSuspendingTransaction()
         val statement = (clearAllStatement as SharedSQLiteStatement).acquire()
         try {
-            db.c()
+            db.beginTransaction()
             try {
                 statement.executeUpdateDelete()
-                db.p()
+                db.setTransactionSuccessful()
             } finally {
-                db.k()
+                db.endTransaction()
             }
         } finally {
             (clearAllStatement as SharedSQLiteStatement).release(statement)
@@ -92,18 +93,18 @@ class BookShelfDao {
      */
     fun updateOrder(keyValue: Int, newValue: Int) {
         val db = database
-        (db as b0_2).b()
+        (db as RoomDatabase).assertNotSuspendingTransaction()
         val statement = (updateOrderStatement as SharedSQLiteStatement).acquire()
         statement.bindLong(1, newValue.toLong())
         statement.bindLong(2, keyValue.toLong())
 
         try {
-            db.c()
+            db.beginTransaction()
             try {
                 statement.executeUpdateDelete()
-                db.p()
+                db.setTransactionSuccessful()
             } finally {
-                db.k()
+                db.endTransaction()
             }
         } finally {
             (updateOrderStatement as SharedSQLiteStatement).release(statement)
@@ -113,11 +114,11 @@ class BookShelfDao {
     fun getBooksByUser(userId: Int): ArrayList<BookShelfEntity> {
         // order is back-quoted because ORDER is an SQL keyword, and the statement fails to parse
         // without the quotes. Rows come out highest order first.
-        val query = g0_2.a(1, "select * from book_shelf  where userId=? order by `order` desc")
+        val query = RoomSQLiteQuery.acquire("select * from book_shelf  where userId=? order by `order` desc", 1)
         query.bindLong(1, userId.toLong())
 
-        val db = (database as b0_2)
-        db.b()
+        val db = (database as RoomDatabase)
+        db.assertNotSuspendingTransaction()
 
         val cursor = c0_2.v(db, query, false)
         try {
@@ -188,10 +189,10 @@ class BookShelfDao {
         // An aggregate without GROUP BY always yields one row, even for a user with no shelf rows.
         // moveToFirst then succeeds and the result comes from getFloat on a NULL value, not from
         // the 0 default.
-        val query = g0_2.a(1, "select max(`order`) from book_shelf where userId=?")
+        val query = RoomSQLiteQuery.acquire("select max(`order`) from book_shelf where userId=?", 1)
         query.bindLong(1, userId.toLong())
-        val db = database as b0_2
-        db.b()
+        val db = database as RoomDatabase
+        db.assertNotSuspendingTransaction()
         val cursor = c0_2.v(db, query, false)
         try {
             var value = 0.0f
@@ -208,10 +209,10 @@ class BookShelfDao {
     fun getMaxOrderFile(userId: Int): Float {
         // Same single-row rule as getMaxOrder. With no matching rows the value read is a NULL
         // column, so the 0 default is not what applies.
-        val query = g0_2.a(1, "select max(orderFile) from book_shelf where userId=?")
+        val query = RoomSQLiteQuery.acquire("select max(orderFile) from book_shelf where userId=?", 1)
         query.bindLong(1, userId.toLong())
-        val db = database as b0_2
-        db.b()
+        val db = database as RoomDatabase
+        db.assertNotSuspendingTransaction()
         val cursor = c0_2.v(db, query, false)
         try {
             var value = 0.0f
@@ -228,9 +229,9 @@ class BookShelfDao {
     fun getLocalBooks(): ArrayList<BookShelfEntity> {
         // This selects rows with userId zero or negative and bookId positive, with no user filter
         // and no ORDER BY, so the result order is not fixed.
-        val query = g0_2.a(0, "select * from book_shelf where userId<=0 and bookId > 0")
-        val db = database as b0_2
-        db.b()
+        val query = RoomSQLiteQuery.acquire("select * from book_shelf where userId<=0 and bookId > 0", 0)
+        val db = database as RoomDatabase
+        db.assertNotSuspendingTransaction()
         val cursor = c0_2.v(db, query, false)
         try {
             val userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId")
@@ -295,10 +296,10 @@ class BookShelfDao {
     fun countBooks(userId: Int): Int? {
         // count(*) returns one non-NULL row even when nothing matches, so an unmatched user gives
         // 0 rather than null.
-        val query = g0_2.a(1, "select count(*) from book_shelf where userId=? and bookId >0")
+        val query = RoomSQLiteQuery.acquire("select count(*) from book_shelf where userId=? and bookId >0", 1)
         query.bindLong(1, userId.toLong())
-        val db = database as b0_2
-        db.b()
+        val db = database as RoomDatabase
+        db.assertNotSuspendingTransaction()
         val cursor = c0_2.v(db, query, false)
         try {
             // Null comes only from an empty cursor or a NULL first column.
@@ -312,11 +313,11 @@ class BookShelfDao {
 
     fun findByUserAndTid(userId: Int, tId: String): BookShelfEntity? {
         // userId is bound at 1 and tId as text at 2. Rows with bookId 0 or below never match.
-        val query = g0_2.a(2, "select * from book_shelf where userId=? and tId = ? and bookId > 0")
+        val query = RoomSQLiteQuery.acquire("select * from book_shelf where userId=? and tId = ? and bookId > 0", 2)
         query.bindLong(1, userId.toLong())
         query.bindString(2, tId)
-        val db = database as b0_2
-        db.b()
+        val db = database as RoomDatabase
+        db.assertNotSuspendingTransaction()
         val cursor = c0_2.v(db, query, false)
         var book: BookShelfEntity?
         return try {
@@ -381,18 +382,19 @@ class BookShelfDao {
     }
 
     /**
-     * The insert runs in its own transaction, and p() is reached only if f(book) returns without
+     * The insert runs in its own transaction, and setTransactionSuccessful() is reached only if
+     * insert(book) returns without
      * throwing.
      */
     fun insert(book: BookShelfEntity) {
         val db = database
-        (db as b0_2).b()
-        db.c()
+        (db as RoomDatabase).assertNotSuspendingTransaction()
+        db.beginTransaction()
         try {
-            (insertionAdapter as h_2).f(book)
-            db.p()
+            (insertionAdapter as EntityInsertionAdapter<Any>).insert(book)
+            db.setTransactionSuccessful()
         } finally {
-            db.k()
+            db.endTransaction()
         }
     }
 
@@ -403,7 +405,7 @@ class BookShelfDao {
      */
     fun updatePosition(keyValue: Int, firstPosition: Float, secondPosition: Float, matchValue: Int) {
         val db = database
-        (db as b0_2).b()
+        (db as RoomDatabase).assertNotSuspendingTransaction()
         val statement = (updatePositionStatement as SharedSQLiteStatement).acquire()
         statement.bindLong(1, keyValue.toLong())
         statement.bindDouble(2, firstPosition.toDouble())
@@ -411,12 +413,12 @@ class BookShelfDao {
         statement.bindLong(4, matchValue.toLong())
 
         try {
-            db.c()
+            db.beginTransaction()
             try {
                 statement.executeUpdateDelete()
-                db.p()
+                db.setTransactionSuccessful()
             } finally {
-                db.k()
+                db.endTransaction()
             }
         } finally {
             (updatePositionStatement as SharedSQLiteStatement).release(statement)
@@ -429,18 +431,18 @@ class BookShelfDao {
      */
     fun deleteByUser(userId: Int) {
         val db = database
-        (db as b0_2).b()
+        (db as RoomDatabase).assertNotSuspendingTransaction()
         val statement = (deleteUserStatement as SharedSQLiteStatement).acquire()
 
         statement.bindLong(1, userId.toLong())
 
         try {
-            db.c()
+            db.beginTransaction()
             try {
                 statement.executeUpdateDelete()
-                db.p()
+                db.setTransactionSuccessful()
             } finally {
-                db.k()
+                db.endTransaction()
             }
         } finally {
             (deleteUserStatement as SharedSQLiteStatement).release(statement)
@@ -451,9 +453,9 @@ class BookShelfDao {
 
     /** The highest shelf order of the user's rows, or null when the user has none. */
     fun getLastOrder(userId: Int): Int? {
-        val query = g0_2.a(1, "select max(`order`) from book_shelf where userId=?")
+        val query = RoomSQLiteQuery.acquire("select max(`order`) from book_shelf where userId=?", 1)
         query.bindLong(1, userId.toLong())
-        database.b()
+        database.assertNotSuspendingTransaction()
         val cursor = c0_2.v(database, query, false)
         try {
             return if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getInt(0) else null
@@ -484,19 +486,19 @@ class BookShelfDao {
     /** Runs one of the shared update statements with value, then the given keys, bound in order. */
     private fun runUpdate(shared: Any, value: Double, vararg keys: Any) {
         val sharedStatement = shared as SharedSQLiteStatement
-        database.b()
+        database.assertNotSuspendingTransaction()
         val statement = sharedStatement.acquire()
         statement.bindDouble(1, value)
         keys.forEachIndexed { i, key ->
             if (key is Int) statement.bindLong(i + 2, key.toLong()) else statement.bindString(i + 2, key.toString())
         }
         try {
-            database.c()
+            database.beginTransaction()
             try {
                 statement.executeUpdateDelete()
-                database.p()
+                database.setTransactionSuccessful()
             } finally {
-                database.k()
+                database.endTransaction()
             }
         } finally {
             sharedStatement.release(statement)

@@ -1,7 +1,7 @@
 package app.book.dao
 
 import androidx.room.RoomDatabase
-import androidx.room.h_2
+import androidx.room.EntityInsertionAdapter
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.book.entity.BookShelfEntity
 
@@ -9,12 +9,12 @@ import app.book.entity.BookShelfEntity
  * Inserts book_shelf rows; a row with the same key replaces the stored one. The cover is stored in
  * the vert and horz columns, which are NULL when the book has none.
  */
-class BookShelfInsertionAdapter(database: RoomDatabase) : h_2(database, 11) {
+class BookShelfInsertionAdapter(database: RoomDatabase) : EntityInsertionAdapter<Any>(database) {
 
     override fun createQuery(): String =
         "INSERT OR REPLACE INTO `book_shelf` (`userId`,`sectionId`,`bookStatus`,`bookUpdate`,`bookChapters`,`lastChapterId`,`lastChapterTitle`,`isGive`,`bookId`,`bookName`,`subClassName`,`badgeText`,`badgeColor`,`tId`,`folderName`,`orderFile`,`order`,`top`,`createTime`,`bookUpdateState`,`vert`,`horz`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-    override fun e(statement: SupportSQLiteStatement, entity: Any) {
+    override fun bind(statement: SupportSQLiteStatement, entity: Any) {
         val book = entity as BookShelfEntity
         statement.bindLong(1, book.userId.toLong())
         statement.bindLong(2, book.sectionId.toLong())

@@ -484,7 +484,7 @@ public final class DataHolder implements ContentInfoProvider, com.bumptech.glide
         ((RoomDatabase) this.primary).beginTransaction();
         // endTransaction rolls the insert back unless setTransactionSuccessful was reached.
         try {
-            ((androidx.room.h_2) this.secondary).f(chapterRecord);
+            ((androidx.room.EntityInsertionAdapter<Object>) this.secondary).insert(chapterRecord);
             ((RoomDatabase) this.primary).setTransactionSuccessful();
         } finally {
             ((RoomDatabase) this.primary).endTransaction();

@@ -210,10 +210,10 @@ class DelegatingAdapter : ActivityResultCallback<Any?>, OnAlbumSelectListener, B
     fun updateShowTime(id: Int, showTime: Int) {
         if (showTime == 0) {
             val userActionDao = (delegate as UserActionDatabaseProvider).database.userActionDao()
-            val query = androidx.room.g0_2.a(1, "select * from user_action_show_time where id=?")
+            val query = androidx.room.RoomSQLiteQuery.acquire("select * from user_action_show_time where id=?", 1)
             query.bindLong(1, id.toLong())
-            (userActionDao.first as androidx.room.b0_2).b()
-            val cursor: Cursor = kotlinx.coroutines.c0_2.v(userActionDao.first as androidx.room.b0_2, query, false)
+            (userActionDao.first as androidx.room.RoomDatabase).assertNotSuspendingTransaction()
+            val cursor: Cursor = kotlinx.coroutines.c0_2.v(userActionDao.first as androidx.room.RoomDatabase, query, false)
             val existing: UserActionDialogTime? = try {
                 val idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id")
                 val showTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "showTime")

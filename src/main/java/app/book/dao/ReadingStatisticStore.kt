@@ -1,7 +1,7 @@
 package app.book.dao
 
-import androidx.room.g0_2
-import androidx.room.m0_2
+import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
 
 import app.network.task.NamedThreadFactory
 
@@ -23,32 +23,33 @@ import java.util.concurrent.atomic.AtomicInteger
  */
 class ReadingStatisticStore {
     fun deleteStatistic(userId: Int, date: Int) {
-        (this.primaryPool as androidx.room.b0_2).b()
+        (this.primaryPool as androidx.room.RoomDatabase).assertNotSuspendingTransaction()
         // The statement is bound with date first and userId second and is handed back in the outer
         // finally, even when the update throws.
-        val statement = (this.buffers as m0_2).a()
+        val statement = (this.buffers as SharedSQLiteStatement).acquire()
         statement.bindLong(1, date.toLong())
         statement.bindLong(2, userId.toLong())
         try {
-            (this.primaryPool as androidx.room.b0_2).c()
-            // p() is reached only after a successful update, while k() always runs.
+            (this.primaryPool as androidx.room.RoomDatabase).beginTransaction()
+            // setTransactionSuccessful() is reached only after a successful update, while endTransaction()
+            // always runs.
             try {
                 statement.executeUpdateDelete()
-                (this.primaryPool as androidx.room.b0_2).p()
+                (this.primaryPool as androidx.room.RoomDatabase).setTransactionSuccessful()
             } finally {
-                (this.primaryPool as androidx.room.b0_2).k()
+                (this.primaryPool as androidx.room.RoomDatabase).endTransaction()
             }
         } finally {
-            (this.buffers as m0_2).d(statement)
+            (this.buffers as SharedSQLiteStatement).release(statement)
         }
     }
     fun findStatistic(userId: Int, date: Int): ReadingStatistic? {
         var statistic: ReadingStatistic?
-        val query = g0_2.a(2, "select * from `reading_statistic` where date=? and userId=?")
+        val query = RoomSQLiteQuery.acquire("select * from `reading_statistic` where date=? and userId=?", 2)
         query.n(1, date.toLong())
         query.n(2, userId.toLong())
-        (this.primaryPool as androidx.room.b0_2).b()
-        val cursor = kotlinx.coroutines.c0_2.v(this.primaryPool as androidx.room.b0_2, query, false)
+        (this.primaryPool as androidx.room.RoomDatabase).assertNotSuspendingTransaction()
+        val cursor = kotlinx.coroutines.c0_2.v(this.primaryPool as androidx.room.RoomDatabase, query, false)
         try {
             val dateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "date")
             val userIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "userId")

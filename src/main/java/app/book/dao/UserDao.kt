@@ -33,7 +33,7 @@ class UserDao(val database: RoomDatabase) {
         database.assertNotSuspendingTransaction()
         database.beginTransaction()
         try {
-            updateStatement.f(user)
+            updateStatement.insert(user)
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()

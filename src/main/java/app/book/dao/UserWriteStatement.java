@@ -8,11 +8,11 @@ import androidx.room.RoomDatabase;
  * Kind 0 deletes a user by uid. Every other kind rewrites all user columns for the row matching
  * uid, and UPDATE OR ABORT aborts the statement on a constraint conflict.
  */
-public final class UserWriteStatement extends androidx.room.h_2 {
+public final class UserWriteStatement extends androidx.room.EntityInsertionAdapter<Object> {
     public final int kind;
 
     public UserWriteStatement(RoomDatabase appDatabase, int kind) {
-        super(appDatabase, 0);
+        super(appDatabase);
         this.kind = kind;
     }
 
@@ -27,7 +27,7 @@ public final class UserWriteStatement extends androidx.room.h_2 {
     }
 
     @Override
-    public final void e(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         switch (this.kind) {
             case 0:
                 bindUser(supportSQLiteStatement, (User) obj);

@@ -155,12 +155,12 @@ fun checkContentUriWorkerLimit(
     val workSpecDao = workDatabase.w()
     // Rows in states 2, 3 and 5 are excluded; workers in every other state count against the
     // limit.
-    val query = androidx.room.g0_2.a(
-        0,
-        "Select COUNT(*) FROM workspec WHERE LENGTH(content_uri_triggers)<>0 AND state NOT IN (2, 3, 5)"
+    val query = androidx.room.RoomSQLiteQuery.acquire(
+        "Select COUNT(*) FROM workspec WHERE LENGTH(content_uri_triggers)<>0 AND state NOT IN (2, 3, 5)",
+        0
     )
     val database = workSpecDao.a
-    database.b()
+    database.assertNotSuspendingTransaction()
     val cursor = c0_2.v(database, query, false)
     // The cursor and query are released even if reading the count throws.
     try {

@@ -39,14 +39,14 @@ class BookShelfDataRepository(val coreStore: CoreStore) : BookDataSource {
         val dao = ExtendBookShelfDao(database.holder.appDatabase)
         // Two placeholders, bound below in order: userId at 1, bookId at 2. Both ids are widened
         // to Long for binding.
-        val query = androidx.room.g0_2.a(
-            2,
-            "SELECT `userId`, `sectionId`, `bookStatus`, `bookUpdate`, `bookChapters`, `lastChapterId`, `lastChapterTitle`, `isGive`, `bookId`, `bookName`, `subClassName`, `badgeText`, `badgeColor`, `tId`, `folderName`, `orderFile`, `order`, `top`, `createTime`, `bookUpdateState`, `vert`, `horz`, `chapterId`, `chapterPosition`, `indexPosition`, `chapterTitle`, `readTime`, `favorite`, `autoSubscribe`, `favTime` FROM (select * from extend_book_shelf where userId=? and bookId=?)"
+        val query = androidx.room.RoomSQLiteQuery.acquire(
+            "SELECT `userId`, `sectionId`, `bookStatus`, `bookUpdate`, `bookChapters`, `lastChapterId`, `lastChapterTitle`, `isGive`, `bookId`, `bookName`, `subClassName`, `badgeText`, `badgeColor`, `tId`, `folderName`, `orderFile`, `order`, `top`, `createTime`, `bookUpdateState`, `vert`, `horz`, `chapterId`, `chapterPosition`, `indexPosition`, `chapterTitle`, `readTime`, `favorite`, `autoSubscribe`, `favTime` FROM (select * from extend_book_shelf where userId=? and bookId=?)",
+            2
         )
         query.n(1, userId.toLong())
         query.n(2, bookId.toLong())
-        androidx.room.k0_2.a(
-            dao.db as androidx.room.b0_2,
+        androidx.room.RxRoom.createFlowable(
+            dao.db as androidx.room.RoomDatabase,
             arrayOf("extend_book_shelf"),
             androidx.work.impl.model.v_2(dao, 13, query)
         )

@@ -6,11 +6,11 @@ class BookmarkDataRepository(val coreStore: CoreStore) {
         val dao = coreStore.database.holder.appDatabase.bookmarkDao()
         // Results are newest first by createTime; bookId binds at 1 and userId at 2, matching the
         // parameter order.
-        val query = androidx.room.g0_2.a(2, "select * from bookmark where bookId=? and userId=? order by createTime desc")
+        val query = androidx.room.RoomSQLiteQuery.acquire("select * from bookmark where bookId=? and userId=? order by createTime desc", 2)
         query.n(1, bookId.toLong())
         query.n(2, userId.toLong())
-        val bookmarks = androidx.room.k0_2.a(
-            dao.db as androidx.room.b0_2,
+        val bookmarks = androidx.room.RxRoom.createFlowable(
+            dao.db as androidx.room.RoomDatabase,
             arrayOf("bookmark"),
             androidx.work.impl.model.v_2(dao, 12, query)
         )

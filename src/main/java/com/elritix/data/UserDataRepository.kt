@@ -1,8 +1,8 @@
 package com.elritix.data
 
-import androidx.room.b0_2
-import androidx.room.g0_2
-import androidx.room.k0_2
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.RxRoom
 import com.google.android.gms.internal.measurement.m0_2
 import com.elritix.common.transform.CompletableTransform
 import com.elritix.common.transform.SingleErrorTransform
@@ -92,9 +92,9 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepositoryContract {
     ).ignoreElement()
 
     override fun listUserHistory() = coreStore.database.provider.database.userDao().let { userDao ->
-        val query = g0_2.a(0, "select * from user order by lastLoginTime desc")
+        val query = RoomSQLiteQuery.acquire("select * from user order by lastLoginTime desc", 0)
         @Suppress("UNCHECKED_CAST")
-        val rows = k0_2.a(userDao.database as b0_2, arrayOf("user"), UserQueryTask(userDao, query, 0) as java.util.concurrent.Callable<List<app.book.entity.User>>)
+        val rows = RxRoom.createFlowable(userDao.database as RoomDatabase, arrayOf("user"), UserQueryTask(userDao, query, 0) as java.util.concurrent.Callable<List<app.book.entity.User>>)
         l0_2(rows, UserFunctionAdapter(4, UserHistoryMapper), 1)
     }
 

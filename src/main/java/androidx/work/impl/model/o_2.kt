@@ -1,21 +1,21 @@
 package androidx.work.impl.model
 
 import android.database.Cursor
-import androidx.room.b0_2
-import androidx.room.g0_2
-import androidx.room.m0_2
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
 import kotlinx.coroutines.c0_2
 
-class o_2(database: b0_2, mode: Int) :
+class o_2(database: RoomDatabase, mode: Int) :
     h_2 {
     @JvmField
-    val a: b0_2
+    val a: RoomDatabase
     @JvmField
     val b: b_2
     @JvmField
-    val c: m0_2
+    val c: SharedSQLiteStatement
     @JvmField
-    val d: m0_2
+    val d: SharedSQLiteStatement
 
     init {
         // Every mode other than 1 takes the else branch with the n_2 statements.
@@ -36,22 +36,23 @@ class o_2(database: b0_2, mode: Int) :
     }
 
     /**
-     * a.k() sits in finally so it always pairs with a.c(). a.p() is skipped when b.f throws.
+     * a.endTransaction() sits in finally so it always pairs with a.beginTransaction().
+     * a.setTransactionSuccessful() is skipped when b.f throws.
      */
     override fun b(systemIdInfo: SystemIdInfo?) {
-        a.b()
-        a.c()
+        a.assertNotSuspendingTransaction()
+        a.beginTransaction()
         try {
             b.f(systemIdInfo)
-            a.p()
+            a.setTransactionSuccessful()
         } finally {
-            a.k()
+            a.endTransaction()
         }
     }
 
     override fun a(id: j_2): SystemIdInfo? {
         val workSpecId = id.a
-        val statement = g0_2.a(2, "SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?")
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?", 2)
         // A null id is bound as SQL NULL, which never matches under "=", so no row is found.
         if (workSpecId == null) {
             statement.n0(1)
@@ -59,7 +60,7 @@ class o_2(database: b0_2, mode: Int) :
             statement.i(1, workSpecId)
         }
         statement.n(2, id.b.toLong())
-        a.b()
+        a.assertNotSuspendingTransaction()
         val _cursor: Cursor = c0_2.v(a, statement, false)
         try {
             val _cursorIndexOfWorkSpecId: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(

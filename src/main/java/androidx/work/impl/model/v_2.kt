@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.webkit.WebSettings
 
-import androidx.room.b0_2
+import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.work.BackoffPolicy
 import androidx.work.NetworkType
@@ -77,14 +77,15 @@ class v_2(
     )
 
     /**
-     * Shared by kinds 0, 12, 13 and 14. Only kind 0 runs inside the c()/k() bracket on dao.a; the
+     * Shared by kinds 0, 12, 13 and 14. Only kind 0 runs inside the beginTransaction()/endTransaction()
+     * bracket on dao.a; the
      * other kinds only query and close the cursor.
      */
     fun queryList(): ArrayList<*> {
         when (this.kind) {
             0 -> {
                 val dao = this.first as x_2
-                dao.a.c()
+                dao.a.beginTransaction()
                 try {
                     val cursor = c0_2.v(dao.a, this.second as RoomSQLiteQuery?, true)
                     try {
@@ -196,20 +197,20 @@ class v_2(
                             )
                         }
                         // This is reached only after every row has been built. An exception from
-                        // any row skips it, while the outer finally still runs k().
-                        dao.a.p()
+                        // any row skips it, while the outer finally still runs endTransaction().
+                        dao.a.setTransactionSuccessful()
                         return workInfos
                     } finally {
                         cursor.close()
                     }
                 } finally {
-                    dao.a.k()
+                    dao.a.endTransaction()
                 }
             }
 
             12 -> {
                 val cursor =
-                    c0_2.v((this.first as BookmarkDao).db as b0_2, this.second as RoomSQLiteQuery?, false)
+                    c0_2.v((this.first as BookmarkDao).db as RoomDatabase, this.second as RoomSQLiteQuery?, false)
                 try {
                     // Columns are resolved by name once, outside the loop, rather than per row.
                     val bookId = CursorUtil.getColumnIndexOrThrow(cursor, "bookId")
@@ -247,7 +248,7 @@ class v_2(
 
             13 -> {
                 val cursor =
-                    c0_2.v((this.first as ExtendBookShelfDao).db as b0_2, this.second as RoomSQLiteQuery?, false)
+                    c0_2.v((this.first as ExtendBookShelfDao).db as RoomDatabase, this.second as RoomSQLiteQuery?, false)
                 try {
                     val extendBookShelves = ArrayList<ExtendBookShelfEntity>(cursor.count)
                     while (cursor.moveToNext()) {
@@ -314,7 +315,7 @@ class v_2(
 
             else -> {
                 val cursor =
-                    c0_2.v((this.first as FiniteFieldMatrix).db as b0_2, this.second as RoomSQLiteQuery?, false)
+                    c0_2.v((this.first as FiniteFieldMatrix).db as RoomDatabase, this.second as RoomSQLiteQuery?, false)
                 try {
                     // Each row adds one entry taken from column 0. An empty result returns an
                     // empty list, not null.
@@ -552,7 +553,7 @@ class v_2(
 
             else -> {
                 val cursor =
-                    c0_2.v((this.first as UserActionDialogTimeDao).db as b0_2, this.second as RoomSQLiteQuery?, false)
+                    c0_2.v((this.first as UserActionDialogTimeDao).db as RoomDatabase, this.second as RoomSQLiteQuery?, false)
                 try {
                     val id = CursorUtil.getColumnIndexOrThrow(cursor, "id")
                     val showTime = CursorUtil.getColumnIndexOrThrow(cursor, "showTime")

@@ -2,14 +2,14 @@ package androidx.work.impl.model
 
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.b0_2
+import androidx.room.RoomDatabase
 import kotlinx.coroutines.c0_2
 
 /**
  * WorkManager's work-spec table access: fills the tags and the progress of the work ids that a
  * status query found, keyed by work id, from the WorkTag and WorkProgress tables of its database.
  */
-class x_2(@JvmField val a: b0_2) {
+class x_2(@JvmField val a: RoomDatabase) {
 
     /** Adds to each id's list the progress rows stored for it. */
     fun a(progress: HashMap<String?, ArrayList<Any?>>) {

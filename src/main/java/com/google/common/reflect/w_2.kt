@@ -16,8 +16,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.r1_2
 import androidx.lifecycle.t1_2
 import androidx.lifecycle.v1_2
-import androidx.room.b0_2
-import androidx.room.g0_2
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 import androidx.work.impl.model.a0_2
 import androidx.work.impl.model.z_2
 import codec.DataEncoder
@@ -218,7 +218,7 @@ open class w_2 : androidx.core.widget.k_2, z_2, EventStore, com.bumptech.glide.l
         }
     }
 
-    constructor(app: b0_2) {
+    constructor(app: RoomDatabase) {
         a_3 = 4
         b = app
         c = androidx.work.impl.model.b_2(this, app, 6)
@@ -239,9 +239,9 @@ open class w_2 : androidx.core.widget.k_2, z_2, EventStore, com.bumptech.glide.l
     }
 
     fun l(s: String?): ArrayList<String?> {
-        val acquire = g0_2.a(
-            1,
-            "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?"
+        val acquire = RoomSQLiteQuery.acquire(
+            "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?",
+            1
         )
 
         if (s == null)
@@ -249,8 +249,8 @@ open class w_2 : androidx.core.widget.k_2, z_2, EventStore, com.bumptech.glide.l
         else
             acquire.i(1, s)
 
-        (b as b0_2).b()
-        val query = c0_2.v(b as b0_2, acquire, false)
+        (b as RoomDatabase).assertNotSuspendingTransaction()
+        val query = c0_2.v(b as RoomDatabase, acquire, false)
         try {
             // The finally block closes the cursor and releases the statement even when reading a
             // row throws.

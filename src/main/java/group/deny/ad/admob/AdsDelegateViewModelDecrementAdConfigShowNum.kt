@@ -1,6 +1,6 @@
 package group.deny.ad.admob
 
-import androidx.room.m0_2
+import androidx.room.SharedSQLiteStatement
 import com.elritix.common.transform.RxStore
 import group.deny.ad.core.AdsDataRepository
 import group.deny.ad.core.DependencyHolder
@@ -27,7 +27,7 @@ class AdsDelegateViewModelDecrementAdConfigShowNum(
             val now = System.currentTimeMillis()
             dao.database.assertNotSuspendingTransaction()
             // Binds (time, page, user) to the shared update statement and runs it in a transaction
-            val statement = (dao.sharedStatement as m0_2).a()
+            val statement = (dao.sharedStatement as SharedSQLiteStatement).acquire()
             // Positions 1 to 3 must match the statement's placeholder order; the user id is
             // widened to Long.
             statement.bindLong(1, now)
@@ -43,7 +43,7 @@ class AdsDelegateViewModelDecrementAdConfigShowNum(
                     dao.database.endTransaction()
                 }
             } finally {
-                (dao.sharedStatement as m0_2).d(statement)
+                (dao.sharedStatement as SharedSQLiteStatement).release(statement)
             }
             // Reached only when the update block finishes without throwing, so a failed update
             // sends no signal.

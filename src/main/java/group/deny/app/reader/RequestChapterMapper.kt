@@ -23,14 +23,14 @@ class RequestChapterMapper(
         val bookmarkDao = bookmarkRepository.coreStore.database.local.appDatabase.bookmarkDao()
 
         // Bookmarks of the delivered chapter for the current user
-        val query = androidx.room.g0_2.a(3, "select * from bookmark where chapterId=? and bookId=? and userId=?")
+        val query = androidx.room.RoomSQLiteQuery.acquire("select * from bookmark where chapterId=? and bookId=? and userId=?", 3)
         // The bind order follows the placeholders (chapterId, bookId, userId), and indexes start
         // at 1.
         query.n(1, content.id.toLong())
         query.n(2, viewModel.bookId.toLong())
         query.n(3, userId.toLong())
-        val roomDatabase = bookmarkDao.database as androidx.room.b0_2
-        roomDatabase.b()
+        val roomDatabase = bookmarkDao.database as androidx.room.RoomDatabase
+        roomDatabase.assertNotSuspendingTransaction()
         val cursor = kotlinx.coroutines.c0_2.v(roomDatabase, query, false)
         // Column indexes are looked up by name, so the column order in the table doesn't matter.
         val entities = try {

@@ -1,12 +1,12 @@
 package com.elritix.data.search.database
 
-import androidx.room.b0_2
+import androidx.room.RoomDatabase
 
 /**
  * The concrete DAO wiring lives in AppDataBase_Impl, whose searchDao returns one shared
  * instance.
  */
-abstract class AppDataBase : b0_2() {
+abstract class AppDataBase : RoomDatabase() {
 
     abstract fun searchDao(): SearchDao
 }

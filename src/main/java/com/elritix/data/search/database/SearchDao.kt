@@ -1,7 +1,7 @@
 package com.elritix.data.search.database
 
-import androidx.room.h_2
-import androidx.room.m0_2
+import androidx.room.EntityInsertionAdapter
+import androidx.room.SharedSQLiteStatement
 import androidx.sqlite.db.SupportSQLiteStatement
 import entity.SearchHistoryEntity
 
@@ -14,42 +14,42 @@ class SearchDao {
     var database: AppDataBase? = null
 
     @JvmField
-    var insertionAdapter: h_2? = null
+    var insertionAdapter: EntityInsertionAdapter<Any>? = null
 
     /** Deletes the keyword bound at 1. */
     @JvmField
-    var deleteQuery: m0_2? = null
+    var deleteQuery: SharedSQLiteStatement? = null
 
     /** Deletes every keyword. */
     @JvmField
-    var clearQuery: m0_2? = null
+    var clearQuery: SharedSQLiteStatement? = null
 
     val db: AppDataBase? get() = database
 
-    val deleteStatement: m0_2? get() = deleteQuery
+    val deleteStatement: SharedSQLiteStatement? get() = deleteQuery
 
     /** Empties the keyword history. */
     fun clear() {
         val db = database!!
-        db.b()
-        val statement = clearQuery!!.a()
-        db.c()
+        db.assertNotSuspendingTransaction()
+        val statement = clearQuery!!.acquire()
+        db.beginTransaction()
         try {
             statement.executeUpdateDelete()
-            db.p()
+            db.setTransactionSuccessful()
         } finally {
-            db.k()
-            clearQuery!!.d(statement)
+            db.endTransaction()
+            clearQuery!!.release(statement)
         }
     }
 }
 
 /** Inserts a keyword; a keyword searched again replaces its old row, so it comes first again. */
-class KeywordInsertion(database: AppDataBase) : h_2(database, 0) {
+class KeywordInsertion(database: AppDataBase) : EntityInsertionAdapter<Any>(database) {
     override fun createQuery(): String =
         "INSERT OR REPLACE INTO `search_keyword_history` (`id`,`keyword`) VALUES (?,?)"
 
-    override fun e(statement: SupportSQLiteStatement, entity: Any) {
+    override fun bind(statement: SupportSQLiteStatement, entity: Any) {
         val history = entity as SearchHistoryEntity
         val id = history.id
         if (id == null) statement.bindNull(1) else statement.bindLong(1, id)

@@ -1,7 +1,7 @@
 package com.elritix.data.useraction.database
 
 import androidx.room.Database
-import androidx.room.b0_2
+import androidx.room.RoomDatabase
 import user.action.ProcessInfoProvider
 import ff.UserActionDialogTime
 
@@ -15,6 +15,6 @@ import ff.UserActionDialogTime
     ],
     exportSchema = true
 )
-abstract class AppDatabase : b0_2() {
+abstract class AppDatabase : RoomDatabase() {
     abstract fun userActionDao(): ProcessInfoProvider
 }

@@ -2,7 +2,7 @@ package com.elritix.data.useraction.database
 
 import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
-import androidx.room.h_2
+import androidx.room.EntityInsertionAdapter
 import androidx.sqlite.db.SupportSQLiteStatement
 import ff.UserActionDialogTime
 import user.action.ProcessInfoProvider
@@ -14,8 +14,8 @@ var ProcessInfoProvider.database: RoomDatabase
     get() = first as RoomDatabase
     set(value) { first = value }
 
-var ProcessInfoProvider.insertionAdapter: h_2
-    get() = second as h_2
+var ProcessInfoProvider.insertionAdapter: EntityInsertionAdapter<Any>
+    get() = second as EntityInsertionAdapter<Any>
     set(value) { second = value }
 
 var ProcessInfoProvider.deleteExpiredStatement: SharedSQLiteStatement
@@ -27,11 +27,11 @@ var ProcessInfoProvider.deleteAllStatement: SharedSQLiteStatement
     set(value) { fourth = value }
 
 /** Writes a dialog's show time; a row for the same id is replaced. */
-class ShowTimeInsertion(database: RoomDatabase) : h_2(database, 0) {
+class ShowTimeInsertion(database: RoomDatabase) : EntityInsertionAdapter<Any>(database) {
     override fun createQuery(): String =
         "INSERT OR REPLACE INTO `user_action_show_time` (`id`,`showTime`,`floatDialogClose`) VALUES (?,?,?)"
 
-    override fun e(statement: SupportSQLiteStatement, entity: Any) {
+    override fun bind(statement: SupportSQLiteStatement, entity: Any) {
         val time = entity as UserActionDialogTime
         statement.bindLong(1, time.id.toLong())
         statement.bindLong(2, time.showTime.toLong())

@@ -1,9 +1,9 @@
 package group.deny.ad.core.database;
 
 import androidx.room.RoomDatabase;
-import androidx.room.m0_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class AdConfigQuery extends m0_2 {
+public final class AdConfigQuery extends SharedSQLiteStatement {
     public final int queryType;
 
     public AdConfigQuery(RoomDatabase database, int queryType) {
@@ -16,7 +16,7 @@ public final class AdConfigQuery extends m0_2 {
      * lastShowTime, page, userId.
      */
     @Override
-    public final String c() {
+    public final String createQuery() {
         switch (queryType) {
             case 0:
                 return "delete from ads_config where userId=?";

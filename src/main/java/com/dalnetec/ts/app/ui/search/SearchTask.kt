@@ -1,8 +1,8 @@
 package com.dalnetec.ts.app.ui.search
 
-import androidx.room.b0_2
-import androidx.room.h_2
-import androidx.room.m0_2
+import androidx.room.RoomDatabase
+import androidx.room.EntityInsertionAdapter
+import androidx.room.SharedSQLiteStatement
 import com.elritix.data.UserDataRepository
 import com.elritix.data.search.SearchRepository
 import com.elritix.data.search.database.AppDataBase
@@ -30,22 +30,22 @@ class SearchTask : og.a {
                 val repository = searchViewModel.repository as SearchRepository
                 val searchLocal = repository.store.searchLocal as SearchLocal
                 val searchDao = ((searchLocal.provider as DatabaseProvider).database as AppDataBase).searchDao()
-                (searchDao.db as b0_2).b()
-                val statement = (searchDao.deleteStatement as m0_2).a()
+                (searchDao.db as RoomDatabase).assertNotSuspendingTransaction()
+                val statement = (searchDao.deleteStatement as SharedSQLiteStatement).acquire()
                 statement.bindString(1, keyword)
-                // The nested finally blocks make k() run even if G() throws. The statement is
-                // always returned through d(), whatever fails.
+                // The nested finally blocks make endTransaction() run even if G() throws. The statement is
+                // always returned through release(), whatever fails.
                 try {
-                    (searchDao.db as b0_2).c()
+                    (searchDao.db as RoomDatabase).beginTransaction()
                     try {
-                        // p() is reached only when G() returns normally.
+                        // setTransactionSuccessful() is reached only when G() returns normally.
                         statement.executeUpdateDelete()
-                        (searchDao.db as b0_2).p()
+                        (searchDao.db as RoomDatabase).setTransactionSuccessful()
                     } finally {
-                        (searchDao.db as b0_2).k()
+                        (searchDao.db as RoomDatabase).endTransaction()
                     }
                 } finally {
-                    (searchDao.deleteStatement as m0_2).d(statement)
+                    (searchDao.deleteStatement as SharedSQLiteStatement).release(statement)
                 }
                 return
             }
@@ -59,15 +59,16 @@ class SearchTask : og.a {
                 val history = SearchHistoryEntity()
                 history.id = null
                 history.keyword = keyword
-                (searchDao.db as b0_2).b()
-                (searchDao.db as b0_2).c()
-                // p() runs only if f(history) succeeds. k() runs either way, so a failed insert
+                (searchDao.db as RoomDatabase).assertNotSuspendingTransaction()
+                (searchDao.db as RoomDatabase).beginTransaction()
+                // setTransactionSuccessful() runs only if insert(history) succeeds. endTransaction() runs
+                // either way, so a failed insert
                 // still leaves the finally path.
                 try {
-                    (searchDao.insertionAdapter as h_2).f(history)
-                    (searchDao.db as b0_2).p()
+                    (searchDao.insertionAdapter as EntityInsertionAdapter<Any>).insert(history)
+                    (searchDao.db as RoomDatabase).setTransactionSuccessful()
                 } finally {
-                    (searchDao.db as b0_2).k()
+                    (searchDao.db as RoomDatabase).endTransaction()
                 }
                 return
             }

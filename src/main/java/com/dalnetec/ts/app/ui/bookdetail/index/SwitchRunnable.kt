@@ -1,7 +1,5 @@
 package com.dalnetec.ts.app.ui.bookdetail.index
 
-import androidx.room.b0_2
-import androidx.room.m0_2
 import com.dalnetec.ts.app.ui.reader.dialog.RewardViewModel
 import com.dalnetec.ts.app.ui.search.SearchViewModel
 import com.dalnetec.ts.app.ui.setting.feedback.submit.SubmitFeedBackFragment
