@@ -64,7 +64,7 @@ class SwitchRunnable(
                 val menus = second as List<Bundle>
                 val webFragment = jsBridge.host!!.fragment
 
-                webFragment.viewModel.loadingLiveData.i(menus)
+                webFragment.viewModel.loadingLiveData.value = menus
             }
             20 -> {
                 val webView = first as WebView

@@ -1,6 +1,6 @@
 package app.core
 
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.MutableLiveData
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
 import java.util.ArrayList
@@ -119,7 +119,7 @@ object Helpers {
     }
 
     @JvmStatic
-    fun requireNull(value: q0_2<*>?) {
+    fun requireNull(value: MutableLiveData<*>?) {
         // Only null passes; any non-null value throws ClassCastException.
         if (value != null) {
             throw ClassCastException()

@@ -20,8 +20,8 @@ class NativeAdLoadedListener(
         val state = LoadingState.LOADED
         entry.updateState(state)
         // Writes only on a change, so observers are not notified again when already loaded.
-        if (owner.nativeState.d() != state) {
-            owner.nativeState.i(state)
+        if (owner.nativeState.value != state) {
+            owner.nativeState.value = state
         }
     }
 }
@@ -38,8 +38,8 @@ class NativeAdFailedListener(
     override fun onAdFailedToLoad(error: LoadAdError) {
         val state = LoadingState.FAILED
         entry.updateState(state)
-        if (owner.nativeState.d() != state) {
-            owner.nativeState.i(state)
+        if (owner.nativeState.value != state) {
+            owner.nativeState.value = state
         }
     }
 }

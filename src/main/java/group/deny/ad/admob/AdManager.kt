@@ -2,7 +2,7 @@ package group.deny.ad.admob
 
 import android.content.Context
 import android.os.SystemClock
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.MutableLiveData
 import app.model.AdConfig
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -31,10 +31,10 @@ class AdManager {
     val pageToAdId = LinkedHashMap<String, String>()
     private var configSubscription: Disposable? = null
     private val disposables = CompositeDisposable()
-    val interstitialState = q0_2<LoadingState>()
-    val rewardedState = q0_2<Pair<String, LoadingState>>()
-    val bannerState = q0_2<LoadingState>()
-    val nativeState = q0_2<LoadingState>()
+    val interstitialState = MutableLiveData<LoadingState>()
+    val rewardedState = MutableLiveData<Pair<String, LoadingState>>()
+    val bannerState = MutableLiveData<LoadingState>()
+    val nativeState = MutableLiveData<LoadingState>()
 
     var configList = listOf<AdConfig>()
 
@@ -93,7 +93,7 @@ class AdManager {
                             nativeEntry = it
                         }
                     }
-                    nativeState.i(LoadingState.LOADING)
+                    nativeState.value = LoadingState.LOADING
                     val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
                     val nativeAdOptions = NativeAdOptions.Builder().setVideoOptions(videoOptions).build()
                     // Without an attached context the LOADING placeholder stays in the cache until
@@ -115,7 +115,7 @@ class AdManager {
                 if (entries.size < 1) {
                     val bannerEntry = SingleLoadingState(LoadingState.LOADING, SystemClock.elapsedRealtime())
                     entries.add(bannerEntry)
-                    bannerState.i(LoadingState.LOADING)
+                    bannerState.value = LoadingState.LOADING
                     // Requires attachContext to have run first. Reading an uninitialized lateinit
                     // context throws.
                     val adView = AdView(context)
@@ -229,7 +229,7 @@ class AdManager {
                 }
             }
             // The placement is paired with the state so observers can tell rewarded slots apart.
-            rewardedState.i(placement to LoadingState.LOADING)
+            rewardedState.value = placement to LoadingState.LOADING
             RewardedAd.load(
                     context,
                     adId,
@@ -245,9 +245,9 @@ class AdManager {
     fun consumeAdByPage(page: String, consume: Boolean): AdEntry? {
         val adId = pageToAdId[page]
         if (adId.isNullOrEmpty()) {
-            rewardedState.i(page to LoadingState.FAILED)
-            bannerState.i(LoadingState.FAILED)
-            nativeState.i(LoadingState.FAILED)
+            rewardedState.value = page to LoadingState.FAILED
+            bannerState.value = LoadingState.FAILED
+            nativeState.value = LoadingState.FAILED
             return null
         } else {
             // getOrElse does not insert, so for an uncached adId the pruning acts on a throwaway

@@ -14,7 +14,7 @@ public class AdManagerObserveAdConfigsConsumer(
         val adConfigs = adManager.adConfigs
         adConfigs.value.clear()
         // Setting the current value again tells the observers that the configs changed.
-        adManager.interstitialState.i(adManager.interstitialState.d())
+        adManager.interstitialState.value = adManager.interstitialState.value
         if (configs.isNotEmpty()) {
             pageToAdId.putAll(configs.map { it.page to it.id })
             adConfigs.value.putAll(configs.map { it.page to it })

@@ -21,7 +21,7 @@ class AdmobBannerListener(
                 }
 
             // bannerState gets i(it) only when d() differs, so an equal state is not pushed again.
-            if (owner.bannerState.d() != it) owner.bannerState.i(it)
+            if (owner.bannerState.value != it) owner.bannerState.value = it
         }
     }
 
@@ -31,7 +31,7 @@ class AdmobBannerListener(
     override fun onAdFailedToLoad(p0: LoadAdError) {
         LoadingState.FAILED.also {
             stateHolder.state = it
-            if (owner.bannerState.d() != it) owner.bannerState.i(it)
+            if (owner.bannerState.value != it) owner.bannerState.value = it
         }
     }
 }

@@ -12,12 +12,12 @@ class AdmobLoadCallback(
 ) : RewardedAdLoadCallback() {
     override fun onAdLoaded(ad: RewardedAd) {
         stateHolder.ad = ad
-        owner.rewardedState.i(adUnitId to LoadingState.LOADED.also { stateHolder.state = it })
+        owner.rewardedState.value = adUnitId to LoadingState.LOADED.also { stateHolder.state = it }
     }
 
     override fun onAdFailedToLoad(error: LoadAdError) {
         // Pairs the unit id with the state so rewardedState can tell units apart; the holder is
         // updated first.
-        owner.rewardedState.i(adUnitId to LoadingState.FAILED.also { stateHolder.state = it })
+        owner.rewardedState.value = adUnitId to LoadingState.FAILED.also { stateHolder.state = it }
     }
 }

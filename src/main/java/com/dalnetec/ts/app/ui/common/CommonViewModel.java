@@ -3,7 +3,7 @@ package com.dalnetec.ts.app.ui.common;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * objects.
  */
 public final class CommonViewModel extends ViewModel {
-    public final q0_2<List<Bundle>> loadingLiveData = new q0_2<>();
+    public final MutableLiveData<List<Bundle>> loadingLiveData = new MutableLiveData<>();
 
-    public final q0_2<String> errorLiveData = new q0_2<>();
+    public final MutableLiveData<String> errorLiveData = new MutableLiveData<>();
 }

@@ -1,7 +1,7 @@
 package com.dalnetec.ts.app.ui.account.email.changeemail
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.work.impl.f0_2
 import com.dalnetec.ts.app.ui.account.email.EmailState
 import com.elritix.data.AuthRepository
@@ -35,7 +35,7 @@ class ChangeEmailViewModel(
 
     val loadingSubject = f0_2.m<Boolean>("create(...)")
 
-    val stateLiveData = q0_2<EmailState>()
+    val stateLiveData = MutableLiveData<EmailState>()
 
     private var lastEmail = ""
 
@@ -55,7 +55,7 @@ class ChangeEmailViewModel(
             ).f()
         )
 
-        stateLiveData.i(EmailState.INPUT_EMAIL)
+        stateLiveData.value = EmailState.INPUT_EMAIL
     }
 
     override fun onCleared() {
@@ -114,7 +114,7 @@ class ChangeEmailViewModel(
             )
         } else {
             if (!resend) {
-                this.stateLiveData.i(EmailState.VERIFY_CODE)
+                this.stateLiveData.value = EmailState.VERIFY_CODE
             }
         }
     }
