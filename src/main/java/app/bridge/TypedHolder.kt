@@ -52,7 +52,7 @@ import app.book.dao.UserDao
  * types and fails on a holder built for another kind.
  */
 class TypedHolder private constructor(val kind: Int) : EmitterSource, d5_2, Continuation, c0_2,
-    androidx.core.view.c0_2 {
+    androidx.core.view.OnApplyWindowInsetsListener {
 
     var second: Any? = null
     var first: Any? = null
@@ -145,7 +145,7 @@ class TypedHolder private constructor(val kind: Int) : EmitterSource, d5_2, Cont
         return (second as UserDao).token as String?
     }
 
-    override fun h(v: View, insets: r2_2): r2_2 {
+    override fun onApplyWindowInsets(v: View, insets: r2_2): r2_2 {
         val listener = first as m_2
         val padding = second as h_2
         // A fresh copy each call, so the listener never changes the stored padding.

@@ -18,7 +18,7 @@ import android.widget.Toast
 
 import androidx.activity.result.ActivityResult
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.core.view.c0_2
+import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat as r2_2
 
 import com.android.billingclient.api.ProxyBillingActivityV2
@@ -97,7 +97,7 @@ import tmplsdk.TemplateSdk
  * object in target, and each method casts target to the type its role expects, so calling a method
  * meant for another kind throws ClassCastException.
  */
-class MultiHolder : c0_2, androidx.activity.result.a, ByteArrayConverter, ObjectFactory, MediaCheckListener, MediaViewListener, LoadCallbacks,
+class MultiHolder : OnApplyWindowInsetsListener, androidx.activity.result.a, ByteArrayConverter, ObjectFactory, MediaCheckListener, MediaViewListener, LoadCallbacks,
         ComponentProvider, k_2 {
     @JvmField
     var kind: Int = 0
@@ -464,7 +464,7 @@ class MultiHolder : c0_2, androidx.activity.result.a, ByteArrayConverter, Object
         return FontQuery(authority, certificates, packageName, "emojicompat-emoji-font")
     }
 
-    override fun h(view: View, m: r2_2): r2_2 {
+    override fun onApplyWindowInsets(view: View, m: r2_2): r2_2 {
         var insets = m
         when (kind) {
             2 -> {

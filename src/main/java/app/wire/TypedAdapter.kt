@@ -8,7 +8,7 @@ import android.os.Build
 import android.text.TextUtils
 import android.view.View
 import androidx.appcompat.widget.p3_2
-import androidx.core.view.c0_2
+import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.h1_2
 import androidx.core.view.WindowInsetsCompat as r2_2
 import androidx.viewpager2.widget.ViewPager2
@@ -64,7 +64,7 @@ import tasks.Task
  */
 open class TypedAdapter(
     var delegate: Any?, val kind: Int) : EntryReader, ViewCommand, g_2, ItemFilter,
-    Continuation, c0_2,
+    Continuation, OnApplyWindowInsetsListener,
     TypefaceCallback, ValueProvider, SuccessContinuation,
     q_2 {
     constructor(ignored: Any?) : this(null, 7) {
@@ -151,7 +151,7 @@ open class TypedAdapter(
         return true
     }
 
-    override fun h(view: View, insets: r2_2): r2_2 {
+    override fun onApplyWindowInsets(view: View, insets: r2_2): r2_2 {
         val appBar = delegate as AppBarLayout
         val viewTags = h1_2.a
         // Insets are kept only when the app bar fits system windows. Layout is requested only when

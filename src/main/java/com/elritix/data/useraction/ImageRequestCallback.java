@@ -3,7 +3,7 @@ package com.elritix.data.useraction;
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.core.view.c0_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.h1_2;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.viewpager.widget.ViewPager;
@@ -17,7 +17,7 @@ import com.google.firebase.messaging.r_2;
  * ClassCastException. The user-action store (RepositoryProvider) is built with no arguments: listener
  * is its API holder and request its database source.
  */
-public final class ImageRequestCallback implements c0_2, com.google.android.gms.internal.measurement.c0_2 {
+public final class ImageRequestCallback implements OnApplyWindowInsetsListener, com.google.android.gms.internal.measurement.c0_2 {
     public Object listener;
     public Object request;
 
@@ -36,7 +36,7 @@ public final class ImageRequestCallback implements c0_2, com.google.android.gms.
     }
 
     @Override
-    public final WindowInsetsCompat h(View view, WindowInsetsCompat insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         WindowInsetsCompat applied = h1_2.i(view, insets);
         // In this case no child is consulted and the rect is left unchanged.
         if (applied.a.m()) {
