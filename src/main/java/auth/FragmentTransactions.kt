@@ -1,17 +1,18 @@
 package auth
 
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentTransaction
 
 /** Starts fragment transactions, and the small string and error helpers that the screens share. */
 object FragmentTransactions {
 
     /** A new transaction on the manager; the second argument is the same manager. */
     @JvmStatic
-    fun beginTransaction(manager: FragmentManager, source: Any?): androidx.fragment.app.a =
-        androidx.fragment.app.a(manager)
+    fun beginTransaction(manager: FragmentManager, source: Any?): FragmentTransaction =
+        manager.beginTransaction()
 
     @JvmStatic
-    fun begin(manager: FragmentManager, source: Any?): androidx.fragment.app.a =
+    fun begin(manager: FragmentManager, source: Any?): FragmentTransaction =
         beginTransaction(manager, source)
 
     @JvmStatic

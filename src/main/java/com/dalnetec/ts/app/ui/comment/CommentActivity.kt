@@ -16,8 +16,8 @@ class CommentActivity : BaseActivity() {
         val fragmentManager = supportFragmentManager
         val transaction = FragmentTransactions.begin(fragmentManager, fragmentManager)
         // The comment fragment fills the whole content area and carries the book id read above.
-        transaction.e(CommentFragment.newInstance(bookId), null, android.R.id.content)
-        transaction.h(false)
+        transaction.replace(android.R.id.content, CommentFragment.newInstance(bookId), null)
+        transaction.commit()
     }
 
     companion object {

@@ -21,8 +21,8 @@ class CouponActivity : BaseActivity() {
         // fragment is recreated.
         args.putInt("type", 1)
         fragment.arguments = args
-        transaction.e(fragment, null, android.R.id.content)
-        transaction.h(false)
+        transaction.replace(android.R.id.content, fragment, null)
+        transaction.commit()
     }
 
     companion object {

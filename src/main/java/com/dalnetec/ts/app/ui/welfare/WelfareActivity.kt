@@ -18,7 +18,7 @@ class WelfareActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_welfare)
-        androidx.fragment.app.a(supportFragmentManager).also {
+        supportFragmentManager.beginTransaction().also {
             // Picks the fragment from WelfareFragment.kind. Only 22 shows UserFeedBackFragment;
             // any other value shows WelfareFragment.
             val f: Fragment = when (WelfareFragment.Companion.kind) {
@@ -27,8 +27,8 @@ class WelfareActivity : BaseActivity() {
             }
             // The fragment fills the window's content view rather than a container inside
             // activity_welfare.
-            it.e(f, null, android.R.id.content)
-            it.h(false)
+            it.replace(android.R.id.content, f, null)
+            it.commit()
         }
     }
 }

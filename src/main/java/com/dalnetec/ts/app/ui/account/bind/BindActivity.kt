@@ -30,8 +30,8 @@ class BindActivity : BaseActivity() {
         // A new BindFragment is passed with R.id.container on every onCreate, whether or not state
         // was saved.
         FragmentTransactions.beginTransaction(fragmentManager, fragmentManager).apply {
-            e(BindFragment(), null, R.id.container)
-            h(false)
+            replace(R.id.container, BindFragment(), null)
+            commit()
         }
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import auth.FragmentTransactions;
 
@@ -17,15 +18,15 @@ public class BookshelfManagerActivity extends BaseActivity {
   @Override public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     FragmentManager manager = getSupportFragmentManager();
-    androidx.fragment.app.a transaction = FragmentTransactions.beginTransaction(manager, manager);
+    FragmentTransaction transaction = FragmentTransactions.beginTransaction(manager, manager);
     // A missing "type" extra becomes -1 and is handed to the fragment unchanged.
     final int type = getIntent().getIntExtra("type", -1);
     BookshelfManagerFragment fragment = new BookshelfManagerFragment();
     Bundle b = new Bundle();
     b.putInt("type", type);
     fragment.setArguments(b);
-    transaction.e(fragment, BookshelfManagerFragment.class.getSimpleName(), android.R.id.content);
-    transaction.h(false);
+    transaction.replace(android.R.id.content, fragment, BookshelfManagerFragment.class.getSimpleName());
+    transaction.commit();
   }
 
   @Override public final boolean onOptionsItemSelected(MenuItem item) {

@@ -21,8 +21,8 @@ class TopicListActivity : BaseActivity() {
         }
         val fragmentManager = supportFragmentManager
         val transaction = FragmentTransactions.begin(fragmentManager, fragmentManager)
-        transaction.e(TopicFragment.newInstance(topicId ?: intent.getIntExtra(EXTRA_KEY_ID, 0)), null, android.R.id.content)
-        transaction.h(false)
+        transaction.replace(android.R.id.content, TopicFragment.newInstance(topicId ?: intent.getIntExtra(EXTRA_KEY_ID, 0)), null)
+        transaction.commit()
     }
 
     companion object {

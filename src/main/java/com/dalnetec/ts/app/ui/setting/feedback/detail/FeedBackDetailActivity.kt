@@ -12,12 +12,12 @@ class FeedBackDetailActivity : AppCompatActivity() {
             // The feed id from the launching intent is passed on as a fragment argument. A missing
             // extra becomes DEFAULT_FLAG (0).
             val feedId = intent.getIntExtra(FeedBackDetailFragment.FEED_ID, FeedBackDetailFragment.DEFAULT_FLAG)
-            e(FeedBackDetailFragment().apply {
+            replace(android.R.id.content, FeedBackDetailFragment().apply {
                 arguments = Bundle().apply {
                     putInt(FeedBackDetailFragment.FEED_ID, feedId)
                 }
-            }, null, android.R.id.content)
-            h(false)
+            }, null)
+            commit()
         }
     }
 }

@@ -28,8 +28,8 @@ class SubmitFeedBackActivity : AppCompatActivity() {
         }
         // The fragment goes straight into android.R.id.content, as this activity sets no layout of
         // its own.
-        transaction.e(fragment, null, android.R.id.content)
-        transaction.h(false)
+        transaction.replace(android.R.id.content, fragment, null)
+        transaction.commit()
     }
 
     companion object {
