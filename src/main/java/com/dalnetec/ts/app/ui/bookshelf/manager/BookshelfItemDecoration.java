@@ -5,15 +5,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j2_2;
-import androidx.recyclerview.widget.r1_2;
 
 import app.billing.ToastUtils;
 
-public final class BookshelfItemDecoration extends r1_2 {
+public final class BookshelfItemDecoration extends RecyclerView.ItemDecoration {
 
-  @Override public final void a(Rect outRect, View view, RecyclerView parent, j2_2 state) {
-    super.a(outRect, view, parent, state);
+  @Override public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+    super.getItemOffsets(outRect, view, parent, state);
     int marginTop = (int) ToastUtils.dpToPx(14);
     RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
     int total = parent.getAdapter().getItemCount();
