@@ -61,7 +61,7 @@ import transport.BackendTarget
 import writer.ObjectWriter
 
 // Shared holder: [a_3] tells which role the instance plays and what b, c and d hold.
-open class w_2 : androidx.core.widget.k_2, z_2, EventStore, com.bumptech.glide.load.resource.bitmap.w_2, DataEncoder {
+open class w_2 : NestedScrollView.OnScrollChangeListener, z_2, EventStore, com.bumptech.glide.load.resource.bitmap.w_2, DataEncoder {
 
     @JvmField
     var a_3: Int = 0
@@ -429,7 +429,7 @@ open class w_2 : androidx.core.widget.k_2, z_2, EventStore, com.bumptech.glide.l
 
     }
 
-    final override fun c(view: NestedScrollView) {
+    final override fun onScrollChange(view: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         androidx.appcompat.app.k_2.b(view, b as View, c as View)
     }
 

@@ -1,12 +1,11 @@
 package com.dalnetec.ts.app.ui.bookdetail
 
 import androidx.core.widget.NestedScrollView
-import androidx.core.widget.k_2
 import com.dalnetec.ts.app.R
 import app.ui.layout.ExpandStateListener
 
 class BookDetailScrollListener(private val activity: BookDetailActivity) :
-    k_2, ExpandStateListener {
+    NestedScrollView.OnScrollChangeListener, ExpandStateListener {
     /**
      * Label and arrow icon always change together, so both reflect the same state.
      */
@@ -18,7 +17,7 @@ class BookDetailScrollListener(private val activity: BookDetailActivity) :
         )
     }
 
-    override fun c(view: NestedScrollView) {
+    override fun onScrollChange(view: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         // title
         val titleY = (activity.titleView.let {
             // tmpLocation is a shared scratch buffer, and index 1 holds the window y coordinate.
