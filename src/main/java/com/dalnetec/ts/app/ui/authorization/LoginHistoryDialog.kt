@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.y_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import com.dalnetec.ts.app.R
 import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.elritix.data.UserDataRepository
@@ -39,7 +39,7 @@ class LoginHistoryDialog : DialogFragment() {
         mViewModel.addDisposable(disposable)
         historyList = root.findViewById(R.id.login_history_list)
         historyList?.layoutManager = LinearLayoutManager(requireContext())
-        historyList?.addItemDecoration(y_2(requireContext()))
+        historyList?.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
         mAdapter = LoginHistoryAdapter(requireContext())
         historyList?.adapter = mAdapter
         return root

@@ -6,7 +6,7 @@ import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.y_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import app.model.BookAndExtension
@@ -62,7 +62,7 @@ class ReadLogActivity : BaseActivity() {
         // Pull-to-refresh is switched off, so the history loads once per creation of this screen.
         refreshLayout.isEnabled = false
         val manager = LinearLayoutManager(this)
-        recyclerView.addItemDecoration(y_2(this))
+        recyclerView.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
         recyclerView.layoutManager = manager
         // Tells RecyclerView that content changes never change its own size, which lets it skip a
         // relayout.
