@@ -72,5 +72,44 @@ class Data internal constructor(values: Map<String, Any?>) {
     companion object {
         @JvmField
         val EMPTY: Data = Builder().build()
+
+        /** The most bytes a serialized Data may take. */
+        const val MAX_DATA_BYTES = 10 * 1024
+
+        /** Reads bytes that toByteArrayInternal wrote; null or unreadable bytes give an empty Data. */
+        @JvmStatic
+        fun fromByteArray(bytes: ByteArray?): Data {
+            val values = LinkedHashMap<String, Any?>()
+            if (bytes == null) {
+                return EMPTY
+            }
+            try {
+                java.io.ObjectInputStream(java.io.ByteArrayInputStream(bytes)).use { input ->
+                    repeat(input.readInt()) {
+                        values[input.readUTF()] = input.readObject()
+                    }
+                }
+            } catch (e: java.io.IOException) {
+                e.printStackTrace()
+            } catch (e: ClassNotFoundException) {
+                e.printStackTrace()
+            }
+            return Builder().putAll(values).build()
+        }
+
+        /** The serialized bytes of data; throws when they pass MAX_DATA_BYTES. */
+        @JvmStatic
+        fun toByteArrayInternal(data: Data): ByteArray {
+            val bytes = java.io.ByteArrayOutputStream()
+            java.io.ObjectOutputStream(bytes).use { out ->
+                out.writeInt(data.size())
+                for ((key, value) in data.keyValueMap) {
+                    out.writeUTF(key)
+                    out.writeObject(value)
+                }
+            }
+            check(bytes.size() <= MAX_DATA_BYTES) { "Data cannot occupy more than $MAX_DATA_BYTES bytes when serialized" }
+            return bytes.toByteArray()
+        }
     }
 }

@@ -8,7 +8,7 @@ import android.media.AudioManager
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import androidx.work.e_2
+import androidx.work.Data
 import androidx.work.impl.model.f_2
 import com.google.android.gms.internal.ads.dq
 import com.google.android.gms.internal.ads.eq
@@ -42,8 +42,8 @@ class AppBroadcastReceiver(val mode: Int) : BroadcastReceiver() {
                 // and report workers are built with null input.
                 val sectionValues = HashMap<String, Any?>()
                 sectionValues["BookHistoryPullWorkerSection"] = ""
-                val historyInput = e_2(sectionValues)
-                e_2.c(historyInput)
+                val historyInput = Data.Builder().putAll(sectionValues).build()
+                Data.toByteArrayInternal(historyInput)
                 f_2.d.beginUniqueWork("BookHistoryPullWorker", policy, f_2.f("BookHistoryPullWorker", historyInput)).enqueue()
                 f_2.d.beginUniqueWork("ReadingReportWorker", policy, f_2.f("ReadingReportWorker", null)).enqueue()
                 f_2.e(true)

@@ -128,7 +128,7 @@ class v_2(
                             if (!cursor.isNull(2)) {
                                 outputBytes = cursor.getBlob(2)
                             }
-                            val output = androidx.work.e_2.a(outputBytes)
+                            val output = androidx.work.Data.fromByteArray(outputBytes)
                             val runAttemptCount = cursor.getInt(3)
                             val scheduleRequestedAt = cursor.getInt(4)
                             val initialDelay = cursor.getLong(13)

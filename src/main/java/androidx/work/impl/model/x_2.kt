@@ -14,7 +14,7 @@ class x_2(@JvmField val a: RoomDatabase) {
     /** Adds to each id's list the progress rows stored for it. */
     fun a(progress: HashMap<String?, ArrayList<Any?>>) {
         fill(progress, "SELECT `progress`, `work_spec_id` FROM `WorkProgress` WHERE `work_spec_id` IN") {
-            androidx.work.e_2.a(it.getBlob(0))
+            androidx.work.Data.fromByteArray(it.getBlob(0))
         }
     }
 
