@@ -19,7 +19,7 @@ import com.dalnetec.ts.app.ui.ScrollToTopable
 import com.dalnetec.ts.app.widget.EmptyView
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import io.reactivex.disposables.a
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * page adapter 拆分 fragment 页面
@@ -42,7 +42,7 @@ abstract class BaseShelfFragment : Fragment(), ScrollToTopable {
 
   private lateinit var emptyView: EmptyView
 
-  protected lateinit var subscription: a
+  protected lateinit var subscription: CompositeDisposable
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     // The root is inflated once and cached, so initViews runs once per fragment instance even when
@@ -93,7 +93,7 @@ abstract class BaseShelfFragment : Fragment(), ScrollToTopable {
   override fun onAttach(context: Context) {
     super.onAttach(context)
     // A new subscription is created on each attach, so subclasses may use it only after onAttach.
-    subscription = a()
+    subscription = CompositeDisposable()
   }
 
   /**
@@ -163,7 +163,7 @@ abstract class BaseShelfFragment : Fragment(), ScrollToTopable {
       val viewGroup = parent as ViewGroup
       viewGroup.removeView(rootView)
     }
-    subscription.e()
+    subscription.clear()
   }
 
   final override fun onPause() {

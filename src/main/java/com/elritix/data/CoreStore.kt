@@ -35,7 +35,7 @@ class CoreStore(
     }
     val database = BookLocalProvider(DatabaseHolder(context))
     val networkApi = RemoteApiService(apiClient)
-    val disposables = io.reactivex.disposables.a()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     var pendingCount: Int = 0
 
@@ -59,7 +59,7 @@ class CoreStore(
             upTokens, CoreStoreUpTokenDisposable(this), emptyConsumer, emptyAction
         )
         val tokenDisposable = io.reactivex.internal.operators.completable.e_2(tokenUpdates, 4).subscribe()
-        disposables.d(
+        disposables.addAll(
             ExceptionTransform.registerExpiredCallback(CoreStoreUpTokenExpired(this)),
             tokenDisposable
         )
@@ -82,10 +82,10 @@ class CoreStore(
         val throttled = w0_2(balanceRefresh, 2L, unit, scheduler, true, 0)
         val refreshes = ApiTransform(this).flowableRefreshBalance(throttled).subscribe()
         balanceRefreshes = refreshes
-        disposables.b(refreshes)
+        disposables.add(refreshes)
 
         val vipInfo = RxStore.createFlowable("user_detail_vip_info", CoreStoreVipInfoSubscribe(this))
-        disposables.b(
+        disposables.add(
             io.reactivex.internal.operators.flowable.p_2(
                 vipInfo, CoreStoreVipInfoSubscribeDefault(this), emptyConsumer, emptyAction
             ).subscribe()

@@ -35,7 +35,7 @@ import java.util.Objects;
  */
 public class LoginDialogFragment extends DialogFragment implements AuthView {
     public static final int DEFAULT_TYPE = 0;
-    public io.reactivex.disposables.a disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
     public TextView otherLoginText;
     public View facebookGroup;
     public View googleGroup;
@@ -98,7 +98,7 @@ public class LoginDialogFragment extends DialogFragment implements AuthView {
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        disposables = new io.reactivex.disposables.a();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         // Must exist before any view is clicked or onActivityResult arrives.
         thirdPartyLoginHelper = new SocialAuthManager(requireContext().getApplicationContext(), this);
         loginPresenter = new SocialLoginViewModel(RepositoryProvider.INSTANCE.provideUserRepository());
@@ -122,7 +122,7 @@ public class LoginDialogFragment extends DialogFragment implements AuthView {
         facebookButton = inflate.findViewById(R.id.login_facebook);
         googleButton = inflate.findViewById(R.id.login_google);
         // Subscribed on every view creation, and the subscription is passed to disposables.
-        disposables.d(new k_2(f0_2.l(loginPresenter.getLoginSubject().hide(), "hide(...)"), new BookshelfManager(this, 7),
+        disposables.addAll(new k_2(f0_2.l(loginPresenter.getLoginSubject().hide(), "hide(...)"), new BookshelfManager(this, 7),
                 io.reactivex.internal.functions.d_2.d, io.reactivex.internal.functions.d_2.c).g());
         return inflate;
     }

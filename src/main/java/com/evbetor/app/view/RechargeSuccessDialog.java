@@ -42,7 +42,7 @@ public final class RechargeSuccessDialog extends Dialog {
     public View contentView;
     public TextView descText;
     public LinearLayoutCompat descGroup;
-    public io.reactivex.disposables.a disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
     public DialogInterface.OnClickListener negativeListener;
     public View positiveButton;
     public DialogRecommend recommend;
@@ -139,7 +139,7 @@ public final class RechargeSuccessDialog extends Dialog {
     public static RechargeSuccessDialog create(Context context) {
         String message = context.getString(R.string.payment_pay_success);
         RechargeSuccessDialog rechargeSuccessDialog = new RechargeSuccessDialog(context, R.style.Theme_AppCompat_Dialog_Loading_Fullscreen);
-        rechargeSuccessDialog.disposables = new io.reactivex.disposables.a();
+        rechargeSuccessDialog.disposables = new io.reactivex.disposables.CompositeDisposable();
         rechargeSuccessDialog.recommend = null;
         RepositoryProvider.INSTANCE.provideReaderRepository();
         rechargeSuccessDialog.message = message;

@@ -3,8 +3,8 @@ package group.deny.ad.admob
 /**
  * Returns a new, separate instance on every call.
  */
-object AdsDelegateViewModelMDisposable2 : () -> io.reactivex.disposables.a {
-    override fun invoke(): io.reactivex.disposables.a {
-        return io.reactivex.disposables.a()
+object AdsDelegateViewModelMDisposable2 : () -> io.reactivex.disposables.CompositeDisposable {
+    override fun invoke(): io.reactivex.disposables.CompositeDisposable {
+        return io.reactivex.disposables.CompositeDisposable()
     }
 }

@@ -23,7 +23,7 @@ class AdsCacheManager private constructor() : DefaultLifecycleObserver {
     private val adConfigsSubject = io.reactivex.subjects.a_2.e0<List<AdConfig>>()
     val loadedSubject = io.reactivex.subjects.a_2.e0<Boolean>()
     private var configVersion = 0
-    private val disposables = io.reactivex.disposables.a()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Keyed by ad unit id, not by page, and sized to MAX_PAGES entries.
@@ -71,14 +71,14 @@ class AdsCacheManager private constructor() : DefaultLifecycleObserver {
         // chains from delivering each list twice.
         if (AppConfigHolder.configVersion != configVersion) {
             configVersion = AppConfigHolder.configVersion
-            disposables.e()
+            disposables.clear()
             subscribeToConfigs()
             observeConfigs()
         }
     }
 
     private fun observeConfigs() {
-        disposables.b(
+        disposables.add(
             adConfigRepository.observeAdConfigs()
                 .n {
                     adConfigsSubject.onNext(it)
@@ -88,7 +88,7 @@ class AdsCacheManager private constructor() : DefaultLifecycleObserver {
     }
 
     fun subscribeToConfigs() {
-        disposables.b(
+        disposables.add(
             adConfigsSubject
                 .A(mk.a_2.b())
                 .j { configList ->
@@ -145,7 +145,7 @@ class AdsCacheManager private constructor() : DefaultLifecycleObserver {
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        disposables.e()
+        disposables.clear()
         adCache.evictAll()
     }
 

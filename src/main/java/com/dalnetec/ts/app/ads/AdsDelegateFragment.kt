@@ -316,7 +316,7 @@ class AdsDelegateFragment : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
         // This stops both stream subscriptions when the fragment is destroyed.
-        mDisposable.e()
+        mDisposable.clear()
         adManager.setAdListener(null)
     }
 }

@@ -24,7 +24,7 @@ class AdsDelegateViewModel(
      */
     private val adConfigSubject = io.reactivex.subjects.a_2.create<AdConfig>()
     private val adRewardSubject = io.reactivex.subjects.a_2.create<AdReward>()
-    private val mDisposable by lazy { io.reactivex.disposables.a() }
+    private val mDisposable by lazy { io.reactivex.disposables.CompositeDisposable() }
 
     /**
      * The position list is handed to each ViewModel this factory builds; the repository comes from
@@ -54,7 +54,7 @@ class AdsDelegateViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        mDisposable.e()
+        mDisposable.clear()
     }
 
     /**
@@ -81,7 +81,7 @@ class AdsDelegateViewModel(
             .n(this::emitAdConfig)
             .O()
         // Each call adds another subscription to mDisposable.
-        mDisposable.b(composite)
+        mDisposable.add(composite)
     }
 
     /**
@@ -110,6 +110,6 @@ class AdsDelegateViewModel(
         val disposable = adRepository.getRewardByAd(id, type)
             .l(this::emitAdReward)
             .z()
-        this.mDisposable.b(disposable)
+        this.mDisposable.add(disposable)
     }
 }

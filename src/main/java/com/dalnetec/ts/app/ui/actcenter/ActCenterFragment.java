@@ -11,7 +11,7 @@ public class ActCenterFragment extends androidx.fragment.app.Fragment implements
   /**
    * Created in onAttach, so it already exists when onCreateView adds the result observer.
    */
-  public io.reactivex.disposables.a disposables;
+  public io.reactivex.disposables.CompositeDisposable disposables;
 
   public com.evbetor.app.widget.ScrollChildSwipeRefreshLayout refreshLayout;
 
@@ -62,7 +62,7 @@ public class ActCenterFragment extends androidx.fragment.app.Fragment implements
     final io.reactivex.internal.observers.LambdaObserver observer = new io.reactivex.internal.observers.LambdaObserver<>(new com.dalnetec.ts.app.ui.actcenter.ActCenterDispatcher(this, 0), io.reactivex.internal.functions.d_2.e, io.reactivex.internal.functions.d_2.c, io.reactivex.internal.functions.d_2.d);
     resultChanged.subscribe(observer);
     // Tracked in disposables, the same container onDestroyView acts on when the view is torn down.
-    this.disposables.b(observer);
+    this.disposables.add(observer);
     return v;
   }
 
@@ -105,14 +105,14 @@ public class ActCenterFragment extends androidx.fragment.app.Fragment implements
     super.onDestroyView();
     // Turns off any running refresh indicator before the view's subscriptions are ended.
     this.refreshLayout.setRefreshing(false);
-    this.disposables.e();
+    this.disposables.clear();
   }
 
   @Override
   public void onAttach(final android.content.Context context) {
     super.onAttach(context);
     // Recreated on every attach, so each new view gets a new container.
-    this.disposables = new io.reactivex.disposables.a();
+    this.disposables = new io.reactivex.disposables.CompositeDisposable();
     final com.dalnetec.ts.app.ui.actcenter.ActCenterViewModel model = new com.dalnetec.ts.app.ui.actcenter.ActCenterViewModel(com.evbetor.app.injection.RepositoryProvider.INSTANCE.provideReaderRepository());
     this.viewModel = model;
     // The view model maps each requested page to a result itself (its offsetSubject pipeline).

@@ -87,7 +87,7 @@ class SignInFragment : Fragment(), AuthView {
     lateinit var historyLink: TextView
     lateinit var emailButton: View
 
-    val disposables = io.reactivex.disposables.a()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     val scopes = ArrayList<String>()
 
@@ -141,7 +141,7 @@ class SignInFragment : Fragment(), AuthView {
             io.reactivex.internal.functions.d_2.c
         ).g()
         // Kept in disposables so onDestroyView ends the subscription with the view.
-        disposables.d(disposable)
+        disposables.addAll(disposable)
         return view
     }
 
@@ -154,7 +154,7 @@ class SignInFragment : Fragment(), AuthView {
         if (::viewModel.isInitialized) {
             viewModel.dispose()
         }
-        disposables.e()
+        disposables.clear()
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(wechatReceiver)
 
     }
@@ -193,7 +193,7 @@ class SignInFragment : Fragment(), AuthView {
         val wechatObserver = LambdaObserver(LoginResultConsumer(this, 0), onError, onComplete, onSubscribe)
         wechatClicks.subscribe(wechatObserver)
         // Added to disposables so onDestroyView stops click handling together with the view.
-        disposables.b(wechatObserver)
+        disposables.add(wechatObserver)
 
         // Google登录
         com.google.android.gms.common.GoogleApiAvailability.getInstance()
@@ -205,7 +205,7 @@ class SignInFragment : Fragment(), AuthView {
             .observeOn(mg.c_2.a())
         val googleObserver = LambdaObserver(LoginResultConsumer(this, 1), onError, onComplete, onSubscribe)
         googleClicks.subscribe(googleObserver)
-        disposables.b(googleObserver)
+        disposables.add(googleObserver)
 
 
         // 使用Email注册登录
@@ -214,7 +214,7 @@ class SignInFragment : Fragment(), AuthView {
             .observeOn(mg.c_2.a())
         val emailObserver = LambdaObserver(LoginResultConsumer(this, 2), onError, onComplete, onSubscribe)
         emailClicks.subscribe(emailObserver)
-        disposables.b(emailObserver)
+        disposables.add(emailObserver)
 
 
         // Line登录
@@ -223,7 +223,7 @@ class SignInFragment : Fragment(), AuthView {
             .observeOn(mg.c_2.a())
         val lineObserver = LambdaObserver(LoginResultConsumer(this, 3), onError, onComplete, onSubscribe)
         lineClicks.subscribe(lineObserver)
-        disposables.b(lineObserver)
+        disposables.add(lineObserver)
 
 
         // Facebook登录
@@ -232,7 +232,7 @@ class SignInFragment : Fragment(), AuthView {
             .observeOn(mg.c_2.a())
         val facebookObserver = LambdaObserver(LoginResultConsumer(this, 4), onError, onComplete, onSubscribe)
         facebookClicks.subscribe(facebookObserver)
-        disposables.b(facebookObserver)
+        disposables.add(facebookObserver)
 
 
         // 登录历史

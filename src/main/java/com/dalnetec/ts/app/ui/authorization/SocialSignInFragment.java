@@ -276,7 +276,7 @@ public class SocialSignInFragment extends Fragment implements
     if (wechatPresenter != null) {
       wechatPresenter.unsubscribe();
     }
-    disposables.e();
+    disposables.clear();
     x0.a_2.b(requireContext()).e(wechatLoginReceiver);
   }
 
@@ -319,13 +319,13 @@ public class SocialSignInFragment extends Fragment implements
         .U(300, TimeUnit.MILLISECONDS)
         .A(mk.a_2.b())
         .M(this::onWechatSignIn);
-    disposables.b(weChatDisposable);
+    disposables.add(weChatDisposable);
 
     Disposable twitterDisposable = cg.a_2.a(mTwitter)
         .U(300, TimeUnit.MILLISECONDS)
         .A(mk.a_2.b())
         .M(this::onTwitterSignIn);
-    disposables.b(twitterDisposable);
+    disposables.add(twitterDisposable);
 
     kb.b_2.m().g(requireContext());
     // The Google button is shown without any condition.
@@ -334,26 +334,26 @@ public class SocialSignInFragment extends Fragment implements
         .U(300, TimeUnit.MILLISECONDS)
         .A(mk.a_2.b())
         .M(this::onGoogleSignIn);
-    disposables.b(googleDisposable);
+    disposables.add(googleDisposable);
 
     Disposable emailDisposable = cg.a_2.a(mEmail)
         .U(300, TimeUnit.MILLISECONDS)
         .A(mk.a_2.b())
         .M(this::onEmailSignIn);
-    disposables.b(emailDisposable);
+    disposables.add(emailDisposable);
 
     Disposable lineDisposable = cg.a_2.a(mLine)
         .U(300, TimeUnit.MILLISECONDS)
         .A(mk.a_2.b())
         .M(this::onLineSignIn);
-    disposables.b(lineDisposable);
+    disposables.add(lineDisposable);
 
     Disposable facebookDisposable =
         cg.a_2.a(mFacebook)
             .U(300, TimeUnit.MILLISECONDS)
             .A(mk.a_2.b())
             .M(this::onFacebookSignIn);
-    disposables.b(facebookDisposable);
+    disposables.add(facebookDisposable);
 
     // The whole "latest login" text is underlined, and tapping it opens the login history dialog.
     SpannableStringBuilder tempStringBuilder =

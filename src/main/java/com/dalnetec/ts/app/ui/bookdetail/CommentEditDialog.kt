@@ -26,7 +26,7 @@ class CommentEditDialog(context: Context) :
 
     var minLength = 0
     var maxLength = 0
-    val disposables = io.reactivex.disposables.a()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -111,7 +111,7 @@ class CommentEditDialog(context: Context) :
             d_2.d,
             d_2.c
         ).subscribe(result)
-        disposables.b(result)
+        disposables.add(result)
     }
 
     override fun onStart() {
@@ -124,7 +124,7 @@ class CommentEditDialog(context: Context) :
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         viewModel.clear()
-        disposables.e()
+        disposables.clear()
     }
 
     /**

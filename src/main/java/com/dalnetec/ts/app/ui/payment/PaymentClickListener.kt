@@ -23,7 +23,7 @@ class PaymentClickListener(
             else -> {
                 val viewModel = paymentFragment.viewModel
                 // Drop the pending channel request before starting a new one
-                viewModel.channelsDisposable?.let { viewModel.disposables.a(it) }
+                viewModel.channelsDisposable?.let { viewModel.disposables.remove(it) }
                 viewModel.requestPaymentChannels(true)
             }
         }

@@ -11,7 +11,7 @@ class PaymentRefreshListener(val paymentFragment: PaymentFragment):
     override fun onRefresh() {
         val viewModel = paymentFragment.viewModel
         // Drop the pending channel request before starting a new one
-        viewModel.channelsDisposable?.let { viewModel.disposables.a(it) }
+        viewModel.channelsDisposable?.let { viewModel.disposables.remove(it) }
         viewModel.requestPaymentChannels(true)
     }
 }

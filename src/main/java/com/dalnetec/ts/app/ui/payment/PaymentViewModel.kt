@@ -32,7 +32,7 @@ class PaymentViewModel(
     private val paymentClients: Map<String, PaymentHelper>,
 ) : ViewModel() {
 
-    val disposables = io.reactivex.disposables.a()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
     val paymentRepository: PurchaseDataSource = PurchaseDataSource(AppStores.coreStore)
 
     val loadingSubject: io.reactivex.subjects.c_2<ProgressContent> = f0_2.m("create(...)")
@@ -64,7 +64,7 @@ class PaymentViewModel(
             io.reactivex.internal.functions.d_2.d,
             io.reactivex.internal.functions.d_2.c,
         )
-        disposables.b(
+        disposables.add(
             io.reactivex.internal.operators.observable.k_2(
                 completed,
                 { record -> mg.c_2.a().scheduleDirect { checkoutSubject.onNext(record) } },
@@ -81,7 +81,7 @@ class PaymentViewModel(
         )
         // Each record sent to completeOrderSubject is checked with checkSubExpired, and that
         // result is forwarded to restoreSubject.
-        disposables.b(
+        disposables.add(
             io.reactivex.internal.operators.observable.k_2(
                 checked,
                 { expired -> restoreSubject.onNext(expired) },
@@ -92,7 +92,7 @@ class PaymentViewModel(
 
         val repository = AppStores.provideReaderRepository()
         // Failures are dropped, so dialogSubject receives only successful results.
-        disposables.b(
+        disposables.add(
             repository.requestActOperation(23).observeOn(mg.c_2.a()).subscribe(
                 { operation -> dialogSubject.onNext(operation) },
                 { },
@@ -101,7 +101,7 @@ class PaymentViewModel(
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 
     /**
@@ -140,9 +140,9 @@ class PaymentViewModel(
                 { error: Throwable -> showProductsError(channelCode, channelName, error) },
                 0,
             ).i()
-            productListDisposable?.let { disposables.a(it) }
+            productListDisposable?.let { disposables.remove(it) }
             productListDisposable = disposable
-            disposables.b(disposable)
+            disposables.add(disposable)
         } else {
             paymentClients.toString()
             paymentClients[channelCode].toString()
@@ -151,7 +151,7 @@ class PaymentViewModel(
             // With no client for the code, nothing is sent to checkoutSubject.
             if (client != null) {
                 val skuDetails = client.skuDetailsObservable()
-                disposables.b(
+                disposables.add(
                     io.reactivex.internal.operators.observable.k_2(
                         skuDetails,
                         { _ -> loadStoreProducts(client, channelCode, channelName) },
@@ -172,7 +172,7 @@ class PaymentViewModel(
         loadingSubject.onNext(state)
         val outer = pendingSubscriber
         if (outer != null) {
-            disposables.a(outer)
+            disposables.remove(outer)
         }
 
         // The "google" value is sent whatever platforms holds; forceNewOrder passes through
@@ -193,7 +193,7 @@ class PaymentViewModel(
         ).f()
         // Throws ClassCastException if the returned subscription is not a LambdaSubscriber.
         pendingSubscriber = disposable as LambdaSubscriber<*>
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -207,7 +207,7 @@ class PaymentViewModel(
             val entry = iterator.next()
             val client = entry.value
             val skuDetails = client.skuDetailsObservable()
-            disposables.b(
+            disposables.add(
                 io.reactivex.internal.operators.observable.k_2(
                     skuDetails,
                     { (client as GooglePlayPayment).processor.restorePurchases(true) },
@@ -242,7 +242,7 @@ class PaymentViewModel(
                 { order -> progressSubject.onNext(ReactiveUtils.success(order)) },
                 { error -> progressSubject.onNext(error.toErrorResult()) },
             )
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     /** Remembers the sku of a pending store purchase on its channel, on the caller's thread. */
@@ -286,7 +286,7 @@ class PaymentViewModel(
      * details of its sku (null when the store does not list it), in the server's order.
      */
     private fun loadStoreProducts(client: PaymentHelper, channelCode: String, channelName: String) {
-        productListDisposable?.let { disposables.a(it) }
+        productListDisposable?.let { disposables.remove(it) }
         val disposable = paymentRepository.getProductList(channelCode, "app")
             .flatMapObservable { products: List<ProductInfo> ->
                 PaymentHelper.querySkuDetails(client, ArrayList(products.map { it.id })).cast(List::class.java).map { details ->
@@ -300,7 +300,7 @@ class PaymentViewModel(
                 { error -> showProductsError(channelCode, channelName, error) },
             )
         productListDisposable = disposable
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     /**

@@ -44,7 +44,7 @@ class SearchFragment : Fragment() {
      */
     private var isNewSearch: Boolean = false
 
-    private val subscriptions by lazy { io.reactivex.disposables.a() }
+    private val subscriptions by lazy { io.reactivex.disposables.CompositeDisposable() }
 
     val viewModel by lazy { SearchViewModel2(AppStores.provideSearchRepository()) }
     val adapter by lazy { SearchResultAdapter() }
@@ -91,7 +91,7 @@ class SearchFragment : Fragment() {
         // Both the view model and the subscription to it are disposed with the view, because that
         // subscription writes to the binding and the adapter.
         viewModel.dispose()
-        subscriptions.e()
+        subscriptions.clear()
     }
 
     override fun onPause() {
@@ -217,7 +217,7 @@ class SearchFragment : Fragment() {
                 }
             }
             .subscribe()
-            .let { subscriptions.b(it) }
+            .let { subscriptions.add(it) }
 
         search(keyword)
         FragmentTrackHelper.onFragmentViewCreated(this, view1, savedInstanceState)

@@ -72,7 +72,7 @@ class SearchHintFragment : Fragment() {
             actionSubject = io.reactivex.subjects.c_2.create()
             repository = searchRepo
             service = recommendRepo
-            disposables = io.reactivex.disposables.a()
+            disposables = io.reactivex.disposables.CompositeDisposable()
         }
 
     }

@@ -26,5 +26,5 @@ public final class SearchViewModel extends DisposableContainer {
     public io.reactivex.subjects.c_2<List<String>> bookListSubject;
     public io.reactivex.subjects.c_2<List<String>> recentListSubject;
     public io.reactivex.subjects.c_2<Recommend> actionSubject;
-    public io.reactivex.disposables.a disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
 }

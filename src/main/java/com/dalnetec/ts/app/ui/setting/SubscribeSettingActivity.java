@@ -26,7 +26,7 @@ public class SubscribeSettingActivity extends BaseActivity {
     /**
      * Holds the state subscription made in onCreate. onPause clears it.
      */
-    public final io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public Toolbar toolbar;
     public SettingStateViewModel viewModel;
     public RecyclerView subscribeList;
@@ -64,7 +64,7 @@ public class SubscribeSettingActivity extends BaseActivity {
                 io.reactivex.internal.functions.d_2.e, io.reactivex.internal.functions.d_2.c,
                 io.reactivex.internal.functions.d_2.d);
         f0_2.l(viewModel.stateSubject.d(), "hide(...)").subscribe(disposable);
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class SubscribeSettingActivity extends BaseActivity {
         super.onPause();
         // The activity's subscriptions and the view model's are both cleared, which also cancels a
         // load started in onResume.
-        disposables.e();
+        disposables.clear();
         viewModel.clearDisposables();
     }
 

@@ -16,7 +16,7 @@ import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.evbetor.app.service.BookDownloadService
 import com.evbetor.app.service.DownloadBinder
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import io.reactivex.disposables.a
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.d_2
 import io.reactivex.internal.observers.LambdaObserver
@@ -64,7 +64,7 @@ class BookIndexActivity : BaseActivity() {
      */
     var reversed: Boolean = false
 
-    val disposables: a = a()
+    val disposables: CompositeDisposable = CompositeDisposable()
 
     /**
      * Read by updateDownloadButton and the download dialog, and by onDestroy once it is assigned;
@@ -114,7 +114,7 @@ class BookIndexActivity : BaseActivity() {
         // Pull-to-refresh goes to consumer 2, which forces a catalog reload.
         val disposable3 = k_2(com.facebook.appevents.cloudbridge.d_2.q(refreshLayout), BookIndexConsumer(this, 2), d_2.d, d_2.c).g()
 
-        disposables.d(disposable3)
+        disposables.addAll(disposable3)
 
         adapter = CatalogAdapter(this, arrayListOf())
         listView.adapter = adapter
@@ -134,15 +134,15 @@ class BookIndexActivity : BaseActivity() {
         viewModel.errorSubject.d().subscribe(
             j_2(j_2(catalogObserver, BookIndexConsumer(this, 4), d_2.d, d_2.c, d_2.c), BookIndexConsumer(this, 3), d_2.d, d_2.c, d_2.c)
         )
-        disposables.b(catalogObserver)
+        disposables.add(catalogObserver)
 
         // Subscription discounts go to consumer 6, the book to consumer 7 and cached ids to
         // consumer 8.
-        disposables.b(k_2(viewModel.refreshSubject.d(), BookIndexConsumer(this, 6), d_2.d, d_2.c).g())
+        disposables.add(k_2(viewModel.refreshSubject.d(), BookIndexConsumer(this, 6), d_2.d, d_2.c).g())
 
-        disposables.b(k_2(viewModel.catalogSubject.d(), BookIndexConsumer(this, 7), d_2.d, d_2.c).g())
+        disposables.add(k_2(viewModel.catalogSubject.d(), BookIndexConsumer(this, 7), d_2.d, d_2.c).g())
 
-        disposables.b(k_2(viewModel.progressSubject.d(), BookIndexConsumer(this, 8), d_2.d, d_2.c).g())
+        disposables.add(k_2(viewModel.progressSubject.d(), BookIndexConsumer(this, 8), d_2.d, d_2.c).g())
 
         listView.onItemClickListener = BookIndexItemClickListener(this)
     }
@@ -151,7 +151,7 @@ class BookIndexActivity : BaseActivity() {
         super.onDestroy()
         // Dispose the streams first so no consumer touches views while teardown continues.
         viewModel.dispose()
-        disposables.e()
+        disposables.clear()
         // The listener holds this activity, so it is removed from the service's per-book list; the
         // list may be absent, hence the null-safe remove.
         @Suppress("UNCHECKED_CAST")

@@ -24,7 +24,7 @@ import com.dalnetec.ts.app.ui.accountcenter.record.subscribe.SubscribeItemClickL
 import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import io.reactivex.disposables.a as CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.d_2 as Functions
 import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.internal.operators.observable.k_2
@@ -64,7 +64,7 @@ class BookshelfManagerFragment : Fragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.e()
+        disposables.clear()
         viewModel.dispose()
     }
 
@@ -102,7 +102,7 @@ class BookshelfManagerFragment : Fragment() {
         // that order.
         val mapped = r0_2(deleteClicks, ManagerFunction(this, 10), 1)
         val afterFirst = k_2(mapped, BookshelfManagerConsumer(this, 0), Functions.d, Functions.c)
-        disposables.b(k_2(afterFirst, BookshelfManagerConsumer(this, 1), Functions.d, Functions.c).g())
+        disposables.add(k_2(afterFirst, BookshelfManagerConsumer(this, 1), Functions.d, Functions.c).g())
 
         val countObserver = LambdaObserver<Pair<Int, Int>>(
                 BookshelfManagerConsumer(this, 2), Functions.e, Functions.c, Functions.d
@@ -112,7 +112,7 @@ class BookshelfManagerFragment : Fragment() {
                 .subscribe(countObserver)
         // Kept in disposables so onDestroyView stops delivering counts to views that no longer
         // exist.
-        disposables.b(countObserver)
+        disposables.add(countObserver)
 
         val stateObserver = LambdaObserver<List<BookAndExtension>>(
                 BookshelfManagerConsumer(this, 2), Functions.e, Functions.c, Functions.d
@@ -125,7 +125,7 @@ class BookshelfManagerFragment : Fragment() {
                 .subscribe(stateObserver)
         // Kept in disposables so onDestroyView stops delivering state to views that no longer
         // exist.
-        disposables.b(stateObserver)
+        disposables.add(stateObserver)
 
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState)
     }

@@ -38,7 +38,7 @@ class ReadLogFragment : BaseShelfFragment() {
         )
         mViewModel.readLogSubject.hide()
                 .subscribe(bookshelf)
-        subscription.b(bookshelf)
+        subscription.add(bookshelf)
     }
 
     /**

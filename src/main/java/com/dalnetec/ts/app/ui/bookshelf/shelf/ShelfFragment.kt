@@ -60,14 +60,14 @@ class ShelfFragment : BaseShelfFragment(), AdInteractionCallback {
             val graded = mViewModel.gradeSubject.value as? List<*> ?: emptyList<Any>()
             refreshData(adapter.data.filter { it in graded && own.none { b -> b.book.id == it.book.id } } + own)
         })
-            .let { subscription.b(it) }
+            .let { subscription.add(it) }
 
         mViewModel.recommendSubject
             .hide()
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({ recommend ->
                 showRecommend(recommend as Recommend2)
-            }).let { subscription.b(it) }
+            }).let { subscription.add(it) }
 
         // Report each recommended library book, then show them ahead of the current shelf items
         mViewModel.gradeSubject
@@ -97,7 +97,7 @@ class ShelfFragment : BaseShelfFragment(), AdInteractionCallback {
                 refreshData(templist)
             }
             .subscribe()
-            .let { subscription.b(it) }
+            .let { subscription.add(it) }
     }
 
     override fun createAdapter() = ShelfAdapter()

@@ -82,7 +82,7 @@ class GenreListFragment : BasePageFragment() {
     /**
      * Cleared in onDestroyView together with the view model.
      */
-    private val disposables = io.reactivex.disposables.a()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     val sharedViewModel: ExposureViewModel by lazy {
         u1_2(this, ViewModelFactory(4)).get(
@@ -145,7 +145,7 @@ class GenreListFragment : BasePageFragment() {
         super.onDestroyView()
         binding = null
         genreListViewModel.dispose()
-        disposables.e()
+        disposables.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -201,7 +201,7 @@ class GenreListFragment : BasePageFragment() {
         }, d_2.e, d_2.c, d_2.d)
         getViewModel().resultSubject.hide().subscribe(observer)
         // Registered so the subscription ends in onDestroyView.
-        disposables.b(observer)
+        disposables.add(observer)
         if (title.isNotEmpty()) {
             binding!!.toolbar.title = title
         }

@@ -12,7 +12,7 @@ class DialogClickListener(val owner: Any, val mode: Int) :
         when (mode) {
             0 -> {
                 (owner as DirectPaymentFragment).viewModel.let {
-                    it.channelDisposable?.let(it.disposables::a)
+                    it.channelDisposable?.let(it.disposables::remove)
                     it.requestPaymentChannelsAndPayList()
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)

@@ -11,7 +11,7 @@ class FragmentClickListener(val fragment: PaymentDialogFragment, val mode: Int) 
                 fragment.viewModel.let {
                     // The previous channel subscription, if any, goes to disposables.a before a
                     // new request starts.
-                    it.channelDisposable?.let(it.disposables::a)
+                    it.channelDisposable?.let(it.disposables::remove)
                     it.requestPaymentChannelsAndPayList()
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)

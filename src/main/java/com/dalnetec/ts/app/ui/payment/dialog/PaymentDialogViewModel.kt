@@ -45,7 +45,7 @@ class PaymentDialogViewModel(
 
     private var payListObserver: ConsumerSingleObserver<*>? = null
 
-    internal val disposables = io.reactivex.disposables.a()
+    internal val disposables = io.reactivex.disposables.CompositeDisposable()
 
     internal val repository = PurchaseDataSource(AppStores.coreStore)
     internal val userStore = AppStores.provideSyncRepository()
@@ -99,7 +99,7 @@ class PaymentDialogViewModel(
         paymentChannelsSubject.onNext(ReactiveUtils.loading<Any>())
         // Repeated calls go through here; the observer from the previous call is passed to
         // disposables before payListObserver is replaced below.
-        payListObserver?.let { disposables.a(it) }
+        payListObserver?.let { disposables.remove(it) }
         // 1: Google Play only, 2: Huawei only, 0: every platform.
         val checkPlatform = when {
             // The size check means ["googleplay"] gives 1, but ["googleplay", "huawei"] or an

@@ -37,7 +37,7 @@ public class PaymentFragment extends Fragment {
     public PaymentOrderAdapter orderAdapter;
     public PaymentLogViewModel presenter;
 
-    public final io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -80,19 +80,19 @@ public class PaymentFragment extends Fragment {
 
             // Each page of orders is appended through PaymentLogConsumer kind 0. Page state
             // changes go through kind 1 below.
-            disposables.b(new k_2(f0_2.l(
+            disposables.add(new k_2(f0_2.l(
                 presenter.paymentListSubject.d(), "hide(...)"),
                     new PaymentLogConsumer(this, 0), d_2.d, d_2.c).g());
 
             LambdaObserver pageStateObserver = new LambdaObserver<>(
                 new PaymentLogConsumer(this, 1), d_2.e, d_2.c, d_2.d);
             f0_2.l(presenter.pageStateSubject.d(), "hide(...)").subscribe(pageStateObserver);
-            disposables.b(pageStateObserver);
+            disposables.add(pageStateObserver);
 
             LambdaObserver errorMessageObserver = new LambdaObserver<>(
                 new BookshelfManager(System.out, 2), d_2.e, d_2.c, d_2.d);
             f0_2.l(presenter.errorMessageSubject.d(), "hide(...)").subscribe(errorMessageObserver);
-            disposables.b(errorMessageObserver);
+            disposables.add(errorMessageObserver);
 
             // bindToRecyclerView must come first because disableLoadMoreIfNotFullPage works on the
             // RecyclerView the adapter is bound to.
@@ -111,7 +111,7 @@ public class PaymentFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables.e();
+        disposables.clear();
         presenter.dispose();
     }
 

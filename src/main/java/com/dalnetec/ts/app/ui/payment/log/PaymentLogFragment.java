@@ -179,7 +179,7 @@ public class PaymentLogFragment extends Fragment {
   public void onDestroy() {
     super.onDestroy();
     // Subscriptions are released only here, not in onDestroyView, since the view outlives it.
-    disposables.e();
+    disposables.clear();
     viewModel.reset();
   }
 

@@ -28,7 +28,7 @@ class PremiumViewModel(
     /**
      * Holds the two list requests; the user subscription goes through addDisposable instead.
      */
-    private val pageDisposables: io.reactivex.disposables.a = io.reactivex.disposables.a()
+    private val pageDisposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
     val premiumListSubject: io.reactivex.subjects.c_2<ComponentResource<*>> = f0_2.m("create(...)")
     val oldPremiumListSubject: io.reactivex.subjects.c_2<ComponentResource<*>> = f0_2.m("create(...)")
     /**
@@ -57,7 +57,7 @@ class PremiumViewModel(
 
     // An empty page becomes an empty state, otherwise the loaded items are wrapped.
     fun requestOldPremiumList(page: Int) {
-        pageDisposables.b(
+        pageDisposables.add(
             e_2(
                 i_2(
                     g_2(
@@ -90,7 +90,7 @@ class PremiumViewModel(
      * passes 20.
      */
     fun requestPremiumList(page: Int) {
-        pageDisposables.b(
+        pageDisposables.add(
             e_2(
                 i_2(
                     g_2(
@@ -123,7 +123,7 @@ class PremiumViewModel(
 
     /** Drops the list requests in flight and forgets that a list was loaded, before a reload. */
     fun reset() {
-        pageDisposables.e()
+        pageDisposables.clear()
         hasPremiumList = false
     }
 }

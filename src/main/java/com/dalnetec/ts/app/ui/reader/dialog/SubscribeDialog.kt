@@ -143,7 +143,7 @@ class SubscribeDialog : DialogFragment(), AdInteractionCallback {
   override fun onDestroy() {
     super.onDestroy()
     viewModel.dispose()
-    disposables.e()
+    disposables.clear()
   }
 
   override fun onStart() {
@@ -159,7 +159,7 @@ class SubscribeDialog : DialogFragment(), AdInteractionCallback {
     binding!!.subscribeSubmit.setOnClickListener(SubscribeDialogClickListener(this, 0))
     binding!!.subscribeBatchButton.setOnClickListener(SubscribeDialogClickListener(this, 1))
     binding!!.adsTitle.setOnClickListener(SubscribeDialogClickListener(this, 2))
-    disposables.b(viewModel.userSubject.hide()
+    disposables.add(viewModel.userSubject.hide()
       .doOnNext { info ->
         userInfo = info
         // Before the first bind, binding is a no-op while subscribeInfo is null. After it, a
@@ -175,7 +175,7 @@ class SubscribeDialog : DialogFragment(), AdInteractionCallback {
         }
       }
       .subscribe())
-    disposables.b(viewModel.subscribeInfoSubject.hide()
+    disposables.add(viewModel.subscribeInfoSubject.hide()
       .doOnNext { chapterSubscribeInfo ->
         subscribeInfo = chapterSubscribeInfo
         // User info must arrive before subscribe info, or this throws.
@@ -211,7 +211,7 @@ class SubscribeDialog : DialogFragment(), AdInteractionCallback {
     super.dismiss()
     c_2.I(requireDialog().window?.decorView)
     viewModel.dispose()
-    disposables.e()
+    disposables.clear()
   }
 
   companion object {

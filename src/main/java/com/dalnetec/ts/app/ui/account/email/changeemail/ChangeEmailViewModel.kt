@@ -9,7 +9,7 @@ import com.elritix.data.UserDataRepository
 import app.model.UserInfo
 import com.elritix.common.exception.ResolvedErrorException
 import errors.toErrorInfo
-import io.reactivex.disposables.a
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.d_2
 import io.reactivex.internal.operators.flowable.p_2
 import io.reactivex.internal.operators.single.e_2
@@ -25,7 +25,7 @@ class ChangeEmailViewModel(
 
     private val authRepository: AuthRepository = authRepository
 
-    val disposables = a()
+    val disposables = CompositeDisposable()
 
     val codeSentSubject = f0_2.m<UserInfo>("create(...)")
 
@@ -46,7 +46,7 @@ class ChangeEmailViewModel(
 
     init {
         // Every user emission pushes a fresh (email, emailBound) pair to resultSubject.
-        disposables.b(
+        disposables.add(
             p_2(
                 userRepository.rxUser(),
                 { user -> codeSentSubject.onNext(user) },
@@ -97,7 +97,7 @@ class ChangeEmailViewModel(
             }
             // The timer is not cancelled when the request fails, so a failed send still blocks
             // resending to the same email.
-            disposables.b(
+            disposables.add(
                 e_2(
                     e_2(
                         authRepository.sendNoLoginCode(email, type),
@@ -121,7 +121,7 @@ class ChangeEmailViewModel(
 
     /** Sets the new address with the code it received: success on loadingSubject, a failure on toastSubject. */
     fun changeEmail(email: String, code: String, type: String) {
-        disposables.b(
+        disposables.add(
             authRepository.setEmailCode(email, code, type)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe({ loadingSubject.onNext(true) }, { toastSubject.onNext(it.toErrorInfo()) })

@@ -17,7 +17,7 @@ import domain.ComponentResource
 import domain.ErrorState
 import domain.FeedListEnd
 import domain.SuccessState
-import io.reactivex.disposables.a
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.internal.functions.d_2
 import io.reactivex.internal.operators.observable.k_2
@@ -29,7 +29,7 @@ class FeedBackDetailFragment : Fragment() {
     var reloadOnResume: Boolean = false
     var feedId: Int = 0
     lateinit var stateHelper: StatusPresenter
-    private val disposables: a = a()
+    private val disposables: CompositeDisposable = CompositeDisposable()
     /**
      * Lazy, so feedId is read after onCreate has set it from the arguments. Creating the view
      * model earlier would capture 0.
@@ -64,7 +64,7 @@ class FeedBackDetailFragment : Fragment() {
         super.onDestroyView()
         binding = null
         viewModel.dispose()
-        disposables.e()
+        disposables.clear()
     }
 
     override fun onResume() {
@@ -82,7 +82,7 @@ class FeedBackDetailFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         f0_2.l(viewModel.subject.d(), "hide(...)").subscribe(::setupFeedList).also {
-            disposables.b(it)
+            disposables.add(it)
         }
         val title: CharSequence? = getString(R.string.feed_back_detail_title)
         binding!!.run {
