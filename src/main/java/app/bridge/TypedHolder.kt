@@ -31,7 +31,7 @@ import messaging.BundleSender
 import messaging.CallbackExecutor
 import messaging.ResultContinuation
 
-import io.reactivex.disposables.c_2
+import io.reactivex.disposables.Disposables
 
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.FutureTask
@@ -131,7 +131,7 @@ class TypedHolder private constructor(val kind: Int) : EmitterSource, d5_2, Cont
         val listener = p_2(this, second as Array<String>?, emitter)
         if (!emitter.isCancelled) {
             (first as b0_2).e.a(listener)
-            val disposable = c_2.a(j0_2(this, listener))
+            val disposable = Disposables.fromAction(j0_2(this, listener))
             emitter.setDisposable(disposable)
         }
         // Checked again because cancellation can happen during registration; nothing is emitted
