@@ -4,7 +4,7 @@ import java.util.Arrays;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import io.reactivex.subjects.f_2;
+import io.reactivex.subjects.PublishSubject;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,15 +15,15 @@ public final class f0_2 {
     }
 
     /** A new publish subject; expression names the call in a failed check. */
-    public static <T> f_2<T> n(String expression) {
-        f_2<T> subject = f_2.create();
+    public static <T> PublishSubject<T> n(String expression) {
+        PublishSubject<T> subject = PublishSubject.create();
         Intrinsics.checkNotNullExpressionValue(subject, expression);
         return subject;
     }
 
     /** A new behavior subject; expression names the call in a failed check. */
-    public static <T> io.reactivex.subjects.c_2<T> m(String expression) {
-        io.reactivex.subjects.c_2<T> subject = io.reactivex.subjects.c_2.create();
+    public static <T> io.reactivex.subjects.BehaviorSubject<T> m(String expression) {
+        io.reactivex.subjects.BehaviorSubject<T> subject = io.reactivex.subjects.BehaviorSubject.create();
         Intrinsics.checkNotNullExpressionValue(subject, expression);
         return subject;
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.work.impl.f0_2
 import app.model.AdConfig
 import group.deny.ad.core.AdsRepository
-import io.reactivex.subjects.c_2
+import io.reactivex.subjects.BehaviorSubject
 import kotlinx.coroutines.launch
 import model.AdReward
 
@@ -14,8 +14,8 @@ class AdsDelegateViewModel(
   val adRepository: AdsRepository
 ) : ViewModel() {
 
-  val configSubject: c_2<AdConfig> = f0_2.m("create(...)")
-  val stateSubject: c_2<AdReward> = f0_2.m("create(...)")
+  val configSubject: BehaviorSubject<AdConfig> = f0_2.m("create(...)")
+  val stateSubject: BehaviorSubject<AdReward> = f0_2.m("create(...)")
   private val mDisposable by lazy { io.reactivex.disposables.CompositeDisposable() }
 
   init {

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.MobileAds
 import group.deny.ad.admob.AdManager
 import group.deny.ad.core.AdsRepository
 import io.reactivex.Observer
-import io.reactivex.subjects.f_2
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Adds an app-wide ads config fetch and guards the one-time Mobile Ads SDK setup. adsRepository is
@@ -18,7 +18,7 @@ object AdmobManager {
     var initialized = false
     lateinit var adsRepository: AdsRepository
     val adManager: Lazy<AdManager> = lazy { AdManager() }
-    private val adStatusSubject: f_2<Boolean> = f0_2.n("create(...)")
+    private val adStatusSubject: PublishSubject<Boolean> = f0_2.n("create(...)")
 
     init {
         // The emitted Boolean is ignored. Any emission leads to fetchAdsConfig(); a failed fetch
@@ -29,7 +29,7 @@ object AdmobManager {
             }.subscribe()
     }
 
-    val contextSubject = f_2<Int>()
+    val contextSubject = PublishSubject.create<Int>()
 
     /** The name the stores' builder (RepositoryProvider) gives adsRepository. */
     var repository: AdsRepository

@@ -36,7 +36,7 @@ class BillingPaymentManager(billingClient: com.android.billingclient.api.Billing
     val skuByPurchaseToken = mutableMapOf<String, String>()
     var listener: PaymentListener? = null
         private set
-    private val publishSubject: io.reactivex.subjects.f_2<PurchaseResult> = io.reactivex.subjects.f_2()
+    private val publishSubject: io.reactivex.subjects.PublishSubject<PurchaseResult> = io.reactivex.subjects.PublishSubject.create()
 
     override fun connect() {
         // Queries existing subscription purchases; setLoading does the same for "inapp" and passes

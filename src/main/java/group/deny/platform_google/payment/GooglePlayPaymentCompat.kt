@@ -40,7 +40,7 @@ class GooglePlayPaymentCompat(billingClient: BillingClient) : GooglePaymentHandl
         CoroutineScope(Dispatchers.Main + Job())
 
     init {
-        io.reactivex.subjects.f_2<Boolean>()
+        io.reactivex.subjects.PublishSubject.create<Boolean>()
     }
 
     override fun connect() {

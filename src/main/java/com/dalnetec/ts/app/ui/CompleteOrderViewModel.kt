@@ -7,7 +7,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.d_2
 import app.billing2.CompleteOrder
 import app.payment.PaymentHelper
-import io.reactivex.subjects.f_2
+import io.reactivex.subjects.PublishSubject
 import rg.e_2
 
 class CompleteOrderViewModel(
@@ -17,14 +17,14 @@ class CompleteOrderViewModel(
 
     val repository: PurchaseDataSource = repo
     val disposable = CompositeDisposable()
-    val resultSubject: f_2<Any> = f0_2.n("create(...)")
+    val resultSubject: PublishSubject<Any> = f0_2.n("create(...)")
 
     /**
      * The chain is built once per view model, and its subscription is kept in disposable so
      * onCleared can reach it.
      */
     init {
-        val scheduled = resultSubject.e(e_2.c)
+        val scheduled = resultSubject.observeOn(e_2.c)
         // Stages run in order: the stored order id is looked up, the order is completed with the
         // server, then the payment client is told of the purchase.
         val mapped = scheduled.map { RestoreBillViewModelCompleteOrderActionDisposable1(this).invoke(it as CompleteOrder) }

@@ -206,7 +206,7 @@ class DialogType6 : DialogFragment(), DialogController {
             clickListener?.onClick(it)
         }
 
-        val bookIdsSource = f0_2.l(mViewModel.subject.d(), "hide(...)")
+        val bookIdsSource = f0_2.l(mViewModel.subject.hide(), "hide(...)")
         val subscription = k_2(
             bookIdsSource,
             WelfareConsumer(15) { ids ->

@@ -15,12 +15,12 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.operators.observable.k_2;
 import io.reactivex.internal.operators.observable.o_2;
 import io.reactivex.internal.operators.observable.r0_2;
-import io.reactivex.subjects.f_2;
+import io.reactivex.subjects.PublishSubject;
 
 public final class TimeReportingViewModel extends ViewModel {
     public final BookRepository repository = RepositoryProvider.INSTANCE.provideBookRepository();
     public final MutableLiveData stateLiveData = new MutableLiveData();
-    public final f_2 subject;
+    public final PublishSubject subject;
     public final CompositeDisposable disposables;
 
     /**
@@ -28,7 +28,7 @@ public final class TimeReportingViewModel extends ViewModel {
      * the function stage, and are subscribed. Errors go to the onError consumer.
      */
     public TimeReportingViewModel() {
-        f_2 n = f0_2.n("create(...)");
+        PublishSubject n = f0_2.n("create(...)");
         this.subject = n;
         this.disposables = new CompositeDisposable();
         TimeReportingViewModel$actionReport$disposable$1 mapper = TimeReportingViewModel$actionReport$disposable$1.INSTANCE;

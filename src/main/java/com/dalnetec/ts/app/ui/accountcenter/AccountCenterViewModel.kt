@@ -11,8 +11,8 @@ import com.elritix.data.BenefitsDataRepository
 import com.elritix.data.UserDataRepository
 import io.reactivex.internal.operators.flowable.p_2
 import io.reactivex.internal.operators.observable.r0_2
-import io.reactivex.subjects.c_2
-import io.reactivex.subjects.f_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import app.typed.TypedOperationData
 
 /**
@@ -23,14 +23,14 @@ class AccountCenterViewModel(repository: UserDataRepository,
 
     val repository: UserDataRepository = repository
     val benefitsRepository: BenefitsDataRepository = benefitsRepository
-    val userInfoSubject: c_2<UserInfo> = f0_2.m("create(...)")
+    val userInfoSubject: BehaviorSubject<UserInfo> = f0_2.m("create(...)")
     /**
      * Unlike the other subjects, this one feeds the balance check set up in init.
      */
-    val balanceSubject: f_2<Int> = f0_2.n("create(...)")
-    val userBadgeSubject: c_2<UserBadge> = f0_2.m("create(...)")
-    val actOperationSubject: c_2<TypedOperationData> = f0_2.m("create(...)")
-    val quickActSubject: c_2<QuickAct> = f0_2.m("create(...)")
+    val balanceSubject: PublishSubject<Int> = f0_2.n("create(...)")
+    val userBadgeSubject: BehaviorSubject<UserBadge> = f0_2.m("create(...)")
+    val actOperationSubject: BehaviorSubject<TypedOperationData> = f0_2.m("create(...)")
+    val quickActSubject: BehaviorSubject<QuickAct> = f0_2.m("create(...)")
 
     init {
         // 修改用户信息后, rxUser flowable管道会收到消息, userInfoSubject 订阅者可收到用户信息

@@ -58,7 +58,7 @@ public class ActCenterFragment extends androidx.fragment.app.Fragment implements
     new io.reactivex.internal.operators.observable.k_2(refresh, new com.dalnetec.ts.app.ui.actcenter.ActCenterDispatcher(this, 1), io.reactivex.internal.functions.d_2.d, io.reactivex.internal.functions.d_2.c).g();
     this.refreshLayout.setScollUpChild(recyclerView);
     // viewModel is non-null here because onAttach always runs before onCreateView.
-    final io.reactivex.Observable resultChanged = androidx.work.impl.f0_2.l(this.viewModel.resultSubject.d(), "hide(...)");
+    final io.reactivex.Observable resultChanged = androidx.work.impl.f0_2.l(this.viewModel.resultSubject.hide(), "hide(...)");
     final io.reactivex.internal.observers.LambdaObserver observer = new io.reactivex.internal.observers.LambdaObserver<>(new com.dalnetec.ts.app.ui.actcenter.ActCenterDispatcher(this, 0), io.reactivex.internal.functions.d_2.e, io.reactivex.internal.functions.d_2.c, io.reactivex.internal.functions.d_2.d);
     resultChanged.subscribe(observer);
     // Tracked in disposables, the same container onDestroyView acts on when the view is torn down.

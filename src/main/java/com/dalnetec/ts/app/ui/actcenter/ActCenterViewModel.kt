@@ -5,8 +5,8 @@ import com.dalnetec.ts.app.ui.disposedBy
 import com.elritix.data.BenefitsDataRepository
 import group.deny.app.reader.ReactiveUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.subjects.c_2
-import io.reactivex.subjects.f_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import resource.ComponentResource
 import resource.toErrorResult
 
@@ -16,10 +16,10 @@ class ActCenterViewModel(
 
     val repository: BenefitsDataRepository = benefitsRepository
 
-    val offsetSubject: f_2<String> = f_2.create()
+    val offsetSubject: PublishSubject<String> = PublishSubject.create()
 
     @JvmField
-    val resultSubject: c_2<ComponentResource<*>> = c_2.create()
+    val resultSubject: BehaviorSubject<ComponentResource<*>> = BehaviorSubject.create()
 
     init {
         // switchMapSingle drops a request still in flight when a new offset arrives, so only the

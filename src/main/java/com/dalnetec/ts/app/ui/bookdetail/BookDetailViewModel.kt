@@ -6,8 +6,8 @@ import app.model.Recommend
 import app.model.UserInfo
 import com.elritix.domain.model.ChapterDetail
 import errors.toErrorInfo
-import io.reactivex.subjects.c_2
-import io.reactivex.subjects.f_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import resource.ComponentResource
 import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.dalnetec.ts.app.ui.DisposableContainer
@@ -41,26 +41,26 @@ class BookDetailViewModel(
     val appConfig: SocialRepositoryContract
 
     /** The book. */
-    val likeSubject: c_2<Book> = c_2.create()
+    val likeSubject: BehaviorSubject<Book> = BehaviorSubject.create()
     /** The author's other books. */
-    val editSubject: c_2<List<Book>> = c_2.create()
+    val editSubject: BehaviorSubject<List<Book>> = BehaviorSubject.create()
     /** The book's comments. */
-    val showAllSubject: c_2<List<*>> = c_2.create()
+    val showAllSubject: BehaviorSubject<List<*>> = BehaviorSubject.create()
     /** The recommendation shown under the book. */
-    val deleteSubject: c_2<Recommend> = c_2.create()
+    val deleteSubject: BehaviorSubject<Recommend> = BehaviorSubject.create()
     /** The book's shelf and reading state. */
-    val refreshSubject: c_2<BookExtension> = c_2.create()
+    val refreshSubject: BehaviorSubject<BookExtension> = BehaviorSubject.create()
     /** The signed-in user. */
-    val loadSubject: c_2<UserInfo> = c_2.create()
+    val loadSubject: BehaviorSubject<UserInfo> = BehaviorSubject.create()
     /**
      * errorSubject (messages to show) and messageSubject (the first chapter, or its failure) do
      * not replay; the other subjects keep their latest value.
      */
-    val errorSubject: f_2<String> = f_2.create()
-    val messageSubject: f_2<ComponentResource<ChapterDetail>> = f_2.create()
+    val errorSubject: PublishSubject<String> = PublishSubject.create()
+    val messageSubject: PublishSubject<ComponentResource<ChapterDetail>> = PublishSubject.create()
 
     /** Whether the book is among the user's favourites. */
-    val resultSubject: c_2<Boolean> = c_2.create()
+    val resultSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
 
     /** The book repository under the name the praise action reads. */
     val repository get() = bookRepo

@@ -106,7 +106,7 @@ class CommentEditDialog(context: Context) :
         // observer is held in disposables so onDetachedFromWindow can pass it to e().
         val result = LambdaObserver<Any>({ dismiss() }, d_2.e, d_2.c, d_2.d)
         k_2(
-            viewModel.hideSubject.d(),
+            viewModel.hideSubject.hide(),
             { com.bumptech.glide.c_2.f0(binding.inputText, false) },
             d_2.d,
             d_2.c

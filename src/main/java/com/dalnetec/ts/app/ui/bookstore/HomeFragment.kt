@@ -253,7 +253,7 @@ class HomeFragment : BasePageFragment(), ItemClickListener, ScrollToTopable {
             mViewModel.requestMoreRecommends(mMoreAdapter.books.size)
         }
 
-        val subscribeData = mViewModel.homeDataSubject.d()
+        val subscribeData = mViewModel.homeDataSubject.hide()
             .observeOn(MainThread.scheduler())
             .doOnNext { resource ->
                 when (resource!!.state) {
@@ -328,7 +328,7 @@ class HomeFragment : BasePageFragment(), ItemClickListener, ScrollToTopable {
             }
             .subscribe()
 
-        val refreshData = mViewModel.refreshSubject.d()
+        val refreshData = mViewModel.refreshSubject.hide()
             .hide()
             .doOnNext { resource ->
                 val data = resource!!.data

@@ -28,8 +28,8 @@ class HomeRecommendViewModel(
     val recommendRepository = recommendRepository
     val benefitsRepository = benefitsRepository
 
-    val homeDataSubject = io.reactivex.subjects.c_2.create<ComponentResource<HomePage>>()
-    val refreshSubject = io.reactivex.subjects.f_2.create<ComponentResource<List<Book>>>()
+    val homeDataSubject = io.reactivex.subjects.BehaviorSubject.create<ComponentResource<HomePage>>()
+    val refreshSubject = io.reactivex.subjects.PublishSubject.create<ComponentResource<List<Book>>>()
 
     fun requestHomeData(force: Boolean) {
         homeDataSubject.onNext(ReactiveUtils.loading())

@@ -6,8 +6,8 @@ import errors.toErrorInfo
 
 class BookTopicViewModel(repo: RecommendDataRepository) : DisposableContainer(1) {
     private val repo = repo
-    val stateSubject = io.reactivex.subjects.c_2.create<BookTopicEvent>()
-    val offsetSubject = io.reactivex.subjects.f_2.create<Int>()
+    val stateSubject = io.reactivex.subjects.BehaviorSubject.create<BookTopicEvent>()
+    val offsetSubject = io.reactivex.subjects.PublishSubject.create<Int>()
 
     init {
         // Each offset makes one repository request. An empty result at offset 0 becomes SELECTED,

@@ -3,15 +3,15 @@ package com.dalnetec.ts.app.ui.boutique
 import com.dalnetec.ts.app.ui.DisposableContainer
 import com.elritix.data.BoutiqueDataRepository
 import group.deny.app.reader.ReactiveUtils
-import io.reactivex.subjects.c_2
-import io.reactivex.subjects.f_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import app.model.BoutiqueSummary
 import resource.ComponentResource
 
 class BoutiqueViewModel(val storeRepository: BoutiqueDataRepository) : DisposableContainer(1) {
 
-    val pageTrigger: f_2<Int> = f_2.create()
-    val stateSubject: c_2<ComponentResource<List<BoutiqueSummary>>> = c_2.create()
+    val pageTrigger: PublishSubject<Int> = PublishSubject.create()
+    val stateSubject: BehaviorSubject<ComponentResource<List<BoutiqueSummary>>> = BehaviorSubject.create()
 
     /**
      * Subscribes the paging chain, registers it for disposal, then requests page 0. A new page

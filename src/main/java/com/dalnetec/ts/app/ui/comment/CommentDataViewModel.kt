@@ -3,7 +3,7 @@ package com.dalnetec.ts.app.ui.comment
 import app.model.Book
 import com.dalnetec.ts.app.ui.DisposableContainer
 import com.elritix.data.BookRepository
-import io.reactivex.subjects.c_2
+import io.reactivex.subjects.BehaviorSubject
 import of.BookDataSource
 
 class CommentDataViewModel(
@@ -11,7 +11,7 @@ class CommentDataViewModel(
     repository: BookRepository
 ) : DisposableContainer() {
     val repository: BookDataSource = repository
-    val dataSubject: c_2<Book> = c_2.create<Book>()
+    val dataSubject: BehaviorSubject<Book> = BehaviorSubject.create<Book>()
 
     /** The book whose comments are shown (the id the fragment was made with). */
     val bookId: Int get() = type

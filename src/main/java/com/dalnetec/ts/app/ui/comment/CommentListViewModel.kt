@@ -6,8 +6,8 @@ import domain.ComponentResource
 import errors.toErrorInfo
 import group.deny.app.reader.toErrorResource
 import model.Comment
-import io.reactivex.subjects.c_2
-import io.reactivex.subjects.f_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
 class CommentListViewModel(
@@ -15,9 +15,9 @@ class CommentListViewModel(
     private val bookId: Int,
     internal val repository: CommentDataRepository
 ) : DisposableContainer() {
-    val voteClickSubject: f_2<Pair<Int, Comment>> = f_2.create<Pair<Int, Comment>>()
-    val loadSubject: f_2<ComponentResource<*>> = f_2.create<ComponentResource<*>>()
-    val resultSubject: c_2<ComponentResource<*>> = c_2.create<ComponentResource<*>>()
+    val voteClickSubject: PublishSubject<Pair<Int, Comment>> = PublishSubject.create<Pair<Int, Comment>>()
+    val loadSubject: PublishSubject<ComponentResource<*>> = PublishSubject.create<ComponentResource<*>>()
+    val resultSubject: BehaviorSubject<ComponentResource<*>> = BehaviorSubject.create<ComponentResource<*>>()
 
     /** The page the next requestData asks for; loadMore moves on by one unless the last load failed. */
     private var page = 0

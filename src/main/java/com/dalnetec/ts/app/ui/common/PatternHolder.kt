@@ -6,7 +6,7 @@ import com.elritix.data.IssueReportDataRepository
 import com.evbetor.app.injection.RepositoryProvider as AppStores
 import group.deny.app.reader.ReactiveUtils
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.subjects.c_2
+import io.reactivex.subjects.BehaviorSubject
 import resource.ComponentResource
 
 /**
@@ -18,9 +18,9 @@ class PatternHolder : ViewModel() {
     private val repository = IssueReportDataRepository(AppStores.coreStore)
     private val disposables = CompositeDisposable()
 
-    val subject: c_2<ComponentResource<Message2>> = c_2.create()
+    val subject: BehaviorSubject<ComponentResource<Message2>> = BehaviorSubject.create()
 
-    val reportResult: c_2<ComponentResource<Message2>> get() = subject
+    val reportResult: BehaviorSubject<ComponentResource<Message2>> get() = subject
 
     fun submitReport(file: java.io.File?, content: String, pageUrl: String?) {
         disposables.add(

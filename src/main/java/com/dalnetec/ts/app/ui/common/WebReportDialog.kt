@@ -103,7 +103,7 @@ class WebReportDialog : BaseVbDialogFragment<ReportDialogBinding>() {
             }
         disposables.add(submit)
 
-        val reportResult = mViewModel.reportResult.d()
+        val reportResult = mViewModel.reportResult.hide()
             .hide()
             .doOnNext {
                 val text = it.data?.desc

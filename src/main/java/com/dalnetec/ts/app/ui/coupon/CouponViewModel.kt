@@ -14,9 +14,9 @@ class CouponViewModel(
     @JvmField
     val benefitsRepository: BenefitsDataRepository = benefitsRepository
     @JvmField
-    val myCouponListSubject: io.reactivex.subjects.c_2<ComponentResource<List<Record>>> = androidx.work.impl.f0_2.m("create(...)")
+    val myCouponListSubject: io.reactivex.subjects.BehaviorSubject<ComponentResource<List<Record>>> = androidx.work.impl.f0_2.m("create(...)")
     @JvmField
-    val useCouponSubject: io.reactivex.subjects.c_2<CouponPopupInfo> = androidx.work.impl.f0_2.m("create(...)")
+    val useCouponSubject: io.reactivex.subjects.BehaviorSubject<CouponPopupInfo> = androidx.work.impl.f0_2.m("create(...)")
 
     fun loadCoupons() {
         // Type 1 requests the valid list, and every other type requests the lose list.

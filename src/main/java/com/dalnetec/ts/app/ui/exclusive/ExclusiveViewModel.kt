@@ -6,8 +6,8 @@ import app.model.UpdatedBookList
 import com.elritix.data.StoreDataRepository
 import group.deny.app.reader.ReactiveUtils
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.subjects.c_2
-import io.reactivex.subjects.f_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import resource.ComponentResource
 
 /**
@@ -17,8 +17,8 @@ class ExclusiveViewModel(storeRepository: StoreDataRepository, val channelId: St
     private val repository = storeRepository
     private val disposables = CompositeDisposable()
 
-    val homeDataSubject: c_2<ComponentResource<List<StoreRecommend>>> = c_2.create()
-    val recommendSubject: f_2<ComponentResource<UpdatedBookList>> = f_2.create()
+    val homeDataSubject: BehaviorSubject<ComponentResource<List<StoreRecommend>>> = BehaviorSubject.create()
+    val recommendSubject: PublishSubject<ComponentResource<UpdatedBookList>> = PublishSubject.create()
 
     init {
         // Loading starts as soon as the view model is built, without forcing a refresh.

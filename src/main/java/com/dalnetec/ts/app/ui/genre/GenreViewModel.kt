@@ -4,11 +4,11 @@ import com.dalnetec.ts.app.ui.DisposableContainer
 import com.elritix.data.RecommendDataRepository
 import domain.ComponentResource
 import group.deny.app.reader.ReactiveUtils
-import io.reactivex.subjects.c_2
+import io.reactivex.subjects.BehaviorSubject
 import app.model.GenreItem
 
 class GenreViewModel(val repository: RecommendDataRepository): DisposableContainer(1) {
-	val subject: c_2<ComponentResource<List<GenreItem>>> = c_2.create()
+	val subject: BehaviorSubject<ComponentResource<List<GenreItem>>> = BehaviorSubject.create()
 
 	fun requestGenreTypeList() {
 		val subscribe = repository.getGenre(null)

@@ -72,7 +72,7 @@ class MessageFragment : BaseVbFragment<MessageListBinding>() {
         binding!!.messageList.setLayoutManager(LinearLayoutManager(context))
         // Scrolling to the end triggers the next page through the BookshelfManager listener.
         listAdapter.setOnLoadMoreListener(BookshelfManager(this, 17), binding!!.messageList)
-        val genreList = f0_2.l(viewModel.messageSubject.d(), "hide(...)")
+        val genreList = f0_2.l(viewModel.messageSubject.hide(), "hide(...)")
         // Only onNext is routed to setupList.
         val observer = LambdaObserver<ComponentResource<*>>(
             TaggedConsumer<ComponentResource<*>>(9, ::setupList),

@@ -11,7 +11,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.operators.completable.i_2
 import io.reactivex.internal.operators.single.e_2
 import io.reactivex.internal.operators.single.g_2
-import io.reactivex.subjects.c_2
+import io.reactivex.subjects.BehaviorSubject
 import app.model.Message3
 import model.MessageListItem
 import resource.ComponentResource
@@ -20,7 +20,7 @@ class MessageViewModel(repository: UserDataRepository) : DisposableContainer(1) 
 
     val repository: UserDataRepository = repository
 
-    val messageSubject: c_2<ComponentResource<List<Message3>>> = f0_2.m("create(...)")
+    val messageSubject: BehaviorSubject<ComponentResource<List<Message3>>> = f0_2.m("create(...)")
 
 
     /**

@@ -35,15 +35,15 @@ class PaymentViewModel(
     val disposables = io.reactivex.disposables.CompositeDisposable()
     val paymentRepository: PurchaseDataSource = PurchaseDataSource(AppStores.coreStore)
 
-    val loadingSubject: io.reactivex.subjects.c_2<ProgressContent> = f0_2.m("create(...)")
-    val progressSubject: io.reactivex.subjects.c_2<ProgressContent> = f0_2.m("create(...)")
-    val purchaseSubject: io.reactivex.subjects.f_2<CompletePurchaseRecord> = f0_2.n("create(...)")
-    val completeOrderSubject: io.reactivex.subjects.f_2<CompleteOrder> = f0_2.n("create(...)")
-    val restoreSubject: io.reactivex.subjects.c_2<ProgressContent> = f0_2.m("create(...)")
-    val checkoutSubject: io.reactivex.subjects.f_2<CompletePurchaseRecord> = f0_2.n("create(...)")
-    val dialogSubject: io.reactivex.subjects.c_2<ActOperationList> = f0_2.m("create(...)")
-    val errorSubject: io.reactivex.subjects.f_2<List<PaymentChannel>> = f0_2.n("create(...)")
-    val stateSubject: io.reactivex.subjects.f_2<ProgressContent> = f0_2.n("create(...)")
+    val loadingSubject: io.reactivex.subjects.BehaviorSubject<ProgressContent> = f0_2.m("create(...)")
+    val progressSubject: io.reactivex.subjects.BehaviorSubject<ProgressContent> = f0_2.m("create(...)")
+    val purchaseSubject: io.reactivex.subjects.PublishSubject<CompletePurchaseRecord> = f0_2.n("create(...)")
+    val completeOrderSubject: io.reactivex.subjects.PublishSubject<CompleteOrder> = f0_2.n("create(...)")
+    val restoreSubject: io.reactivex.subjects.BehaviorSubject<ProgressContent> = f0_2.m("create(...)")
+    val checkoutSubject: io.reactivex.subjects.PublishSubject<CompletePurchaseRecord> = f0_2.n("create(...)")
+    val dialogSubject: io.reactivex.subjects.BehaviorSubject<ActOperationList> = f0_2.m("create(...)")
+    val errorSubject: io.reactivex.subjects.PublishSubject<List<PaymentChannel>> = f0_2.n("create(...)")
+    val stateSubject: io.reactivex.subjects.PublishSubject<ProgressContent> = f0_2.n("create(...)")
     internal var channelList: List<PaymentChannel>? = null
     private var pendingSubscriber: LambdaSubscriber<*>? = null
 
@@ -55,7 +55,7 @@ class PaymentViewModel(
     init {
         // Channel loading starts as soon as the ViewModel is built, without forcing a new order.
         requestPaymentChannels(false)
-        val background = purchaseSubject.e(rg.e_2.c)
+        val background = purchaseSubject.observeOn(rg.e_2.c)
 
         // purchase events: complete, then acknowledge
         val completed = io.reactivex.internal.operators.observable.k_2(

@@ -4,7 +4,7 @@ import com.dalnetec.ts.app.ui.DisposableContainer
 import com.elritix.data.RankDataRepository
 import domain.ComponentResource
 import group.deny.app.reader.ReactiveUtils
-import io.reactivex.subjects.c_2
+import io.reactivex.subjects.BehaviorSubject
 import app.model.RankBook
 
 class RankingListViewModel(private val repository: RankDataRepository, private val mType:String):
@@ -13,7 +13,7 @@ class RankingListViewModel(private val repository: RankDataRepository, private v
      * Never assigned, so every request passes a null page number.
      */
     private val pageNumber: Int? = null
-    val resultSubject: c_2<ComponentResource<List<RankBook>>> = c_2.create()
+    val resultSubject: BehaviorSubject<ComponentResource<List<RankBook>>> = BehaviorSubject.create()
 
     fun requestRankingList() {
         val disposable = repository.listRankingList(mType, pageNumber)

@@ -4,7 +4,7 @@ import com.dalnetec.ts.app.ui.DisposableContainer
 import com.elritix.data.RankDataRepository
 import domain.ComponentResource
 import group.deny.app.reader.ReactiveUtils
-import io.reactivex.subjects.c_2
+import io.reactivex.subjects.BehaviorSubject
 import model.RankingType
 
 class RankingViewModel(private val repository: RankDataRepository) : DisposableContainer(0) {
@@ -12,7 +12,7 @@ class RankingViewModel(private val repository: RankDataRepository) : DisposableC
      * Never assigned, so listRankingType always receives null.
      */
     private val typeId: Int? = null
-    val typeSubject: c_2<ComponentResource<List<RankingType>>> = c_2.create()
+    val typeSubject: BehaviorSubject<ComponentResource<List<RankingType>>> = BehaviorSubject.create()
 
     fun requestRankingTypeList() {
         val subscribe = repository.listRankingType(typeId)

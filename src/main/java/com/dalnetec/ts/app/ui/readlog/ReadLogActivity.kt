@@ -88,7 +88,7 @@ class ReadLogActivity : BaseActivity() {
         )
         // The screen subscribes before the history query starts, so the query's result always
         // lands on an existing subscriber.
-        viewModel.subject.d()
+        viewModel.subject.hide()
             .observeOn(e_2.a)
             .observeOn(c_2.a())
             .subscribe(observer)

@@ -3,7 +3,7 @@ package com.dalnetec.ts.app.ui.readlog
 import com.dalnetec.ts.app.ui.DisposableContainer
 import app.model.BookAndExtension
 import com.elritix.data.BookRepository
-import io.reactivex.subjects.c_2
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Holds the repository and the list subject. Subscriptions it collects are released by dispose().
@@ -14,6 +14,6 @@ constructor(repository: BookRepository) : DisposableContainer(1) {
     val repository = repository
 
     // subject that carries the read log list to the screen
-    val subject = c_2.create<List<BookAndExtension>>()
+    val subject = BehaviorSubject.create<List<BookAndExtension>>()
 
 }

@@ -109,7 +109,7 @@ class RecommendFragment : BasePageFragment(), ScrollToTopable,ScreenAutoTracker 
         binding!!.toolbar.setOnMenuItemClickListener(BookshelfManager(this@RecommendFragment,21))
 
         // Every emitted channel list replaces the adapter items, tabs and indicator wholesale.
-        val discoverChannelObservable = mViewModel.channelSubject.d()
+        val discoverChannelObservable = mViewModel.channelSubject.hide()
             .debounce(1000, TimeUnit.MICROSECONDS)
             .observeOn(c_2.a())
 

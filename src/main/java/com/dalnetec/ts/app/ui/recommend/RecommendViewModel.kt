@@ -4,7 +4,7 @@ import com.dalnetec.ts.app.ui.DisposableContainer
 import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.elritix.data.StoreDataRepository
 import com.elritix.data.UserDataRepository
-import io.reactivex.subjects.c_2
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Starts a new subscription on every call; each channel list, or the home channel alone after a
@@ -16,7 +16,7 @@ class RecommendViewModel(
 
     private val channelRepository = StoreDataRepository(AppStores.coreStore)
 
-    val channelSubject: c_2<Any> = c_2.create()
+    val channelSubject: BehaviorSubject<Any> = BehaviorSubject.create()
 
     fun fetchDiscoverChannel() {
         addDisposable(

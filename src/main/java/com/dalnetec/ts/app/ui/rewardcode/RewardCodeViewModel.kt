@@ -6,7 +6,7 @@ import com.elritix.data.BenefitsDataRepository
 import com.elritix.data.d
 import group.deny.app.reader.ReactiveUtils
 import io.reactivex.Observable
-import io.reactivex.subjects.f_2
+import io.reactivex.subjects.PublishSubject
 import rb.MessageMappers
 import domain.ComponentResource
 
@@ -16,8 +16,8 @@ class RewardCodeViewModel(
 
     private val repository: BenefitsDataRepository = repo
 
-    private val resultSubject = f_2.create<ComponentResource<*>>()
-    private val codeSubject = f_2.create<String>()
+    private val resultSubject = PublishSubject.create<ComponentResource<*>>()
+    private val codeSubject = PublishSubject.create<String>()
 
     /**
      * Callers get only an Observable of resultSubject, not the subject itself.

@@ -170,7 +170,7 @@ class SearchFragment : Fragment() {
         }, binding!!.resultList)
         binding!!.resultList.addOnItemTouchListener(SubscribeItemClickListener(this, 14))
 
-        viewModel.keywordSubject.d().hide()
+        viewModel.keywordSubject.hide().hide()
             .doOnNext {
                 val state = it.state
                 val page = it.data

@@ -67,9 +67,9 @@ class SearchHintFragment : Fragment() {
         val searchRepo = AppStores.provideSearchRepository()
         val recommendRepo = AppStores.provideChapterRepository()
         hintState = SearchViewModel(0).apply {
-            bookListSubject = io.reactivex.subjects.c_2.create()
-            recentListSubject = io.reactivex.subjects.c_2.create()
-            actionSubject = io.reactivex.subjects.c_2.create()
+            bookListSubject = io.reactivex.subjects.BehaviorSubject.create()
+            recentListSubject = io.reactivex.subjects.BehaviorSubject.create()
+            actionSubject = io.reactivex.subjects.BehaviorSubject.create()
             repository = searchRepo
             service = recommendRepo
             disposables = io.reactivex.disposables.CompositeDisposable()

@@ -23,8 +23,8 @@ public final class SearchViewModel extends DisposableContainer {
      * These three subjects are fed by SearchSubjectDispatcher channels 0, 1 and any other value,
      * in that order.
      */
-    public io.reactivex.subjects.c_2<List<String>> bookListSubject;
-    public io.reactivex.subjects.c_2<List<String>> recentListSubject;
-    public io.reactivex.subjects.c_2<Recommend> actionSubject;
+    public io.reactivex.subjects.BehaviorSubject<List<String>> bookListSubject;
+    public io.reactivex.subjects.BehaviorSubject<List<String>> recentListSubject;
+    public io.reactivex.subjects.BehaviorSubject<Recommend> actionSubject;
     public io.reactivex.disposables.CompositeDisposable disposables;
 }

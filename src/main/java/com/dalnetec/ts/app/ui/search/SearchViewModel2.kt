@@ -9,7 +9,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import com.elritix.data.search.SearchRepository
 import group.deny.app.reader.ChapterReportHelper
 import group.deny.app.reader.ReactiveUtils
-import io.reactivex.subjects.c_2
+import io.reactivex.subjects.BehaviorSubject
 import resource.ComponentResource
 import com.elritix.data.search.SearchRepository as ISearchRepository
 
@@ -21,7 +21,7 @@ class SearchViewModel2 : DisposableContainer {
      */
     var page: Int
 
-    val keywordSubject: c_2<ComponentResource<Pagination>>
+    val keywordSubject: BehaviorSubject<ComponentResource<Pagination>>
     var categoryFilter: Int?
     var statusFilter: Int?
     var keyword: String
@@ -59,8 +59,8 @@ class SearchViewModel2 : DisposableContainer {
     }
     constructor(searchRepository: SearchRepository) : super(1) {
         this.repository = searchRepository
-        c_2<Any>()
-        this.keywordSubject = c_2.create()
+        BehaviorSubject.create<Any>()
+        this.keywordSubject = BehaviorSubject.create()
         this.keyword = ""
     }
 

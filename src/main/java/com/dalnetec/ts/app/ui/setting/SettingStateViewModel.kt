@@ -3,7 +3,7 @@ package com.dalnetec.ts.app.ui.setting
 import androidx.work.impl.f0_2
 import com.dalnetec.ts.app.ui.DisposableContainer
 import com.elritix.data.BookRepository
-import io.reactivex.subjects.c_2
+import io.reactivex.subjects.BehaviorSubject
 
 class SettingStateViewModel(repository: BookRepository) : DisposableContainer(1) {
     /** PreferenceUpdateTask calls updatePreference on it. */
@@ -11,7 +11,7 @@ class SettingStateViewModel(repository: BookRepository) : DisposableContainer(1)
     val repository: BookRepository = repository
     /** The auto-subscribed books, as the settings list shows them (AutoSubscribeStateForwarder). */
     @JvmField
-    val stateSubject: c_2<Any> = f0_2.m("create(...)")
+    val stateSubject: BehaviorSubject<Any> = f0_2.m("create(...)")
 }
 
 /** The settings list's view model under the name its steps use. */

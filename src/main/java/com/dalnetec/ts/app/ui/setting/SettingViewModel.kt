@@ -5,7 +5,7 @@ import com.dalnetec.ts.app.ui.DisposableContainer
 import com.elritix.data.SystemDataRepository
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.c_2
+import io.reactivex.subjects.BehaviorSubject
 import java.io.File
 
 class SettingViewModel(repository: SystemDataRepository) : DisposableContainer(1) {
@@ -15,24 +15,24 @@ class SettingViewModel(repository: SystemDataRepository) : DisposableContainer(1
 
     /** The update check's state: loading, then its answer (SettingActionConsumer 3 starts it). */
     @JvmField
-    val updateState: c_2<resource.ComponentResource<*>> = c_2.create()
+    val updateState: BehaviorSubject<resource.ComponentResource<*>> = BehaviorSubject.create()
 
     /**
      * errorSubject and clearResultSubject come from m, while cacheSizeSubject is constructed
      * directly.
      */
-    val errorSubject: c_2<Throwable> = f0_2.m("create(...)")
+    val errorSubject: BehaviorSubject<Throwable> = f0_2.m("create(...)")
 
     init {
-        io.reactivex.subjects.f_2<Any>()
+        io.reactivex.subjects.PublishSubject.create<Any>()
     }
 
-    val cacheSizeSubject: c_2<Long> = c_2()
-    val clearResultSubject: c_2<Boolean> = f0_2.m("create(...)")
+    val cacheSizeSubject: BehaviorSubject<Long> = BehaviorSubject.create()
+    val clearResultSubject: BehaviorSubject<Boolean> = f0_2.m("create(...)")
 
     /** The book cache's and the image cache's sizes, formatted for the settings rows. */
-    val bookCacheSize: c_2<String> = f0_2.m("create(...)")
-    val imageCacheSize: c_2<String> = f0_2.m("create(...)")
+    val bookCacheSize: BehaviorSubject<String> = f0_2.m("create(...)")
+    val imageCacheSize: BehaviorSubject<String> = f0_2.m("create(...)")
 
     /** Measures the files under dir off the main thread; the formatted total goes to bookCacheSize. */
     fun requestBookCache(dir: File) {

@@ -63,7 +63,7 @@ public class SubscribeSettingActivity extends BaseActivity {
         LambdaObserver disposable = new LambdaObserver<>(new CallbackDispatcher(this, 1),
                 io.reactivex.internal.functions.d_2.e, io.reactivex.internal.functions.d_2.c,
                 io.reactivex.internal.functions.d_2.d);
-        f0_2.l(viewModel.stateSubject.d(), "hide(...)").subscribe(disposable);
+        f0_2.l(viewModel.stateSubject.hide(), "hide(...)").subscribe(disposable);
         disposables.add(disposable);
     }
 

@@ -11,7 +11,7 @@ import com.elritix.data.UserDataRepository
 import group.deny.app.reader.ReactiveUtils
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.flowable.p_2
-import io.reactivex.subjects.c_2
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.Single
 import app.model.Message2
 import app.model.Recommend
@@ -28,15 +28,15 @@ class WelfareViewModel(repository: BenefitsDataRepository, recommendRepo: Recomm
 
     init {
         // Created but never stored
-        c_2<Any?>()
+        BehaviorSubject.create<Any?>()
     }
 
-    val loadingSubject = c_2<WelfareSign>()
-    val infoSubject: c_2<UserInfo> = f0_2.m("create(...)")
-    val signSubject: c_2<ComponentResource<*>> = f0_2.m("create(...)")
-    val benefitSubject: c_2<Recommend> = f0_2.m("create(...)")
-    val pageSubject: c_2<ComponentResource<SignBenefits>> = f0_2.m("create(...)")
-    val errorSubject: c_2<Any?> = f0_2.m("create(...)")
+    val loadingSubject = BehaviorSubject.create<WelfareSign>()
+    val infoSubject: BehaviorSubject<UserInfo> = f0_2.m("create(...)")
+    val signSubject: BehaviorSubject<ComponentResource<*>> = f0_2.m("create(...)")
+    val benefitSubject: BehaviorSubject<Recommend> = f0_2.m("create(...)")
+    val pageSubject: BehaviorSubject<ComponentResource<SignBenefits>> = f0_2.m("create(...)")
+    val errorSubject: BehaviorSubject<Any?> = f0_2.m("create(...)")
 
     /**
      * Must stay below the subject properties: Kotlin runs initializers in declaration order, and a
@@ -96,11 +96,11 @@ class WelfareViewModel(repository: BenefitsDataRepository, recommendRepo: Recomm
     }
 
     /** The page's names for the sign list (loadingSubject) and the user (infoSubject). */
-    val adsSubject: c_2<WelfareSign> get() = loadingSubject
-    val userSubject: c_2<UserInfo> get() = infoSubject
+    val adsSubject: BehaviorSubject<WelfareSign> get() = loadingSubject
+    val userSubject: BehaviorSubject<UserInfo> get() = infoSubject
 
     /** The check-in result (the dialog's recommendation), shown in the sign-success dialog. */
-    val rulesSubject: c_2<ComponentResource<DialogRecommend>> = f0_2.m("create(...)")
+    val rulesSubject: BehaviorSubject<ComponentResource<DialogRecommend>> = f0_2.m("create(...)")
 
     /** Reloads the sign-in days after a check-in, into loadingSubject. */
     fun requestSignList() {

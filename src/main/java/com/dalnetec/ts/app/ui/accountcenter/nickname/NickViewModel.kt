@@ -5,19 +5,19 @@ import com.elritix.data.UserDataRepository
 import domain.ComponentResource
 import errors.toErrorInfo
 import group.deny.app.reader.ComponentResourceFactory
-import io.reactivex.subjects.c_2
-import io.reactivex.subjects.f_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import app.model.UserInfo
 
 class NickViewModel(repository: UserDataRepository) : DisposableContainer() {
 
     private val repository: UserDataRepository = repository
 
-    val userSubject: c_2<UserInfo> = c_2.create()
+    val userSubject: BehaviorSubject<UserInfo> = BehaviorSubject.create()
 
-    val nickSubject: f_2<String> = f_2.create()
+    val nickSubject: PublishSubject<String> = PublishSubject.create()
 
-    val resultSubject: f_2<ComponentResource<*>> = f_2.create()
+    val resultSubject: PublishSubject<ComponentResource<*>> = PublishSubject.create()
 
     /**
      * The subscription is kept in the container, so dispose() stops further users reaching

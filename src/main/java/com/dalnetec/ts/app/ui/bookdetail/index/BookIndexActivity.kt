@@ -131,18 +131,18 @@ class BookIndexActivity : BaseActivity() {
 
         // Each catalog emission stops the refresh, applies the current order, then fills the adapter
         val catalogObserver = LambdaObserver<Any>(BookIndexConsumer(this, 5), d_2.e, d_2.c, d_2.d)
-        viewModel.errorSubject.d().subscribe(
+        viewModel.errorSubject.hide().subscribe(
             j_2(j_2(catalogObserver, BookIndexConsumer(this, 4), d_2.d, d_2.c, d_2.c), BookIndexConsumer(this, 3), d_2.d, d_2.c, d_2.c)
         )
         disposables.add(catalogObserver)
 
         // Subscription discounts go to consumer 6, the book to consumer 7 and cached ids to
         // consumer 8.
-        disposables.add(k_2(viewModel.refreshSubject.d(), BookIndexConsumer(this, 6), d_2.d, d_2.c).g())
+        disposables.add(k_2(viewModel.refreshSubject.hide(), BookIndexConsumer(this, 6), d_2.d, d_2.c).g())
 
-        disposables.add(k_2(viewModel.catalogSubject.d(), BookIndexConsumer(this, 7), d_2.d, d_2.c).g())
+        disposables.add(k_2(viewModel.catalogSubject.hide(), BookIndexConsumer(this, 7), d_2.d, d_2.c).g())
 
-        disposables.add(k_2(viewModel.progressSubject.d(), BookIndexConsumer(this, 8), d_2.d, d_2.c).g())
+        disposables.add(k_2(viewModel.progressSubject.hide(), BookIndexConsumer(this, 8), d_2.d, d_2.c).g())
 
         listView.onItemClickListener = BookIndexItemClickListener(this)
     }

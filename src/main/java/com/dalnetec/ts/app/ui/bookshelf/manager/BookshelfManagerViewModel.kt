@@ -3,7 +3,7 @@ package com.dalnetec.ts.app.ui.bookshelf.manager
 import com.dalnetec.ts.app.ui.DisposableContainer
 import com.elritix.data.BookRepository
 import com.elritix.data.BookRepository as BookDataSource
-import io.reactivex.subjects.c_2
+import io.reactivex.subjects.BehaviorSubject
 import app.model.BookAndExtension
 
 /**
@@ -18,8 +18,8 @@ class BookshelfManagerViewModel(
 
     val bookRepository = bookRepository
 
-    val countSubject: c_2<Pair<Int, Int>> = c_2.create()
+    val countSubject: BehaviorSubject<Pair<Int, Int>> = BehaviorSubject.create()
 
-    val stateSubject: c_2<List<BookAndExtension>> = c_2.create()
+    val stateSubject: BehaviorSubject<List<BookAndExtension>> = BehaviorSubject.create()
 
 }

@@ -7,7 +7,7 @@ import com.elritix.data.UserDataRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.d_2 as Functions
 import io.reactivex.internal.operators.flowable.p_2
-import io.reactivex.subjects.c_2
+import io.reactivex.subjects.BehaviorSubject
 import app.model.BookAndExtension
 import java.util.concurrent.TimeUnit
 
@@ -20,7 +20,7 @@ class ReadLogViewModel(
 
     val userRepository = userRepository
 
-    val readLogSubject: c_2<List<BookAndExtension>> = c_2.create()
+    val readLogSubject: BehaviorSubject<List<BookAndExtension>> = BehaviorSubject.create()
 
     /**
      * The read log is loaded at once, so history shows without waiting for user data. Without core

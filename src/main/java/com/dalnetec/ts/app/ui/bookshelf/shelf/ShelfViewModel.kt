@@ -13,8 +13,8 @@ import com.elritix.data.UserDataRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.operators.flowable.l0_2
 import io.reactivex.internal.operators.flowable.p_2
-import io.reactivex.subjects.c_2
-import io.reactivex.subjects.f_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
 /**
@@ -32,13 +32,13 @@ class ShelfViewModel(
     val bookRepository = bookRepository
     val recommendRepository = recommendRepository
 
-    val loadingSubject: c_2<Any> = f0_2.m("create(...)")
-    val errorSubject: c_2<Any> = f0_2.m("create(...)")
-    val bookshelfSubject: f_2<Any> = f0_2.n("create(...)")
-    val gradeSubject: c_2<Any> = f0_2.m("create(...)")
+    val loadingSubject: BehaviorSubject<Any> = f0_2.m("create(...)")
+    val errorSubject: BehaviorSubject<Any> = f0_2.m("create(...)")
+    val bookshelfSubject: PublishSubject<Any> = f0_2.n("create(...)")
+    val gradeSubject: BehaviorSubject<Any> = f0_2.m("create(...)")
     val bookshelfItems = arrayListOf<Any>()
     val selectedItems = arrayListOf<Any>()
-    val recommendSubject: f_2<Any> = f0_2.n("create(...)")
+    val recommendSubject: PublishSubject<Any> = f0_2.n("create(...)")
     val bookService: BookShelfDataRepository = AppStores.provideSocialRepository()
 
     fun requestData() {

@@ -67,7 +67,7 @@ class StoreMoreFragment : Fragment() {
         SystemBarUtils.setStatusBarLightMode(requireActivity().window, true)
 
         mDisposables.add(
-            mViewModel.loadSubject.d()
+            mViewModel.loadSubject.hide()
                 .doOnNext {
                     when (it) {
                         is StoreMoreSuccess -> binding!!.run {

@@ -2,16 +2,16 @@ package com.dalnetec.ts.app.ui.bookstore.storemore
 
 import com.dalnetec.ts.app.ui.DisposableContainer
 import com.elritix.data.RecommendDataRepository
-import io.reactivex.subjects.c_2
-import io.reactivex.subjects.f_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 class StoreMoreViewModel(
     repo: RecommendDataRepository,
     val storeId: String
 ) : DisposableContainer(0x1) {
     val repo = repo
-    val loadSubject: c_2<StoreMoreStateBase> = c_2.create()
-    val resultSubject: f_2<Int> = f_2.create()
+    val loadSubject: BehaviorSubject<StoreMoreStateBase> = BehaviorSubject.create()
+    val resultSubject: PublishSubject<Int> = PublishSubject.create()
     init {
         // Each offset on resultSubject loads one page; the states reach loadSubject in order,
         // starting with ACTIVE.

@@ -66,7 +66,7 @@ class TopicFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View? {
         // Both subscriptions are made before the view exists. Their handlers read binding, which
         // is assigned at the end of this method.
-        val disposable = getViewModel().resultSubject.d()
+        val disposable = getViewModel().resultSubject.hide()
             .hide()
             .doOnNext { value ->
                 when(value) {
@@ -130,7 +130,7 @@ class TopicFragment : Fragment() {
             .subscribe()
         mDisposables.add(disposable)
 
-        val addShelf = getViewModel().positionSubject.d()
+        val addShelf = getViewModel().positionSubject.hide()
             .hide()
             .doOnNext { value ->
                 mLoadingDialog.dismiss()

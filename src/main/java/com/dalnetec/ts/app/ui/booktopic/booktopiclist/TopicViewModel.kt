@@ -4,8 +4,8 @@ import com.dalnetec.ts.app.ui.DisposableContainer
 import com.elritix.data.BookRepository
 import com.elritix.data.RecommendDataRepository
 import errors.toErrorInfo
-import io.reactivex.subjects.c_2
-import io.reactivex.subjects.f_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import app.model.BookTopicList
 import rg.e_2
 
@@ -19,11 +19,11 @@ class TopicViewModel constructor(
 
     private val repository = repo
 
-    val resultSubject: c_2<TopicListEvent> = c_2.create()
+    val resultSubject: BehaviorSubject<TopicListEvent> = BehaviorSubject.create()
 
-    val positionSubject: c_2<Int> = c_2.create()
+    val positionSubject: BehaviorSubject<Int> = BehaviorSubject.create()
 
-    val refreshSubject: f_2<Int> = f_2.create()
+    val refreshSubject: PublishSubject<Int> = PublishSubject.create()
 
 
     /**

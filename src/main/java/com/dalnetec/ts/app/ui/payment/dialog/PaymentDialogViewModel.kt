@@ -51,21 +51,21 @@ class PaymentDialogViewModel(
     internal val userStore = AppStores.provideSyncRepository()
 
     /** The products on offer (List<SkuWrapper>) as a resource: loading, success, empty or error. */
-    val paymentChannelsSubject = io.reactivex.subjects.c_2.create<ComponentResource<*>>()
+    val paymentChannelsSubject = io.reactivex.subjects.BehaviorSubject.create<ComponentResource<*>>()
     /** The created order (PaymentOrder) as a resource. */
-    val stateSubject = io.reactivex.subjects.f_2.create<ComponentResource<*>>()
+    val stateSubject = io.reactivex.subjects.PublishSubject.create<ComponentResource<*>>()
     /** Purchases a store client reports paid; the dialog hands each on to completeOrderSubject. */
-    val purchaseSubject = io.reactivex.subjects.f_2.create<List<PurchaseInfo>>()
-    val completeOrderSubject = io.reactivex.subjects.f_2.create<CompleteOrder>()
-    val productInfoSubject = io.reactivex.subjects.c_2.create<Any>()
-    val orderSubject = io.reactivex.subjects.f_2.create<Any>()
+    val purchaseSubject = io.reactivex.subjects.PublishSubject.create<List<PurchaseInfo>>()
+    val completeOrderSubject = io.reactivex.subjects.PublishSubject.create<CompleteOrder>()
+    val productInfoSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
+    val orderSubject = io.reactivex.subjects.PublishSubject.create<Any>()
     /** The server's answer to a completed order (PaymentResult, orderNo = its channel) as a resource. */
-    val errorSubject = io.reactivex.subjects.f_2.create<ComponentResource<*>>()
-    val completedOrderSubject = io.reactivex.subjects.f_2.create<Any>()
+    val errorSubject = io.reactivex.subjects.PublishSubject.create<ComponentResource<*>>()
+    val completedOrderSubject = io.reactivex.subjects.PublishSubject.create<Any>()
     /** The channel whose products are shown, as a resource of (channel code, channel name). */
-    val messageSubject = io.reactivex.subjects.c_2.create<ComponentResource<*>>()
+    val messageSubject = io.reactivex.subjects.BehaviorSubject.create<ComponentResource<*>>()
     /** The payment channels of the pay list. */
-    val channelSubject = io.reactivex.subjects.c_2.create<List<PaymentChannel>>()
+    val channelSubject = io.reactivex.subjects.BehaviorSubject.create<List<PaymentChannel>>()
 
     /** The subjects under the names the direct-purchase dialog and the payment dialog read them by. */
     val paymentOrderSubject get() = stateSubject

@@ -81,17 +81,17 @@ public class PaymentFragment extends Fragment {
             // Each page of orders is appended through PaymentLogConsumer kind 0. Page state
             // changes go through kind 1 below.
             disposables.add(new k_2(f0_2.l(
-                presenter.paymentListSubject.d(), "hide(...)"),
+                presenter.paymentListSubject.hide(), "hide(...)"),
                     new PaymentLogConsumer(this, 0), d_2.d, d_2.c).g());
 
             LambdaObserver pageStateObserver = new LambdaObserver<>(
                 new PaymentLogConsumer(this, 1), d_2.e, d_2.c, d_2.d);
-            f0_2.l(presenter.pageStateSubject.d(), "hide(...)").subscribe(pageStateObserver);
+            f0_2.l(presenter.pageStateSubject.hide(), "hide(...)").subscribe(pageStateObserver);
             disposables.add(pageStateObserver);
 
             LambdaObserver errorMessageObserver = new LambdaObserver<>(
                 new BookshelfManager(System.out, 2), d_2.e, d_2.c, d_2.d);
-            f0_2.l(presenter.errorMessageSubject.d(), "hide(...)").subscribe(errorMessageObserver);
+            f0_2.l(presenter.errorMessageSubject.hide(), "hide(...)").subscribe(errorMessageObserver);
             disposables.add(errorMessageObserver);
 
             // bindToRecyclerView must come first because disableLoadMoreIfNotFullPage works on the

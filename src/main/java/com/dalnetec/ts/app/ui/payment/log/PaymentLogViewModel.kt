@@ -5,8 +5,8 @@ import com.dalnetec.ts.app.ui.DisposableContainer
 import com.evbetor.app.common.config.PageState
 import com.elritix.data.AccountDataRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.subjects.c_2
-import io.reactivex.subjects.f_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import app.model.PurchaseDetail
 import errors.toErrorInfo
 
@@ -14,11 +14,11 @@ class PaymentLogViewModel(repository: AccountDataRepository) : DisposableContain
 
     val repository: AccountDataRepository = repository
 
-    @JvmField val paymentListSubject: c_2<List<PurchaseDetail>> = f0_2.m("create(...)")
+    @JvmField val paymentListSubject: BehaviorSubject<List<PurchaseDetail>> = f0_2.m("create(...)")
 
-    @JvmField val pageStateSubject: c_2<PageState> = f0_2.m("create(...)")
+    @JvmField val pageStateSubject: BehaviorSubject<PageState> = f0_2.m("create(...)")
 
-    @JvmField val errorMessageSubject: f_2<String> = f0_2.n("create(...)")
+    @JvmField val errorMessageSubject: PublishSubject<String> = f0_2.n("create(...)")
 
     /**
      * doOnSuccess runs before the subscriber, so observers see EMPTY or COMPLETE before the list

@@ -29,14 +29,14 @@ class PremiumViewModel(
      * Holds the two list requests; the user subscription goes through addDisposable instead.
      */
     private val pageDisposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
-    val premiumListSubject: io.reactivex.subjects.c_2<ComponentResource<*>> = f0_2.m("create(...)")
-    val oldPremiumListSubject: io.reactivex.subjects.c_2<ComponentResource<*>> = f0_2.m("create(...)")
+    val premiumListSubject: io.reactivex.subjects.BehaviorSubject<ComponentResource<*>> = f0_2.m("create(...)")
+    val oldPremiumListSubject: io.reactivex.subjects.BehaviorSubject<ComponentResource<*>> = f0_2.m("create(...)")
     /**
      * Set only by requestPremiumList when a non-empty page arrives; nothing in this class clears
      * it.
      */
     var hasPremiumList = false
-    val userInfoSubject: io.reactivex.subjects.c_2<UserInfo> = f0_2.m("create(...)")
+    val userInfoSubject: io.reactivex.subjects.BehaviorSubject<UserInfo> = f0_2.m("create(...)")
 
     fun requestUserInfo() {
         // Reloads the current list from offset 0 before subscribing to the user stream, so a retry

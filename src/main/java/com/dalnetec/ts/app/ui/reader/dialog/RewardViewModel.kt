@@ -3,7 +3,7 @@ package com.dalnetec.ts.app.ui.reader.dialog
 import com.dalnetec.ts.app.ui.DisposableContainer
 import com.elritix.data.BookRepository
 import com.elritix.data.UserDataRepository
-import io.reactivex.subjects.c_2
+import io.reactivex.subjects.BehaviorSubject
 
 class RewardViewModel(
   bookRepo: BookRepository, userRepo: UserDataRepository
@@ -11,7 +11,7 @@ class RewardViewModel(
 
   val bookRepo = bookRepo
 
-  val rewardSubject: c_2<Any> = c_2.create()
-  val dismissSubject: c_2<Any> = c_2.create()
+  val rewardSubject: BehaviorSubject<Any> = BehaviorSubject.create()
+  val dismissSubject: BehaviorSubject<Any> = BehaviorSubject.create()
 
 }

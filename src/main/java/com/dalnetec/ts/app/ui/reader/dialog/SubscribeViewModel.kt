@@ -3,8 +3,8 @@ package com.dalnetec.ts.app.ui.reader.dialog
 import com.dalnetec.ts.app.ui.DisposableContainer
 import com.elritix.data.BookRepository
 import com.elritix.data.UserDataRepository
-import io.reactivex.subjects.c_2
-import io.reactivex.subjects.f_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import app.model.ChapterSubscribeInfo
 import app.model.UserInfo
 
@@ -26,8 +26,8 @@ class SubscribeViewModel(
    * SubscribeViewModelRequestUserInfoDisposable fills this subject, and its sibling class fills
    * subscribeInfoSubject.
    */
-  val userInfoSubject: c_2<UserInfo> = c_2.create()
+  val userInfoSubject: BehaviorSubject<UserInfo> = BehaviorSubject.create()
 
-  val subscribeInfoSubject: f_2<ChapterSubscribeInfo> = f_2.create()
+  val subscribeInfoSubject: PublishSubject<ChapterSubscribeInfo> = PublishSubject.create()
 
 }

@@ -33,7 +33,7 @@ class GenreSearchListRequest(search: SearchRepository, type: String, genreId: In
     val repository = search
     val listType: String = type
     val genreId: Int? = genreId
-    val resultSubject: io.reactivex.subjects.c_2<ComponentResource<Pagination>> = f0_2.m("create(...)")
+    val resultSubject: io.reactivex.subjects.BehaviorSubject<ComponentResource<Pagination>> = f0_2.m("create(...)")
 
     fun requestPage(pageIndex: Int) {
         when (listType) {

@@ -81,7 +81,7 @@ class FeedBackDetailFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        f0_2.l(viewModel.subject.d(), "hide(...)").subscribe(::setupFeedList).also {
+        f0_2.l(viewModel.subject.hide(), "hide(...)").subscribe(::setupFeedList).also {
             disposables.add(it)
         }
         val title: CharSequence? = getString(R.string.feed_back_detail_title)

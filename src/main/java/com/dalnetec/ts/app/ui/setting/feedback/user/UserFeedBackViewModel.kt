@@ -5,7 +5,7 @@ import com.elritix.data.UserDataRepository
 import domain.ComponentResource
 import group.deny.app.reader.ReactiveUtils
 import io.reactivex.Observable
-import io.reactivex.subjects.c_2
+import io.reactivex.subjects.BehaviorSubject
 import app.model.FeedItem
 
 class UserFeedBackViewModel(repository: UserDataRepository) :
@@ -13,7 +13,7 @@ class UserFeedBackViewModel(repository: UserDataRepository) :
 
     private val repository: UserDataRepository = repository
 
-    private val subject: c_2<ComponentResource<List<FeedItem>>> = c_2.create()
+    private val subject: BehaviorSubject<ComponentResource<List<FeedItem>>> = BehaviorSubject.create()
 
     /**
      * hide() exposes only the observable side, so callers cannot push into the subject.
