@@ -100,7 +100,7 @@ fun loadDrawable(inflaterContext: Context, baseContext: Context, resId: Int, the
  */
 fun checkMainThread(observer: RxObserver): Boolean {
     if (Looper.myLooper() != Looper.getMainLooper()) {
-        observer.onSubscribe(io.reactivex.disposables.Disposables.fromRunnable(io.reactivex.internal.functions.d_2.b))
+        observer.onSubscribe(io.reactivex.disposables.Disposables.fromRunnable(io.reactivex.internal.functions.Functions.EMPTY_RUNNABLE))
         observer.onError(
             IllegalStateException(
                 "Expected to be called on the main thread but was " + Thread.currentThread().name

@@ -53,8 +53,8 @@ class CoreStore(
      */
     init {
         val upTokens = database.listenUpToken()
-        val emptyConsumer = io.reactivex.internal.functions.d_2.d
-        val emptyAction = io.reactivex.internal.functions.d_2.c
+        val emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer<Any>()
+        val emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION
         val tokenUpdates = io.reactivex.internal.operators.flowable.p_2(
             upTokens, CoreStoreUpTokenDisposable(this), emptyConsumer, emptyAction
         )

@@ -123,7 +123,7 @@ public class LoginDialogFragment extends DialogFragment implements AuthView {
         googleButton = inflate.findViewById(R.id.login_google);
         // Subscribed on every view creation, and the subscription is passed to disposables.
         disposables.addAll(new k_2(f0_2.l(loginPresenter.getLoginSubject().hide(), "hide(...)"), new BookshelfManager(this, 7),
-                io.reactivex.internal.functions.d_2.d, io.reactivex.internal.functions.d_2.c).g());
+                io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION).g());
         return inflate;
     }
 

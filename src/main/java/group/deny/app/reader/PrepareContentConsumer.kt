@@ -15,14 +15,14 @@ class PrepareContentConsumer (private val viewModel: BookReaderViewModel) : Func
             val filtered = io.reactivex.internal.operators.maybe.e_2(
                 readLog, FunctionAdapter(2, ReadLogChapterFilter(chapterId))
             )
-            val emptyConsumer = io.reactivex.internal.functions.d_2.d
+            val emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer<Any>()
             val observed = io.reactivex.internal.operators.maybe.m_2(
                 filtered, FunctionAdapter(12, ReadLogConsumer(viewModel)), emptyConsumer
             )
             val observer = MaybeCallbackObserver<Any>(
                 emptyConsumer,
-                io.reactivex.internal.functions.d_2.e,
-                io.reactivex.internal.functions.d_2.c
+                io.reactivex.internal.functions.Functions.ON_ERROR_MISSING,
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION
             )
             observed.subscribe(observer)
             // Handed to addDisposable so the view model holds this subscription.

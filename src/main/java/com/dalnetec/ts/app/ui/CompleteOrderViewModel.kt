@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.work.impl.f0_2
 import com.elritix.data.PurchaseDataSource
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.functions.d_2
+import io.reactivex.internal.functions.Functions
 import app.billing2.CompleteOrder
 import app.payment.PaymentHelper
 import io.reactivex.subjects.PublishSubject
@@ -29,13 +29,13 @@ class CompleteOrderViewModel(
         // server, then the payment client is told of the purchase.
         val mapped = scheduled.map { RestoreBillViewModelCompleteOrderActionDisposable1(this).invoke(it as CompleteOrder) }
         val handled = mapped.flatMapSingle { RestoreBillViewModelCompleteOrderActionDisposable2(this).invoke(it) }
-        disposable.add(handled.subscribe(RestoreBillViewModelCompleteOrderActionDisposable3(this), d_2.d))
+        disposable.add(handled.subscribe(RestoreBillViewModelCompleteOrderActionDisposable3(this), Functions.emptyConsumer()))
     }
 
     /** Once each payment client is ready, the purchases not yet completed are delivered again. */
     fun restoreBills() {
         paymentClients.values.forEach {
-            disposable.add(it.ready().subscribe(RestoreBillViewModelRestoreBillsSubscribe1(it), d_2.d))
+            disposable.add(it.ready().subscribe(RestoreBillViewModelRestoreBillsSubscribe1(it), Functions.emptyConsumer()))
         }
     }
 

@@ -219,8 +219,8 @@ class DialogType6 : DialogFragment(), DialogController {
                     notifyDataSetChanged()
                 }
             },
-            io.reactivex.internal.functions.d_2.d,
-            io.reactivex.internal.functions.d_2.c
+            io.reactivex.internal.functions.Functions.emptyConsumer(),
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION
         ).g()
         disposables.add(subscription)
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState)

@@ -36,8 +36,8 @@ public final class TimeReportingViewModel extends ViewModel {
         TimeReportingViewModel$actionReport$disposable$2 function = new TimeReportingViewModel$actionReport$disposable$2(this);
         o_2 recovered = new o_2(1, mapped, new FunctionAdapter(3, function), false);
         TimeReportingViewModel$actionReport$disposable$3 onError = new TimeReportingViewModel$actionReport$disposable$3(this);
-        io.reactivex.internal.functions.c_2 first = io.reactivex.internal.functions.d_2.d;
-        io.reactivex.internal.functions.b_2 second = io.reactivex.internal.functions.d_2.c;
+        io.reactivex.functions.Consumer<Object> first = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action second = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         // Holding the subscription in disposables ties it to this view model, and onCleared ends
         // it.
         this.disposables.add(new k_2(recovered, new FunctionConsumer(onError), first, second).g());

@@ -39,8 +39,8 @@ class AccountCenterViewModel(repository: UserDataRepository,
         // Each value from rxUser is cast to UserInfo, so any other type throws here.
         val userInfoConsumer = ConsumerFunctionAdapter(7, { userInfo: Any? -> userInfoSubject.onNext(userInfo as UserInfo) })
         addDisposable(p_2(userFlowable, userInfoConsumer,
-                io.reactivex.internal.functions.d_2.d,
-                io.reactivex.internal.functions.d_2.c).f())
+                io.reactivex.internal.functions.Functions.emptyConsumer(),
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION).f())
         // 收到 balanceSubject 消息后, 根据是否充值更新用户的代币信息
         val balanceCheck = r0_2(balanceSubject, FunctionAdapter(4, { _: Any? -> hasBalance() }), 1)
             .observeOn(io.reactivex.schedulers.Schedulers.io()) // the balance is written to Room, off the main thread

@@ -55,11 +55,11 @@ public class ActCenterFragment extends androidx.fragment.app.Fragment implements
     this.statusController.showErrorWithRetry(getString(com.dalnetec.ts.app.R.string.state_error), new com.dalnetec.ts.app.ui.actcenter.RetryClickListener(this));
     this.recyclerView.i(new com.dalnetec.ts.app.ui.accountcenter.record.subscribe.SubscribeItemDecoration(this, 1));
     io.reactivex.Observable refresh = com.facebook.appevents.cloudbridge.d_2.q(refreshLayout);
-    new io.reactivex.internal.operators.observable.k_2(refresh, new com.dalnetec.ts.app.ui.actcenter.ActCenterDispatcher(this, 1), io.reactivex.internal.functions.d_2.d, io.reactivex.internal.functions.d_2.c).g();
+    new io.reactivex.internal.operators.observable.k_2(refresh, new com.dalnetec.ts.app.ui.actcenter.ActCenterDispatcher(this, 1), io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION).g();
     this.refreshLayout.setScollUpChild(recyclerView);
     // viewModel is non-null here because onAttach always runs before onCreateView.
     final io.reactivex.Observable resultChanged = androidx.work.impl.f0_2.l(this.viewModel.resultSubject.hide(), "hide(...)");
-    final io.reactivex.internal.observers.LambdaObserver observer = new io.reactivex.internal.observers.LambdaObserver<>(new com.dalnetec.ts.app.ui.actcenter.ActCenterDispatcher(this, 0), io.reactivex.internal.functions.d_2.e, io.reactivex.internal.functions.d_2.c, io.reactivex.internal.functions.d_2.d);
+    final io.reactivex.internal.observers.LambdaObserver observer = new io.reactivex.internal.observers.LambdaObserver<>(new com.dalnetec.ts.app.ui.actcenter.ActCenterDispatcher(this, 0), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
     resultChanged.subscribe(observer);
     // Tracked in disposables, the same container onDestroyView acts on when the view is torn down.
     this.disposables.add(observer);

@@ -137,8 +137,8 @@ class SignInFragment : Fragment(), AuthView {
         val disposable = io.reactivex.internal.operators.observable.k_2(
             hidden,
             LoginResultConsumer(this, 5),
-            io.reactivex.internal.functions.d_2.d,
-            io.reactivex.internal.functions.d_2.c
+            io.reactivex.internal.functions.Functions.emptyConsumer(),
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION
         ).g()
         // Kept in disposables so onDestroyView ends the subscription with the view.
         disposables.addAll(disposable)
@@ -180,9 +180,9 @@ class SignInFragment : Fragment(), AuthView {
         terms_hint.movementMethod = LinkMovementMethod.getInstance()
         terms_hint.text = hint
 
-        val onError = io.reactivex.internal.functions.d_2.e
-        val onComplete = io.reactivex.internal.functions.d_2.c
-        val onSubscribe = io.reactivex.internal.functions.d_2.d
+        val onError = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING
+        val onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION
+        val onSubscribe = io.reactivex.internal.functions.Functions.emptyConsumer<Any>()
 
         // 微信登录
         val wechatClicks = RxView.clicks(wechatButton)

@@ -10,7 +10,7 @@ class BookDetailEnsureSubscribePraiseSubscribe(private val activity: BookDetailA
                 // ClassCastException before any request is built.
                 val completable = (repository as BookRepository).praiseBook(bookId)
                 val callback = BookDetailRunnable(this, 0)
-                val consumer = io.reactivex.internal.functions.d_2.d
+                val consumer = io.reactivex.internal.functions.Functions.emptyConsumer<Any>()
                 // Registering the subscription with the view model ties its disposal to the view
                 // model.
                 addDisposable(io.reactivex.internal.operators.completable.h_2(completable, consumer, callback).e())

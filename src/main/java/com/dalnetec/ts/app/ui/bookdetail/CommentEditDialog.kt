@@ -9,7 +9,7 @@ import android.view.WindowManager
 import com.dalnetec.ts.app.R
 import com.evbetor.app.injection.RepositoryProvider as AppStores
 import app.ui.binding.CommentEditBinding
-import io.reactivex.internal.functions.d_2
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.internal.operators.observable.a0_2
 import io.reactivex.internal.operators.observable.k_2
@@ -50,8 +50,8 @@ class CommentEditDialog(context: Context) :
         k_2(
             cg.RxView.clicks(binding.closeImage),
             { viewModel.hideSubject.onNext(true) },
-            d_2.d,
-            d_2.c
+            Functions.emptyConsumer(),
+            Functions.EMPTY_ACTION
         ).g()
 
         // Submit button: read the input, drop empty or spam-like text, then submit
@@ -81,7 +81,7 @@ class CommentEditDialog(context: Context) :
                 true
             }
         }, 1)
-        k_2(validText, { text: String -> viewModel.submit(text) }, d_2.d, d_2.c).g()
+        k_2(validText, { text: String -> viewModel.submit(text) }, Functions.emptyConsumer(), Functions.EMPTY_ACTION).g()
 
         // Input changes: update the counter and warn when the text is too long
         val inputEvents = k_2(ad.c_2(binding.inputText, 0), { _ ->
@@ -90,7 +90,7 @@ class CommentEditDialog(context: Context) :
                 binding.countText.text = "$length"
                 binding.countText.append("/$maxLength")
             }
-        }, d_2.d, d_2.c)
+        }, Functions.emptyConsumer(), Functions.EMPTY_ACTION)
         val presentEvents = r0_2(inputEvents, { event -> event != null }, 1)
         k_2(presentEvents, { _ ->
             if (binding.inputText.length() >= maxLength) {
@@ -100,16 +100,16 @@ class CommentEditDialog(context: Context) :
                     ToastUtils.showToast(context, context.getString(R.string.detail_review_dialog_content_more_error))
                 }
             }
-        }, d_2.d, d_2.c).g()
+        }, Functions.emptyConsumer(), Functions.EMPTY_ACTION).g()
 
         // Each hideSubject emission makes the c_2.f0 call with false and then dismisses. The
         // observer is held in disposables so onDetachedFromWindow can pass it to e().
-        val result = LambdaObserver<Any>({ dismiss() }, d_2.e, d_2.c, d_2.d)
+        val result = LambdaObserver<Any>({ dismiss() }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         k_2(
             viewModel.hideSubject.hide(),
             { com.bumptech.glide.c_2.f0(binding.inputText, false) },
-            d_2.d,
-            d_2.c
+            Functions.emptyConsumer(),
+            Functions.EMPTY_ACTION
         ).subscribe(result)
         disposables.add(result)
     }

@@ -14,7 +14,7 @@ import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.evbetor.app.util.AppPreferences
 import app.ui.binding.CommentAllBinding
 import v5.GlideRequestOptions
-import io.reactivex.internal.functions.d_2
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.observers.LambdaObserver
 import app.model.Book
@@ -60,7 +60,7 @@ class CommentFragment : BaseVbFragment<CommentAllBinding>() {
         // Registered with the view model so onDestroyView can cancel a load still running.
         viewModel.addDisposable(loadObserver)
 
-        val bookObserver = LambdaObserver<Book>(TaggedConsumer(8, this::ensureHeaderView), d_2.e, d_2.c, d_2.d)
+        val bookObserver = LambdaObserver<Book>(TaggedConsumer(8, this::ensureHeaderView), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         // The header is redrawn on every emission of dataSubject, not just the first.
         mViewModel.dataSubject.hide().subscribe(bookObserver)
         autoDispose(bookObserver)
@@ -84,7 +84,7 @@ class CommentFragment : BaseVbFragment<CommentAllBinding>() {
                     this.viewModel.bookId = bookId
                 }.show()
             } else LoginRouter.startLogin(requireActivity())
-        }, d_2.e, d_2.c, d_2.d)
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         issueClicks.subscribe(issueObserver)
         autoDispose(issueObserver)
 

@@ -76,9 +76,9 @@ class MessageFragment : BaseVbFragment<MessageListBinding>() {
         // Only onNext is routed to setupList.
         val observer = LambdaObserver<ComponentResource<*>>(
             TaggedConsumer<ComponentResource<*>>(9, ::setupList),
-            io.reactivex.internal.functions.d_2.e,
-            io.reactivex.internal.functions.d_2.c,
-            io.reactivex.internal.functions.d_2.d
+            io.reactivex.internal.functions.Functions.ON_ERROR_MISSING,
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+            io.reactivex.internal.functions.Functions.emptyConsumer()
         )
         genreList.subscribe(observer)
         // The subscription is disposed together with the fragment's other disposables.

@@ -61,15 +61,15 @@ class PaymentViewModel(
         val completed = io.reactivex.internal.operators.observable.k_2(
             background,
             { record -> paymentRepository.completePurchase(record) },
-            io.reactivex.internal.functions.d_2.d,
-            io.reactivex.internal.functions.d_2.c,
+            io.reactivex.internal.functions.Functions.emptyConsumer(),
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION,
         )
         disposables.add(
             io.reactivex.internal.operators.observable.k_2(
                 completed,
                 { record -> mg.c_2.a().scheduleDirect { checkoutSubject.onNext(record) } },
-                io.reactivex.internal.functions.d_2.d,
-                io.reactivex.internal.functions.d_2.c,
+                io.reactivex.internal.functions.Functions.emptyConsumer(),
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION,
             ).g(),
         )
 
@@ -85,8 +85,8 @@ class PaymentViewModel(
             io.reactivex.internal.operators.observable.k_2(
                 checked,
                 { expired -> restoreSubject.onNext(expired) },
-                io.reactivex.internal.functions.d_2.d,
-                io.reactivex.internal.functions.d_2.c,
+                io.reactivex.internal.functions.Functions.emptyConsumer(),
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION,
             ).g(),
         )
 
@@ -155,8 +155,8 @@ class PaymentViewModel(
                     io.reactivex.internal.operators.observable.k_2(
                         skuDetails,
                         { _ -> loadStoreProducts(client, channelCode, channelName) },
-                        io.reactivex.internal.functions.d_2.d,
-                        io.reactivex.internal.functions.d_2.c,
+                        io.reactivex.internal.functions.Functions.emptyConsumer(),
+                        io.reactivex.internal.functions.Functions.EMPTY_ACTION,
                     ).g(),
                 )
             }
@@ -182,14 +182,14 @@ class PaymentViewModel(
         val withChannels = io.reactivex.internal.operators.flowable.p_2(
             background,
             { channels -> showChannels(channels.channels) },
-            io.reactivex.internal.functions.d_2.d,
-            io.reactivex.internal.functions.d_2.c,
+            io.reactivex.internal.functions.Functions.emptyConsumer(),
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION,
         )
         val disposable = io.reactivex.internal.operators.flowable.p_2(
             withChannels,
-            io.reactivex.internal.functions.d_2.d,
+            io.reactivex.internal.functions.Functions.emptyConsumer(),
             { error -> loadingSubject.onNext(error.toErrorResult()) },
-            io.reactivex.internal.functions.d_2.c,
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION,
         ).f()
         // Throws ClassCastException if the returned subscription is not a LambdaSubscriber.
         pendingSubscriber = disposable as LambdaSubscriber<*>
@@ -211,8 +211,8 @@ class PaymentViewModel(
                 io.reactivex.internal.operators.observable.k_2(
                     skuDetails,
                     { (client as GooglePlayPayment).processor.restorePurchases(true) },
-                    io.reactivex.internal.functions.d_2.d,
-                    io.reactivex.internal.functions.d_2.c,
+                    io.reactivex.internal.functions.Functions.emptyConsumer(),
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION,
                 ).g(),
             )
         }

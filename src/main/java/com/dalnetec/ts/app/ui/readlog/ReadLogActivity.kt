@@ -22,7 +22,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.elritix.data.BookRepository
 
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.functions.d_2
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
 
 import mg.c_2
@@ -84,7 +84,7 @@ class ReadLogActivity : BaseActivity() {
             BookshelfManager(adapter,4),
             BookshelfManager(this,5),
             ReadLogCompletionAction(),
-            d_2.d
+            Functions.emptyConsumer()
         )
         // The screen subscribes before the history query starts, so the query's result always
         // lands on an existing subscriber.

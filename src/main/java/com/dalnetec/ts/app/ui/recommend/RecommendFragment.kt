@@ -18,7 +18,7 @@ import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.functions.d_2
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.observable.k_2
 
 import mg.c_2
@@ -142,7 +142,7 @@ class RecommendFragment : BasePageFragment(), ScrollToTopable,ScreenAutoTracker 
                 binding!!.recommendPager.registerOnPageChangeCallback(TabPageCallback(binding!!.magicIndicator))
                 // Jumps to the first channel without animation on every new list.
                 binding!!.recommendPager.setCurrentItem(0,false)
-            },d_2.d,d_2.c
+            },Functions.emptyConsumer(),Functions.EMPTY_ACTION
         ).g()
             .let {
                 // Held until onDestroyView.

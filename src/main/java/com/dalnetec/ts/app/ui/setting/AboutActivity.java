@@ -54,8 +54,8 @@ public class AboutActivity extends BaseActivity {
         StringBuilder ver1 = sb.append("-build").append("(").append("da39b8cf20").append(")");
         versionText.setText(ver1);
         NetworkTestSource networkTestSource = new NetworkTestSource(this);
-        io.reactivex.internal.functions.c_2 defaultConsumer = io.reactivex.internal.functions.d_2.d;
-        io.reactivex.internal.functions.b_2 defaultAction = io.reactivex.internal.functions.d_2.c;
+        io.reactivex.functions.Consumer<Object> defaultConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action defaultAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         // AboutActionConsumer 0 is attached to the inner stream, which AboutRetryFunction
         // accumulates from the seed in CacheDirCallable. Consumer 1 is attached after the
         // five-second step.

@@ -33,8 +33,8 @@ class ClearCacheTask(val activity: SettingActivity, val type: Int) : Runnable {
                 val cleared = io.reactivex.internal.operators.observable.r_2(CacheTask(activity.filesDir, CacheTask.CLEAR_ALL_CACHE))
                         .subscribeOn(Schedulers.io())
                         .observeOn(MainThread.scheduler())
-                val onError = io.reactivex.internal.functions.d_2.d
-                val onComplete = io.reactivex.internal.functions.d_2.c
+                val onError = io.reactivex.internal.functions.Functions.emptyConsumer<Any>()
+                val onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION
                 // 完成后先关闭加载框，再交给设置页处理
                 val dismissed = io.reactivex.internal.operators.observable.k_2(cleared,
                         CallbackDispatcher(dialog, 0), onError, onComplete)

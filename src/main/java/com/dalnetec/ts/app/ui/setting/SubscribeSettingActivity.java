@@ -61,8 +61,8 @@ public class SubscribeSettingActivity extends BaseActivity {
         statusController.showLoading();
 
         LambdaObserver disposable = new LambdaObserver<>(new CallbackDispatcher(this, 1),
-                io.reactivex.internal.functions.d_2.e, io.reactivex.internal.functions.d_2.c,
-                io.reactivex.internal.functions.d_2.d);
+                io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                io.reactivex.internal.functions.Functions.emptyConsumer());
         f0_2.l(viewModel.stateSubject.hide(), "hide(...)").subscribe(disposable);
         disposables.add(disposable);
     }

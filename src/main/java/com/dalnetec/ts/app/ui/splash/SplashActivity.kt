@@ -21,7 +21,7 @@ import com.elritix.data.network.model.ActOperationModelJsonAdapter
 import app.ui.binding.SplashBinding
 import dimension.DimensionUtils
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.functions.d_2
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.flowable.p_2
 import java.util.concurrent.TimeUnit
 import app.book.dao.ModelMappers
@@ -206,10 +206,10 @@ class SplashActivity : AppCompatActivity() {
                                 countdown
                             )
                         }),
-                    d_2.d,
-                    d_2.c
+                    Functions.emptyConsumer(),
+                    Functions.EMPTY_ACTION
                 )
-                val chronometerDisposable = p_2(ticking, d_2.d, d_2.d, SwitchRunnable(this, 4)).f()
+                val chronometerDisposable = p_2(ticking, Functions.emptyConsumer(), Functions.emptyConsumer(), SwitchRunnable(this, 4)).f()
                 // This is kept in disposables so that navigateToHome and onDestroy act on it.
                 disposables!!.add(chronometerDisposable)
             }

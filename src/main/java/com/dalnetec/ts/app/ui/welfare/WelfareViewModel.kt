@@ -46,7 +46,7 @@ class WelfareViewModel(repository: BenefitsDataRepository, recommendRepo: Recomm
         val user = userRepository.rxUser()
         val onUser = WelfareConsumer(4) { info -> infoSubject.onNext(info as UserInfo) }
         addDisposable(
-            p_2(user, onUser, io.reactivex.internal.functions.d_2.d, io.reactivex.internal.functions.d_2.c).f())
+            p_2(user, onUser, io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION).f())
         // The rxUser subscription is always made; the user info refresh only runs when the count
         // is positive.
         if (AppStores.getCoreCount() > 0){

@@ -9,7 +9,7 @@ import com.elritix.data.UserDataRepository
 import com.elritix.data.network.request.SnsModel
 import group.deny.app.reader.ReactiveUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.functions.d_2
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.completable.h_2
 import resource.ComponentResource
 
@@ -74,9 +74,9 @@ class BindViewModel(internal val repository: UserDataRepository) : DisposableCon
                 FunctionAdapter(8) { error: Any? ->
                     bindStateSubject.onNext(ReactiveUtils.errorState(error as Throwable))
                 },
-                d_2.c
+                Functions.EMPTY_ACTION
             ),
-            d_2.d,
+            Functions.emptyConsumer(),
             BindActionRunnable(this, 1)
         )
         // The request starts only on subscribe. Action id 1 routes completion to bindStateSubject.
@@ -121,9 +121,9 @@ class BindViewModel(internal val repository: UserDataRepository) : DisposableCon
                 FunctionAdapter(11) { error: Any? ->
                     unbindStateSubject.onNext(ReactiveUtils.errorState(error as Throwable))
                 },
-                d_2.c
+                Functions.EMPTY_ACTION
             ),
-            d_2.d,
+            Functions.emptyConsumer(),
             BindActionRunnable(this, 3)
         )
         addDisposable(unbindAccount.subscribe())

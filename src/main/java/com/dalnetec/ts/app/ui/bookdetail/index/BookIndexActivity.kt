@@ -18,7 +18,7 @@ import com.evbetor.app.service.DownloadBinder
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.functions.d_2
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.internal.operators.flowable.l0_2
 import io.reactivex.internal.operators.flowable.p_2
@@ -102,17 +102,17 @@ class BookIndexActivity : BaseActivity() {
         downloadView.isEnabled = false
 
         // The click subscriptions are not added to the composite; only the refresh one is
-        k_2(com.google.android.play.core.appupdate.c_2.a(sortView).e(c_2.a()), BookIndexConsumer(this, 0), d_2.d, d_2.c)
+        k_2(com.google.android.play.core.appupdate.c_2.a(sortView).e(c_2.a()), BookIndexConsumer(this, 0), Functions.emptyConsumer(), Functions.EMPTY_ACTION)
             .g()
 
         // Download clicks go to consumer 1, which either shows a hint or opens the download
         // dialog.
         k_2(r0_2(com.google.android.play.core.appupdate.c_2.a(downloadView)
-            .e(c_2.a()), BookshelfManager(this, 8), 1), BookIndexConsumer(this, 1), d_2.d, d_2.c)
+            .e(c_2.a()), BookshelfManager(this, 8), 1), BookIndexConsumer(this, 1), Functions.emptyConsumer(), Functions.EMPTY_ACTION)
             .g()
 
         // Pull-to-refresh goes to consumer 2, which forces a catalog reload.
-        val disposable3 = k_2(com.facebook.appevents.cloudbridge.d_2.q(refreshLayout), BookIndexConsumer(this, 2), d_2.d, d_2.c).g()
+        val disposable3 = k_2(com.facebook.appevents.cloudbridge.d_2.q(refreshLayout), BookIndexConsumer(this, 2), Functions.emptyConsumer(), Functions.EMPTY_ACTION).g()
 
         disposables.addAll(disposable3)
 
@@ -121,28 +121,28 @@ class BookIndexActivity : BaseActivity() {
 
         viewModel = CatalogViewModel(bookId, AppStores.provideSyncRepository(), AppStores.provideBookRepository())
 
-        viewModel.addDisposable(p_2(p_2(viewModel.userRepo.rxUser(), FunctionConsumer(5, UserObserver(viewModel)), d_2.d, d_2.c), FunctionConsumer(6, UserLoadedObserver(viewModel)), d_2.d, d_2.c).f())
+        viewModel.addDisposable(p_2(p_2(viewModel.userRepo.rxUser(), FunctionConsumer(5, UserObserver(viewModel)), Functions.emptyConsumer(), Functions.EMPTY_ACTION), FunctionConsumer(6, UserLoadedObserver(viewModel)), Functions.emptyConsumer(), Functions.EMPTY_ACTION).f())
 
         // BookObserver publishes the book and then requests the catalog.
         viewModel.addDisposable(e_2(MessageMappers.getBookWithChapter(viewModel.bookRepo, viewModel.bookId), FunctionConsumer(7, BookObserver(viewModel)), 2).i())
 
         // Falls back to an empty set when the cached chapter ids fail to load
-        viewModel.addDisposable(l0_2(p_2(viewModel.bookRepo.getCachedChapterIds(viewModel.bookId), FunctionConsumer(1, CachedChapterIdsObserver(viewModel)), d_2.d, d_2.c), { emptySet<String>() }, 0).f())
+        viewModel.addDisposable(l0_2(p_2(viewModel.bookRepo.getCachedChapterIds(viewModel.bookId), FunctionConsumer(1, CachedChapterIdsObserver(viewModel)), Functions.emptyConsumer(), Functions.EMPTY_ACTION), { emptySet<String>() }, 0).f())
 
         // Each catalog emission stops the refresh, applies the current order, then fills the adapter
-        val catalogObserver = LambdaObserver<Any>(BookIndexConsumer(this, 5), d_2.e, d_2.c, d_2.d)
+        val catalogObserver = LambdaObserver<Any>(BookIndexConsumer(this, 5), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         viewModel.errorSubject.hide().subscribe(
-            j_2(j_2(catalogObserver, BookIndexConsumer(this, 4), d_2.d, d_2.c, d_2.c), BookIndexConsumer(this, 3), d_2.d, d_2.c, d_2.c)
+            j_2(j_2(catalogObserver, BookIndexConsumer(this, 4), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION), BookIndexConsumer(this, 3), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
         )
         disposables.add(catalogObserver)
 
         // Subscription discounts go to consumer 6, the book to consumer 7 and cached ids to
         // consumer 8.
-        disposables.add(k_2(viewModel.refreshSubject.hide(), BookIndexConsumer(this, 6), d_2.d, d_2.c).g())
+        disposables.add(k_2(viewModel.refreshSubject.hide(), BookIndexConsumer(this, 6), Functions.emptyConsumer(), Functions.EMPTY_ACTION).g())
 
-        disposables.add(k_2(viewModel.catalogSubject.hide(), BookIndexConsumer(this, 7), d_2.d, d_2.c).g())
+        disposables.add(k_2(viewModel.catalogSubject.hide(), BookIndexConsumer(this, 7), Functions.emptyConsumer(), Functions.EMPTY_ACTION).g())
 
-        disposables.add(k_2(viewModel.progressSubject.hide(), BookIndexConsumer(this, 8), d_2.d, d_2.c).g())
+        disposables.add(k_2(viewModel.progressSubject.hide(), BookIndexConsumer(this, 8), Functions.emptyConsumer(), Functions.EMPTY_ACTION).g())
 
         listView.onItemClickListener = BookIndexItemClickListener(this)
     }

@@ -25,7 +25,7 @@ import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.functions.d_2 as Functions
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.internal.operators.observable.k_2
 import io.reactivex.internal.operators.observable.r0_2
@@ -101,11 +101,11 @@ class BookshelfManagerFragment : Fragment() {
         // Delete clicks pass through ManagerFunction first, then the two ManagerConsumer steps in
         // that order.
         val mapped = r0_2(deleteClicks, ManagerFunction(this, 10), 1)
-        val afterFirst = k_2(mapped, BookshelfManagerConsumer(this, 0), Functions.d, Functions.c)
-        disposables.add(k_2(afterFirst, BookshelfManagerConsumer(this, 1), Functions.d, Functions.c).g())
+        val afterFirst = k_2(mapped, BookshelfManagerConsumer(this, 0), Functions.emptyConsumer(), Functions.EMPTY_ACTION)
+        disposables.add(k_2(afterFirst, BookshelfManagerConsumer(this, 1), Functions.emptyConsumer(), Functions.EMPTY_ACTION).g())
 
         val countObserver = LambdaObserver<Pair<Int, Int>>(
-                BookshelfManagerConsumer(this, 2), Functions.e, Functions.c, Functions.d
+                BookshelfManagerConsumer(this, 2), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         viewModel
                 .countSubject.hide()
@@ -115,7 +115,7 @@ class BookshelfManagerFragment : Fragment() {
         disposables.add(countObserver)
 
         val stateObserver = LambdaObserver<List<BookAndExtension>>(
-                BookshelfManagerConsumer(this, 2), Functions.e, Functions.c, Functions.d
+                BookshelfManagerConsumer(this, 2), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         // State is delivered on the same scheduler as the delete clicks before the adapter is
         // touched.

@@ -106,8 +106,8 @@ public final class BookInfoDialog extends Dialog {
     a0_2 deleteIds = new a0_2(filteredDeletes, deleteMapper, 0);
     BookInfoAction deleteBook = new BookInfoAction(this, 0);
     // The same error and completion handlers are shared by all three chains.
-    io.reactivex.internal.functions.c_2 onError = io.reactivex.internal.functions.d_2.d;
-    io.reactivex.internal.functions.b_2 onComplete = io.reactivex.internal.functions.d_2.c;
+    io.reactivex.functions.Consumer<Object> onError = io.reactivex.internal.functions.Functions.emptyConsumer();
+    io.reactivex.functions.Action onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
     Observable deleted = new k_2(deleteIds, deleteBook, onError, onComplete)
         .observeOn(mg.c_2.a());
     BookInfoAction showRemoved = new BookInfoAction(this, 1);

@@ -13,7 +13,7 @@ import ui.bookshelf.BaseShelfFragment
 import base.ListItemDecoration
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.evbetor.app.injection.RepositoryProvider as AppStores
-import io.reactivex.internal.functions.d_2 as Functions
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
 import app.model.BookAndExtension
 
@@ -32,9 +32,9 @@ class ReadLogFragment : BaseShelfFragment() {
     override fun initData() {
         val bookshelf = LambdaObserver<List<BookAndExtension>>(
                 { (adapter as ReadLogAdapter).setNewData(it) },
-                Functions.e,
-                Functions.c,
-                Functions.d
+                Functions.ON_ERROR_MISSING,
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer()
         )
         mViewModel.readLogSubject.hide()
                 .subscribe(bookshelf)

@@ -5,7 +5,7 @@ import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.elritix.data.BookRepository
 import com.elritix.data.UserDataRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.functions.d_2 as Functions
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.flowable.p_2
 import io.reactivex.subjects.BehaviorSubject
 import app.model.BookAndExtension
@@ -33,8 +33,8 @@ class ReadLogViewModel(
             val disposable = p_2(
                     userRepository.rxUser().debounce(500L, TimeUnit.MILLISECONDS, rg.e_2.b),
                     { requestReadLogList() },
-                    Functions.d,
-                    Functions.c
+                    Functions.emptyConsumer(),
+                    Functions.EMPTY_ACTION
             ).f()
             // Registered so dispose() also stops these reloads.
             addDisposable(disposable)

@@ -122,12 +122,12 @@ public final class BookInfoDialog extends Dialog {
     a0_2 deleteFiltered = new a0_2(deleteObservable, deleteActionHandler, 0);
 
     deleteActionHandler = new ShelfActionHandler(this, 1);
-    k_2 deleteHandled = new k_2<>(deleteFiltered, deleteActionHandler, io.reactivex.internal.functions.d_2.d, io.reactivex.internal.functions.d_2.c);
+    k_2 deleteHandled = new k_2<>(deleteFiltered, deleteActionHandler, io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION);
     i_2 deleteCheck = new i_2(21);
     a0_2 deleteChecked = new a0_2(deleteHandled, deleteCheck, 0);
 
     deleteActionHandler = new ShelfActionHandler(this, 2);
-    k_2 deleteSubscription = new k_2<>(deleteChecked, deleteActionHandler, io.reactivex.internal.functions.d_2.d, io.reactivex.internal.functions.d_2.c);
+    k_2 deleteSubscription = new k_2<>(deleteChecked, deleteActionHandler, io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION);
     deleteSubscription.g();
 
     // Index button clicks
@@ -139,7 +139,7 @@ public final class BookInfoDialog extends Dialog {
     a0_2 buttonFiltered = new a0_2(buttonObservable, deleteActionHandler, 0);
 
     deleteActionHandler = new ShelfActionHandler(this, 3);
-    k_2<BookAndExtension> buttonSubscription = new k_2<>(buttonFiltered, deleteActionHandler, io.reactivex.internal.functions.d_2.d, io.reactivex.internal.functions.d_2.c);
+    k_2<BookAndExtension> buttonSubscription = new k_2<>(buttonFiltered, deleteActionHandler, io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION);
     buttonSubscription.g();
 
     // Detail button clicks
@@ -151,7 +151,7 @@ public final class BookInfoDialog extends Dialog {
     buttonFiltered = new a0_2(buttonObservable, deleteActionHandler, 0);
 
     deleteActionHandler = new ShelfActionHandler(this, 0);
-    buttonSubscription = new k_2<>(buttonFiltered, deleteActionHandler, io.reactivex.internal.functions.d_2.d, io.reactivex.internal.functions.d_2.c);
+    buttonSubscription = new k_2<>(buttonFiltered, deleteActionHandler, io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION);
     buttonSubscription.g();
   }
 

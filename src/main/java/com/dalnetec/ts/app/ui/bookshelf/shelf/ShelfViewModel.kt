@@ -64,8 +64,8 @@ class ShelfViewModel(
         requestBookshelf()
 
         val hasCoreData = AppStores.hasCoreData()
-        val defaultAction = io.reactivex.internal.functions.d_2.c
-        val defaultConsumer = io.reactivex.internal.functions.d_2.d
+        val defaultAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION
+        val defaultConsumer = io.reactivex.internal.functions.Functions.emptyConsumer<Any>()
         // Without core data, each rxUser emission starts one more shelf request on top of the one
         // above.
         if (!hasCoreData) {

@@ -28,7 +28,7 @@ import domain.ErrorState
 import domain.SuccessState
 import errors.ErrorMessages
 import app.analytics.exposure.ExposureViewModel
-import io.reactivex.internal.functions.d_2
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
 import ui.status.StatusPresenter
 import util.dpToPx
@@ -198,7 +198,7 @@ class GenreListFragment : BasePageFragment() {
                 }
                 else -> {}
             }
-        }, d_2.e, d_2.c, d_2.d)
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         getViewModel().resultSubject.hide().subscribe(observer)
         // Registered so the subscription ends in onDestroyView.
         disposables.add(observer)

@@ -9,7 +9,7 @@ import com.elritix.data.PurchaseDataSource
 import group.deny.app.reader.ReactiveUtils
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import io.reactivex.internal.functions.d_2
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import app.ui.MainThread
 import app.payment.PaymentHelper
@@ -134,8 +134,8 @@ class PaymentDialogViewModel(
                 io.reactivex.internal.operators.observable.k_2(
                     bills,
                     { ready: Boolean -> RestoreBillViewModelRestoreBillsSubscribe1(paymentClient).accept(ready) },
-                    d_2.d,
-                    d_2.c
+                    Functions.emptyConsumer(),
+                    Functions.EMPTY_ACTION
                 ).g()
             )
         }

@@ -23,7 +23,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import dimen.DimenUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.internal.functions.d_2;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.internal.operators.observable.k_2;
 
@@ -82,15 +82,15 @@ public class PaymentFragment extends Fragment {
             // changes go through kind 1 below.
             disposables.add(new k_2(f0_2.l(
                 presenter.paymentListSubject.hide(), "hide(...)"),
-                    new PaymentLogConsumer(this, 0), d_2.d, d_2.c).g());
+                    new PaymentLogConsumer(this, 0), Functions.emptyConsumer(), Functions.EMPTY_ACTION).g());
 
             LambdaObserver pageStateObserver = new LambdaObserver<>(
-                new PaymentLogConsumer(this, 1), d_2.e, d_2.c, d_2.d);
+                new PaymentLogConsumer(this, 1), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             f0_2.l(presenter.pageStateSubject.hide(), "hide(...)").subscribe(pageStateObserver);
             disposables.add(pageStateObserver);
 
             LambdaObserver errorMessageObserver = new LambdaObserver<>(
-                new BookshelfManager(System.out, 2), d_2.e, d_2.c, d_2.d);
+                new BookshelfManager(System.out, 2), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             f0_2.l(presenter.errorMessageSubject.hide(), "hide(...)").subscribe(errorMessageObserver);
             disposables.add(errorMessageObserver);
 

@@ -8,7 +8,7 @@ import com.dalnetec.ts.app.ui.genre.list.search.SwitchCallback
 import com.elritix.data.AccountDataRepository
 import com.elritix.data.UserDataRepository
 import group.deny.app.reader.ChapterReportHelper
-import io.reactivex.internal.functions.d_2
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.completable.i_2
 import io.reactivex.internal.operators.flowable.p_2
 import io.reactivex.internal.operators.single.e_2
@@ -48,8 +48,8 @@ class PremiumViewModel(
             TaggedConsumer(19) { user: Any? ->
                 userInfoSubject.onNext(user as UserInfo)
             },
-            d_2.d,
-            d_2.c,
+            Functions.emptyConsumer(),
+            Functions.EMPTY_ACTION,
         )
             .f()
             .apply { addDisposable(this) }

@@ -10,7 +10,7 @@ import app.model.UserInfo
 import com.elritix.common.exception.ResolvedErrorException
 import errors.toErrorInfo
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.functions.d_2
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.flowable.p_2
 import io.reactivex.internal.operators.single.e_2
 import io.reactivex.internal.subscribers.LambdaSubscriber
@@ -50,8 +50,8 @@ class ChangeEmailViewModel(
             p_2(
                 userRepository.rxUser(),
                 { user -> codeSentSubject.onNext(user) },
-                d_2.d,
-                d_2.c
+                Functions.emptyConsumer(),
+                Functions.EMPTY_ACTION
             ).f()
         )
 
@@ -90,8 +90,8 @@ class ChangeEmailViewModel(
                 timerSubscription = p_2(
                     kg.e_2.d(61, TimeUnit.SECONDS),
                     { timerSubscription?.dispose(); resultSubject.onNext(0L) },
-                    d_2.d,
-                    d_2.c
+                    Functions.emptyConsumer(),
+                    Functions.EMPTY_ACTION
                 ).f() as LambdaSubscriber<*>
                 resultSubject.onNext(60L)
             }

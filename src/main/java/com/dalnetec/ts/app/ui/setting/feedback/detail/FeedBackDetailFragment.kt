@@ -19,7 +19,7 @@ import domain.FeedListEnd
 import domain.SuccessState
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
-import io.reactivex.internal.functions.d_2
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.observable.k_2
 import ui.status.StatusPresenter
 
@@ -96,8 +96,8 @@ class FeedBackDetailFragment : Fragment() {
             k_2(
                 com.facebook.appevents.cloudbridge.d_2.q(it),
                 Consumer<Unit> { viewModel.requestFeedListList() },
-                d_2.d,
-                d_2.c
+                Functions.emptyConsumer(),
+                Functions.EMPTY_ACTION
             ).g()
         }
         binding!!.detailRefresh.setScollUpChild(binding!!.detailList)
