@@ -187,7 +187,7 @@ class SignInFragment : Fragment(), AuthView {
         // 微信登录
         val wechatClicks = RxView.clicks(wechatButton)
             .throttleFirst(300L, TimeUnit.MILLISECONDS)
-            .observeOn(mg.c_2.a())
+            .observeOn(app.ui.MainThread.scheduler())
         // The LoginResultConsumer index selects the handler: 0 WeChat, 1 Google, 2 email, 3 Line,
         // 4 Facebook, and 5 for the login results above. The indices must stay distinct.
         val wechatObserver = LambdaObserver(LoginResultConsumer(this, 0), onError, onComplete, onSubscribe)
@@ -202,7 +202,7 @@ class SignInFragment : Fragment(), AuthView {
 
         val googleClicks = RxView.clicks(googleButton)
             .throttleFirst(300L, TimeUnit.MILLISECONDS)
-            .observeOn(mg.c_2.a())
+            .observeOn(app.ui.MainThread.scheduler())
         val googleObserver = LambdaObserver(LoginResultConsumer(this, 1), onError, onComplete, onSubscribe)
         googleClicks.subscribe(googleObserver)
         disposables.add(googleObserver)
@@ -211,7 +211,7 @@ class SignInFragment : Fragment(), AuthView {
         // 使用Email注册登录
         val emailClicks = RxView.clicks(emailButton)
             .throttleFirst(300L, TimeUnit.MILLISECONDS)
-            .observeOn(mg.c_2.a())
+            .observeOn(app.ui.MainThread.scheduler())
         val emailObserver = LambdaObserver(LoginResultConsumer(this, 2), onError, onComplete, onSubscribe)
         emailClicks.subscribe(emailObserver)
         disposables.add(emailObserver)
@@ -220,7 +220,7 @@ class SignInFragment : Fragment(), AuthView {
         // Line登录
         val lineClicks = RxView.clicks(lineButton)
             .throttleFirst(300L, TimeUnit.MILLISECONDS)
-            .observeOn(mg.c_2.a())
+            .observeOn(app.ui.MainThread.scheduler())
         val lineObserver = LambdaObserver(LoginResultConsumer(this, 3), onError, onComplete, onSubscribe)
         lineClicks.subscribe(lineObserver)
         disposables.add(lineObserver)
@@ -229,7 +229,7 @@ class SignInFragment : Fragment(), AuthView {
         // Facebook登录
         val facebookClicks = RxView.clicks(facebookButton)
             .throttleFirst(300L, TimeUnit.MILLISECONDS)
-            .observeOn(mg.c_2.a())
+            .observeOn(app.ui.MainThread.scheduler())
         val facebookObserver = LambdaObserver(LoginResultConsumer(this, 4), onError, onComplete, onSubscribe)
         facebookClicks.subscribe(facebookObserver)
         disposables.add(facebookObserver)

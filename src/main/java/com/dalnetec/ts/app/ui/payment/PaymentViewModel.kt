@@ -67,7 +67,7 @@ class PaymentViewModel(
         disposables.add(
             io.reactivex.internal.operators.observable.k_2(
                 completed,
-                { record -> mg.c_2.a().scheduleDirect { checkoutSubject.onNext(record) } },
+                { record -> app.ui.MainThread.scheduler().scheduleDirect { checkoutSubject.onNext(record) } },
                 io.reactivex.internal.functions.Functions.emptyConsumer(),
                 io.reactivex.internal.functions.Functions.EMPTY_ACTION,
             ).g(),
@@ -93,7 +93,7 @@ class PaymentViewModel(
         val repository = AppStores.provideReaderRepository()
         // Failures are dropped, so dialogSubject receives only successful results.
         disposables.add(
-            repository.requestActOperation(23).observeOn(mg.c_2.a()).subscribe(
+            repository.requestActOperation(23).observeOn(app.ui.MainThread.scheduler()).subscribe(
                 { operation -> dialogSubject.onNext(operation) },
                 { },
             ),
@@ -119,7 +119,7 @@ class PaymentViewModel(
         // null, a, b] gives [a, b]. Failures go to errorSubject.
         if (channelCode != "googleplay" && channelCode != "huawei") {
             val repository = paymentRepository
-            val single = repository.getProductList(channelCode, "app").observeOn(mg.c_2.a())
+            val single = repository.getProductList(channelCode, "app").observeOn(app.ui.MainThread.scheduler())
             val mapped = io.reactivex.internal.operators.single.g_2(
                 single,
                 { list -> list.filterNotNull() },
@@ -177,7 +177,7 @@ class PaymentViewModel(
 
         // The "google" value is sent whatever platforms holds; forceNewOrder passes through
         // unchanged.
-        val background = paymentRepository.getPaymentChannels("google", forceNewOrder).observeOn(mg.c_2.a())
+        val background = paymentRepository.getPaymentChannels("google", forceNewOrder).observeOn(app.ui.MainThread.scheduler())
         // channelList stays null until the first successful response, then holds the latest list.
         val withChannels = io.reactivex.internal.operators.flowable.p_2(
             background,
@@ -237,7 +237,7 @@ class PaymentViewModel(
      */
     fun createOrder(productId: String, platform: String, paymentType: String, countryCode: String) {
         val disposable = paymentRepository.createOrder(productId, platform, 0, currentChannel?.second, paymentType, countryCode, null, null)
-            .observeOn(mg.c_2.a())
+            .observeOn(app.ui.MainThread.scheduler())
             .subscribe(
                 { order -> progressSubject.onNext(ReactiveUtils.success(order)) },
                 { error -> progressSubject.onNext(error.toErrorResult()) },
@@ -294,7 +294,7 @@ class PaymentViewModel(
                     products.map { SkuWrapper(it, items[it.id]) }
                 }
             }
-            .observeOn(mg.c_2.a())
+            .observeOn(app.ui.MainThread.scheduler())
             .subscribe(
                 { skus -> showProducts(channelCode, channelName, skus) },
                 { error -> showProductsError(channelCode, channelName, error) },
@@ -319,6 +319,6 @@ class PaymentViewModel(
                 ReactiveUtils.success(result)
             }
             .onErrorReturn { it.toErrorResult() }
-            .observeOn(mg.c_2.a())
+            .observeOn(app.ui.MainThread.scheduler())
     }
 }

@@ -25,7 +25,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
 
-import mg.c_2
+import app.ui.MainThread
 import rg.e_2
 import systembar.SystemBarUtils
 
@@ -90,7 +90,7 @@ class ReadLogActivity : BaseActivity() {
         // lands on an existing subscriber.
         viewModel.subject.hide()
             .observeOn(e_2.a)
-            .observeOn(c_2.a())
+            .observeOn(MainThread.scheduler())
             .subscribe(observer)
         // Cleared in onDestroy. The history query's own subscription is held by the view model and
         // released by its dispose().

@@ -21,7 +21,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.observable.k_2
 
-import mg.c_2
+import app.ui.MainThread
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
@@ -111,7 +111,7 @@ class RecommendFragment : BasePageFragment(), ScrollToTopable,ScreenAutoTracker 
         // Every emitted channel list replaces the adapter items, tabs and indicator wholesale.
         val discoverChannelObservable = mViewModel.channelSubject.hide()
             .debounce(1000, TimeUnit.MICROSECONDS)
-            .observeOn(c_2.a())
+            .observeOn(MainThread.scheduler())
 
         k_2(
             discoverChannelObservable,

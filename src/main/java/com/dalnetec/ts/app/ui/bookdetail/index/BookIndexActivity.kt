@@ -27,7 +27,7 @@ import io.reactivex.internal.operators.observable.k_2
 import io.reactivex.internal.operators.observable.r0_2
 import io.reactivex.internal.operators.single.e_2
 import mapping.MessageMappers
-import mg.c_2
+import app.ui.MainThread
 import app.model.Book
 import elritix.io.component.widget.IconTextView
 
@@ -102,13 +102,13 @@ class BookIndexActivity : BaseActivity() {
         downloadView.isEnabled = false
 
         // The click subscriptions are not added to the composite; only the refresh one is
-        k_2(com.google.android.play.core.appupdate.c_2.a(sortView).e(c_2.a()), BookIndexConsumer(this, 0), Functions.emptyConsumer(), Functions.EMPTY_ACTION)
+        k_2(com.google.android.play.core.appupdate.c_2.a(sortView).e(MainThread.scheduler()), BookIndexConsumer(this, 0), Functions.emptyConsumer(), Functions.EMPTY_ACTION)
             .g()
 
         // Download clicks go to consumer 1, which either shows a hint or opens the download
         // dialog.
         k_2(r0_2(com.google.android.play.core.appupdate.c_2.a(downloadView)
-            .e(c_2.a()), BookshelfManager(this, 8), 1), BookIndexConsumer(this, 1), Functions.emptyConsumer(), Functions.EMPTY_ACTION)
+            .e(MainThread.scheduler()), BookshelfManager(this, 8), 1), BookIndexConsumer(this, 1), Functions.emptyConsumer(), Functions.EMPTY_ACTION)
             .g()
 
         // Pull-to-refresh goes to consumer 2, which forces a catalog reload.

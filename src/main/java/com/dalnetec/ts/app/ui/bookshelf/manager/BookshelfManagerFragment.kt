@@ -97,7 +97,7 @@ class BookshelfManagerFragment : Fragment() {
         // Clicks on the delete button, throttled and handled on the main thread
         val deleteClicks = com.google.android.play.core.appupdate.c_2.a(deleteButton)
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
-                .observeOn(mg.c_2.a())
+                .observeOn(app.ui.MainThread.scheduler())
         // Delete clicks pass through ManagerFunction first, then the two ManagerConsumer steps in
         // that order.
         val mapped = r0_2(deleteClicks, ManagerFunction(this, 10), 1)
@@ -121,7 +121,7 @@ class BookshelfManagerFragment : Fragment() {
         // touched.
         viewModel
                 .stateSubject.hide()
-                .observeOn(mg.c_2.a())
+                .observeOn(app.ui.MainThread.scheduler())
                 .subscribe(stateObserver)
         // Kept in disposables so onDestroyView stops delivering state to views that no longer
         // exist.

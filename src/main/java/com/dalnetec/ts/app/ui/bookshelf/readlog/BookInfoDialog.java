@@ -109,7 +109,7 @@ public final class BookInfoDialog extends Dialog {
     io.reactivex.functions.Consumer<Object> onError = io.reactivex.internal.functions.Functions.emptyConsumer();
     io.reactivex.functions.Action onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
     Observable deleted = new k_2(deleteIds, deleteBook, onError, onComplete)
-        .observeOn(mg.c_2.a());
+        .observeOn(app.ui.MainThread.scheduler());
     BookInfoAction showRemoved = new BookInfoAction(this, 1);
     new k_2(deleted, showRemoved, onError, onComplete).g();
 
