@@ -99,7 +99,7 @@ class PurchaseDataRepository constructor(val coreStore: CoreStore) : PurchaseRep
         val flowable = kg.e_2.b<PaymentChannelsModel>({
             emitCachedPaymentChannels(this, mark, isFirst, it)
         }, BackpressureStrategy.LATEST)
-            .j(rg.e_2.c)
+            .j(io.reactivex.schedulers.Schedulers.io())
         return io.reactivex.internal.operators.flowable.l0_2(
             flowable,
             IndexedFunction(29, PurchaseDataRepositoryGetPaymentChannels2),
@@ -129,7 +129,7 @@ class PurchaseDataRepository constructor(val coreStore: CoreStore) : PurchaseRep
             couponId,
             orderId
         )
-            .l(rg.e_2.c)
+            .l(io.reactivex.schedulers.Schedulers.io())
         val orderSingle = io.reactivex.internal.operators.single.e_2(
             single,
             IndexedCallback(0, PurchaseDataRepositoryCreateOrder1(this, isGift, skuId)),
@@ -168,7 +168,7 @@ class PurchaseDataRepository constructor(val coreStore: CoreStore) : PurchaseRep
             IndexedFunction(23, PurchaseDataRepositoryCompleteGooglePlay3),
             2
         )
-            .l(rg.e_2.c)
+            .l(io.reactivex.schedulers.Schedulers.io())
     }
 
     override fun completeHuaWei(
@@ -194,7 +194,7 @@ class PurchaseDataRepository constructor(val coreStore: CoreStore) : PurchaseRep
             IndexedFunction(28, PurchaseDataRepositoryCompleteHuaWei3),
             2
         )
-            .l(rg.e_2.c)
+            .l(io.reactivex.schedulers.Schedulers.io())
     }
 
     override fun getPaymentChannelsPayList(type: Int): io.reactivex.Single<PaymentChannelsPayList> {
@@ -211,7 +211,7 @@ class PurchaseDataRepository constructor(val coreStore: CoreStore) : PurchaseRep
             IndexedFunction(27, PurchaseDataRepositoryGetPaymentChannelsPayList1),
             2
         )
-            .l(rg.e_2.c)
+            .l(io.reactivex.schedulers.Schedulers.io())
     }
 
     /**
@@ -292,7 +292,7 @@ class PurchaseDataRepository constructor(val coreStore: CoreStore) : PurchaseRep
     ): io.reactivex.internal.operators.single.g_2<List<ProductInfo>> {
         val single = coreStore.networkApi.getProductList(channel, source)
             .map(PurchaseWithBannerModel::data)
-            .l(rg.e_2.c)
+            .l(io.reactivex.schedulers.Schedulers.io())
             .c(SingleErrorTransform())
         // Here the error transform runs before the mapping function, the same order as in
         // getProductInfo.
@@ -329,7 +329,7 @@ class PurchaseDataRepository constructor(val coreStore: CoreStore) : PurchaseRep
         val single = coreStore.networkApi.service.getProductInformation(
             mapOf("product_id" to skuId, "channel_code" to channel)
         )
-            .l(rg.e_2.c)
+            .l(io.reactivex.schedulers.Schedulers.io())
             .c(SingleErrorTransform())
         return io.reactivex.internal.operators.single.g_2(
             single,

@@ -12,7 +12,7 @@ class BookmarkDeleteAction(private val activity: ReaderActivity, private val pos
         val id = activity.mBookmarkAdapter.data[position].id!!
         viewModel.addDisposable(
             io.reactivex.internal.operators.completable.e_2(TaskRunnable(viewModel, id, 3), 1)
-                .g(rg.e_2.c)
+                .g(io.reactivex.schedulers.Schedulers.io())
                 .e()
         )
     }

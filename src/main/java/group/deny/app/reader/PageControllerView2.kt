@@ -498,7 +498,7 @@ class PageControllerView2(context: Context, attrs: AttributeSet) : RelativeLayou
                                 io.reactivex.internal.operators.completable.e_2(
                                     writeTask, 1
                                 )
-                                    .g(rg.e_2.c).e()
+                                    .g(io.reactivex.schedulers.Schedulers.io()).e()
                             )
                         } else {
                             ToastUtils.showToast(

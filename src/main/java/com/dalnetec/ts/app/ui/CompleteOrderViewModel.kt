@@ -8,7 +8,7 @@ import io.reactivex.internal.functions.Functions
 import app.billing2.CompleteOrder
 import app.payment.PaymentHelper
 import io.reactivex.subjects.PublishSubject
-import rg.e_2
+import io.reactivex.schedulers.Schedulers
 
 class CompleteOrderViewModel(
     repo: PurchaseDataSource,
@@ -24,7 +24,7 @@ class CompleteOrderViewModel(
      * onCleared can reach it.
      */
     init {
-        val scheduled = resultSubject.observeOn(e_2.c)
+        val scheduled = resultSubject.observeOn(Schedulers.io())
         // Stages run in order: the stored order id is looked up, the order is completed with the
         // server, then the payment client is told of the purchase.
         val mapped = scheduled.map { RestoreBillViewModelCompleteOrderActionDisposable1(this).invoke(it as CompleteOrder) }

@@ -23,7 +23,7 @@ class BookDetailAddAction(private val activity: BookDetailActivity) : (Unit) -> 
                         )
                         , 1)
                     , BookDetailConsumer(viewModel, 1), 0)
-                    .g(rg.e_2.c)
+                    .g(io.reactivex.schedulers.Schedulers.io())
                     .e())
 
             // The label flips at once and does not wait for the queued disposable to finish.
@@ -40,7 +40,7 @@ class BookDetailAddAction(private val activity: BookDetailActivity) : (Unit) -> 
                             1
                         ), 1)
                     , BookDetailConsumer(viewModel, 0), 0)
-                    .g(rg.e_2.c)
+                    .g(io.reactivex.schedulers.Schedulers.io())
                     .e())
 
             // Analytics events are logged only when adding, never when removing.

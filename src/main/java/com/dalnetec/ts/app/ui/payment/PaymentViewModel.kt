@@ -55,7 +55,7 @@ class PaymentViewModel(
     init {
         // Channel loading starts as soon as the ViewModel is built, without forcing a new order.
         requestPaymentChannels(false)
-        val background = purchaseSubject.observeOn(rg.e_2.c)
+        val background = purchaseSubject.observeOn(io.reactivex.schedulers.Schedulers.io())
 
         // purchase events: complete, then acknowledge
         val completed = io.reactivex.internal.operators.observable.k_2(

@@ -26,7 +26,7 @@ import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
 
 import app.ui.MainThread
-import rg.e_2
+import io.reactivex.schedulers.Schedulers
 import systembar.SystemBarUtils
 
 /**
@@ -89,7 +89,7 @@ class ReadLogActivity : BaseActivity() {
         // The screen subscribes before the history query starts, so the query's result always
         // lands on an existing subscriber.
         viewModel.subject.hide()
-            .observeOn(e_2.a)
+            .observeOn(Schedulers.single())
             .observeOn(MainThread.scheduler())
             .subscribe(observer)
         // Cleared in onDestroy. The history query's own subscription is held by the view model and

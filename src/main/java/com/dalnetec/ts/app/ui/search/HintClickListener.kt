@@ -42,7 +42,7 @@ class HintClickListener : View.OnClickListener {
                         this.keyword,
                         0
                     ), 1
-                ).g(rg.e_2.c).e()
+                ).g(io.reactivex.schedulers.Schedulers.io()).e()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 return
             }

@@ -24,7 +24,7 @@ class SearchFocusListener : View.OnFocusChangeListener {
                         val viewModel = activity.presenter
                         // Stores the keyword in the search history in the background.
                         io.reactivex.internal.operators.completable.e_2(SearchTask(viewModel, keyword, 1), 1).g(
-                            rg.e_2.c
+                            io.reactivex.schedulers.Schedulers.io()
                         ).e()
                     }
                     com.bumptech.glide.c_2.f0(activity.searchView, false)

@@ -25,9 +25,9 @@ class DownloadDialogListener(private val activity: BookIndexActivity, private va
                 // the dialog closes.
                 service.executor.submit(DownloadTask(service, activity.bookId, activity.selectedChapter.name, false))
                 val viewModel = activity.viewModel
-                // Runs SwitchRunnable on rg.e_2.c and keeps the disposable with the view model, so it
+                // Runs SwitchRunnable on Schedulers.io() and keeps the disposable with the view model, so it
                 // ends with the screen.
-                viewModel.addDisposable(e_2(SwitchRunnable(viewModel, 0), 1).g(rg.e_2.c).e())
+                viewModel.addDisposable(e_2(SwitchRunnable(viewModel, 0), 1).g(io.reactivex.schedulers.Schedulers.io()).e())
                 f_2.o()
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which)
             }
@@ -36,7 +36,7 @@ class DownloadDialogListener(private val activity: BookIndexActivity, private va
                 val service = activity.downloadBinder.service
                 service.executor.submit(DownloadTask(service, activity.bookId, activity.selectedChapter.name, true))
                 val viewModel = activity.viewModel
-                viewModel.addDisposable(e_2(SwitchRunnable(viewModel, 0), 1).g(rg.e_2.c).e())
+                viewModel.addDisposable(e_2(SwitchRunnable(viewModel, 0), 1).g(io.reactivex.schedulers.Schedulers.io()).e())
                 f_2.o()
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which)
             }

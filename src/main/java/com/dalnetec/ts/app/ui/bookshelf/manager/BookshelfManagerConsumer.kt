@@ -31,7 +31,7 @@ class BookshelfManagerConsumer(val fragment: BookshelfManagerFragment, val actio
                         io.reactivex.Single.just(bookSelectedIdsLocal),
                         FunctionConsumer(12, DeleteBookArrayDisposable1(bookSelectedIdsLocal, bookshelfManagerViewModel)),
                         2
-                    ).l(rg.e_2.c)
+                    ).l(io.reactivex.schedulers.Schedulers.io())
                     bookshelfManagerViewModel.addDisposable(
                         io.reactivex.internal.operators.single.e_2(
                             deleted,
@@ -44,7 +44,7 @@ class BookshelfManagerConsumer(val fragment: BookshelfManagerFragment, val actio
                         io.reactivex.Single.just(bookSelectedIdsLocal),
                         FunctionConsumer(14, DeleteBookArrayDisposable3(bookSelectedIdsLocal, bookshelfManagerViewModel)),
                         2
-                    ).l(rg.e_2.c)
+                    ).l(io.reactivex.schedulers.Schedulers.io())
                     bookshelfManagerViewModel.addDisposable(
                         io.reactivex.internal.operators.single.g_2(
                             deleted,

@@ -177,11 +177,11 @@ class BookshelfManagerFragment : Fragment() {
         // go to stateSubject, which onViewCreated observes.
         if (type == TYPE_DEFAULT) {
             vm.addDisposable(bookRepository.getBookLibrary()
-                    .subscribeOn(rg.e_2.c)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe({ vm.stateSubject.onNext(it) }, { it.printStackTrace() }))
         } else {
             vm.addDisposable(bookRepository.getBookHistorys()
-                    .subscribeOn(rg.e_2.c)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe({ vm.stateSubject.onNext(it) }, { it.printStackTrace() }))
         }
 

@@ -98,7 +98,7 @@ public final class BookInfoDialog extends Dialog {
 
     // Delete button: remove the book, then show a hint and close the dialog
     b0_2 deleteClicks = com.google.android.play.core.appupdate.c_2.a(deleteButton)
-        .e(rg.e_2.c);
+        .e(io.reactivex.schedulers.Schedulers.io());
     BookInfoAction deleteFilter = new BookInfoAction(this, 0);
     r0_2 filteredDeletes = new r0_2(deleteClicks, deleteFilter, 1);
     // Type 1 maps each click to the book id, which the type 0 consumer casts to Integer.

@@ -31,7 +31,7 @@ class ReadLogViewModel(
         if (!AppStores.hasCoreData()) {
             // Reload the read log once the user info arrives
             val disposable = p_2(
-                    userRepository.rxUser().debounce(500L, TimeUnit.MILLISECONDS, rg.e_2.b),
+                    userRepository.rxUser().debounce(500L, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.computation()),
                     { requestReadLogList() },
                     Functions.emptyConsumer(),
                     Functions.EMPTY_ACTION

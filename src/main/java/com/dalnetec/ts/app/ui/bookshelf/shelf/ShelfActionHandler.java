@@ -58,7 +58,7 @@ public final class ShelfActionHandler implements Predicate, Function, Consumer {
         new e_2<>(Single.just(bookId), removed -> {
           repository.removeFromLibrary(bookId);
           repository.clearCache(bookId);
-        }, 2).l(rg.e_2.c).subscribe();
+        }, 2).l(io.reactivex.schedulers.Schedulers.io()).subscribe();
         return;
       }
       case 2:

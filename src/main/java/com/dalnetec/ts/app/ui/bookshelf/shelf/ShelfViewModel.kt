@@ -46,7 +46,7 @@ class ShelfViewModel(
         // never receives a value from this call.
         if (AppStores.hasCoreData()) {
             val gradeBookRequest = io.reactivex.internal.operators.completable.i_2(
-                bookService.getShelfGradeBook().l(rg.e_2.c),
+                bookService.getShelfGradeBook().l(io.reactivex.schedulers.Schedulers.io()),
                 1,
                 androidx.core.view.i_2(22),
                 null
@@ -70,7 +70,7 @@ class ShelfViewModel(
         // above.
         if (!hasCoreData) {
             p_2(
-                userRepository.rxUser().debounce(500L, TimeUnit.MILLISECONDS, rg.e_2.b),
+                userRepository.rxUser().debounce(500L, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.computation()),
                 FunctionConsumer(23) { _: Any -> requestBookshelf() },
                 defaultConsumer,
                 defaultAction

@@ -7,7 +7,7 @@ import errors.toErrorInfo
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import app.model.BookTopicList
-import rg.e_2
+import io.reactivex.schedulers.Schedulers
 
 class TopicViewModel constructor(
     private val topicId: Int,
@@ -69,7 +69,7 @@ class TopicViewModel constructor(
             .map {
                 bookRepository.addBookToLibrary(bookId)
             }
-            .subscribeOn(e_2.c)
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 {
                     positionSubject.onNext(position)

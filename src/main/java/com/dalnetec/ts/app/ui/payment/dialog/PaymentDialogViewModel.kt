@@ -155,7 +155,7 @@ class PaymentDialogViewModel(
             ),
             1
         )
-            .g(rg.e_2.c)
+            .g(io.reactivex.schedulers.Schedulers.io())
             .e()
     }
 
