@@ -96,7 +96,7 @@ class PurchaseDataRepository constructor(val coreStore: CoreStore) : PurchaseRep
     ): io.reactivex.internal.operators.flowable.l0_2<PaymentChannels> {
         // With LATEST, a slow subscriber keeps only the newest model, so the cached emission can
         // be replaced by the network one.
-        val flowable = kg.e_2.b<PaymentChannelsModel>({
+        val flowable = io.reactivex.Flowable.create<PaymentChannelsModel>({
             emitCachedPaymentChannels(this, mark, isFirst, it)
         }, BackpressureStrategy.LATEST)
             .j(io.reactivex.schedulers.Schedulers.io())

@@ -88,7 +88,7 @@ class ChangeEmailViewModel(
                 // The callback disposes this subscription itself, so checkTimerFor then reports
                 // the timer as ended for this email.
                 timerSubscription = p_2(
-                    kg.e_2.d(61, TimeUnit.SECONDS),
+                    io.reactivex.Flowable.timer(61, TimeUnit.SECONDS),
                     { timerSubscription?.dispose(); resultSubject.onNext(0L) },
                     Functions.emptyConsumer(),
                     Functions.EMPTY_ACTION
