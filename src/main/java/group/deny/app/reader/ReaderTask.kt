@@ -3,7 +3,7 @@ package group.deny.app.reader
 class ReaderTask(
     val viewModel: BookReaderViewModel,
     val inAction: Int
-) : og.a {
+) : io.reactivex.functions.Action {
     override fun run() {
         when(inAction) {
             // Action 0 refreshes the book. Any other value starts observing subscribe IDs before

@@ -6,7 +6,7 @@ class BookDetailRunnable(
     val owner: BookDetailViewModel,
     val type: Int,
 ) :
-    og.a {
+    io.reactivex.functions.Action {
     override fun run() {
         // 0 posts a fixed message, 1 adds the book to the library, and any other value restores
         // it.

@@ -13,7 +13,7 @@ class PaymentSkuRunnable(
     private val skuId: String,
     private val channel: String,
     private val kind: Int,
-) : og.a {
+) : io.reactivex.functions.Action {
     override fun run() {
         when (kind) {
             0 -> {

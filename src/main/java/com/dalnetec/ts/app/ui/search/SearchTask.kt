@@ -17,7 +17,7 @@ import java.io.Serializable
  * SearchViewModel2 with String for 1, UserDataRepository with String for 2, and SubscribeViewModel
  * with IntArray otherwise. A mismatch throws ClassCastException.
  */
-class SearchTask : og.a {
+class SearchTask : io.reactivex.functions.Action {
     val source: Any
     val argument: Serializable
     val action: Int

@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposable as b_2
  * The type decides how target is cast, so target must be the matching class or run throws
  * ClassCastException. Any type outside 0–4 treats target as a disposable.
  */
-class SwitchRunnable(val target: Any, val type: Int) : og.a {
+class SwitchRunnable(val target: Any, val type: Int) : io.reactivex.functions.Action, Runnable {
     override fun run() {
         when (type) {
             0 -> {
