@@ -35,7 +35,7 @@ class CoreStore(
     }
     val database = BookLocalProvider(DatabaseHolder(context))
     val networkApi = RemoteApiService(apiClient)
-    val disposables = io.reactivex.disposables.a()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     var pendingCount: Int = 0
 
@@ -53,13 +53,13 @@ class CoreStore(
      */
     init {
         val upTokens = database.listenUpToken()
-        val emptyConsumer = io.reactivex.internal.functions.d_2.d
-        val emptyAction = io.reactivex.internal.functions.d_2.c
+        val emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer<Any>()
+        val emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION
         val tokenUpdates = io.reactivex.internal.operators.flowable.p_2(
             upTokens, CoreStoreUpTokenDisposable(this), emptyConsumer, emptyAction
         )
         val tokenDisposable = io.reactivex.internal.operators.completable.e_2(tokenUpdates, 4).subscribe()
-        disposables.d(
+        disposables.addAll(
             ExceptionTransform.registerExpiredCallback(CoreStoreUpTokenExpired(this)),
             tokenDisposable
         )
@@ -82,10 +82,10 @@ class CoreStore(
         val throttled = w0_2(balanceRefresh, 2L, unit, scheduler, true, 0)
         val refreshes = ApiTransform(this).flowableRefreshBalance(throttled).subscribe()
         balanceRefreshes = refreshes
-        disposables.b(refreshes)
+        disposables.add(refreshes)
 
         val vipInfo = RxStore.createFlowable("user_detail_vip_info", CoreStoreVipInfoSubscribe(this))
-        disposables.b(
+        disposables.add(
             io.reactivex.internal.operators.flowable.p_2(
                 vipInfo, CoreStoreVipInfoSubscribeDefault(this), emptyConsumer, emptyAction
             ).subscribe()

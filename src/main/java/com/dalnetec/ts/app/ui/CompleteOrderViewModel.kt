@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModel
 import androidx.work.impl.f0_2
 import com.elritix.data.PurchaseDataSource
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.functions.d_2
+import io.reactivex.internal.functions.Functions
 import app.billing2.CompleteOrder
 import app.payment.PaymentHelper
-import io.reactivex.subjects.f_2
-import rg.e_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.schedulers.Schedulers
 
 class CompleteOrderViewModel(
     repo: PurchaseDataSource,
@@ -17,25 +17,25 @@ class CompleteOrderViewModel(
 
     val repository: PurchaseDataSource = repo
     val disposable = CompositeDisposable()
-    val resultSubject: f_2<Any> = f0_2.n("create(...)")
+    val resultSubject: PublishSubject<Any> = f0_2.n("create(...)")
 
     /**
      * The chain is built once per view model, and its subscription is kept in disposable so
      * onCleared can reach it.
      */
     init {
-        val scheduled = resultSubject.e(e_2.c)
+        val scheduled = resultSubject.observeOn(Schedulers.io())
         // Stages run in order: the stored order id is looked up, the order is completed with the
         // server, then the payment client is told of the purchase.
         val mapped = scheduled.map { RestoreBillViewModelCompleteOrderActionDisposable1(this).invoke(it as CompleteOrder) }
         val handled = mapped.flatMapSingle { RestoreBillViewModelCompleteOrderActionDisposable2(this).invoke(it) }
-        disposable.add(handled.subscribe(RestoreBillViewModelCompleteOrderActionDisposable3(this), d_2.d))
+        disposable.add(handled.subscribe(RestoreBillViewModelCompleteOrderActionDisposable3(this), Functions.emptyConsumer()))
     }
 
     /** Once each payment client is ready, the purchases not yet completed are delivered again. */
     fun restoreBills() {
         paymentClients.values.forEach {
-            disposable.add(it.ready().subscribe(RestoreBillViewModelRestoreBillsSubscribe1(it), d_2.d))
+            disposable.add(it.ready().subscribe(RestoreBillViewModelRestoreBillsSubscribe1(it), Functions.emptyConsumer()))
         }
     }
 

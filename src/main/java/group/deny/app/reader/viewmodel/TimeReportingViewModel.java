@@ -15,12 +15,12 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.operators.observable.k_2;
 import io.reactivex.internal.operators.observable.o_2;
 import io.reactivex.internal.operators.observable.r0_2;
-import io.reactivex.subjects.f_2;
+import io.reactivex.subjects.PublishSubject;
 
 public final class TimeReportingViewModel extends ViewModel {
     public final BookRepository repository = RepositoryProvider.INSTANCE.provideBookRepository();
     public final MutableLiveData stateLiveData = new MutableLiveData();
-    public final f_2 subject;
+    public final PublishSubject subject;
     public final CompositeDisposable disposables;
 
     /**
@@ -28,7 +28,7 @@ public final class TimeReportingViewModel extends ViewModel {
      * the function stage, and are subscribed. Errors go to the onError consumer.
      */
     public TimeReportingViewModel() {
-        f_2 n = f0_2.n("create(...)");
+        PublishSubject n = f0_2.n("create(...)");
         this.subject = n;
         this.disposables = new CompositeDisposable();
         TimeReportingViewModel$actionReport$disposable$1 mapper = TimeReportingViewModel$actionReport$disposable$1.INSTANCE;
@@ -36,8 +36,8 @@ public final class TimeReportingViewModel extends ViewModel {
         TimeReportingViewModel$actionReport$disposable$2 function = new TimeReportingViewModel$actionReport$disposable$2(this);
         o_2 recovered = new o_2(1, mapped, new FunctionAdapter(3, function), false);
         TimeReportingViewModel$actionReport$disposable$3 onError = new TimeReportingViewModel$actionReport$disposable$3(this);
-        io.reactivex.internal.functions.c_2 first = io.reactivex.internal.functions.d_2.d;
-        io.reactivex.internal.functions.b_2 second = io.reactivex.internal.functions.d_2.c;
+        io.reactivex.functions.Consumer<Object> first = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action second = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         // Holding the subscription in disposables ties it to this view model, and onCleared ends
         // it.
         this.disposables.add(new k_2(recovered, new FunctionConsumer(onError), first, second).g());

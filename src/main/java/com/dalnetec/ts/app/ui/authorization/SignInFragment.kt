@@ -87,7 +87,7 @@ class SignInFragment : Fragment(), AuthView {
     lateinit var historyLink: TextView
     lateinit var emailButton: View
 
-    val disposables = io.reactivex.disposables.a()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     val scopes = ArrayList<String>()
 
@@ -137,11 +137,11 @@ class SignInFragment : Fragment(), AuthView {
         val disposable = io.reactivex.internal.operators.observable.k_2(
             hidden,
             LoginResultConsumer(this, 5),
-            io.reactivex.internal.functions.d_2.d,
-            io.reactivex.internal.functions.d_2.c
+            io.reactivex.internal.functions.Functions.emptyConsumer(),
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION
         ).g()
         // Kept in disposables so onDestroyView ends the subscription with the view.
-        disposables.d(disposable)
+        disposables.addAll(disposable)
         return view
     }
 
@@ -154,7 +154,7 @@ class SignInFragment : Fragment(), AuthView {
         if (::viewModel.isInitialized) {
             viewModel.dispose()
         }
-        disposables.e()
+        disposables.clear()
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(wechatReceiver)
 
     }
@@ -180,20 +180,20 @@ class SignInFragment : Fragment(), AuthView {
         terms_hint.movementMethod = LinkMovementMethod.getInstance()
         terms_hint.text = hint
 
-        val onError = io.reactivex.internal.functions.d_2.e
-        val onComplete = io.reactivex.internal.functions.d_2.c
-        val onSubscribe = io.reactivex.internal.functions.d_2.d
+        val onError = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING
+        val onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION
+        val onSubscribe = io.reactivex.internal.functions.Functions.emptyConsumer<Any>()
 
         // 微信登录
         val wechatClicks = RxView.clicks(wechatButton)
             .throttleFirst(300L, TimeUnit.MILLISECONDS)
-            .observeOn(mg.c_2.a())
+            .observeOn(app.ui.MainThread.scheduler())
         // The LoginResultConsumer index selects the handler: 0 WeChat, 1 Google, 2 email, 3 Line,
         // 4 Facebook, and 5 for the login results above. The indices must stay distinct.
         val wechatObserver = LambdaObserver(LoginResultConsumer(this, 0), onError, onComplete, onSubscribe)
         wechatClicks.subscribe(wechatObserver)
         // Added to disposables so onDestroyView stops click handling together with the view.
-        disposables.b(wechatObserver)
+        disposables.add(wechatObserver)
 
         // Google登录
         com.google.android.gms.common.GoogleApiAvailability.getInstance()
@@ -202,37 +202,37 @@ class SignInFragment : Fragment(), AuthView {
 
         val googleClicks = RxView.clicks(googleButton)
             .throttleFirst(300L, TimeUnit.MILLISECONDS)
-            .observeOn(mg.c_2.a())
+            .observeOn(app.ui.MainThread.scheduler())
         val googleObserver = LambdaObserver(LoginResultConsumer(this, 1), onError, onComplete, onSubscribe)
         googleClicks.subscribe(googleObserver)
-        disposables.b(googleObserver)
+        disposables.add(googleObserver)
 
 
         // 使用Email注册登录
         val emailClicks = RxView.clicks(emailButton)
             .throttleFirst(300L, TimeUnit.MILLISECONDS)
-            .observeOn(mg.c_2.a())
+            .observeOn(app.ui.MainThread.scheduler())
         val emailObserver = LambdaObserver(LoginResultConsumer(this, 2), onError, onComplete, onSubscribe)
         emailClicks.subscribe(emailObserver)
-        disposables.b(emailObserver)
+        disposables.add(emailObserver)
 
 
         // Line登录
         val lineClicks = RxView.clicks(lineButton)
             .throttleFirst(300L, TimeUnit.MILLISECONDS)
-            .observeOn(mg.c_2.a())
+            .observeOn(app.ui.MainThread.scheduler())
         val lineObserver = LambdaObserver(LoginResultConsumer(this, 3), onError, onComplete, onSubscribe)
         lineClicks.subscribe(lineObserver)
-        disposables.b(lineObserver)
+        disposables.add(lineObserver)
 
 
         // Facebook登录
         val facebookClicks = RxView.clicks(facebookButton)
             .throttleFirst(300L, TimeUnit.MILLISECONDS)
-            .observeOn(mg.c_2.a())
+            .observeOn(app.ui.MainThread.scheduler())
         val facebookObserver = LambdaObserver(LoginResultConsumer(this, 4), onError, onComplete, onSubscribe)
         facebookClicks.subscribe(facebookObserver)
-        disposables.b(facebookObserver)
+        disposables.add(facebookObserver)
 
 
         // 登录历史

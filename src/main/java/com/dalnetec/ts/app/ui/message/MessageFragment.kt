@@ -72,13 +72,13 @@ class MessageFragment : BaseVbFragment<MessageListBinding>() {
         binding!!.messageList.setLayoutManager(LinearLayoutManager(context))
         // Scrolling to the end triggers the next page through the BookshelfManager listener.
         listAdapter.setOnLoadMoreListener(BookshelfManager(this, 17), binding!!.messageList)
-        val genreList = f0_2.l(viewModel.messageSubject.d(), "hide(...)")
+        val genreList = f0_2.l(viewModel.messageSubject.hide(), "hide(...)")
         // Only onNext is routed to setupList.
         val observer = LambdaObserver<ComponentResource<*>>(
             TaggedConsumer<ComponentResource<*>>(9, ::setupList),
-            io.reactivex.internal.functions.d_2.e,
-            io.reactivex.internal.functions.d_2.c,
-            io.reactivex.internal.functions.d_2.d
+            io.reactivex.internal.functions.Functions.ON_ERROR_MISSING,
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+            io.reactivex.internal.functions.Functions.emptyConsumer()
         )
         genreList.subscribe(observer)
         // The subscription is disposed together with the fragment's other disposables.

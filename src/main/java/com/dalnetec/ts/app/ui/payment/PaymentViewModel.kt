@@ -32,18 +32,18 @@ class PaymentViewModel(
     private val paymentClients: Map<String, PaymentHelper>,
 ) : ViewModel() {
 
-    val disposables = io.reactivex.disposables.a()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
     val paymentRepository: PurchaseDataSource = PurchaseDataSource(AppStores.coreStore)
 
-    val loadingSubject: io.reactivex.subjects.c_2<ProgressContent> = f0_2.m("create(...)")
-    val progressSubject: io.reactivex.subjects.c_2<ProgressContent> = f0_2.m("create(...)")
-    val purchaseSubject: io.reactivex.subjects.f_2<CompletePurchaseRecord> = f0_2.n("create(...)")
-    val completeOrderSubject: io.reactivex.subjects.f_2<CompleteOrder> = f0_2.n("create(...)")
-    val restoreSubject: io.reactivex.subjects.c_2<ProgressContent> = f0_2.m("create(...)")
-    val checkoutSubject: io.reactivex.subjects.f_2<CompletePurchaseRecord> = f0_2.n("create(...)")
-    val dialogSubject: io.reactivex.subjects.c_2<ActOperationList> = f0_2.m("create(...)")
-    val errorSubject: io.reactivex.subjects.f_2<List<PaymentChannel>> = f0_2.n("create(...)")
-    val stateSubject: io.reactivex.subjects.f_2<ProgressContent> = f0_2.n("create(...)")
+    val loadingSubject: io.reactivex.subjects.BehaviorSubject<ProgressContent> = f0_2.m("create(...)")
+    val progressSubject: io.reactivex.subjects.BehaviorSubject<ProgressContent> = f0_2.m("create(...)")
+    val purchaseSubject: io.reactivex.subjects.PublishSubject<CompletePurchaseRecord> = f0_2.n("create(...)")
+    val completeOrderSubject: io.reactivex.subjects.PublishSubject<CompleteOrder> = f0_2.n("create(...)")
+    val restoreSubject: io.reactivex.subjects.BehaviorSubject<ProgressContent> = f0_2.m("create(...)")
+    val checkoutSubject: io.reactivex.subjects.PublishSubject<CompletePurchaseRecord> = f0_2.n("create(...)")
+    val dialogSubject: io.reactivex.subjects.BehaviorSubject<ActOperationList> = f0_2.m("create(...)")
+    val errorSubject: io.reactivex.subjects.PublishSubject<List<PaymentChannel>> = f0_2.n("create(...)")
+    val stateSubject: io.reactivex.subjects.PublishSubject<ProgressContent> = f0_2.n("create(...)")
     internal var channelList: List<PaymentChannel>? = null
     private var pendingSubscriber: LambdaSubscriber<*>? = null
 
@@ -55,21 +55,21 @@ class PaymentViewModel(
     init {
         // Channel loading starts as soon as the ViewModel is built, without forcing a new order.
         requestPaymentChannels(false)
-        val background = purchaseSubject.e(rg.e_2.c)
+        val background = purchaseSubject.observeOn(io.reactivex.schedulers.Schedulers.io())
 
         // purchase events: complete, then acknowledge
         val completed = io.reactivex.internal.operators.observable.k_2(
             background,
             { record -> paymentRepository.completePurchase(record) },
-            io.reactivex.internal.functions.d_2.d,
-            io.reactivex.internal.functions.d_2.c,
+            io.reactivex.internal.functions.Functions.emptyConsumer(),
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION,
         )
-        disposables.b(
+        disposables.add(
             io.reactivex.internal.operators.observable.k_2(
                 completed,
-                { record -> mg.c_2.a().scheduleDirect { checkoutSubject.onNext(record) } },
-                io.reactivex.internal.functions.d_2.d,
-                io.reactivex.internal.functions.d_2.c,
+                { record -> app.ui.MainThread.scheduler().scheduleDirect { checkoutSubject.onNext(record) } },
+                io.reactivex.internal.functions.Functions.emptyConsumer(),
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION,
             ).g(),
         )
 
@@ -81,19 +81,19 @@ class PaymentViewModel(
         )
         // Each record sent to completeOrderSubject is checked with checkSubExpired, and that
         // result is forwarded to restoreSubject.
-        disposables.b(
+        disposables.add(
             io.reactivex.internal.operators.observable.k_2(
                 checked,
                 { expired -> restoreSubject.onNext(expired) },
-                io.reactivex.internal.functions.d_2.d,
-                io.reactivex.internal.functions.d_2.c,
+                io.reactivex.internal.functions.Functions.emptyConsumer(),
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION,
             ).g(),
         )
 
         val repository = AppStores.provideReaderRepository()
         // Failures are dropped, so dialogSubject receives only successful results.
-        disposables.b(
-            repository.requestActOperation(23).observeOn(mg.c_2.a()).subscribe(
+        disposables.add(
+            repository.requestActOperation(23).observeOn(app.ui.MainThread.scheduler()).subscribe(
                 { operation -> dialogSubject.onNext(operation) },
                 { },
             ),
@@ -101,7 +101,7 @@ class PaymentViewModel(
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 
     /**
@@ -119,7 +119,7 @@ class PaymentViewModel(
         // null, a, b] gives [a, b]. Failures go to errorSubject.
         if (channelCode != "googleplay" && channelCode != "huawei") {
             val repository = paymentRepository
-            val single = repository.getProductList(channelCode, "app").observeOn(mg.c_2.a())
+            val single = repository.getProductList(channelCode, "app").observeOn(app.ui.MainThread.scheduler())
             val mapped = io.reactivex.internal.operators.single.g_2(
                 single,
                 { list -> list.filterNotNull() },
@@ -140,9 +140,9 @@ class PaymentViewModel(
                 { error: Throwable -> showProductsError(channelCode, channelName, error) },
                 0,
             ).i()
-            productListDisposable?.let { disposables.a(it) }
+            productListDisposable?.let { disposables.remove(it) }
             productListDisposable = disposable
-            disposables.b(disposable)
+            disposables.add(disposable)
         } else {
             paymentClients.toString()
             paymentClients[channelCode].toString()
@@ -151,12 +151,12 @@ class PaymentViewModel(
             // With no client for the code, nothing is sent to checkoutSubject.
             if (client != null) {
                 val skuDetails = client.skuDetailsObservable()
-                disposables.b(
+                disposables.add(
                     io.reactivex.internal.operators.observable.k_2(
                         skuDetails,
                         { _ -> loadStoreProducts(client, channelCode, channelName) },
-                        io.reactivex.internal.functions.d_2.d,
-                        io.reactivex.internal.functions.d_2.c,
+                        io.reactivex.internal.functions.Functions.emptyConsumer(),
+                        io.reactivex.internal.functions.Functions.EMPTY_ACTION,
                     ).g(),
                 )
             }
@@ -172,28 +172,28 @@ class PaymentViewModel(
         loadingSubject.onNext(state)
         val outer = pendingSubscriber
         if (outer != null) {
-            disposables.a(outer)
+            disposables.remove(outer)
         }
 
         // The "google" value is sent whatever platforms holds; forceNewOrder passes through
         // unchanged.
-        val background = paymentRepository.getPaymentChannels("google", forceNewOrder).observeOn(mg.c_2.a())
+        val background = paymentRepository.getPaymentChannels("google", forceNewOrder).observeOn(app.ui.MainThread.scheduler())
         // channelList stays null until the first successful response, then holds the latest list.
         val withChannels = io.reactivex.internal.operators.flowable.p_2(
             background,
             { channels -> showChannels(channels.channels) },
-            io.reactivex.internal.functions.d_2.d,
-            io.reactivex.internal.functions.d_2.c,
+            io.reactivex.internal.functions.Functions.emptyConsumer(),
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION,
         )
         val disposable = io.reactivex.internal.operators.flowable.p_2(
             withChannels,
-            io.reactivex.internal.functions.d_2.d,
+            io.reactivex.internal.functions.Functions.emptyConsumer(),
             { error -> loadingSubject.onNext(error.toErrorResult()) },
-            io.reactivex.internal.functions.d_2.c,
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION,
         ).f()
         // Throws ClassCastException if the returned subscription is not a LambdaSubscriber.
         pendingSubscriber = disposable as LambdaSubscriber<*>
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -207,12 +207,12 @@ class PaymentViewModel(
             val entry = iterator.next()
             val client = entry.value
             val skuDetails = client.skuDetailsObservable()
-            disposables.b(
+            disposables.add(
                 io.reactivex.internal.operators.observable.k_2(
                     skuDetails,
                     { (client as GooglePlayPayment).processor.restorePurchases(true) },
-                    io.reactivex.internal.functions.d_2.d,
-                    io.reactivex.internal.functions.d_2.c,
+                    io.reactivex.internal.functions.Functions.emptyConsumer(),
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION,
                 ).g(),
             )
         }
@@ -237,12 +237,12 @@ class PaymentViewModel(
      */
     fun createOrder(productId: String, platform: String, paymentType: String, countryCode: String) {
         val disposable = paymentRepository.createOrder(productId, platform, 0, currentChannel?.second, paymentType, countryCode, null, null)
-            .observeOn(mg.c_2.a())
+            .observeOn(app.ui.MainThread.scheduler())
             .subscribe(
                 { order -> progressSubject.onNext(ReactiveUtils.success(order)) },
                 { error -> progressSubject.onNext(error.toErrorResult()) },
             )
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     /** Remembers the sku of a pending store purchase on its channel, on the caller's thread. */
@@ -286,7 +286,7 @@ class PaymentViewModel(
      * details of its sku (null when the store does not list it), in the server's order.
      */
     private fun loadStoreProducts(client: PaymentHelper, channelCode: String, channelName: String) {
-        productListDisposable?.let { disposables.a(it) }
+        productListDisposable?.let { disposables.remove(it) }
         val disposable = paymentRepository.getProductList(channelCode, "app")
             .flatMapObservable { products: List<ProductInfo> ->
                 PaymentHelper.querySkuDetails(client, ArrayList(products.map { it.id })).cast(List::class.java).map { details ->
@@ -294,13 +294,13 @@ class PaymentViewModel(
                     products.map { SkuWrapper(it, items[it.id]) }
                 }
             }
-            .observeOn(mg.c_2.a())
+            .observeOn(app.ui.MainThread.scheduler())
             .subscribe(
                 { skus -> showProducts(channelCode, channelName, skus) },
                 { error -> showProductsError(channelCode, channelName, error) },
             )
         productListDisposable = disposable
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -319,6 +319,6 @@ class PaymentViewModel(
                 ReactiveUtils.success(result)
             }
             .onErrorReturn { it.toErrorResult() }
-            .observeOn(mg.c_2.a())
+            .observeOn(app.ui.MainThread.scheduler())
     }
 }

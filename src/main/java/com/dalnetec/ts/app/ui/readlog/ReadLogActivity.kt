@@ -22,11 +22,11 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.elritix.data.BookRepository
 
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.functions.d_2
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
 
-import mg.c_2
-import rg.e_2
+import app.ui.MainThread
+import io.reactivex.schedulers.Schedulers
 import systembar.SystemBarUtils
 
 /**
@@ -84,13 +84,13 @@ class ReadLogActivity : BaseActivity() {
             BookshelfManager(adapter,4),
             BookshelfManager(this,5),
             ReadLogCompletionAction(),
-            d_2.d
+            Functions.emptyConsumer()
         )
         // The screen subscribes before the history query starts, so the query's result always
         // lands on an existing subscriber.
-        viewModel.subject.d()
-            .observeOn(e_2.a)
-            .observeOn(c_2.a())
+        viewModel.subject.hide()
+            .observeOn(Schedulers.single())
+            .observeOn(MainThread.scheduler())
             .subscribe(observer)
         // Cleared in onDestroy. The history query's own subscription is held by the view model and
         // released by its dispose().

@@ -18,10 +18,10 @@ import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.functions.d_2
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.observable.k_2
 
-import mg.c_2
+import app.ui.MainThread
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
@@ -109,9 +109,9 @@ class RecommendFragment : BasePageFragment(), ScrollToTopable,ScreenAutoTracker 
         binding!!.toolbar.setOnMenuItemClickListener(BookshelfManager(this@RecommendFragment,21))
 
         // Every emitted channel list replaces the adapter items, tabs and indicator wholesale.
-        val discoverChannelObservable = mViewModel.channelSubject.d()
+        val discoverChannelObservable = mViewModel.channelSubject.hide()
             .debounce(1000, TimeUnit.MICROSECONDS)
-            .observeOn(c_2.a())
+            .observeOn(MainThread.scheduler())
 
         k_2(
             discoverChannelObservable,
@@ -142,7 +142,7 @@ class RecommendFragment : BasePageFragment(), ScrollToTopable,ScreenAutoTracker 
                 binding!!.recommendPager.registerOnPageChangeCallback(TabPageCallback(binding!!.magicIndicator))
                 // Jumps to the first channel without animation on every new list.
                 binding!!.recommendPager.setCurrentItem(0,false)
-            },d_2.d,d_2.c
+            },Functions.emptyConsumer(),Functions.EMPTY_ACTION
         ).g()
             .let {
                 // Held until onDestroyView.

@@ -24,8 +24,8 @@ import com.dalnetec.ts.app.ui.accountcenter.record.subscribe.SubscribeItemClickL
 import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import io.reactivex.disposables.a as CompositeDisposable
-import io.reactivex.internal.functions.d_2 as Functions
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.internal.operators.observable.k_2
 import io.reactivex.internal.operators.observable.r0_2
@@ -64,7 +64,7 @@ class BookshelfManagerFragment : Fragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.e()
+        disposables.clear()
         viewModel.dispose()
     }
 
@@ -97,35 +97,35 @@ class BookshelfManagerFragment : Fragment() {
         // Clicks on the delete button, throttled and handled on the main thread
         val deleteClicks = com.google.android.play.core.appupdate.c_2.a(deleteButton)
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
-                .observeOn(mg.c_2.a())
+                .observeOn(app.ui.MainThread.scheduler())
         // Delete clicks pass through ManagerFunction first, then the two ManagerConsumer steps in
         // that order.
         val mapped = r0_2(deleteClicks, ManagerFunction(this, 10), 1)
-        val afterFirst = k_2(mapped, BookshelfManagerConsumer(this, 0), Functions.d, Functions.c)
-        disposables.b(k_2(afterFirst, BookshelfManagerConsumer(this, 1), Functions.d, Functions.c).g())
+        val afterFirst = k_2(mapped, BookshelfManagerConsumer(this, 0), Functions.emptyConsumer(), Functions.EMPTY_ACTION)
+        disposables.add(k_2(afterFirst, BookshelfManagerConsumer(this, 1), Functions.emptyConsumer(), Functions.EMPTY_ACTION).g())
 
         val countObserver = LambdaObserver<Pair<Int, Int>>(
-                BookshelfManagerConsumer(this, 2), Functions.e, Functions.c, Functions.d
+                BookshelfManagerConsumer(this, 2), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         viewModel
                 .countSubject.hide()
                 .subscribe(countObserver)
         // Kept in disposables so onDestroyView stops delivering counts to views that no longer
         // exist.
-        disposables.b(countObserver)
+        disposables.add(countObserver)
 
         val stateObserver = LambdaObserver<List<BookAndExtension>>(
-                BookshelfManagerConsumer(this, 2), Functions.e, Functions.c, Functions.d
+                BookshelfManagerConsumer(this, 2), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         // State is delivered on the same scheduler as the delete clicks before the adapter is
         // touched.
         viewModel
                 .stateSubject.hide()
-                .observeOn(mg.c_2.a())
+                .observeOn(app.ui.MainThread.scheduler())
                 .subscribe(stateObserver)
         // Kept in disposables so onDestroyView stops delivering state to views that no longer
         // exist.
-        disposables.b(stateObserver)
+        disposables.add(stateObserver)
 
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState)
     }
@@ -177,11 +177,11 @@ class BookshelfManagerFragment : Fragment() {
         // go to stateSubject, which onViewCreated observes.
         if (type == TYPE_DEFAULT) {
             vm.addDisposable(bookRepository.getBookLibrary()
-                    .subscribeOn(rg.e_2.c)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe({ vm.stateSubject.onNext(it) }, { it.printStackTrace() }))
         } else {
             vm.addDisposable(bookRepository.getBookHistorys()
-                    .subscribeOn(rg.e_2.c)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe({ vm.stateSubject.onNext(it) }, { it.printStackTrace() }))
         }
 

@@ -98,7 +98,7 @@ public final class BookInfoDialog extends Dialog {
 
     // Delete button: remove the book, then show a hint and close the dialog
     b0_2 deleteClicks = com.google.android.play.core.appupdate.c_2.a(deleteButton)
-        .e(rg.e_2.c);
+        .e(io.reactivex.schedulers.Schedulers.io());
     BookInfoAction deleteFilter = new BookInfoAction(this, 0);
     r0_2 filteredDeletes = new r0_2(deleteClicks, deleteFilter, 1);
     // Type 1 maps each click to the book id, which the type 0 consumer casts to Integer.
@@ -106,10 +106,10 @@ public final class BookInfoDialog extends Dialog {
     a0_2 deleteIds = new a0_2(filteredDeletes, deleteMapper, 0);
     BookInfoAction deleteBook = new BookInfoAction(this, 0);
     // The same error and completion handlers are shared by all three chains.
-    io.reactivex.internal.functions.c_2 onError = io.reactivex.internal.functions.d_2.d;
-    io.reactivex.internal.functions.b_2 onComplete = io.reactivex.internal.functions.d_2.c;
+    io.reactivex.functions.Consumer<Object> onError = io.reactivex.internal.functions.Functions.emptyConsumer();
+    io.reactivex.functions.Action onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
     Observable deleted = new k_2(deleteIds, deleteBook, onError, onComplete)
-        .observeOn(mg.c_2.a());
+        .observeOn(app.ui.MainThread.scheduler());
     BookInfoAction showRemoved = new BookInfoAction(this, 1);
     new k_2(deleted, showRemoved, onError, onComplete).g();
 

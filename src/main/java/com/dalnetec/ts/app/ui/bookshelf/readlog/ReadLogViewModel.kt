@@ -5,9 +5,9 @@ import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.elritix.data.BookRepository
 import com.elritix.data.UserDataRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.functions.d_2 as Functions
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.flowable.p_2
-import io.reactivex.subjects.c_2
+import io.reactivex.subjects.BehaviorSubject
 import app.model.BookAndExtension
 import java.util.concurrent.TimeUnit
 
@@ -20,7 +20,7 @@ class ReadLogViewModel(
 
     val userRepository = userRepository
 
-    val readLogSubject: c_2<List<BookAndExtension>> = c_2.create()
+    val readLogSubject: BehaviorSubject<List<BookAndExtension>> = BehaviorSubject.create()
 
     /**
      * The read log is loaded at once, so history shows without waiting for user data. Without core
@@ -31,10 +31,10 @@ class ReadLogViewModel(
         if (!AppStores.hasCoreData()) {
             // Reload the read log once the user info arrives
             val disposable = p_2(
-                    userRepository.rxUser().debounce(500L, TimeUnit.MILLISECONDS, rg.e_2.b),
+                    userRepository.rxUser().debounce(500L, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.computation()),
                     { requestReadLogList() },
-                    Functions.d,
-                    Functions.c
+                    Functions.emptyConsumer(),
+                    Functions.EMPTY_ACTION
             ).f()
             // Registered so dispose() also stops these reloads.
             addDisposable(disposable)

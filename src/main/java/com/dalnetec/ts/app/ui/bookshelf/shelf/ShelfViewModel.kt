@@ -13,8 +13,8 @@ import com.elritix.data.UserDataRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.operators.flowable.l0_2
 import io.reactivex.internal.operators.flowable.p_2
-import io.reactivex.subjects.c_2
-import io.reactivex.subjects.f_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
 /**
@@ -32,13 +32,13 @@ class ShelfViewModel(
     val bookRepository = bookRepository
     val recommendRepository = recommendRepository
 
-    val loadingSubject: c_2<Any> = f0_2.m("create(...)")
-    val errorSubject: c_2<Any> = f0_2.m("create(...)")
-    val bookshelfSubject: f_2<Any> = f0_2.n("create(...)")
-    val gradeSubject: c_2<Any> = f0_2.m("create(...)")
+    val loadingSubject: BehaviorSubject<Any> = f0_2.m("create(...)")
+    val errorSubject: BehaviorSubject<Any> = f0_2.m("create(...)")
+    val bookshelfSubject: PublishSubject<Any> = f0_2.n("create(...)")
+    val gradeSubject: BehaviorSubject<Any> = f0_2.m("create(...)")
     val bookshelfItems = arrayListOf<Any>()
     val selectedItems = arrayListOf<Any>()
-    val recommendSubject: f_2<Any> = f0_2.n("create(...)")
+    val recommendSubject: PublishSubject<Any> = f0_2.n("create(...)")
     val bookService: BookShelfDataRepository = AppStores.provideSocialRepository()
 
     fun requestData() {
@@ -46,7 +46,7 @@ class ShelfViewModel(
         // never receives a value from this call.
         if (AppStores.hasCoreData()) {
             val gradeBookRequest = io.reactivex.internal.operators.completable.i_2(
-                bookService.getShelfGradeBook().l(rg.e_2.c),
+                bookService.getShelfGradeBook().l(io.reactivex.schedulers.Schedulers.io()),
                 1,
                 androidx.core.view.i_2(22),
                 null
@@ -64,13 +64,13 @@ class ShelfViewModel(
         requestBookshelf()
 
         val hasCoreData = AppStores.hasCoreData()
-        val defaultAction = io.reactivex.internal.functions.d_2.c
-        val defaultConsumer = io.reactivex.internal.functions.d_2.d
+        val defaultAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION
+        val defaultConsumer = io.reactivex.internal.functions.Functions.emptyConsumer<Any>()
         // Without core data, each rxUser emission starts one more shelf request on top of the one
         // above.
         if (!hasCoreData) {
             p_2(
-                userRepository.rxUser().debounce(500L, TimeUnit.MILLISECONDS, rg.e_2.b),
+                userRepository.rxUser().debounce(500L, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.computation()),
                 FunctionConsumer(23) { _: Any -> requestBookshelf() },
                 defaultConsumer,
                 defaultAction

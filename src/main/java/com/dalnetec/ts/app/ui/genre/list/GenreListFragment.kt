@@ -28,7 +28,7 @@ import domain.ErrorState
 import domain.SuccessState
 import errors.ErrorMessages
 import app.analytics.exposure.ExposureViewModel
-import io.reactivex.internal.functions.d_2
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
 import ui.status.StatusPresenter
 import util.dpToPx
@@ -82,7 +82,7 @@ class GenreListFragment : BasePageFragment() {
     /**
      * Cleared in onDestroyView together with the view model.
      */
-    private val disposables = io.reactivex.disposables.a()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     val sharedViewModel: ExposureViewModel by lazy {
         u1_2(this, ViewModelFactory(4)).get(
@@ -145,7 +145,7 @@ class GenreListFragment : BasePageFragment() {
         super.onDestroyView()
         binding = null
         genreListViewModel.dispose()
-        disposables.e()
+        disposables.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -198,10 +198,10 @@ class GenreListFragment : BasePageFragment() {
                 }
                 else -> {}
             }
-        }, d_2.e, d_2.c, d_2.d)
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         getViewModel().resultSubject.hide().subscribe(observer)
         // Registered so the subscription ends in onDestroyView.
-        disposables.b(observer)
+        disposables.add(observer)
         if (title.isNotEmpty()) {
             binding!!.toolbar.title = title
         }

@@ -9,7 +9,7 @@ import com.elritix.data.PurchaseDataSource
 import group.deny.app.reader.ReactiveUtils
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import io.reactivex.internal.functions.d_2
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import app.ui.MainThread
 import app.payment.PaymentHelper
@@ -45,27 +45,27 @@ class PaymentDialogViewModel(
 
     private var payListObserver: ConsumerSingleObserver<*>? = null
 
-    internal val disposables = io.reactivex.disposables.a()
+    internal val disposables = io.reactivex.disposables.CompositeDisposable()
 
     internal val repository = PurchaseDataSource(AppStores.coreStore)
     internal val userStore = AppStores.provideSyncRepository()
 
     /** The products on offer (List<SkuWrapper>) as a resource: loading, success, empty or error. */
-    val paymentChannelsSubject = io.reactivex.subjects.c_2.create<ComponentResource<*>>()
+    val paymentChannelsSubject = io.reactivex.subjects.BehaviorSubject.create<ComponentResource<*>>()
     /** The created order (PaymentOrder) as a resource. */
-    val stateSubject = io.reactivex.subjects.f_2.create<ComponentResource<*>>()
+    val stateSubject = io.reactivex.subjects.PublishSubject.create<ComponentResource<*>>()
     /** Purchases a store client reports paid; the dialog hands each on to completeOrderSubject. */
-    val purchaseSubject = io.reactivex.subjects.f_2.create<List<PurchaseInfo>>()
-    val completeOrderSubject = io.reactivex.subjects.f_2.create<CompleteOrder>()
-    val productInfoSubject = io.reactivex.subjects.c_2.create<Any>()
-    val orderSubject = io.reactivex.subjects.f_2.create<Any>()
+    val purchaseSubject = io.reactivex.subjects.PublishSubject.create<List<PurchaseInfo>>()
+    val completeOrderSubject = io.reactivex.subjects.PublishSubject.create<CompleteOrder>()
+    val productInfoSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
+    val orderSubject = io.reactivex.subjects.PublishSubject.create<Any>()
     /** The server's answer to a completed order (PaymentResult, orderNo = its channel) as a resource. */
-    val errorSubject = io.reactivex.subjects.f_2.create<ComponentResource<*>>()
-    val completedOrderSubject = io.reactivex.subjects.f_2.create<Any>()
+    val errorSubject = io.reactivex.subjects.PublishSubject.create<ComponentResource<*>>()
+    val completedOrderSubject = io.reactivex.subjects.PublishSubject.create<Any>()
     /** The channel whose products are shown, as a resource of (channel code, channel name). */
-    val messageSubject = io.reactivex.subjects.c_2.create<ComponentResource<*>>()
+    val messageSubject = io.reactivex.subjects.BehaviorSubject.create<ComponentResource<*>>()
     /** The payment channels of the pay list. */
-    val channelSubject = io.reactivex.subjects.c_2.create<List<PaymentChannel>>()
+    val channelSubject = io.reactivex.subjects.BehaviorSubject.create<List<PaymentChannel>>()
 
     /** The subjects under the names the direct-purchase dialog and the payment dialog read them by. */
     val paymentOrderSubject get() = stateSubject
@@ -99,7 +99,7 @@ class PaymentDialogViewModel(
         paymentChannelsSubject.onNext(ReactiveUtils.loading<Any>())
         // Repeated calls go through here; the observer from the previous call is passed to
         // disposables before payListObserver is replaced below.
-        payListObserver?.let { disposables.a(it) }
+        payListObserver?.let { disposables.remove(it) }
         // 1: Google Play only, 2: Huawei only, 0: every platform.
         val checkPlatform = when {
             // The size check means ["googleplay"] gives 1, but ["googleplay", "huawei"] or an
@@ -134,8 +134,8 @@ class PaymentDialogViewModel(
                 io.reactivex.internal.operators.observable.k_2(
                     bills,
                     { ready: Boolean -> RestoreBillViewModelRestoreBillsSubscribe1(paymentClient).accept(ready) },
-                    d_2.d,
-                    d_2.c
+                    Functions.emptyConsumer(),
+                    Functions.EMPTY_ACTION
                 ).g()
             )
         }
@@ -155,7 +155,7 @@ class PaymentDialogViewModel(
             ),
             1
         )
-            .g(rg.e_2.c)
+            .g(io.reactivex.schedulers.Schedulers.io())
             .e()
     }
 

@@ -23,7 +23,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import dimen.DimenUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.internal.functions.d_2;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.internal.operators.observable.k_2;
 
@@ -37,7 +37,7 @@ public class PaymentFragment extends Fragment {
     public PaymentOrderAdapter orderAdapter;
     public PaymentLogViewModel presenter;
 
-    public final io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -80,19 +80,19 @@ public class PaymentFragment extends Fragment {
 
             // Each page of orders is appended through PaymentLogConsumer kind 0. Page state
             // changes go through kind 1 below.
-            disposables.b(new k_2(f0_2.l(
-                presenter.paymentListSubject.d(), "hide(...)"),
-                    new PaymentLogConsumer(this, 0), d_2.d, d_2.c).g());
+            disposables.add(new k_2(f0_2.l(
+                presenter.paymentListSubject.hide(), "hide(...)"),
+                    new PaymentLogConsumer(this, 0), Functions.emptyConsumer(), Functions.EMPTY_ACTION).g());
 
             LambdaObserver pageStateObserver = new LambdaObserver<>(
-                new PaymentLogConsumer(this, 1), d_2.e, d_2.c, d_2.d);
-            f0_2.l(presenter.pageStateSubject.d(), "hide(...)").subscribe(pageStateObserver);
-            disposables.b(pageStateObserver);
+                new PaymentLogConsumer(this, 1), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            f0_2.l(presenter.pageStateSubject.hide(), "hide(...)").subscribe(pageStateObserver);
+            disposables.add(pageStateObserver);
 
             LambdaObserver errorMessageObserver = new LambdaObserver<>(
-                new BookshelfManager(System.out, 2), d_2.e, d_2.c, d_2.d);
-            f0_2.l(presenter.errorMessageSubject.d(), "hide(...)").subscribe(errorMessageObserver);
-            disposables.b(errorMessageObserver);
+                new BookshelfManager(System.out, 2), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            f0_2.l(presenter.errorMessageSubject.hide(), "hide(...)").subscribe(errorMessageObserver);
+            disposables.add(errorMessageObserver);
 
             // bindToRecyclerView must come first because disableLoadMoreIfNotFullPage works on the
             // RecyclerView the adapter is bound to.
@@ -111,7 +111,7 @@ public class PaymentFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables.e();
+        disposables.clear();
         presenter.dispose();
     }
 

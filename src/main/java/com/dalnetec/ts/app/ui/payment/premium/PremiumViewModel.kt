@@ -8,7 +8,7 @@ import com.dalnetec.ts.app.ui.genre.list.search.SwitchCallback
 import com.elritix.data.AccountDataRepository
 import com.elritix.data.UserDataRepository
 import group.deny.app.reader.ChapterReportHelper
-import io.reactivex.internal.functions.d_2
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.completable.i_2
 import io.reactivex.internal.operators.flowable.p_2
 import io.reactivex.internal.operators.single.e_2
@@ -28,15 +28,15 @@ class PremiumViewModel(
     /**
      * Holds the two list requests; the user subscription goes through addDisposable instead.
      */
-    private val pageDisposables: io.reactivex.disposables.a = io.reactivex.disposables.a()
-    val premiumListSubject: io.reactivex.subjects.c_2<ComponentResource<*>> = f0_2.m("create(...)")
-    val oldPremiumListSubject: io.reactivex.subjects.c_2<ComponentResource<*>> = f0_2.m("create(...)")
+    private val pageDisposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
+    val premiumListSubject: io.reactivex.subjects.BehaviorSubject<ComponentResource<*>> = f0_2.m("create(...)")
+    val oldPremiumListSubject: io.reactivex.subjects.BehaviorSubject<ComponentResource<*>> = f0_2.m("create(...)")
     /**
      * Set only by requestPremiumList when a non-empty page arrives; nothing in this class clears
      * it.
      */
     var hasPremiumList = false
-    val userInfoSubject: io.reactivex.subjects.c_2<UserInfo> = f0_2.m("create(...)")
+    val userInfoSubject: io.reactivex.subjects.BehaviorSubject<UserInfo> = f0_2.m("create(...)")
 
     fun requestUserInfo() {
         // Reloads the current list from offset 0 before subscribing to the user stream, so a retry
@@ -48,8 +48,8 @@ class PremiumViewModel(
             TaggedConsumer(19) { user: Any? ->
                 userInfoSubject.onNext(user as UserInfo)
             },
-            d_2.d,
-            d_2.c,
+            Functions.emptyConsumer(),
+            Functions.EMPTY_ACTION,
         )
             .f()
             .apply { addDisposable(this) }
@@ -57,7 +57,7 @@ class PremiumViewModel(
 
     // An empty page becomes an empty state, otherwise the loaded items are wrapped.
     fun requestOldPremiumList(page: Int) {
-        pageDisposables.b(
+        pageDisposables.add(
             e_2(
                 i_2(
                     g_2(
@@ -90,7 +90,7 @@ class PremiumViewModel(
      * passes 20.
      */
     fun requestPremiumList(page: Int) {
-        pageDisposables.b(
+        pageDisposables.add(
             e_2(
                 i_2(
                     g_2(
@@ -123,7 +123,7 @@ class PremiumViewModel(
 
     /** Drops the list requests in flight and forgets that a list was loaded, before a reload. */
     fun reset() {
-        pageDisposables.e()
+        pageDisposables.clear()
         hasPremiumList = false
     }
 }

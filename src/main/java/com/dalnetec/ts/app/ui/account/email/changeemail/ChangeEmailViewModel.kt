@@ -9,8 +9,8 @@ import com.elritix.data.UserDataRepository
 import app.model.UserInfo
 import com.elritix.common.exception.ResolvedErrorException
 import errors.toErrorInfo
-import io.reactivex.disposables.a
-import io.reactivex.internal.functions.d_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.flowable.p_2
 import io.reactivex.internal.operators.single.e_2
 import io.reactivex.internal.subscribers.LambdaSubscriber
@@ -25,7 +25,7 @@ class ChangeEmailViewModel(
 
     private val authRepository: AuthRepository = authRepository
 
-    val disposables = a()
+    val disposables = CompositeDisposable()
 
     val codeSentSubject = f0_2.m<UserInfo>("create(...)")
 
@@ -46,12 +46,12 @@ class ChangeEmailViewModel(
 
     init {
         // Every user emission pushes a fresh (email, emailBound) pair to resultSubject.
-        disposables.b(
+        disposables.add(
             p_2(
                 userRepository.rxUser(),
                 { user -> codeSentSubject.onNext(user) },
-                d_2.d,
-                d_2.c
+                Functions.emptyConsumer(),
+                Functions.EMPTY_ACTION
             ).f()
         )
 
@@ -88,16 +88,16 @@ class ChangeEmailViewModel(
                 // The callback disposes this subscription itself, so checkTimerFor then reports
                 // the timer as ended for this email.
                 timerSubscription = p_2(
-                    kg.e_2.d(61, TimeUnit.SECONDS),
+                    io.reactivex.Flowable.timer(61, TimeUnit.SECONDS),
                     { timerSubscription?.dispose(); resultSubject.onNext(0L) },
-                    d_2.d,
-                    d_2.c
+                    Functions.emptyConsumer(),
+                    Functions.EMPTY_ACTION
                 ).f() as LambdaSubscriber<*>
                 resultSubject.onNext(60L)
             }
             // The timer is not cancelled when the request fails, so a failed send still blocks
             // resending to the same email.
-            disposables.b(
+            disposables.add(
                 e_2(
                     e_2(
                         authRepository.sendNoLoginCode(email, type),
@@ -121,7 +121,7 @@ class ChangeEmailViewModel(
 
     /** Sets the new address with the code it received: success on loadingSubject, a failure on toastSubject. */
     fun changeEmail(email: String, code: String, type: String) {
-        disposables.b(
+        disposables.add(
             authRepository.setEmailCode(email, code, type)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe({ loadingSubject.onNext(true) }, { toastSubject.onNext(it.toErrorInfo()) })
