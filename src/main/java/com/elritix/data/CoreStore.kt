@@ -58,7 +58,7 @@ class CoreStore(
         val tokenUpdates = io.reactivex.internal.operators.flowable.p_2(
             upTokens, CoreStoreUpTokenDisposable(this), emptyConsumer, emptyAction
         )
-        val tokenDisposable = io.reactivex.internal.operators.completable.e_2(tokenUpdates, 4).subscribe()
+        val tokenDisposable = io.reactivex.internal.operators.completable.CompletableFromPublisher(tokenUpdates).subscribe()
         disposables.d(
             ExceptionTransform.registerExpiredCallback(CoreStoreUpTokenExpired(this)),
             tokenDisposable

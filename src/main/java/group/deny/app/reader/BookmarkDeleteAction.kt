@@ -11,9 +11,9 @@ class BookmarkDeleteAction(private val activity: ReaderActivity, private val pos
         // Throws if position is out of range or the bookmark id is null.
         val id = activity.mBookmarkAdapter.data[position].id!!
         viewModel.addDisposable(
-            io.reactivex.internal.operators.completable.e_2(TaskRunnable(viewModel, id, 3), 1)
-                .g(rg.e_2.c)
-                .e()
+            io.reactivex.internal.operators.completable.CompletableFromRunnable(TaskRunnable(viewModel, id, 3))
+                .subscribeOn(rg.e_2.c)
+                .subscribe()
         )
     }
 }

@@ -495,10 +495,10 @@ class PageControllerView2(context: Context, attrs: AttributeSet) : RelativeLayou
                                 previewText
                             )
                             activity.viewModel.addDisposable(
-                                io.reactivex.internal.operators.completable.e_2(
-                                    writeTask, 1
+                                io.reactivex.internal.operators.completable.CompletableFromAction(
+                                    writeTask
                                 )
-                                    .g(rg.e_2.c).e()
+                                    .subscribeOn(rg.e_2.c).subscribe()
                             )
                         } else {
                             ToastUtils.showToast(

@@ -10,6 +10,6 @@ class PrepareCacheClearMapper(private val viewModel: BookReaderViewModel) : Func
      * Runs the cache clear task for this book on the io scheduler, ignoring the item.
      */
     override fun invoke(content: ContentItem): ChapterContent =
-        io.reactivex.internal.operators.completable.e_2(CacheClearTask(viewModel.bookRepository, viewModel.bookId, 0), 1)
+        io.reactivex.internal.operators.completable.CompletableFromAction(CacheClearTask(viewModel.bookRepository, viewModel.bookId, 0))
             .subscribeOn(Schedulers.io)
 }

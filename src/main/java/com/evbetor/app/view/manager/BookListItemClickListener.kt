@@ -19,9 +19,9 @@ class BookListItemClickListener(private val dialog: DialogType6)
                 // to Int.
                 val bookId = dialog.adapter?.getItemId(position)?.toInt() ?: 0
                 viewModel.addDisposable(
-                    io.reactivex.internal.operators.completable.e_2(AddBookTask(viewModel, bookId, 2), 1)
-                        .g(Schedulers.IO)
-                        .e()
+                    io.reactivex.internal.operators.completable.CompletableFromAction(AddBookTask(viewModel, bookId, 2))
+                        .subscribeOn(Schedulers.IO)
+                        .subscribe()
                 )
             }
         }

@@ -3,8 +3,9 @@ package com.dalnetec.ts.app.ui.bookdetail
 import analytics.AnalyticsHolder
 import androidx.core.os.bundleOf
 import com.dalnetec.ts.app.R
-import io.reactivex.internal.operators.completable.b_2
-import io.reactivex.internal.operators.completable.e_2
+import io.reactivex.internal.operators.completable.CompletableAndThenCompletable
+import io.reactivex.internal.operators.completable.CompletableCreate
+import io.reactivex.internal.operators.completable.CompletableFromAction
 import app.billing.ToastUtils
 
 class BookDetailAddAction(private val activity: BookDetailActivity) : (Unit) -> Unit {
@@ -15,16 +16,16 @@ class BookDetailAddAction(private val activity: BookDetailActivity) : (Unit) -> 
             // Remove from bookshelf
             val viewModel = activity.viewModel
             viewModel.addDisposable(
-                b_2(
-                    e_2(
+                CompletableAndThenCompletable(
+                    CompletableFromAction(
                         BookDetailRunnable(
                             viewModel,
                             2
                         )
-                        , 1)
-                    , BookDetailConsumer(viewModel, 1), 0)
-                    .g(rg.e_2.c)
-                    .e())
+                        )
+                    , CompletableCreate(BookDetailConsumer(viewModel, 1)))
+                    .subscribeOn(rg.e_2.c)
+                    .subscribe())
 
             // The label flips at once and does not wait for the queued disposable to finish.
             activity.addView.setText(activity.getString(R.string.add_to_bookshelf))
@@ -33,15 +34,15 @@ class BookDetailAddAction(private val activity: BookDetailActivity) : (Unit) -> 
             // Add to bookshelf
             val viewModel = activity.viewModel
             viewModel.addDisposable(
-                b_2(
-                    e_2(
+                CompletableAndThenCompletable(
+                    CompletableFromAction(
                         BookDetailRunnable(
                             viewModel,
                             1
-                        ), 1)
-                    , BookDetailConsumer(viewModel, 0), 0)
-                    .g(rg.e_2.c)
-                    .e())
+                        ))
+                    , CompletableCreate(BookDetailConsumer(viewModel, 0)))
+                    .subscribeOn(rg.e_2.c)
+                    .subscribe())
 
             // Analytics events are logged only when adding, never when removing.
             AnalyticsHolder.logAddToWishlist(activity.bookId.toString())

@@ -36,13 +36,13 @@ class HintClickListener : View.OnClickListener {
                 // hintState must be set before a delete click, or !! throws.
                 val viewModel = this.hintFragment.hintState!!
                 // Removes the keyword from the search history in the background.
-                io.reactivex.internal.operators.completable.e_2(
+                io.reactivex.internal.operators.completable.CompletableFromAction(
                     SearchTask(
                         viewModel,
                         this.keyword,
                         0
-                    ), 1
-                ).g(rg.e_2.c).e()
+                    )
+                ).subscribeOn(rg.e_2.c).subscribe()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 return
             }

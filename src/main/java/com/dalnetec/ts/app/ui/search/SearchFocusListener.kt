@@ -23,9 +23,9 @@ class SearchFocusListener : View.OnFocusChangeListener {
                     if (keyword.isNotEmpty()) {
                         val viewModel = activity.presenter
                         // Stores the keyword in the search history in the background.
-                        io.reactivex.internal.operators.completable.e_2(SearchTask(viewModel, keyword, 1), 1).g(
+                        io.reactivex.internal.operators.completable.CompletableFromAction(SearchTask(viewModel, keyword, 1)).subscribeOn(
                             rg.e_2.c
-                        ).e()
+                        ).subscribe()
                     }
                     com.bumptech.glide.c_2.f0(activity.searchView, false)
                 } else {

@@ -40,7 +40,7 @@ public final class AutoSubscribeCheckListener implements CompoundButton.OnChecke
             SettingStateViewModel viewModel = activity.viewModel;
             UpdateAutoSubscribeAction action = new UpdateAutoSubscribeAction(viewModel, id, isChecked);
             // The returned subscription is not kept, so nothing can cancel this update.
-            new io.reactivex.internal.operators.completable.e_2(action, 1).g(rg.e_2.c).e();
+            new io.reactivex.internal.operators.completable.CompletableFromAction(action).subscribeOn(rg.e_2.c).subscribe();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
     }

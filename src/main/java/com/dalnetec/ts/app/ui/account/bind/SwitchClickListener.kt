@@ -28,7 +28,7 @@ import com.dalnetec.ts.app.ui.setting.feedback.submit.SubmitBoxingActivity
 import com.dalnetec.ts.app.ui.welfare.WelfareDialog
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
-import io.reactivex.internal.operators.completable.e_2
+import io.reactivex.internal.operators.completable.CompletableFromAction
 
 
 /**
@@ -115,7 +115,7 @@ class SwitchClickListener(val target: Any, val action: Int) : View.OnClickListen
         val viewModel = searchHint.hintState
         // SwitchRunnable with index 2 is handed to the io scheduler rather than run on the
         // click thread.
-        e_2(SwitchRunnable(viewModel, 2), 1).g(Schedulers.io()).e()
+        CompletableFromAction(SwitchRunnable(viewModel, 2)).subscribeOn(Schedulers.io()).subscribe()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 

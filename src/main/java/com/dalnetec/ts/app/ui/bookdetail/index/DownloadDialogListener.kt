@@ -5,7 +5,7 @@ import androidx.work.impl.model.f_2
 import com.dalnetec.ts.app.R
 import com.evbetor.app.service.DownloadTask
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import io.reactivex.internal.operators.completable.e_2
+import io.reactivex.internal.operators.completable.CompletableFromAction
 import app.billing.ToastUtils
 
 /**
@@ -27,7 +27,7 @@ class DownloadDialogListener(private val activity: BookIndexActivity, private va
                 val viewModel = activity.viewModel
                 // Runs SwitchRunnable on rg.e_2.c and keeps the disposable with the view model, so it
                 // ends with the screen.
-                viewModel.addDisposable(e_2(SwitchRunnable(viewModel, 0), 1).g(rg.e_2.c).e())
+                viewModel.addDisposable(CompletableFromAction(SwitchRunnable(viewModel, 0)).subscribeOn(rg.e_2.c).subscribe())
                 f_2.o()
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which)
             }
@@ -36,7 +36,7 @@ class DownloadDialogListener(private val activity: BookIndexActivity, private va
                 val service = activity.downloadBinder.service
                 service.executor.submit(DownloadTask(service, activity.bookId, activity.selectedChapter.name, true))
                 val viewModel = activity.viewModel
-                viewModel.addDisposable(e_2(SwitchRunnable(viewModel, 0), 1).g(rg.e_2.c).e())
+                viewModel.addDisposable(CompletableFromAction(SwitchRunnable(viewModel, 0)).subscribeOn(rg.e_2.c).subscribe())
                 f_2.o()
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which)
             }
