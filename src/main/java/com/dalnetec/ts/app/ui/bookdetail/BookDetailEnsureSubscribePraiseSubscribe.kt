@@ -1,6 +1,7 @@
 package com.dalnetec.ts.app.ui.bookdetail
 
 import com.elritix.data.BookRepository
+import io.reactivex.internal.functions.Functions
 
 class BookDetailEnsureSubscribePraiseSubscribe(private val activity: BookDetailActivity) : Function0<Unit> {
     override fun invoke() {
@@ -13,7 +14,7 @@ class BookDetailEnsureSubscribePraiseSubscribe(private val activity: BookDetailA
                 val consumer = io.reactivex.internal.functions.d_2.d
                 // Registering the subscription with the view model ties its disposal to the view
                 // model.
-                addDisposable(io.reactivex.internal.operators.completable.h_2(completable, consumer, callback).e())
+                addDisposable(io.reactivex.internal.operators.completable.CompletablePeek(completable, Functions.emptyConsumer(), consumer, callback, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe())
             }
         }
     }

@@ -10,7 +10,8 @@ import com.elritix.data.network.request.SnsModel
 import group.deny.app.reader.ReactiveUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.d_2
-import io.reactivex.internal.operators.completable.h_2
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.completable.CompletablePeek
 import resource.ComponentResource
 
 /**
@@ -66,18 +67,18 @@ class BindViewModel(internal val repository: UserDataRepository) : DisposableCon
         }
 
         // Reports a failure, or on completion marks success and refreshes the accounts
-        val bindAccount = h_2(
-            h_2(
+        val bindAccount = CompletablePeek(
+            CompletablePeek(
                 CompletableTransform.compose(
                     repository.store.remote.api.bindSnsAccount(params).ignoreElement()
                 ),
-                FunctionAdapter(8) { error: Any? ->
+                Functions.emptyConsumer(), FunctionAdapter(8) { error: Any? ->
                     bindStateSubject.onNext(ReactiveUtils.errorState(error as Throwable))
                 },
-                d_2.c
+                d_2.c, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION
             ),
-            d_2.d,
-            BindActionRunnable(this, 1)
+            Functions.emptyConsumer(), d_2.d,
+            BindActionRunnable(this, 1), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION
         )
         // The request starts only on subscribe. Action id 1 routes completion to bindStateSubject.
         addDisposable(bindAccount.subscribe())
@@ -113,18 +114,18 @@ class BindViewModel(internal val repository: UserDataRepository) : DisposableCon
 
         val model = SnsModel(platform)
         // Reports a failure, or on completion marks success and refreshes the accounts
-        val unbindAccount = h_2(
-            h_2(
+        val unbindAccount = CompletablePeek(
+            CompletablePeek(
                 CompletableTransform.compose(
                     repository.store.remote.api.unbindSnsAccount(model).ignoreElement()
                 ),
-                FunctionAdapter(11) { error: Any? ->
+                Functions.emptyConsumer(), FunctionAdapter(11) { error: Any? ->
                     unbindStateSubject.onNext(ReactiveUtils.errorState(error as Throwable))
                 },
-                d_2.c
+                d_2.c, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION
             ),
-            d_2.d,
-            BindActionRunnable(this, 3)
+            Functions.emptyConsumer(), d_2.d,
+            BindActionRunnable(this, 3), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION
         )
         addDisposable(unbindAccount.subscribe())
     }
