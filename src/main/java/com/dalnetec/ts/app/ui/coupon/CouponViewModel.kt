@@ -40,9 +40,8 @@ class CouponViewModel(
             Function1Forwarder(2, CouponViewModelRequestListDisposable1),
             2
         )
-        val withFallback = io.reactivex.internal.operators.completable.i_2(
+        val withFallback = io.reactivex.internal.operators.single.SingleOnErrorReturn(
             mapped,
-            1,
             androidx.core.view.i_2(27),
             null
         )

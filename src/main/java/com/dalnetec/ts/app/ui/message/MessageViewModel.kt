@@ -8,7 +8,7 @@ import com.dalnetec.ts.app.ui.genre.list.search.SwitchCallback
 import com.elritix.data.UserDataRepository
 import group.deny.app.reader.ReactiveUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.operators.completable.i_2
+import io.reactivex.internal.operators.single.SingleOnErrorReturn
 import io.reactivex.internal.operators.single.e_2
 import io.reactivex.internal.operators.single.g_2
 import io.reactivex.subjects.c_2
@@ -33,7 +33,7 @@ class MessageViewModel(repository: UserDataRepository) : DisposableContainer(1) 
             FunctionAdapter(10) { items: List<MessageListItem> -> ReactiveUtils.toResource(items.map { it.toMessage3() }) },
             2
         )
-        val handled = i_2(mapped, 1, SwitchCallback(3), null)
+        val handled = SingleOnErrorReturn(mapped, SwitchCallback(3), null)
         val subscribe = e_2(
             handled,
             TaggedConsumer<ComponentResource<List<Message3>>>(10) { result: ComponentResource<List<Message3>> ->

@@ -48,7 +48,7 @@ class SearchViewModel2 : DisposableContainer {
             Function<Pagination, Any>(SearchBookMapper(this)),
             2
         )
-        val withFallback = io.reactivex.internal.operators.completable.i_2<Any>(withResult, 1, Function { ReactiveUtils.error(it) }, null)
+        val withFallback = io.reactivex.internal.operators.single.SingleOnErrorReturn<Any>(withResult, Function { ReactiveUtils.error(it) }, null)
         addDisposable(
             io.reactivex.internal.operators.single.e_2(
                 withFallback,

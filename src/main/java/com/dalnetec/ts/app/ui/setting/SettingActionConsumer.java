@@ -60,8 +60,8 @@ public final class SettingActionConsumer implements io.reactivex.functions.Consu
                 io.reactivex.internal.operators.single.g_2 mapped = new io.reactivex.internal.operators.single.g_2(request,
                         mapper, 2);
                 SwitchCallback callback = new SwitchCallback(9);
-                io.reactivex.internal.operators.completable.i_2 converted = new io.reactivex.internal.operators.completable.i_2(mapped,
-                        1, callback, null);
+                io.reactivex.internal.operators.single.SingleOnErrorReturn converted = new io.reactivex.internal.operators.single.SingleOnErrorReturn(mapped,
+                        callback, null);
                 ConsumerFunctionAdapter handler = new ConsumerFunctionAdapter(6, (kotlin.jvm.functions.Function1) new UpdateResultForwarder(viewModel));
                 // Registering the disposable lets the view model cancel this request along with
                 // its others.

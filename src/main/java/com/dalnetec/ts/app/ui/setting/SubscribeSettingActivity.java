@@ -97,8 +97,8 @@ public class SubscribeSettingActivity extends BaseActivity {
         io.reactivex.Single collected = source.collectInto(list, (all, book) -> ((ArrayList) all).add(book));
         collected = collected.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         SwitchCallback callback = new SwitchCallback(10);
-        io.reactivex.internal.operators.completable.i_2 converted = new io.reactivex.internal.operators.completable.i_2(collected,
-                1, callback, null);
+        io.reactivex.internal.operators.single.SingleOnErrorReturn converted = new io.reactivex.internal.operators.single.SingleOnErrorReturn(collected,
+                callback, null);
         AutoSubscribeStateForwarder onResult = new AutoSubscribeStateForwarder(viewModel);
         Function1Consumer handler = new Function1Consumer(7, (kotlin.jvm.functions.Function1) onResult);
         // The load's disposable is registered with the view model so clearDisposables in onPause

@@ -41,7 +41,7 @@ class WelfareClickListener(val fragment: WelfareFragment, val mode: Int) :
                     val mapper = FunctionAdapter(21) { result: DialogRecommend -> ReactiveUtils.wrap(result) }
                     val mapped = io.reactivex.internal.operators.single.g_2(checkIn, mapper, 2)
                     val errorMapper = SwitchCallback(17)
-                    val single: Single<Any?> = io.reactivex.internal.operators.completable.i_2(mapped, 1, errorMapper, null)
+                    val single: Single<Any?> = io.reactivex.internal.operators.single.SingleOnErrorReturn(mapped, errorMapper, null)
                     // Failures that reach onError are dropped, so signSubject receives only values
                     // delivered to onSuccess.
                     val onSuccess = WelfareConsumer(11) { state -> viewModel.rulesSubject.onNext(state as ComponentResource<DialogRecommend>) }

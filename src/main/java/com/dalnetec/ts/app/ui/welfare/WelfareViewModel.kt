@@ -73,7 +73,7 @@ class WelfareViewModel(repository: BenefitsDataRepository, recommendRepo: Recomm
         // before errorMapper sees it.
         val zipped = io.reactivex.Single.zip(dataRepository.listSign(), dataRepository.listBenefitsNew(), SignBenefitsCombiner()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         val errorMapper = SwitchCallback(15)
-        val withFallback = io.reactivex.internal.operators.completable.i_2(zipped, 1, errorMapper, null)
+        val withFallback = io.reactivex.internal.operators.single.SingleOnErrorReturn(zipped, errorMapper, null)
         val onPage = WelfareConsumer(6) { page -> pageSubject.onNext(page as ComponentResource<SignBenefits>) }
         addDisposable(
             io.reactivex.internal.operators.single.e_2(withFallback, onPage, 2).i()
@@ -87,7 +87,7 @@ class WelfareViewModel(repository: BenefitsDataRepository, recommendRepo: Recomm
         val mapper = FunctionAdapter(20) { value: Message2 -> ReactiveUtils.wrap(value) }
         val mapped = io.reactivex.internal.operators.single.g_2(result, mapper, 2)
         val errorMapper = SwitchCallback(16)
-        val single: Single<Any?> = io.reactivex.internal.operators.completable.i_2(mapped, 1, errorMapper, null)
+        val single: Single<Any?> = io.reactivex.internal.operators.single.SingleOnErrorReturn(mapped, errorMapper, null)
         val onSuccess = WelfareConsumer(9) { state -> signSubject.onNext(state as ComponentResource<*>) }
         val onError = WelfareConsumer(10) { }
         val observer = ConsumerSingleObserver<Any?>(onSuccess, onError)

@@ -35,13 +35,12 @@ class BindViewModel(internal val repository: UserDataRepository) : DisposableCon
         // Loading goes out first, so the screen leaves an earlier error while the list loads.
         messageSubject.onNext(ReactiveUtils.loadingState())
         val accounts = io.reactivex.internal.operators.single.e_2(
-            io.reactivex.internal.operators.completable.i_2(
+            io.reactivex.internal.operators.single.SingleOnErrorReturn(
                 io.reactivex.internal.operators.single.g_2(
                     repository.bindAccount().observeOn(AndroidSchedulers.mainThread()),
                     FunctionAdapter(0) { list: Any? -> RequestBindMessageMapper(list as BindAccount) },
                     2
                 ),
-                1,
                 androidx.core.view.i_2(12),
                 null
             ),
@@ -90,13 +89,12 @@ class BindViewModel(internal val repository: UserDataRepository) : DisposableCon
     fun refreshBindAccounts() {
 
         val refreshBindAccounts = io.reactivex.internal.operators.single.e_2(
-            io.reactivex.internal.operators.completable.i_2(
+            io.reactivex.internal.operators.single.SingleOnErrorReturn(
                 io.reactivex.internal.operators.single.g_2(
                     repository.bindAccount().observeOn(AndroidSchedulers.mainThread()),
                     FunctionAdapter(1) { list: Any? -> RefreshBindAccountsMapper(list as BindAccount) },
                     2
                 ),
-                1,
                 androidx.core.view.i_2(13),
                 null
             ),

@@ -45,9 +45,8 @@ class ShelfViewModel(
         // The grade-book request runs only when core data is present. Without it, gradeSubject
         // never receives a value from this call.
         if (AppStores.hasCoreData()) {
-            val gradeBookRequest = io.reactivex.internal.operators.completable.i_2(
+            val gradeBookRequest = io.reactivex.internal.operators.single.SingleOnErrorReturn(
                 bookService.getShelfGradeBook().l(rg.e_2.c),
-                1,
                 androidx.core.view.i_2(22),
                 null
             )

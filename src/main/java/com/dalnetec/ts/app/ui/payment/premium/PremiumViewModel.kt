@@ -9,7 +9,7 @@ import com.elritix.data.AccountDataRepository
 import com.elritix.data.UserDataRepository
 import group.deny.app.reader.ChapterReportHelper
 import io.reactivex.internal.functions.d_2
-import io.reactivex.internal.operators.completable.i_2
+import io.reactivex.internal.operators.single.SingleOnErrorReturn
 import io.reactivex.internal.operators.flowable.p_2
 import io.reactivex.internal.operators.single.e_2
 import io.reactivex.internal.operators.single.g_2
@@ -59,7 +59,7 @@ class PremiumViewModel(
     fun requestOldPremiumList(page: Int) {
         pageDisposables.b(
             e_2(
-                i_2(
+                SingleOnErrorReturn(
                     g_2(
                         repository.listOldPremiumLog(page)
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
@@ -71,7 +71,6 @@ class PremiumViewModel(
                         },
                         2,
                     ),
-                    1,
                     SwitchCallback(4),
                     null,
                 ),
@@ -92,7 +91,7 @@ class PremiumViewModel(
     fun requestPremiumList(page: Int) {
         pageDisposables.b(
             e_2(
-                i_2(
+                SingleOnErrorReturn(
                     g_2(
                         repository.listPremiumLog(page)
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
@@ -107,7 +106,6 @@ class PremiumViewModel(
                         },
                         2,
                     ),
-                    1,
                     SwitchCallback(5),
                     null,
                 ),

@@ -13,7 +13,7 @@ import app.model.Pagination
 
 import group.deny.app.reader.ReactiveUtils
 
-import io.reactivex.internal.operators.completable.i_2
+import io.reactivex.internal.operators.single.SingleOnErrorReturn
 import io.reactivex.internal.operators.single.e_2
 import io.reactivex.internal.operators.single.g_2
 import io.reactivex.schedulers.Schedulers
@@ -52,7 +52,7 @@ class GenreSearchListRequest(search: SearchRepository, type: String, genreId: In
                 }, 2)
                 // SwitchCallback turns a failure into an error resource. The consumer only calls
                 // onNext, so a failed page never terminates resultSubject.
-                val recovered = i_2(results, 1, SwitchCallback(0), null)
+                val recovered = SingleOnErrorReturn(results, SwitchCallback(0), null)
                 addDisposable(e_2(recovered, TaggedConsumer(6) { resource: ComponentResource<Pagination> ->
                     resultSubject.onNext(resource)
                 }, 2).i())
@@ -69,7 +69,7 @@ class GenreSearchListRequest(search: SearchRepository, type: String, genreId: In
                 }, 2)
                 // "done" uses id 2 and "hot" uses id 1, and both reach the same Throwable branch
                 // as id 0.
-                val recovered = i_2(results, 1, SwitchCallback(2), null)
+                val recovered = SingleOnErrorReturn(results, SwitchCallback(2), null)
                 addDisposable(e_2(recovered, TaggedConsumer(8) { resource: ComponentResource<Pagination> ->
                     resultSubject.onNext(resource)
                 }, 2).i())
@@ -84,7 +84,7 @@ class GenreSearchListRequest(search: SearchRepository, type: String, genreId: In
                     page++
                     ComponentResource(SuccessState, list)
                 }, 2)
-                val recovered = i_2(results, 1, SwitchCallback(1), null)
+                val recovered = SingleOnErrorReturn(results, SwitchCallback(1), null)
                 addDisposable(e_2(recovered, TaggedConsumer(7) { resource: ComponentResource<Pagination> ->
                     resultSubject.onNext(resource)
                 }, 2).i())

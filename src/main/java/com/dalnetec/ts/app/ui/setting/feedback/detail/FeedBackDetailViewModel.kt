@@ -11,7 +11,7 @@ import app.model.FeedDetail
 import domain.ComponentResource
 import group.deny.app.reader.toSuccessResource
 
-import io.reactivex.internal.operators.completable.i_2
+import io.reactivex.internal.operators.single.SingleOnErrorReturn
 import io.reactivex.internal.operators.single.e_2
 import io.reactivex.internal.operators.single.g_2
 
@@ -27,13 +27,13 @@ class FeedBackDetailViewModel(
         // The thread arrives as a success resource (a failure as an error resource, SwitchCallback 11),
         // and every value that reaches the consumer is pushed into subject.
         val list = e_2(
-                i_2(
+                SingleOnErrorReturn(
                         g_2(
                                 repository.getFeedDetailList(feedId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                                 FunctionAdapter(16, { detail: Any? -> detail.toSuccessResource() }),
                                 2
                         ),
-                        1, SwitchCallback(11), null
+                        SwitchCallback(11), null
                 ),
                 ActionConsumer(15, { detail: Any? -> @Suppress("UNCHECKED_CAST") subject.onNext(detail as ComponentResource<List<FeedDetail>>) }),
                 2
