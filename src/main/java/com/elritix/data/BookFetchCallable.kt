@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.google.android.gms.internal.measurement.m0_2
 import app.book.dao.ModelMappers
-import io.reactivex.internal.operators.single.e_2
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import io.reactivex.internal.operators.single.g_2
 import io.reactivex.Single
 import java.util.concurrent.Callable
@@ -40,10 +40,10 @@ class BookFetchCallable(val owner: Any, val bookId: Int, val kind: Int, val forc
                 return if (forceRefresh || chapters.isEmpty()) {
                     val networkApi = coreStore.networkApi
                     val remote = m0_2.k(networkApi.service.getSimpleChapterCatalog(bookId, 0, null))
-                    val saved = e_2(remote, CatalogFunctionAdapter(23) {
+                    val saved = SingleDoOnSuccess(remote, CatalogFunctionAdapter(23) {
                         coreStore.preferences.saveCatalog(bookId, it)
                         Single.just(it)
-                    }, 2)
+                    })
                     val mapped = g_2(saved, FunctionAdapter(27) { it.toSimpleChapterList(bookId) }, 2)
                     // Falls back to the cached catalog when the request fails.
                     g_2(mapped, FunctionAdapter(28) { error ->

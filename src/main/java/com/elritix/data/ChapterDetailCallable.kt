@@ -36,11 +36,11 @@ class ChapterDetailCallable(
         // Load from the network when nothing is cached, or when a refresh is forced for a cached chapter with status 1
         return if (modelCache == null || useCache && modelCache.status == 1) {
             val detail = coreStore.networkApi.getChapterDetail(bookId, chapterId, preview, autoBuy)
-            val saved = io.reactivex.internal.operators.single.e_2(detail, ChapterDetailOnSuccessDefault(handleSuccess), 2)
+            val saved = io.reactivex.internal.operators.single.SingleDoOnSuccess(detail, ChapterDetailOnSuccessDefault(handleSuccess))
             io.reactivex.internal.operators.single.g_2(saved, ChapterDetailOnErrorDefault, 2)
         } else if (modelCache.priceInfo == null) {
             val detail = coreStore.networkApi.getChapterDetail(bookId, chapterId, preview, autoBuy)
-            val saved = io.reactivex.internal.operators.single.e_2(detail, ChapterDetailOnSuccess(handleSuccess), 2)
+            val saved = io.reactivex.internal.operators.single.SingleDoOnSuccess(detail, ChapterDetailOnSuccess(handleSuccess))
             io.reactivex.internal.operators.single.g_2(saved, ChapterDetailOnErrorEmpty, 2)
         } else {
             // A cached chapter that has price info is served without any network call.

@@ -13,7 +13,7 @@ import group.deny.app.reader.MediaTypes
 import group.deny.app.reader.MultipartParts
 import okhttp3.RequestBody
 import io.reactivex.internal.operators.flowable.l0_2
-import io.reactivex.internal.operators.single.e_2
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import io.reactivex.internal.operators.single.g_2
 import app.model.PrefersList
 import com.elritix.common.transform.SingleComposeTransformer
@@ -61,7 +61,7 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepositoryContract {
     )
 
     override fun getUserInfo() = g_2(
-        e_2(coreStore.networkApi.service.getUserInfo(), FunctionAdapter(24, ::insertDataUserToLocal), 2)
+        SingleDoOnSuccess(coreStore.networkApi.service.getUserInfo(), FunctionAdapter(24, ::insertDataUserToLocal))
             .compose(SingleComposeTransformer()),
         UserFunctionAdapter(1, UserInfoMapper),
         2
@@ -77,7 +77,7 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepositoryContract {
      * The balance and amount are written for the current user id before the response is passed on.
      * ignoreElement drops the value, so callers only see completion or an error.
      */
-    override fun updateUserBalance() = e_2(
+    override fun updateUserBalance() = SingleDoOnSuccess(
         m0_2.k(coreStore.networkApi.service.getBalance()),
         FunctionAdapter(23) { it: com.elritix.data.network.model.BalanceModel ->
             coreStore
@@ -88,7 +88,6 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepositoryContract {
                 .updateUserBalance(coreStore.getUserId(), it.coin, it.premium)
             Single.just(it)
         },
-        2
     ).ignoreElement()
 
     override fun listUserHistory() = coreStore.database.provider.database.userDao().let { userDao ->
@@ -133,7 +132,7 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepositoryContract {
      * A null signType falls back to the sign type kept in preferences.
      */
     override fun welfareCheckIn(signType: Int?) = g_2(
-        e_2(
+        SingleDoOnSuccess(
             m0_2.k(
                 coreStore.networkApi.service.getContinuedSignDialog(
                     signType ?: coreStore.preferences.l(), 0
@@ -150,17 +149,15 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepositoryContract {
                     .markCheckedIn(coreStore.getUserId())
                 Single.just(it)
             },
-            2
         ),
         UserFunctionAdapter(10, WelfareCheckInMapper),
         2
     )
 
     override fun bindAccount() = g_2(
-        e_2(
+        SingleDoOnSuccess(
             m0_2.k(coreStore.networkApi.service.getSnsDetail()),
             FunctionAdapter(26, BindAccountSaveAction(this)),
-            2
         ),
         UserFunctionAdapter(7, BindAccountMapper),
         2
@@ -171,10 +168,9 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepositoryContract {
         // The file goes under the form field "avatar" and keeps its own file name.
         val requestBody = RequestBody.create(MediaTypes.parse("multipart/form-data"), file)
         val filePart = MultipartParts.createFormData("avatar", file.name, requestBody)
-        return e_2(
+        return SingleDoOnSuccess(
             networkApi.service.uploadAvatar(filePart),
             FunctionAdapter(25, UploadAvatarAction(this)),
-            2
         )
             .compose(SingleErrorTransform())
             .ignoreElement()

@@ -2,7 +2,7 @@ package com.evbetor.app.service
 
 import android.os.Message
 import com.dalnetec.ts.app.ui.welfare.WelfareConsumer
-import io.reactivex.internal.operators.single.e_2
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import mappers.MessageMappers
 
 class DownloadTask(
@@ -36,7 +36,7 @@ class DownloadTask(
             chapterIds.forEachIndexed { index, chapterId ->
                 service.currentStatus = BookDownloadService.DOWNLOADING
                 // Fetches the chapter synchronously and reports progress (index of total) to the handler
-                e_2(
+                SingleDoOnSuccess(
                         MessageMappers.loadChapterDetail(
                                 repository,
                                 bookId,
@@ -52,7 +52,6 @@ class DownloadTask(
                             message.what = 5
                             handler.sendMessage(message)
                         },
-                        2
                 ).blockingGet()
             }
             service.currentStatus = BookDownloadService.COMPLETED

@@ -10,13 +10,13 @@ class CatalogActionDisposable(private val viewModel: BookReaderViewModel) : Func
      */
     override fun invoke(content: Boolean): ChapterContent {
         val catalog = viewModel.bookRepository.setAutoSubscribeAsync(viewModel.bookId, content)
-        val withList = io.reactivex.internal.operators.single.e_2(
-            catalog, FunctionAdapter(0, CatalogActionAcceptList(viewModel)), 2
+        val withList = io.reactivex.internal.operators.single.SingleDoOnSuccess(
+            catalog, FunctionAdapter(0, CatalogActionAcceptList(viewModel))
         )
         // With ignoreElement and onErrorComplete, the result completes without a value and never
         // signals an error.
-        return io.reactivex.internal.operators.single.e_2(
-            withList, FunctionAdapter(1, CatalogActionAcceptError(viewModel)), 0
+        return io.reactivex.internal.operators.single.SingleDoOnError(
+            withList, FunctionAdapter(1, CatalogActionAcceptError(viewModel))
         )
             .ignoreElement()
             .onErrorComplete()

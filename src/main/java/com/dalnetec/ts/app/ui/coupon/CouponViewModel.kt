@@ -47,11 +47,10 @@ class CouponViewModel(
         )
         // The subscription is handed to addDisposable rather than discarded.
         addDisposable(
-            io.reactivex.internal.operators.single.e_2(
+            io.reactivex.internal.operators.single.SingleDoOnSuccess(
                 withFallback,
                 Function1Forwarder(2, CouponViewModelRequestListDisposable3(this)),
-                2
-            ).i()
+            ).subscribe()
         )
     }
 
@@ -64,11 +63,10 @@ class CouponViewModel(
             2
         )
         addDisposable(
-            io.reactivex.internal.operators.single.e_2(
+            io.reactivex.internal.operators.single.SingleDoOnSuccess(
                 mapped,
                 Function1Forwarder(3, CouponViewModelUseCouponDisposable2(this)),
-                2
-            ).i()
+            ).subscribe()
         )
     }
 

@@ -50,11 +50,10 @@ class SearchViewModel2 : DisposableContainer {
         )
         val withFallback = io.reactivex.internal.operators.single.SingleOnErrorReturn<Any>(withResult, Function { ReactiveUtils.error(it) }, null)
         addDisposable(
-            io.reactivex.internal.operators.single.e_2(
+            io.reactivex.internal.operators.single.SingleDoOnSuccess(
                 withFallback,
                 Consumer<Any> { SearchBookConsumer(this)(it as ComponentResource<Pagination>) },
-                2
-            ).i()
+            ).subscribe()
         )
     }
     constructor(searchRepository: SearchRepository) : super(1) {

@@ -65,7 +65,7 @@ public final class SettingActionConsumer implements io.reactivex.functions.Consu
                 ConsumerFunctionAdapter handler = new ConsumerFunctionAdapter(6, (kotlin.jvm.functions.Function1) new UpdateResultForwarder(viewModel));
                 // Registering the disposable lets the view model cancel this request along with
                 // its others.
-                viewModel.addDisposable(new io.reactivex.internal.operators.single.e_2(converted, handler, 2).i());
+                viewModel.addDisposable(new io.reactivex.internal.operators.single.SingleDoOnSuccess(converted, handler).subscribe());
                 break;
             }
             case 4:

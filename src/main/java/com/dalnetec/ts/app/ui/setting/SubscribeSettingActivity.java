@@ -103,7 +103,7 @@ public class SubscribeSettingActivity extends BaseActivity {
         Function1Consumer handler = new Function1Consumer(7, (kotlin.jvm.functions.Function1) onResult);
         // The load's disposable is registered with the view model so clearDisposables in onPause
         // stops it.
-        viewModel.addDisposable(new io.reactivex.internal.operators.single.e_2(converted, handler, 2).i());
+        viewModel.addDisposable(new io.reactivex.internal.operators.single.SingleDoOnSuccess(converted, handler).subscribe());
     }
 
 }

@@ -55,7 +55,7 @@ class WelfareViewModel(repository: BenefitsDataRepository, recommendRepo: Recomm
         val recommend = recommendRepo.getRecommend(null, null).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         val onRecommend = WelfareConsumer(5) { books -> benefitSubject.onNext(books as Recommend) }
         addDisposable(
-            io.reactivex.internal.operators.single.e_2(recommend, onRecommend, 2).i()
+            io.reactivex.internal.operators.single.SingleDoOnSuccess(recommend, onRecommend).subscribe()
         )
     }
 
@@ -76,7 +76,7 @@ class WelfareViewModel(repository: BenefitsDataRepository, recommendRepo: Recomm
         val withFallback = io.reactivex.internal.operators.single.SingleOnErrorReturn(zipped, errorMapper, null)
         val onPage = WelfareConsumer(6) { page -> pageSubject.onNext(page as ComponentResource<SignBenefits>) }
         addDisposable(
-            io.reactivex.internal.operators.single.e_2(withFallback, onPage, 2).i()
+            io.reactivex.internal.operators.single.SingleDoOnSuccess(withFallback, onPage).subscribe()
         )
     }
 
@@ -105,7 +105,7 @@ class WelfareViewModel(repository: BenefitsDataRepository, recommendRepo: Recomm
     /** Reloads the sign-in days after a check-in, into loadingSubject. */
     fun requestSignList() {
         val onSign = WelfareConsumer(7) { sign -> loadingSubject.onNext(sign as WelfareSign) }
-        addDisposable(io.reactivex.internal.operators.single.e_2(repository.listSign().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), onSign, 2).i())
+        addDisposable(io.reactivex.internal.operators.single.SingleDoOnSuccess(repository.listSign().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), onSign).subscribe())
     }
 
 }

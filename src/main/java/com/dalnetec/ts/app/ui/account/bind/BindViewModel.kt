@@ -34,7 +34,7 @@ class BindViewModel(internal val repository: UserDataRepository) : DisposableCon
 
         // Loading goes out first, so the screen leaves an earlier error while the list loads.
         messageSubject.onNext(ReactiveUtils.loadingState())
-        val accounts = io.reactivex.internal.operators.single.e_2(
+        val accounts = io.reactivex.internal.operators.single.SingleDoOnSuccess(
             io.reactivex.internal.operators.single.SingleOnErrorReturn(
                 io.reactivex.internal.operators.single.g_2(
                     repository.bindAccount().observeOn(AndroidSchedulers.mainThread()),
@@ -45,7 +45,6 @@ class BindViewModel(internal val repository: UserDataRepository) : DisposableCon
                 null
             ),
             FunctionAdapter(6) { list: Any? -> messageSubject.onNext(list as ComponentResource<BindAccount>) },
-            2
         )
         addDisposable(accounts.subscribe())
     }
@@ -88,7 +87,7 @@ class BindViewModel(internal val repository: UserDataRepository) : DisposableCon
      */
     fun refreshBindAccounts() {
 
-        val refreshBindAccounts = io.reactivex.internal.operators.single.e_2(
+        val refreshBindAccounts = io.reactivex.internal.operators.single.SingleDoOnSuccess(
             io.reactivex.internal.operators.single.SingleOnErrorReturn(
                 io.reactivex.internal.operators.single.g_2(
                     repository.bindAccount().observeOn(AndroidSchedulers.mainThread()),
@@ -99,7 +98,6 @@ class BindViewModel(internal val repository: UserDataRepository) : DisposableCon
                 null
             ),
             FunctionAdapter(10) { list: Any? -> messageSubject.onNext(list as ComponentResource<BindAccount>) },
-            2
         )
         addDisposable(refreshBindAccounts.subscribe())
     }

@@ -25,7 +25,7 @@ import io.reactivex.internal.operators.flowable.p_2
 import io.reactivex.internal.operators.observable.j_2
 import io.reactivex.internal.operators.observable.k_2
 import io.reactivex.internal.operators.observable.r0_2
-import io.reactivex.internal.operators.single.e_2
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import mapping.MessageMappers
 import mg.c_2
 import app.model.Book
@@ -124,7 +124,7 @@ class BookIndexActivity : BaseActivity() {
         viewModel.addDisposable(p_2(p_2(viewModel.userRepo.rxUser(), FunctionConsumer(5, UserObserver(viewModel)), d_2.d, d_2.c), FunctionConsumer(6, UserLoadedObserver(viewModel)), d_2.d, d_2.c).f())
 
         // BookObserver publishes the book and then requests the catalog.
-        viewModel.addDisposable(e_2(MessageMappers.getBookWithChapter(viewModel.bookRepo, viewModel.bookId), FunctionConsumer(7, BookObserver(viewModel)), 2).i())
+        viewModel.addDisposable(SingleDoOnSuccess(MessageMappers.getBookWithChapter(viewModel.bookRepo, viewModel.bookId), FunctionConsumer(7, BookObserver(viewModel))).subscribe())
 
         // Falls back to an empty set when the cached chapter ids fail to load
         viewModel.addDisposable(l0_2(p_2(viewModel.bookRepo.getCachedChapterIds(viewModel.bookId), FunctionConsumer(1, CachedChapterIdsObserver(viewModel)), d_2.d, d_2.c), { emptySet<String>() }, 0).f())
@@ -175,7 +175,7 @@ class BookIndexActivity : BaseActivity() {
         if (bookId != -1) {
             // Re-read on every resume, so the badge state is refreshed whenever the screen
             // returns.
-            viewModel.addDisposable(e_2(viewModel.bookRepo.getSubscriptionChapterIds(viewModel.bookId).observeOn(AndroidSchedulers.mainThread()), FunctionConsumer(2, SubscriptionIdsObserver(viewModel)), 2).i())
+            viewModel.addDisposable(SingleDoOnSuccess(viewModel.bookRepo.getSubscriptionChapterIds(viewModel.bookId).observeOn(AndroidSchedulers.mainThread()), FunctionConsumer(2, SubscriptionIdsObserver(viewModel))).subscribe())
         }
     }
 

@@ -34,15 +34,13 @@ class CatalogViewModel(
      * registered so it is disposed with this container.
      */
     fun observeCatalog(refresh: Boolean) {
-        val disposable = io.reactivex.internal.operators.single.e_2(
-            io.reactivex.internal.operators.single.e_2(
+        val disposable = io.reactivex.internal.operators.single.SingleDoOnError(
+            io.reactivex.internal.operators.single.SingleDoOnSuccess(
                 (bookRepo as BookRepository).setAutoSubscribeAsync(bookId, refresh).observeOn(AndroidSchedulers.mainThread()),
                 FunctionConsumer<Any>(3) { errorSubject.onNext(it) },
-                2
             ),
             FunctionConsumer<Throwable>(4, CatalogErrorObserver(this)),
-            0
-        ).i()
+        ).subscribe()
         addDisposable(disposable)
     }
 

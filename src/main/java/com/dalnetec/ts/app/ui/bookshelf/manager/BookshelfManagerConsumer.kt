@@ -27,24 +27,21 @@ class BookshelfManagerConsumer(val fragment: BookshelfManagerFragment, val actio
                 // Type 0 deletes shelf items. Other types remove books from the library and then
                 // delete their cloud history.
                 if (bookshelfManagerViewModel.type == 0) {
-                    val deleted = io.reactivex.internal.operators.single.e_2(
+                    val deleted = io.reactivex.internal.operators.single.SingleDoOnSuccess(
                         io.reactivex.Single.just(bookSelectedIdsLocal),
                         FunctionConsumer(12, DeleteBookArrayDisposable1(bookSelectedIdsLocal, bookshelfManagerViewModel)),
-                        2
-                    ).l(rg.e_2.c)
+                    ).subscribeOn(rg.e_2.c)
                     bookshelfManagerViewModel.addDisposable(
-                        io.reactivex.internal.operators.single.e_2(
+                        io.reactivex.internal.operators.single.SingleDoOnSuccess(
                             deleted,
                             FunctionConsumer(13, DeleteBookArrayDisposable2),
-                            2
-                        ).i()
+                        ).subscribe()
                     )
                 } else {
-                    val deleted = io.reactivex.internal.operators.single.e_2(
+                    val deleted = io.reactivex.internal.operators.single.SingleDoOnSuccess(
                         io.reactivex.Single.just(bookSelectedIdsLocal),
                         FunctionConsumer(14, DeleteBookArrayDisposable3(bookSelectedIdsLocal, bookshelfManagerViewModel)),
-                        2
-                    ).l(rg.e_2.c)
+                    ).subscribeOn(rg.e_2.c)
                     bookshelfManagerViewModel.addDisposable(
                         io.reactivex.internal.operators.single.g_2(
                             deleted,

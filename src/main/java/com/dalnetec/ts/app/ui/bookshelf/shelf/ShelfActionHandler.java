@@ -16,7 +16,7 @@ import functions.Function;
 import functions.Predicate;
 
 import io.reactivex.Single;
-import io.reactivex.internal.operators.single.e_2;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 
 /**
  * The shelf book dialog's steps, chosen by kind as BookInfoDialog wires them: the filters (0, 2, 4)
@@ -55,10 +55,10 @@ public final class ShelfActionHandler implements Predicate, Function, Consumer {
         }
         BookRepository repository = (BookRepository) dialog.presenter.getBookRepository();
         // Room refuses the main thread, so the removal runs on io, as the shelf manager's delete does.
-        new e_2<>(Single.just(bookId), removed -> {
+        new SingleDoOnSuccess<>(Single.just(bookId), removed -> {
           repository.removeFromLibrary(bookId);
           repository.clearCache(bookId);
-        }, 2).l(rg.e_2.c).subscribe();
+        }).subscribeOn(rg.e_2.c).subscribe();
         return;
       }
       case 2:

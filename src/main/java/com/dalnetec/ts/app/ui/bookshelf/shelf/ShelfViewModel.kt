@@ -45,16 +45,15 @@ class ShelfViewModel(
         // The grade-book request runs only when core data is present. Without it, gradeSubject
         // never receives a value from this call.
         if (AppStores.hasCoreData()) {
-            val gradeBookRequest = io.reactivex.internal.operators.single.SingleOnErrorReturn(
+            val gradeBookRequest = io.reactivex.internal.operators.single.SingleOnErrorReturn<Any>(
                 bookService.getShelfGradeBook().l(rg.e_2.c),
                 androidx.core.view.i_2(22),
                 null
             )
-            io.reactivex.internal.operators.single.e_2(
+            io.reactivex.internal.operators.single.SingleDoOnSuccess(
                 gradeBookRequest,
                 FunctionConsumer(24) { books: Any -> gradeSubject.onNext(books) },
-                2
-            ).i()
+            ).subscribe()
                 .let { addDisposable(it) }
         }
 
@@ -97,11 +96,10 @@ class ShelfViewModel(
      * The success value is dropped; only the server-side effect of the request matters.
      */
     fun markUnlike(id: Int) {
-        io.reactivex.internal.operators.single.e_2(
+        io.reactivex.internal.operators.single.SingleDoOnSuccess(
             bookService.markUnlikeRecommendBook(id),
             FunctionConsumer(29) { _: Any -> },
-            2
-        ).i()
+        ).subscribe()
             .let { addDisposable(it) }
     }
 

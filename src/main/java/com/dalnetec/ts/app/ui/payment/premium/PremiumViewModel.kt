@@ -11,7 +11,7 @@ import group.deny.app.reader.ChapterReportHelper
 import io.reactivex.internal.functions.d_2
 import io.reactivex.internal.operators.single.SingleOnErrorReturn
 import io.reactivex.internal.operators.flowable.p_2
-import io.reactivex.internal.operators.single.e_2
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import io.reactivex.internal.operators.single.g_2
 import app.model.PremiumDetail
 import app.model.UserInfo
@@ -58,7 +58,7 @@ class PremiumViewModel(
     // An empty page becomes an empty state, otherwise the loaded items are wrapped.
     fun requestOldPremiumList(page: Int) {
         pageDisposables.b(
-            e_2(
+            SingleDoOnSuccess(
                 SingleOnErrorReturn(
                     g_2(
                         repository.listOldPremiumLog(page)
@@ -79,8 +79,7 @@ class PremiumViewModel(
                         premiums as ComponentResource<*>
                     )
                 },
-                2,
-            ).i()
+            ).subscribe()
         )
     }
 
@@ -90,7 +89,7 @@ class PremiumViewModel(
      */
     fun requestPremiumList(page: Int) {
         pageDisposables.b(
-            e_2(
+            SingleDoOnSuccess(
                 SingleOnErrorReturn(
                     g_2(
                         repository.listPremiumLog(page)
@@ -114,8 +113,7 @@ class PremiumViewModel(
                         premium as ComponentResource<*>
                     )
                 },
-                2,
-            ).i()
+            ).subscribe()
         )
     }
 

@@ -12,7 +12,8 @@ import errors.toErrorInfo
 import io.reactivex.disposables.a
 import io.reactivex.internal.functions.d_2
 import io.reactivex.internal.operators.flowable.p_2
-import io.reactivex.internal.operators.single.e_2
+import io.reactivex.internal.operators.single.SingleDoOnError
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import io.reactivex.internal.subscribers.LambdaSubscriber
 import java.util.concurrent.TimeUnit
 
@@ -98,14 +99,12 @@ class ChangeEmailViewModel(
             // The timer is not cancelled when the request fails, so a failed send still blocks
             // resending to the same email.
             disposables.b(
-                e_2(
-                    e_2(
+                SingleDoOnError(
+                    SingleDoOnSuccess(
                         authRepository.sendNoLoginCode(email, type),
                         { _: Any -> errorSubject.onNext(resend) },
-                        2
                     ),
                     { error: Throwable -> toastSubject.onNext(error.toErrorInfo()) },
-                    0
                 )
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .ignoreElement()

@@ -12,7 +12,7 @@ import domain.ComponentResource
 import group.deny.app.reader.toSuccessResource
 
 import io.reactivex.internal.operators.single.SingleOnErrorReturn
-import io.reactivex.internal.operators.single.e_2
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import io.reactivex.internal.operators.single.g_2
 
 
@@ -26,7 +26,7 @@ class FeedBackDetailViewModel(
     fun requestFeedListList() {
         // The thread arrives as a success resource (a failure as an error resource, SwitchCallback 11),
         // and every value that reaches the consumer is pushed into subject.
-        val list = e_2(
+        val list = SingleDoOnSuccess(
                 SingleOnErrorReturn(
                         g_2(
                                 repository.getFeedDetailList(feedId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
@@ -36,9 +36,8 @@ class FeedBackDetailViewModel(
                         SwitchCallback(11), null
                 ),
                 ActionConsumer(15, { detail: Any? -> @Suppress("UNCHECKED_CAST") subject.onNext(detail as ComponentResource<List<FeedDetail>>) }),
-                2
         )
         // The subscription handle goes to the container instead of being dropped.
-        addDisposable(list.i())
+        addDisposable(list.subscribe())
     }
 }
