@@ -5,7 +5,6 @@ import com.elritix.common.network.model.MessageModel
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
-import io.reactivex.internal.operators.single.g_2
 
 /** The user's shelf: its folders, the books on it and its copy in the cloud. */
 interface BookDataSource {
@@ -21,5 +20,5 @@ interface BookDataSource {
 
     fun markUnlikeRecommendBook(bookId: Int): Single<MessageModel>
 
-    fun getShelfGradeBook(): g_2<List<app.model.BookAndExtension>>
+    fun getShelfGradeBook(): Single<List<app.model.BookAndExtension>>
 }

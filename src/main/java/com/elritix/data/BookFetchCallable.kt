@@ -3,7 +3,8 @@ package com.elritix.data
 import com.google.android.gms.internal.measurement.m0_2
 import app.book.dao.ModelMappers
 import io.reactivex.internal.operators.single.SingleDoOnSuccess
-import io.reactivex.internal.operators.single.g_2
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleOnErrorReturn
 import io.reactivex.Single
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
@@ -24,13 +25,13 @@ class BookFetchCallable(val owner: Any, val bookId: Int, val kind: Int, val forc
                 // The cached book is used while it is younger than 30 minutes and not flagged for update.
                 return if (local == null || updateTime == null || updateTime > TimeUnit.MINUTES.toMillis(30) || forceRefresh || local.bookUpdateState) {
                     val remote = m0_2.k(coreStore.networkApi.service.getBook(bookId))
-                    val saved = g_2(remote, FunctionAdapter(18) { transformBook(it) }, 2)
+                    val saved = SingleMap(remote, FunctionAdapter(18) { transformBook(it) })
                     // On a failed request the stored book is returned if one existed; with no
                     // stored row the original error is rethrown.
-                    val fallback = g_2(saved, FunctionAdapter(19) { error -> local ?: throw error }, 1)
-                    g_2(fallback, FunctionAdapter(20) { it.toBook() }, 2)
+                    val fallback = SingleOnErrorReturn(saved, FunctionAdapter(19) { error -> local ?: throw error }, null)
+                    SingleMap(fallback, FunctionAdapter(20) { it.toBook() })
                 } else {
-                    g_2(Single.just(local), FunctionAdapter(21) { it.toBook() }, 2)
+                    SingleMap(Single.just(local), FunctionAdapter(21) { it.toBook() })
                 }
             }
 
@@ -44,14 +45,14 @@ class BookFetchCallable(val owner: Any, val bookId: Int, val kind: Int, val forc
                         coreStore.preferences.saveCatalog(bookId, it)
                         Single.just(it)
                     })
-                    val mapped = g_2(saved, FunctionAdapter(27) { it.toSimpleChapterList(bookId) }, 2)
+                    val mapped = SingleMap(saved, FunctionAdapter(27) { it.toSimpleChapterList(bookId) })
                     // Falls back to the cached catalog when the request fails.
-                    g_2(mapped, FunctionAdapter(28) { error ->
+                    SingleOnErrorReturn(mapped, FunctionAdapter(28) { error ->
                         // Uses the catalog read before the request; with an empty cache the
                         // original error is rethrown.
                         if (chapters.isEmpty()) throw error
                         chapters.map { chapter -> ModelMappers.toChapter(chapter, bookId) }
-                    }, 1)
+                    }, null)
                 } else {
                     Single.just(chapters.map { ModelMappers.toChapter(it, bookId) })
                 }
@@ -64,11 +65,11 @@ class BookFetchCallable(val owner: Any, val bookId: Int, val kind: Int, val forc
             val updateTime = local?.let { System.currentTimeMillis() - it.bookUpdateTime * 1000L }
             if (local == null || updateTime == null || updateTime > TimeUnit.MINUTES.toMillis(30) || forceRefresh || local.bookUpdateState) {
                 val remote = m0_2.k(coreStore.networkApi.service.getBook(bookId))
-                val saved = g_2(remote, ShelfFunctionAdapter(14) { transformBook(it) }, 2)
-                val fallback = g_2(saved, ShelfFunctionAdapter(15) { error -> local ?: throw error }, 1)
-                g_2(fallback, ShelfFunctionAdapter(16) { it.toBook() }, 2)
+                val saved = SingleMap(remote, ShelfFunctionAdapter(14) { transformBook(it) })
+                val fallback = SingleOnErrorReturn(saved, ShelfFunctionAdapter(15) { error -> local ?: throw error }, null)
+                SingleMap(fallback, ShelfFunctionAdapter(16) { it.toBook() })
             } else {
-                g_2(Single.just(local), ShelfFunctionAdapter(17) { it.toBook() }, 2)
+                SingleMap(Single.just(local), ShelfFunctionAdapter(17) { it.toBook() })
             }
         }
     }

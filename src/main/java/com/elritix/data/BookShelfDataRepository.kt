@@ -142,11 +142,11 @@ class BookShelfDataRepository(val coreStore: CoreStore) : BookDataSource {
     }
 
     /** The shelf's graded books of the reader's section, as the rows the shelf lists first. */
-    override fun getShelfGradeBook(): io.reactivex.internal.operators.single.g_2<List<app.model.BookAndExtension>> = run {
+    override fun getShelfGradeBook(): io.reactivex.Single<List<app.model.BookAndExtension>> = run {
         val networkApi = coreStore.networkApi
         val sectionId = coreStore.preferences.l()
         val response: Single<Map<String, List<ShelfGradeBookModel>>> = networkApi.service.shelfGradeBook(sectionId)
         val checked = com.google.android.gms.internal.measurement.m0_2.k(response)
-        io.reactivex.internal.operators.single.g_2(checked, BookShelfGradeBookMapper, 2)
+        io.reactivex.internal.operators.single.SingleMap(checked, BookShelfGradeBookMapper)
     }
 }

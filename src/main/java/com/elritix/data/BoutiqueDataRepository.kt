@@ -13,7 +13,7 @@ class BoutiqueDataRepository(val coreStore: CoreStore) : BoutiqueDataSource {
         val sectionId = coreStore.preferences.l()
         val response: Single<List<SelectedRecommendModel>> = networkApi.service.getBoutique(sectionId, gender, 15)
         val checked = com.google.android.gms.internal.measurement.m0_2.k(response)
-        val mapped = io.reactivex.internal.operators.single.g_2(checked, BoutiqueMapper, 2)
+        val mapped = io.reactivex.internal.operators.single.SingleMap(checked, BoutiqueMapper)
         val source: Any = mapped
         // Turns the Single into an Observable, using the fused conversion when the mapped source
         // supports it and a wrapping operator otherwise.

@@ -37,14 +37,14 @@ class ChapterDetailCallable(
         return if (modelCache == null || useCache && modelCache.status == 1) {
             val detail = coreStore.networkApi.getChapterDetail(bookId, chapterId, preview, autoBuy)
             val saved = io.reactivex.internal.operators.single.SingleDoOnSuccess(detail, ChapterDetailOnSuccessDefault(handleSuccess))
-            io.reactivex.internal.operators.single.g_2(saved, ChapterDetailOnErrorDefault, 2)
+            io.reactivex.internal.operators.single.SingleMap(saved, ChapterDetailOnErrorDefault)
         } else if (modelCache.priceInfo == null) {
             val detail = coreStore.networkApi.getChapterDetail(bookId, chapterId, preview, autoBuy)
             val saved = io.reactivex.internal.operators.single.SingleDoOnSuccess(detail, ChapterDetailOnSuccess(handleSuccess))
-            io.reactivex.internal.operators.single.g_2(saved, ChapterDetailOnErrorEmpty, 2)
+            io.reactivex.internal.operators.single.SingleMap(saved, ChapterDetailOnErrorEmpty)
         } else {
             // A cached chapter that has price info is served without any network call.
-            io.reactivex.internal.operators.single.g_2(Single.just(modelCache), ChapterDetailOnNextModel, 2)
+            io.reactivex.internal.operators.single.SingleMap(Single.just(modelCache), ChapterDetailOnNextModel)
         }
     }
 }

@@ -28,7 +28,7 @@ class IssueReportDataRepository(val coreStore: CoreStore) {
         }
         val contentBody = RequestBodies.create(content, MediaTypes.parse("text/plain"))
         val response: Single<MessageModel> = networkApi.service.reportWebError(contentBody, module, photo)
-        val mapped = io.reactivex.internal.operators.single.g_2(response, IssueReportResponseMapper, 2)
+        val mapped = io.reactivex.internal.operators.single.SingleMap(response, IssueReportResponseMapper)
         mapped.compose(SingleErrorTransform())
     }
 }

@@ -9,13 +9,12 @@ class SystemDataRepository(val coreStore: CoreStore) : SystemDataSource {
         m0_2.k(coreStore.networkApi.service.checkUpdate()).map(CheckUpdateMapper::invoke)
 
     /** What the server's update check found, as the settings page shows it. */
-    fun requestUpdate(): io.reactivex.internal.operators.single.g_2<app.model.UpdateInfo> =
-        io.reactivex.internal.operators.single.g_2(
+    fun requestUpdate(): io.reactivex.Single<app.model.UpdateInfo> =
+        io.reactivex.internal.operators.single.SingleMap(
             m0_2.k(coreStore.networkApi.service.checkUpdate()),
             io.reactivex.functions.Function { model: com.elritix.data.network.model.AppVersionModel ->
                 app.model.UpdateInfo(model.versionCode, model.versionName, model.content, model.url, model.isForce)
             },
-            2
         )
 
     override fun checkUpdateNew() =

@@ -15,6 +15,7 @@ import okhttp3.RequestBody
 import io.reactivex.internal.operators.flowable.l0_2
 import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import io.reactivex.internal.operators.single.g_2
+import io.reactivex.internal.operators.single.SingleMap
 import app.model.PrefersList
 import com.elritix.common.transform.SingleComposeTransformer
 import com.elritix.data.database.markCheckedIn
@@ -67,10 +68,9 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepositoryContract {
         2
     )
 
-    override fun getUserBadge() = g_2(
+    override fun getUserBadge() = SingleMap(
         coreStore.networkApi.service.getUserCenterBadge(),
         UserFunctionAdapter(3, UserBadgeMapper),
-        2
     )
 
     /**
@@ -97,41 +97,37 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepositoryContract {
         l0_2(rows, UserFunctionAdapter(4, UserHistoryMapper), 1)
     }
 
-    override fun messageList(page: Int) = g_2(
+    override fun messageList(page: Int) = SingleMap(
         m0_2.k(coreStore.networkApi.service.getMessages(page, FEED_PAGE_SIZE, 1)),
         UserFunctionAdapter(6, MessageListMapper),
-        2
     )
 
-    override fun getUserFeedList(page: Int) = g_2(
+    override fun getUserFeedList(page: Int) = SingleMap(
         coreStore.networkApi.service.getMyFeedbackList(page, FEED_PAGE_SIZE),
         UserFunctionAdapter(9, UserFeedListMapper),
-        2
     ).compose(SingleComposeTransformer())
 
-    override fun getFeedDetailList(feedId: Int) = g_2(
+    override fun getFeedDetailList(feedId: Int) = SingleMap(
         coreStore.networkApi.service.getFeedbackDetail(feedId),
         UserFunctionAdapter(8, FeedDetailListMapper),
-        2
     ).compose(SingleComposeTransformer())
 
     override fun saveUserPrefers(
         page: Int,
         select: ArrayList<PrefersList>
-    ) = g_2(
+    ) = SingleMap(
         m0_2.k(
             coreStore.networkApi.service.savePreferences(
                 PrefersModel(1, page, select.map { PrefersItemModel(it.tagValue, it.tagType) })
             )
         ),
         UserFunctionAdapter(5) { it: MessageModel -> it.toResultBoolean() },
-        2
     )
 
     /**
      * A null signType falls back to the sign type kept in preferences.
      */
-    override fun welfareCheckIn(signType: Int?) = g_2(
+    override fun welfareCheckIn(signType: Int?) = SingleMap(
         SingleDoOnSuccess(
             m0_2.k(
                 coreStore.networkApi.service.getContinuedSignDialog(
@@ -151,16 +147,14 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepositoryContract {
             },
         ),
         UserFunctionAdapter(10, WelfareCheckInMapper),
-        2
     )
 
-    override fun bindAccount() = g_2(
+    override fun bindAccount() = SingleMap(
         SingleDoOnSuccess(
             m0_2.k(coreStore.networkApi.service.getSnsDetail()),
             FunctionAdapter(26, BindAccountSaveAction(this)),
         ),
         UserFunctionAdapter(7, BindAccountMapper),
-        2
     )
 
     override fun uploadAvatar(file: File): io.reactivex.Completable {
@@ -197,7 +191,7 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepositoryContract {
                 )
             )
         }
-        return g_2(
+        return SingleMap(
             networkApi.service.addFeedback(
                 RequestBody.create(MediaTypes.parse("text/plain"), content),
                 bookId,
@@ -206,7 +200,6 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepositoryContract {
                 multipartBody
             ),
             UserFunctionAdapter(11) { it: MessageModel -> it.toResultBoolean() },
-            2
         ).compose(SingleComposeTransformer())
     }
 

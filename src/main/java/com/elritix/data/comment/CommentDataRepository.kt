@@ -13,7 +13,7 @@ import commentapi.listComments
 import commentapi.submitLike
 import model.Comment
 import commentremote.CommentRemoteDataSource
-import io.reactivex.internal.operators.single.g_2
+import io.reactivex.internal.operators.single.SingleMap
 import repository.CommentRepository
 import schedulers.Schedulers
 import io.reactivex.Single
@@ -27,13 +27,13 @@ class CommentDataRepository(
      * comments. `more` is passed through as the page.
      */
     override fun listBookComments(bookId: Int, more: Int) =
-        g_2(getComments(bookId, 1, more), Function1Adapter(6, { comments: Any -> comments }), 2)
+        SingleMap(getComments(bookId, 1, more), Function1Adapter(6, { comments: Any -> comments }))
 
     override fun listChapterComments(bookId: Int, more: Int) =
-        g_2(getComments(bookId, 2, more), Function1Adapter(3, { comments: Any -> comments }), 2)
+        SingleMap(getComments(bookId, 2, more), Function1Adapter(3, { comments: Any -> comments }))
 
     override fun listAllComments(bookId: Int, more: Int) =
-        g_2(getComments(bookId, null, more), Function1Adapter(5, { comments: Any -> comments }), 2)
+        SingleMap(getComments(bookId, null, more), Function1Adapter(5, { comments: Any -> comments }))
 
     /** The same pages as the lists above, as the comment list screen takes them. */
     @Suppress("UNCHECKED_CAST")
@@ -65,7 +65,7 @@ class CommentDataRepository(
             CommentPostModel(bookId, content, style, book, like, quantity, discount, level1)
         )
         val transformed = m0_2.k(source)
-        g_2(transformed, Function1Adapter(2, { result: PostCommentResultModel -> result.toDomain() }), 2)
+        SingleMap(transformed, Function1Adapter(2, { result: PostCommentResultModel -> result.toDomain() }))
     }
 
     override fun submitCommentLike(commentId: Int, promises: Boolean) = run {
@@ -75,7 +75,7 @@ class CommentDataRepository(
         val source = api.submitLike(commentId, if (promises) "give" else "cancel")
             .subscribeOn(Schedulers.IO)
         val transformed = source.compose(SingleErrorTransform())
-        g_2(transformed, Function1Adapter(4, { response: Any -> response }), 2)
+        SingleMap(transformed, Function1Adapter(4, { response: Any -> response }))
     }
 
     private fun getComments(
@@ -88,9 +88,9 @@ class CommentDataRepository(
         // are fixed.
         val source: Single<PaginationModel<CommentModel>> = api.listComments(bookId, quantity, 2, page, 15, null, 1)
         val transformed = m0_2.k(source)
-        val mapped = g_2(transformed, Function1Adapter(7, { model: PaginationModel<CommentModel> -> model.toDomain() }), 2)
+        val mapped = SingleMap(transformed, Function1Adapter(7, { model: PaginationModel<CommentModel> -> model.toDomain() }))
         // subscribeOn is applied after both mappings, so the whole chain is subscribed on
         // Schedulers.c.
-        g_2(mapped, Function1Adapter(8, { comments: Any -> comments }), 2).subscribeOn(Schedulers.IO)
+        SingleMap(mapped, Function1Adapter(8, { comments: Any -> comments })).subscribeOn(Schedulers.IO)
     }
 }

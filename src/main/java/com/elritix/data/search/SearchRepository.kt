@@ -10,12 +10,13 @@ import app.model.Pagination
 import app.book.dao.toSearchBook
 import com.elritix.data.FunctionAdapter
 import io.reactivex.Flowable
+import io.reactivex.Single
 import local.SearchLocal
 import local.databaseProvider
 import local.searchStore
 import db.database
 import mapper.toImage
-import io.reactivex.internal.operators.single.g_2
+import io.reactivex.internal.operators.single.SingleMap
 import java.util.concurrent.TimeUnit
 import remote.SearchRemoteSource
 import service.SearchService
@@ -30,7 +31,7 @@ class SearchRepository(val store: ChainNode) {
 
     val cacheExpiry = TimeUnit.MILLISECONDS.convert(1, TimeUnit.DAYS)
 
-    fun searchFreeBook(page: Int, sectionId: Int?): g_2<Pagination> {
+    fun searchFreeBook(page: Int, sectionId: Int?): Single<Pagination> {
         // A null sectionId falls back to the default section from settings. The same id is sent
         // both as the sectionId string and as a one-element sectionFilter.
         val section = sectionId ?: (store.settings as UserSettings).defaultSectionId()
@@ -48,16 +49,15 @@ class SearchRepository(val store: ChainNode) {
             )
         // Each page of results is mapped book by book with toBook, and the server's pagination is
         // kept in the page data.
-        return g_2(
+        return SingleMap(
             m0_2.k(source),
             FunctionAdapter(0, { model: PaginationModel<SearchBookModel> ->
                 model.data.map { v -> v.toBook() }.toPageData(model)
             }),
-            2
         )
     }
 
-    fun searchCompletingBook(convertPage: Int, novelSectId: Int?, bookName: String?, size: Int?): g_2<Pagination> {
+    fun searchCompletingBook(convertPage: Int, novelSectId: Int?, bookName: String?, size: Int?): Single<Pagination> {
         val sectionId = novelSectId ?: (store.settings as UserSettings).defaultSectionId()
         val remote = store.remote as SearchRemoteSource
         val source = (remote.searchService as SearchService)
@@ -71,16 +71,15 @@ class SearchRepository(val store: ChainNode) {
                     sectionFilter = intArrayOf(sectionId)
                 )
             )
-        return g_2(
+        return SingleMap(
             m0_2.k(source),
             FunctionAdapter(2, { model: PaginationModel<SearchBookModel> ->
                 model.data.map { v -> v.toBook() }.toPageData(model)
             }),
-            2
         )
     }
 
-    fun searchHotBook(page: Int, sectionId: Int?): g_2<Pagination> {
+    fun searchHotBook(page: Int, sectionId: Int?): Single<Pagination> {
         val section = sectionId ?: (store.settings as UserSettings).defaultSectionId()
         val remote = store.remote as SearchRemoteSource
         val source = (remote.searchService as SearchService)
@@ -92,12 +91,11 @@ class SearchRepository(val store: ChainNode) {
                     sectionFilter = intArrayOf(section)
                 )
             )
-        return g_2(
+        return SingleMap(
             m0_2.k(source),
             FunctionAdapter(3, { model: PaginationModel<SearchBookModel> ->
                 model.data.map { v -> v.toBook() }.toPageData(model)
             }),
-            2
         )
     }
 
@@ -107,7 +105,7 @@ class SearchRepository(val store: ChainNode) {
         totalChapMax: Int?,
         totalChapMin: Int?,
         sectionFilter: IntArray
-    ): g_2<Pagination> {
+    ): Single<Pagination> {
         // Unlike the other searches, no section is sent and no default is filled in. sectionFilter
         // goes through exactly as given, even when it is empty.
         val remote = store.remote as SearchRemoteSource
@@ -122,12 +120,11 @@ class SearchRepository(val store: ChainNode) {
                     sectionFilter = sectionFilter
                 )
             )
-        return g_2(
+        return SingleMap(
             m0_2.k(source),
             FunctionAdapter(1, { model: PaginationModel<SearchBookModel> ->
                 model.data.map { v -> v.toSearchBook() }.toPageData(model)
             }),
-            2
         )
     }
 
@@ -144,13 +141,12 @@ class SearchRepository(val store: ChainNode) {
      * Other books by the author come back as a plain list and are mapped as a whole, with no
      * pagination.
      */
-    fun getAuthorOtherBook(authorId: Int, bookId: Int): g_2<List<Book>> {
+    fun getAuthorOtherBook(authorId: Int, bookId: Int): Single<List<Book>> {
         val source = ((store.remote as SearchRemoteSource).searchService as SearchService)
             .authorOtherBook(bookId)
-        return g_2(
+        return SingleMap(
             m0_2.k(source),
             FunctionAdapter(4, { books: List<SearchBookModel> -> books.toAuthorOtherBookBean() }),
-            2
         )
     }
 

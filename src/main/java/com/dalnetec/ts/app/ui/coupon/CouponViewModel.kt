@@ -35,10 +35,9 @@ class CouponViewModel(
     fun subscribeSingle(single: Function0<*>) {
         // The supplied function must return a SingleStream, or this cast throws.
         val source = single.invoke() as SingleStream<*>
-        val mapped = io.reactivex.internal.operators.single.g_2(
+        val mapped = io.reactivex.internal.operators.single.SingleMap(
             source,
             Function1Forwarder(2, CouponViewModelRequestListDisposable1),
-            2
         )
         val withFallback = io.reactivex.internal.operators.single.SingleOnErrorReturn(
             mapped,
@@ -57,10 +56,9 @@ class CouponViewModel(
     fun useCoupon(couponId: Int) {
         // This cast always holds, because the constructor accepts only BenefitsDataRepository.
         val source = (benefitsRepository as BenefitsDataRepository).useCoupon(couponId)
-        val mapped = io.reactivex.internal.operators.single.g_2(
+        val mapped = io.reactivex.internal.operators.single.SingleMap(
             source,
             Function1Forwarder(3, CouponViewModelUseCouponDisposable1),
-            2
         )
         addDisposable(
             io.reactivex.internal.operators.single.SingleDoOnSuccess(

@@ -10,7 +10,7 @@ import group.deny.app.reader.ReactiveUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.operators.single.SingleOnErrorReturn
 import io.reactivex.internal.operators.single.e_2
-import io.reactivex.internal.operators.single.g_2
+import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.subjects.c_2
 import app.model.Message3
 import model.MessageListItem
@@ -28,10 +28,9 @@ class MessageViewModel(repository: UserDataRepository) : DisposableContainer(1) 
      * first.
      */
     fun requestMessageList(page: Int) {
-        val mapped = g_2(
+        val mapped = SingleMap(
             repository.messageList(page).observeOn(AndroidSchedulers.mainThread()),
             FunctionAdapter(10) { items: List<MessageListItem> -> ReactiveUtils.toResource(items.map { it.toMessage3() }) },
-            2
         )
         val handled = SingleOnErrorReturn(mapped, SwitchCallback(3), null)
         val subscribe = e_2(

@@ -43,10 +43,9 @@ class SearchViewModel2 : DisposableContainer {
         val searchBook = (this.repository as SearchRepository)
             .searchBook(this.keyword, this.page, this.categoryFilter, this.statusFilter, intArrayOf(1))
             .observeOn(AndroidSchedulers.mainThread())
-        val withResult = io.reactivex.internal.operators.single.g_2(
+        val withResult = io.reactivex.internal.operators.single.SingleMap(
             searchBook,
             Function<Pagination, Any>(SearchBookMapper(this)),
-            2
         )
         val withFallback = io.reactivex.internal.operators.single.SingleOnErrorReturn<Any>(withResult, Function { ReactiveUtils.error(it) }, null)
         addDisposable(

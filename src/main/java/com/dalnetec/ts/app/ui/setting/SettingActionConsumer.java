@@ -54,11 +54,11 @@ public final class SettingActionConsumer implements io.reactivex.functions.Consu
                 viewModel.updateState.onNext(loading);
                 // The repository must be a SystemDataRepository or the cast throws
                 // ClassCastException.
-                io.reactivex.internal.operators.single.g_2 request = ((SystemDataRepository) viewModel.repository).requestUpdate();
+                io.reactivex.Single request = ((SystemDataRepository) viewModel.repository).requestUpdate();
                 ConsumerFunctionAdapter mapper = new ConsumerFunctionAdapter(1,
                         (kotlin.jvm.functions.Function1) UpdateInfoMapper.INSTANCE);
-                io.reactivex.internal.operators.single.g_2 mapped = new io.reactivex.internal.operators.single.g_2(request,
-                        mapper, 2);
+                io.reactivex.internal.operators.single.SingleMap mapped = new io.reactivex.internal.operators.single.SingleMap(request,
+                        mapper);
                 SwitchCallback callback = new SwitchCallback(9);
                 io.reactivex.internal.operators.single.SingleOnErrorReturn converted = new io.reactivex.internal.operators.single.SingleOnErrorReturn(mapped,
                         callback, null);

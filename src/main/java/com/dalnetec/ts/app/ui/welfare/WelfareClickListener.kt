@@ -39,7 +39,7 @@ class WelfareClickListener(val fragment: WelfareFragment, val mode: Int) :
                     val checkIn = (viewModel.userRepository as UserDataRepository).welfareCheckIn(null)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     val mapper = FunctionAdapter(21) { result: DialogRecommend -> ReactiveUtils.wrap(result) }
-                    val mapped = io.reactivex.internal.operators.single.g_2(checkIn, mapper, 2)
+                    val mapped = io.reactivex.internal.operators.single.SingleMap(checkIn, mapper)
                     val errorMapper = SwitchCallback(17)
                     val single: Single<Any?> = io.reactivex.internal.operators.single.SingleOnErrorReturn(mapped, errorMapper, null)
                     // Failures that reach onError are dropped, so signSubject receives only values

@@ -85,7 +85,7 @@ class WelfareViewModel(repository: BenefitsDataRepository, recommendRepo: Recomm
         val parseInt = benefitId.toInt()
         val result = (repository as BenefitsDataRepository).requestBenefits(parseInt).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         val mapper = FunctionAdapter(20) { value: Message2 -> ReactiveUtils.wrap(value) }
-        val mapped = io.reactivex.internal.operators.single.g_2(result, mapper, 2)
+        val mapped = io.reactivex.internal.operators.single.SingleMap(result, mapper)
         val errorMapper = SwitchCallback(16)
         val single: Single<Any?> = io.reactivex.internal.operators.single.SingleOnErrorReturn(mapped, errorMapper, null)
         val onSuccess = WelfareConsumer(9) { state -> signSubject.onNext(state as ComponentResource<*>) }

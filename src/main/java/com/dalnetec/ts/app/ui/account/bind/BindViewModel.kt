@@ -36,10 +36,9 @@ class BindViewModel(internal val repository: UserDataRepository) : DisposableCon
         messageSubject.onNext(ReactiveUtils.loadingState())
         val accounts = io.reactivex.internal.operators.single.SingleDoOnSuccess(
             io.reactivex.internal.operators.single.SingleOnErrorReturn(
-                io.reactivex.internal.operators.single.g_2(
+                io.reactivex.internal.operators.single.SingleMap(
                     repository.bindAccount().observeOn(AndroidSchedulers.mainThread()),
                     FunctionAdapter(0) { list: Any? -> RequestBindMessageMapper(list as BindAccount) },
-                    2
                 ),
                 androidx.core.view.i_2(12),
                 null
@@ -89,10 +88,9 @@ class BindViewModel(internal val repository: UserDataRepository) : DisposableCon
 
         val refreshBindAccounts = io.reactivex.internal.operators.single.SingleDoOnSuccess(
             io.reactivex.internal.operators.single.SingleOnErrorReturn(
-                io.reactivex.internal.operators.single.g_2(
+                io.reactivex.internal.operators.single.SingleMap(
                     repository.bindAccount().observeOn(AndroidSchedulers.mainThread()),
                     FunctionAdapter(1) { list: Any? -> RefreshBindAccountsMapper(list as BindAccount) },
-                    2
                 ),
                 androidx.core.view.i_2(13),
                 null

@@ -43,11 +43,10 @@ class BookshelfManagerConsumer(val fragment: BookshelfManagerFragment, val actio
                         FunctionConsumer(14, DeleteBookArrayDisposable3(bookSelectedIdsLocal, bookshelfManagerViewModel)),
                     ).subscribeOn(rg.e_2.c)
                     bookshelfManagerViewModel.addDisposable(
-                        io.reactivex.internal.operators.single.g_2(
+                        io.reactivex.internal.operators.single.SingleFlatMap(
                             deleted,
                             FunctionMapper(17, DeleteBookArrayDisposable4(bookshelfManagerViewModel, bookSelectedIdsLocal)),
-                            0
-                        ).i()
+                        ).subscribe()
                     )
                 }
                 // The selection is cleared without waiting for the delete result, so the title

@@ -46,7 +46,7 @@ class ShelfViewModel(
         // never receives a value from this call.
         if (AppStores.hasCoreData()) {
             val gradeBookRequest = io.reactivex.internal.operators.single.SingleOnErrorReturn<Any>(
-                bookService.getShelfGradeBook().l(rg.e_2.c),
+                bookService.getShelfGradeBook().subscribeOn(rg.e_2.c),
                 androidx.core.view.i_2(22),
                 null
             )

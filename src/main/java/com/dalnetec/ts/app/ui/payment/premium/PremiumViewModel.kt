@@ -12,7 +12,7 @@ import io.reactivex.internal.functions.d_2
 import io.reactivex.internal.operators.single.SingleOnErrorReturn
 import io.reactivex.internal.operators.flowable.p_2
 import io.reactivex.internal.operators.single.SingleDoOnSuccess
-import io.reactivex.internal.operators.single.g_2
+import io.reactivex.internal.operators.single.SingleMap
 import app.model.PremiumDetail
 import app.model.UserInfo
 import resource.ComponentResource
@@ -60,7 +60,7 @@ class PremiumViewModel(
         pageDisposables.b(
             SingleDoOnSuccess(
                 SingleOnErrorReturn(
-                    g_2(
+                    SingleMap(
                         repository.listOldPremiumLog(page)
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
                         FunctionAdapter(11) { detail: List<PremiumDetail?> ->
@@ -69,7 +69,6 @@ class PremiumViewModel(
                                 detail
                             )
                         },
-                        2,
                     ),
                     SwitchCallback(4),
                     null,
@@ -91,7 +90,7 @@ class PremiumViewModel(
         pageDisposables.b(
             SingleDoOnSuccess(
                 SingleOnErrorReturn(
-                    g_2(
+                    SingleMap(
                         repository.listPremiumLog(page)
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
                         FunctionAdapter(12) { detail: List<PremiumDetail?> ->
@@ -103,7 +102,6 @@ class PremiumViewModel(
                                 ChapterReportHelper.fromList(detail)
                             }
                         },
-                        2,
                     ),
                     SwitchCallback(5),
                     null,

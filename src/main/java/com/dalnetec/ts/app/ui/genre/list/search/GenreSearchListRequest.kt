@@ -15,7 +15,7 @@ import group.deny.app.reader.ReactiveUtils
 
 import io.reactivex.internal.operators.single.SingleOnErrorReturn
 import io.reactivex.internal.operators.single.e_2
-import io.reactivex.internal.operators.single.g_2
+import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -46,10 +46,10 @@ class GenreSearchListRequest(search: SearchRepository, type: String, genreId: In
                 // The constructor only accepts a SearchRepository, so this cast always succeeds.
                 val books = (repository as SearchRepository).searchFreeBook(pageIndex, genreId)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                val results = g_2(books, FunctionAdapter(7) { list: Any ->
+                val results = SingleMap(books, FunctionAdapter(7) { list: Any ->
                     page++
                     ComponentResource(SuccessState, list)
-                }, 2)
+                })
                 // SwitchCallback turns a failure into an error resource. The consumer only calls
                 // onNext, so a failed page never terminates resultSubject.
                 val recovered = SingleOnErrorReturn(results, SwitchCallback(0), null)
@@ -63,10 +63,10 @@ class GenreSearchListRequest(search: SearchRepository, type: String, genreId: In
                 }
                 val books = (repository as SearchRepository).searchCompletingBook(pageIndex, genreId, null, null)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                val results = g_2(books, FunctionAdapter(9) { list: Any ->
+                val results = SingleMap(books, FunctionAdapter(9) { list: Any ->
                     page++
                     ComponentResource(SuccessState, list)
-                }, 2)
+                })
                 // "done" uses id 2 and "hot" uses id 1, and both reach the same Throwable branch
                 // as id 0.
                 val recovered = SingleOnErrorReturn(results, SwitchCallback(2), null)
@@ -80,10 +80,10 @@ class GenreSearchListRequest(search: SearchRepository, type: String, genreId: In
                 }
                 val books = (repository as SearchRepository).searchHotBook(pageIndex, genreId)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                val results = g_2(books, FunctionAdapter(8) { list: Any ->
+                val results = SingleMap(books, FunctionAdapter(8) { list: Any ->
                     page++
                     ComponentResource(SuccessState, list)
-                }, 2)
+                })
                 val recovered = SingleOnErrorReturn(results, SwitchCallback(1), null)
                 addDisposable(e_2(recovered, TaggedConsumer(7) { resource: ComponentResource<Pagination> ->
                     resultSubject.onNext(resource)

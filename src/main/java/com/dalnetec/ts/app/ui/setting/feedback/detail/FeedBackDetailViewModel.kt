@@ -13,7 +13,7 @@ import group.deny.app.reader.toSuccessResource
 
 import io.reactivex.internal.operators.single.SingleOnErrorReturn
 import io.reactivex.internal.operators.single.SingleDoOnSuccess
-import io.reactivex.internal.operators.single.g_2
+import io.reactivex.internal.operators.single.SingleMap
 
 
 class FeedBackDetailViewModel(
@@ -28,10 +28,9 @@ class FeedBackDetailViewModel(
         // and every value that reaches the consumer is pushed into subject.
         val list = SingleDoOnSuccess(
                 SingleOnErrorReturn(
-                        g_2(
+                        SingleMap(
                                 repository.getFeedDetailList(feedId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                                 FunctionAdapter(16, { detail: Any? -> detail.toSuccessResource() }),
-                                2
                         ),
                         SwitchCallback(11), null
                 ),
