@@ -1,6 +1,7 @@
 package group.deny.app.reader
 
 import com.evbetor.app.injection.RepositoryProvider as AppStores
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.maybe.MaybeCallbackObserver
 
 class PrepareContentConsumer (private val viewModel: BookReaderViewModel) : Function1<ContentItem, Unit> {
@@ -12,12 +13,13 @@ class PrepareContentConsumer (private val viewModel: BookReaderViewModel) : Func
             val readLog = viewModel.bookRepository.getReadLog(viewModel.bookId)
             // ReadLogChapterFilter is true only for logs that name a chapter other than the one
             // just shown.
-            val filtered = io.reactivex.internal.operators.maybe.e_2(
+            val filtered = io.reactivex.internal.operators.maybe.MaybeFilterSingle(
                 readLog, FunctionAdapter(2, ReadLogChapterFilter(chapterId))
             )
             val emptyConsumer = io.reactivex.internal.functions.d_2.d
-            val observed = io.reactivex.internal.operators.maybe.m_2(
-                filtered, FunctionAdapter(12, ReadLogConsumer(viewModel)), emptyConsumer
+            val observed = io.reactivex.internal.operators.maybe.MaybePeek(
+                filtered, Functions.emptyConsumer(), FunctionAdapter(12, ReadLogConsumer(viewModel)), emptyConsumer,
+                Functions.EMPTY_ACTION, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION
             )
             val observer = MaybeCallbackObserver<Any>(
                 emptyConsumer,

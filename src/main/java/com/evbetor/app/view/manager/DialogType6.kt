@@ -32,11 +32,11 @@ import app.model.Book
 import app.popup.UserActionPopActionDetail
 import app.ui.binding.RecommendBookBinding
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.operators.maybe.e_2
-import io.reactivex.internal.operators.maybe.h_2
-import io.reactivex.internal.operators.maybe.n_2
+import io.reactivex.internal.operators.maybe.MaybeFilterSingle
+import io.reactivex.internal.operators.maybe.MaybeFlatMapSingle
+import io.reactivex.internal.operators.maybe.MaybeMap
 import io.reactivex.internal.operators.observable.k_2
-import io.reactivex.internal.operators.single.b_2
+import io.reactivex.internal.operators.single.SingleCreate
 import v5.GlideRequestOptions
 
 /**
@@ -117,10 +117,10 @@ class DialogType6 : DialogFragment(), DialogController {
         super.onAttach(context)
         val viewModel = mViewModel
         // Puts the books on the shelf when the list isn't empty
-        val pendingBooks = b_2<List<Book>>(CallbackDispatcher(viewModel, 12), 0)
-        val nonEmptyBooks = e_2(pendingBooks, FunctionAdapter(23, SaveBooksNotEmptyFilter))
-        val pendingIds = n_2<List<Book>, List<Int>>(nonEmptyBooks, FunctionAdapter(24, SaveBooksIdMapper), 1)
-        viewModel.addDisposable(h_2(pendingIds, FunctionAdapter(25, SaveBooksFetchBooks(viewModel))).i())
+        val pendingBooks = SingleCreate<List<Book>>(CallbackDispatcher(viewModel, 12))
+        val nonEmptyBooks = MaybeFilterSingle(pendingBooks, FunctionAdapter(23, SaveBooksNotEmptyFilter))
+        val pendingIds = MaybeMap<List<Book>, List<Int>>(nonEmptyBooks, FunctionAdapter(24, SaveBooksIdMapper))
+        viewModel.addDisposable(MaybeFlatMapSingle(pendingIds, FunctionAdapter(25, SaveBooksFetchBooks(viewModel))).subscribe())
         // Pushes the ids of the books on the shelf to the subject
         viewModel.addDisposable(
             viewModel.bookRepository.getBookLibrary().subscribe(
