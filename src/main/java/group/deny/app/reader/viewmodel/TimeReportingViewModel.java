@@ -14,7 +14,7 @@ import app.holder.EmailUtils;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.operators.observable.k_2;
 import io.reactivex.internal.operators.observable.o_2;
-import io.reactivex.internal.operators.observable.r0_2;
+import io.reactivex.internal.operators.observable.ObservableFilter;
 import io.reactivex.subjects.f_2;
 
 public final class TimeReportingViewModel extends ViewModel {
@@ -32,7 +32,7 @@ public final class TimeReportingViewModel extends ViewModel {
         this.subject = n;
         this.disposables = new CompositeDisposable();
         TimeReportingViewModel$actionReport$disposable$1 mapper = TimeReportingViewModel$actionReport$disposable$1.INSTANCE;
-        r0_2 mapped = new r0_2(n, new FunctionAdapter(2, mapper), 1);
+        ObservableFilter mapped = new ObservableFilter(n, new FunctionAdapter(2, mapper));
         TimeReportingViewModel$actionReport$disposable$2 function = new TimeReportingViewModel$actionReport$disposable$2(this);
         o_2 recovered = new o_2(1, mapped, new FunctionAdapter(3, function), false);
         TimeReportingViewModel$actionReport$disposable$3 onError = new TimeReportingViewModel$actionReport$disposable$3(this);

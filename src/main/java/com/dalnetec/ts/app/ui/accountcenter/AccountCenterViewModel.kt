@@ -10,7 +10,7 @@ import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.elritix.data.BenefitsDataRepository
 import com.elritix.data.UserDataRepository
 import io.reactivex.internal.operators.flowable.p_2
-import io.reactivex.internal.operators.observable.r0_2
+import io.reactivex.internal.operators.observable.ObservableFilter
 import io.reactivex.subjects.c_2
 import io.reactivex.subjects.f_2
 import app.typed.TypedOperationData
@@ -42,7 +42,7 @@ class AccountCenterViewModel(repository: UserDataRepository,
                 io.reactivex.internal.functions.d_2.d,
                 io.reactivex.internal.functions.d_2.c).f())
         // 收到 balanceSubject 消息后, 根据是否充值更新用户的代币信息
-        val balanceCheck = r0_2(balanceSubject, FunctionAdapter(4, { _: Any? -> hasBalance() }), 1)
+        val balanceCheck = ObservableFilter(balanceSubject, FunctionAdapter(4, { _: Any? -> hasBalance() }))
             .observeOn(io.reactivex.schedulers.Schedulers.io()) // the balance is written to Room, off the main thread
         // The cast assumes the repository passed in is a UserDataRepository, which the constructor
         // type guarantees.

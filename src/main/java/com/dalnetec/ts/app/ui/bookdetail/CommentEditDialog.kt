@@ -11,9 +11,9 @@ import com.evbetor.app.injection.RepositoryProvider as AppStores
 import app.ui.binding.CommentEditBinding
 import io.reactivex.internal.functions.d_2
 import io.reactivex.internal.observers.LambdaObserver
-import io.reactivex.internal.operators.observable.a0_2
+import io.reactivex.internal.operators.observable.ObservableMap
 import io.reactivex.internal.operators.observable.k_2
-import io.reactivex.internal.operators.observable.r0_2
+import io.reactivex.internal.operators.observable.ObservableFilter
 import app.billing.ToastUtils
 import java.util.concurrent.TimeUnit
 
@@ -57,7 +57,7 @@ class CommentEditDialog(context: Context) :
         // Submit button: read the input, drop empty or spam-like text, then submit
         val submitClicks = cg.RxView.clicks(binding.submitText)
             .throttleFirst(400L, TimeUnit.MILLISECONDS)
-        val submitText = a0_2(submitClicks, { _ ->
+        val submitText = ObservableMap(submitClicks, { _ ->
             var text = binding.inputText.text.toString().trim()
             // mode is fixed at 1, so newlines become spaces and the text is checked as a single
             // line.
@@ -65,8 +65,8 @@ class CommentEditDialog(context: Context) :
                 text = text.replace("\n", " ")
             }
             text
-        }, 0)
-        val validText = r0_2(submitText, { text: String ->
+        })
+        val validText = ObservableFilter(submitText, { text: String ->
             if (text.isEmpty()) {
                 ToastUtils.showToast(context, context.getString(R.string.comment_input_hint))
                 false
@@ -80,7 +80,7 @@ class CommentEditDialog(context: Context) :
             } else {
                 true
             }
-        }, 1)
+        })
         k_2(validText, { text: String -> viewModel.submit(text) }, d_2.d, d_2.c).g()
 
         // Input changes: update the counter and warn when the text is too long
@@ -91,7 +91,7 @@ class CommentEditDialog(context: Context) :
                 binding.countText.append("/$maxLength")
             }
         }, d_2.d, d_2.c)
-        val presentEvents = r0_2(inputEvents, { event -> event != null }, 1)
+        val presentEvents = ObservableFilter(inputEvents, { event -> event != null })
         k_2(presentEvents, { _ ->
             if (binding.inputText.length() >= maxLength) {
                 if (mode == 1) {

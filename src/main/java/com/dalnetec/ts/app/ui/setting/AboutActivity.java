@@ -12,7 +12,7 @@ import com.dalnetec.ts.app.BaseActivity;
 import com.dalnetec.ts.app.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import io.reactivex.internal.operators.observable.a0_2;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
 import java.util.concurrent.TimeUnit;
 
@@ -61,8 +61,8 @@ public class AboutActivity extends BaseActivity {
         // five-second step.
         new io.reactivex.internal.operators.observable.k_2(
                 new io.reactivex.internal.operators.observable.k_2(
-                        new io.reactivex.internal.operators.observable.i_2(
-                                new a0_2(cg.RxView.clicks(logoView), networkTestSource, 0),
+                        new io.reactivex.internal.operators.observable.ObservableScanSeed(
+                                new ObservableMap(cg.RxView.clicks(logoView), networkTestSource),
                                 new CacheDirCallable(0), new AboutRetryFunction(this)),
                         new AboutActionConsumer(this, 0), defaultConsumer, defaultAction)
                         .debounce(5L, TimeUnit.SECONDS),

@@ -14,7 +14,7 @@ class ClearCacheTask(val activity: SettingActivity, val type: Int) : Runnable {
             // the main looper for this kind.
             0 -> {
                 //清除图片缓存
-                io.reactivex.internal.operators.observable.r_2(CacheTask(activity, CacheTask.CLEAR_IMAGE_CACHE))
+                io.reactivex.internal.operators.observable.ObservableFromCallable(CacheTask(activity, CacheTask.CLEAR_IMAGE_CACHE))
                         .subscribeOn(Schedulers.io())
                         .observeOn(MainThread.scheduler())
                         .subscribe()
@@ -30,7 +30,7 @@ class ClearCacheTask(val activity: SettingActivity, val type: Int) : Runnable {
 
                 // Work runs on io; the result arrives on the main thread, where the dialog can be
                 // dismissed.
-                val cleared = io.reactivex.internal.operators.observable.r_2(CacheTask(activity.filesDir, CacheTask.CLEAR_ALL_CACHE))
+                val cleared = io.reactivex.internal.operators.observable.ObservableFromCallable(CacheTask(activity.filesDir, CacheTask.CLEAR_ALL_CACHE))
                         .subscribeOn(Schedulers.io())
                         .observeOn(MainThread.scheduler())
                 val onError = io.reactivex.internal.functions.d_2.d

@@ -24,7 +24,7 @@ import io.reactivex.internal.operators.flowable.l0_2
 import io.reactivex.internal.operators.flowable.p_2
 import io.reactivex.internal.operators.observable.j_2
 import io.reactivex.internal.operators.observable.k_2
-import io.reactivex.internal.operators.observable.r0_2
+import io.reactivex.internal.operators.observable.ObservableFilter
 import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import mapping.MessageMappers
 import mg.c_2
@@ -107,8 +107,8 @@ class BookIndexActivity : BaseActivity() {
 
         // Download clicks go to consumer 1, which either shows a hint or opens the download
         // dialog.
-        k_2(r0_2(com.google.android.play.core.appupdate.c_2.a(downloadView)
-            .e(c_2.a()), BookshelfManager(this, 8), 1), BookIndexConsumer(this, 1), d_2.d, d_2.c)
+        k_2(ObservableFilter(com.google.android.play.core.appupdate.c_2.a(downloadView)
+            .e(c_2.a()), BookshelfManager(this, 8)), BookIndexConsumer(this, 1), d_2.d, d_2.c)
             .g()
 
         // Pull-to-refresh goes to consumer 2, which forces a catalog reload.

@@ -28,7 +28,7 @@ import io.reactivex.disposables.a as CompositeDisposable
 import io.reactivex.internal.functions.d_2 as Functions
 import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.internal.operators.observable.k_2
-import io.reactivex.internal.operators.observable.r0_2
+import io.reactivex.internal.operators.observable.ObservableFilter
 import listener.ViewClickListener
 import app.model.BookAndExtension
 import collection.SelectedIdSet
@@ -100,7 +100,7 @@ class BookshelfManagerFragment : Fragment() {
                 .observeOn(mg.c_2.a())
         // Delete clicks pass through ManagerFunction first, then the two ManagerConsumer steps in
         // that order.
-        val mapped = r0_2(deleteClicks, ManagerFunction(this, 10), 1)
+        val mapped = ObservableFilter(deleteClicks, ManagerFunction(this, 10))
         val afterFirst = k_2(mapped, BookshelfManagerConsumer(this, 0), Functions.d, Functions.c)
         disposables.b(k_2(afterFirst, BookshelfManagerConsumer(this, 1), Functions.d, Functions.c).g())
 

@@ -18,10 +18,10 @@ import com.dalnetec.ts.app.R;
 import com.evbetor.app.injection.RepositoryProvider;
 import com.evbetor.app.widget.ShadowLayout;
 
-import io.reactivex.internal.operators.observable.a0_2;
-import io.reactivex.internal.operators.observable.b0_2;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
 import io.reactivex.internal.operators.observable.k_2;
-import io.reactivex.internal.operators.observable.r0_2;
+import io.reactivex.internal.operators.observable.ObservableFilter;
 
 import app.events.ClickObservable;
 import app.model.BookAndExtension;
@@ -97,13 +97,13 @@ public final class BookInfoDialog extends Dialog {
         RepositoryProvider.INSTANCE.provideSyncRepository());
 
     // Delete button: remove the book, then show a hint and close the dialog
-    b0_2 deleteClicks = com.google.android.play.core.appupdate.c_2.a(deleteButton)
+    ObservableObserveOn deleteClicks = com.google.android.play.core.appupdate.c_2.a(deleteButton)
         .e(rg.e_2.c);
     BookInfoAction deleteFilter = new BookInfoAction(this, 0);
-    r0_2 filteredDeletes = new r0_2(deleteClicks, deleteFilter, 1);
+    ObservableFilter filteredDeletes = new ObservableFilter(deleteClicks, deleteFilter);
     // Type 1 maps each click to the book id, which the type 0 consumer casts to Integer.
     BookInfoAction deleteMapper = new BookInfoAction(this, 1);
-    a0_2 deleteIds = new a0_2(filteredDeletes, deleteMapper, 0);
+    ObservableMap deleteIds = new ObservableMap(filteredDeletes, deleteMapper);
     BookInfoAction deleteBook = new BookInfoAction(this, 0);
     // The same error and completion handlers are shared by all three chains.
     io.reactivex.internal.functions.c_2 onError = io.reactivex.internal.functions.d_2.d;
@@ -116,10 +116,10 @@ public final class BookInfoDialog extends Dialog {
     // Index button: open the chapter index of the book
     ClickObservable indexClicks = com.google.android.play.core.appupdate.c_2.a(indexButton);
     BookInfoAction indexFilter = new BookInfoAction(this, 2);
-    r0_2 filteredIndexClicks = new r0_2(indexClicks, indexFilter, 1);
+    ObservableFilter filteredIndexClicks = new ObservableFilter(indexClicks, indexFilter);
     // Type 3 maps to the whole read log, because the type 2 consumer casts to BookAndExtension.
     BookInfoAction indexMapper = new BookInfoAction(this, 3);
-    a0_2 indexBooks = new a0_2(filteredIndexClicks, indexMapper, 0);
+    ObservableMap indexBooks = new ObservableMap(filteredIndexClicks, indexMapper);
     BookInfoAction openIndex = new BookInfoAction(this, 2);
     new k_2(indexBooks, openIndex, onError, onComplete).g();
 
@@ -128,9 +128,9 @@ public final class BookInfoDialog extends Dialog {
     // Types 4 and 5 use the default branches, which check for a read log and map to the book id.
     // Consumer 3 then opens the detail page.
     BookInfoAction detailFilter = new BookInfoAction(this, 4);
-    r0_2 filteredDetailClicks = new r0_2(detailClicks, detailFilter, 1);
+    ObservableFilter filteredDetailClicks = new ObservableFilter(detailClicks, detailFilter);
     BookInfoAction detailMapper = new BookInfoAction(this, 5);
-    a0_2 detailIds = new a0_2(filteredDetailClicks, detailMapper, 0);
+    ObservableMap detailIds = new ObservableMap(filteredDetailClicks, detailMapper);
     BookInfoAction openDetail = new BookInfoAction(this, 3);
     new k_2(detailIds, openDetail, onError, onComplete).g();
   }

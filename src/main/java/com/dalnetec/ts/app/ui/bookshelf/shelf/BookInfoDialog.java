@@ -18,9 +18,9 @@ import androidx.core.view.i_2;
 import com.dalnetec.ts.app.R;
 import com.evbetor.app.injection.RepositoryProvider;
 
-import io.reactivex.internal.operators.observable.a0_2;
+import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.internal.operators.observable.k_2;
-import io.reactivex.internal.operators.observable.r0_2;
+import io.reactivex.internal.operators.observable.ObservableFilter;
 
 import app.events.ViewRefreshObservable;
 import app.model.BookAndExtension;
@@ -116,15 +116,15 @@ public final class BookInfoDialog extends Dialog {
     // The three button chains are wired once here and stay active for the dialog's lifetime. Each
     // stage gets its own ShelfActionHandler with the int argument shown.
     ShelfActionHandler deleteActionHandler = new ShelfActionHandler(this, 0);
-    r0_2 deleteObservable = new r0_2(deleteViewObservable, deleteActionHandler, 1);
+    ObservableFilter deleteObservable = new ObservableFilter(deleteViewObservable, deleteActionHandler);
 
     deleteActionHandler = new ShelfActionHandler(this, 1);
-    a0_2 deleteFiltered = new a0_2(deleteObservable, deleteActionHandler, 0);
+    ObservableMap deleteFiltered = new ObservableMap(deleteObservable, deleteActionHandler);
 
     deleteActionHandler = new ShelfActionHandler(this, 1);
     k_2 deleteHandled = new k_2<>(deleteFiltered, deleteActionHandler, io.reactivex.internal.functions.d_2.d, io.reactivex.internal.functions.d_2.c);
     i_2 deleteCheck = new i_2(21);
-    a0_2 deleteChecked = new a0_2(deleteHandled, deleteCheck, 0);
+    ObservableMap deleteChecked = new ObservableMap(deleteHandled, deleteCheck);
 
     deleteActionHandler = new ShelfActionHandler(this, 2);
     k_2 deleteSubscription = new k_2<>(deleteChecked, deleteActionHandler, io.reactivex.internal.functions.d_2.d, io.reactivex.internal.functions.d_2.c);
@@ -133,10 +133,10 @@ public final class BookInfoDialog extends Dialog {
     // Index button clicks
     ViewRefreshObservable buttonClicks = com.google.android.play.core.appupdate.c_2.a(this.indexButton);
     deleteActionHandler = new ShelfActionHandler(this, 2);
-    r0_2 buttonObservable = new r0_2(buttonClicks, deleteActionHandler, 1);
+    ObservableFilter buttonObservable = new ObservableFilter(buttonClicks, deleteActionHandler);
 
     deleteActionHandler = new ShelfActionHandler(this, 3);
-    a0_2 buttonFiltered = new a0_2(buttonObservable, deleteActionHandler, 0);
+    ObservableMap buttonFiltered = new ObservableMap(buttonObservable, deleteActionHandler);
 
     deleteActionHandler = new ShelfActionHandler(this, 3);
     k_2<BookAndExtension> buttonSubscription = new k_2<>(buttonFiltered, deleteActionHandler, io.reactivex.internal.functions.d_2.d, io.reactivex.internal.functions.d_2.c);
@@ -145,10 +145,10 @@ public final class BookInfoDialog extends Dialog {
     // Detail button clicks
     buttonClicks = com.google.android.play.core.appupdate.c_2.a(this.detailButton);
     deleteActionHandler = new ShelfActionHandler(this, 4);
-    buttonObservable = new r0_2(buttonClicks, deleteActionHandler, 1);
+    buttonObservable = new ObservableFilter(buttonClicks, deleteActionHandler);
 
     deleteActionHandler = new ShelfActionHandler(this, 5);
-    buttonFiltered = new a0_2(buttonObservable, deleteActionHandler, 0);
+    buttonFiltered = new ObservableMap(buttonObservable, deleteActionHandler);
 
     deleteActionHandler = new ShelfActionHandler(this, 0);
     buttonSubscription = new k_2<>(buttonFiltered, deleteActionHandler, io.reactivex.internal.functions.d_2.d, io.reactivex.internal.functions.d_2.c);
