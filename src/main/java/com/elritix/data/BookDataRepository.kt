@@ -474,7 +474,7 @@ class BookDataRepository(override val coreStore: CoreStore) : BookRepository {
      * The books the user has set to auto-subscribe, most recently read first, each read from the
      * server; the stream ends after the last one.
      */
-    fun getAutoSubscribeBooks(): io.reactivex.internal.operators.flowable.b1_2<app.model.Book> {
+    fun getAutoSubscribeBooks(): io.reactivex.Flowable<app.model.Book> {
         val books = io.reactivex.Flowable.defer {
             val cursor = coreStore.database.local.appDatabase.query(
                 "select bookId from library where autoSubscribe!=0 and uid=? order by readTime desc",
@@ -484,10 +484,9 @@ class BookDataRepository(override val coreStore: CoreStore) : BookRepository {
             cursor.use { while (it.moveToNext()) ids.add(it.getInt(0)) }
             io.reactivex.Flowable.fromIterable(ids)
         }.concatMapSingle { getBook(it) }
-        return io.reactivex.internal.operators.flowable.b1_2(
+        return io.reactivex.internal.operators.flowable.FlowableMap(
             books,
             io.reactivex.functions.Function<app.model.Book, app.model.Book> { it },
-            1
         )
     }
 }

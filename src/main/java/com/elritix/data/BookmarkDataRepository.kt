@@ -14,6 +14,6 @@ class BookmarkDataRepository(val coreStore: CoreStore) {
             arrayOf("bookmark"),
             androidx.work.impl.model.v_2(dao, 12, query)
         )
-        io.reactivex.internal.operators.flowable.l0_2<List<app.model.Bookmark>, Any>(bookmarks, BookmarkRxMapper, 1)
+        io.reactivex.internal.operators.flowable.FlowableMap<Any, List<app.model.Bookmark>>(bookmarks, BookmarkRxMapper)
     }
 }

@@ -9,8 +9,8 @@ import com.elritix.data.database.BookLocalProvider
 import com.elritix.data.database.DatabaseHolder
 import com.elritix.data.network.RemoteApiService
 import com.elritix.data.transform.ApiTransform
-import io.reactivex.internal.operators.flowable.b1_2
-import io.reactivex.internal.operators.flowable.w0_2
+import io.reactivex.internal.operators.flowable.FlowableMap
+import io.reactivex.internal.operators.flowable.FlowableThrottleLatest
 import java.util.concurrent.TimeUnit
 import app.model.UserInfo
 import app.book.entity.User
@@ -64,10 +64,9 @@ class CoreStore(
             tokenDisposable
         )
 
-        val balanceRefresh = b1_2(
+        val balanceRefresh = FlowableMap(
             RxStore.createFlowable("refresh_balance", CoreStoreBalanceSubscribe(this)),
             CoreStoreBalanceSubscribeDefault,
-            1
         )
         val unit = TimeUnit.SECONDS
         val scheduler = Schedulers.COMPUTATION
@@ -79,7 +78,7 @@ class CoreStore(
         }
         // Bursts of refresh_balance notifications are limited to a 2-second window on the
         // computation scheduler, so rapid calls to refreshBalance don't each trigger a request.
-        val throttled = w0_2(balanceRefresh, 2L, unit, scheduler, true, 0)
+        val throttled = FlowableThrottleLatest(balanceRefresh, 2L, unit, scheduler, true)
         val refreshes = ApiTransform(this).flowableRefreshBalance(throttled).subscribe()
         balanceRefreshes = refreshes
         disposables.b(refreshes)

@@ -4,7 +4,7 @@ import androidx.room.b0_2
 import androidx.room.g0_2
 import androidx.room.k0_2
 import dao.SubscribeQueryTask
-import io.reactivex.internal.operators.flowable.l0_2
+import io.reactivex.internal.operators.flowable.FlowableMap
 import kotlinx.coroutines.c0_2
 import java.util.concurrent.Callable
 
@@ -41,7 +41,7 @@ class SubscriptionIdsCallable(
             idsQuery.n(2, bookId)
             val rows = k0_2.a(dao.database as b0_2, arrayOf("subscribe"), SubscribeQueryTask(dao, idsQuery, 1))
             // Row contents are ignored; this branch always reports true with an empty id list.
-            l0_2(rows, FunctionAdapter(23) { app.model.ChapterDiscount(IntArray(0), true) }, 1).blockingFirst()
+            FlowableMap(rows, FunctionAdapter(23) { app.model.ChapterDiscount(IntArray(0), true) }).blockingFirst()
         } else {
             val dao = coreStore.database.provider.database.subscribeDao()
             val idsQuery = g0_2.a(2, "select chapterId from subscribe where userId=? and bookId=?")
@@ -49,7 +49,7 @@ class SubscriptionIdsCallable(
             idsQuery.n(2, bookId)
             val rows = k0_2.a(dao.database as b0_2, arrayOf("subscribe"), SubscribeQueryTask(dao, idsQuery, 0))
             // Here the second value carries the chapter ids read from the rows.
-            l0_2(rows, FunctionAdapter(24) { ids: List<Int> -> app.model.ChapterDiscount(ids.toIntArray(), false) }, 1).blockingFirst()
+            FlowableMap(rows, FunctionAdapter(24) { ids: List<Int> -> app.model.ChapterDiscount(ids.toIntArray(), false) }).blockingFirst()
         }
     }
 }

@@ -12,7 +12,7 @@ import app.book.dao.UserQueryTask
 import group.deny.app.reader.MediaTypes
 import group.deny.app.reader.MultipartParts
 import okhttp3.RequestBody
-import io.reactivex.internal.operators.flowable.l0_2
+import io.reactivex.internal.operators.flowable.FlowableMap
 import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import io.reactivex.internal.operators.single.g_2
 import io.reactivex.internal.operators.single.SingleMap
@@ -55,10 +55,9 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepositoryContract {
             .andThen(getUserInfo().ignoreElement())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
-    override fun rxUser() = l0_2(
+    override fun rxUser() = FlowableMap(
         coreStore.database.observeCurrentUser(),
         UserFunctionAdapter(2, RxUserMapper),
-        1
     )
 
     override fun getUserInfo() = g_2(
@@ -94,7 +93,7 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepositoryContract {
         val query = g0_2.a(0, "select * from user order by lastLoginTime desc")
         @Suppress("UNCHECKED_CAST")
         val rows = k0_2.a(userDao.database as b0_2, arrayOf("user"), UserQueryTask(userDao, query, 0) as java.util.concurrent.Callable<List<app.book.entity.User>>)
-        l0_2(rows, UserFunctionAdapter(4, UserHistoryMapper), 1)
+        FlowableMap(rows, UserFunctionAdapter(4, UserHistoryMapper))
     }
 
     override fun messageList(page: Int) = SingleMap(

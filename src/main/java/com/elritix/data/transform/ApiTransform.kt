@@ -1,7 +1,7 @@
 package com.elritix.data.transform
 
 import com.elritix.data.CoreStore
-import io.reactivex.internal.operators.flowable.w0_2
+import io.reactivex.Flowable
 import io.reactivex.SingleTransformer
 import io.reactivex.Single
 
@@ -14,7 +14,7 @@ class ApiTransform(@JvmField val coreStore: CoreStore) : SingleTransformer<Any, 
         SingleRefreshBalanceFunction(coreStore)::invoke
     )
 
-    fun flowableRefreshBalance(upstream: w0_2<Any>) = upstream.flatMapSingle(
+    fun flowableRefreshBalance(upstream: Flowable<Any>) = upstream.flatMapSingle(
         FlowableRefreshBalanceFunction(coreStore)::invoke
     )
 

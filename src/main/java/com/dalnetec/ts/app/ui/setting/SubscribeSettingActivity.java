@@ -15,7 +15,6 @@ import com.evbetor.app.widget.NewStatusLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.internal.operators.flowable.b1_2;
 
 import java.util.ArrayList;
 
@@ -92,7 +91,7 @@ public class SubscribeSettingActivity extends BaseActivity {
         SettingStateViewModel viewModel = this.viewModel;
         // The books are reloaded on every resume. The repository must be a BookDataRepository or
         // the cast throws ClassCastException.
-        b1_2 source = ((com.elritix.data.BookDataRepository) viewModel.repository).getAutoSubscribeBooks();
+        io.reactivex.Flowable source = ((com.elritix.data.BookDataRepository) viewModel.repository).getAutoSubscribeBooks();
         ArrayList list = new ArrayList<>();
         io.reactivex.Single collected = source.collectInto(list, (all, book) -> ((ArrayList) all).add(book));
         collected = collected.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());

@@ -20,7 +20,7 @@ import io.reactivex.disposables.a
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.d_2
 import io.reactivex.internal.observers.LambdaObserver
-import io.reactivex.internal.operators.flowable.l0_2
+import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn
 import io.reactivex.internal.operators.flowable.p_2
 import io.reactivex.internal.operators.observable.j_2
 import io.reactivex.internal.operators.observable.k_2
@@ -127,7 +127,7 @@ class BookIndexActivity : BaseActivity() {
         viewModel.addDisposable(SingleDoOnSuccess(MessageMappers.getBookWithChapter(viewModel.bookRepo, viewModel.bookId), FunctionConsumer(7, BookObserver(viewModel))).subscribe())
 
         // Falls back to an empty set when the cached chapter ids fail to load
-        viewModel.addDisposable(l0_2(p_2(viewModel.bookRepo.getCachedChapterIds(viewModel.bookId), FunctionConsumer(1, CachedChapterIdsObserver(viewModel)), d_2.d, d_2.c), { emptySet<String>() }, 0).f())
+        viewModel.addDisposable(FlowableOnErrorReturn(p_2(viewModel.bookRepo.getCachedChapterIds(viewModel.bookId), FunctionConsumer(1, CachedChapterIdsObserver(viewModel)), d_2.d, d_2.c), { emptySet<String>() }).subscribe())
 
         // Each catalog emission stops the refresh, applies the current order, then fills the adapter
         val catalogObserver = LambdaObserver<Any>(BookIndexConsumer(this, 5), d_2.e, d_2.c, d_2.d)
