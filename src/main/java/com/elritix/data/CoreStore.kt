@@ -9,6 +9,7 @@ import com.elritix.data.database.BookLocalProvider
 import com.elritix.data.database.DatabaseHolder
 import com.elritix.data.network.RemoteApiService
 import com.elritix.data.transform.ApiTransform
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.flowable.FlowableMap
 import io.reactivex.internal.operators.flowable.FlowableThrottleLatest
 import java.util.concurrent.TimeUnit
@@ -55,8 +56,8 @@ class CoreStore(
         val upTokens = database.listenUpToken()
         val emptyConsumer = io.reactivex.internal.functions.d_2.d
         val emptyAction = io.reactivex.internal.functions.d_2.c
-        val tokenUpdates = io.reactivex.internal.operators.flowable.p_2(
-            upTokens, CoreStoreUpTokenDisposable(this), emptyConsumer, emptyAction
+        val tokenUpdates = io.reactivex.internal.operators.flowable.FlowableDoOnEach(
+            upTokens, CoreStoreUpTokenDisposable(this), emptyConsumer, emptyAction, Functions.EMPTY_ACTION
         )
         val tokenDisposable = io.reactivex.internal.operators.completable.CompletableFromPublisher(tokenUpdates).subscribe()
         disposables.d(
@@ -85,8 +86,8 @@ class CoreStore(
 
         val vipInfo = RxStore.createFlowable("user_detail_vip_info", CoreStoreVipInfoSubscribe(this))
         disposables.b(
-            io.reactivex.internal.operators.flowable.p_2(
-                vipInfo, CoreStoreVipInfoSubscribeDefault(this), emptyConsumer, emptyAction
+            io.reactivex.internal.operators.flowable.FlowableDoOnEach(
+                vipInfo, CoreStoreVipInfoSubscribeDefault(this), emptyConsumer, emptyAction, Functions.EMPTY_ACTION
             ).subscribe()
         )
     }

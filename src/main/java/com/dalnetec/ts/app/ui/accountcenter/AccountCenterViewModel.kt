@@ -9,7 +9,8 @@ import com.dalnetec.ts.app.ui.DisposableContainer
 import com.evbetor.app.injection.RepositoryProvider as AppStores
 import com.elritix.data.BenefitsDataRepository
 import com.elritix.data.UserDataRepository
-import io.reactivex.internal.operators.flowable.p_2
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.flowable.FlowableDoOnEach
 import io.reactivex.internal.operators.observable.ObservableFilter
 import io.reactivex.subjects.c_2
 import io.reactivex.subjects.f_2
@@ -38,9 +39,9 @@ class AccountCenterViewModel(repository: UserDataRepository,
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) // the tab shows it: Room sends it from its own thread
         // Each value from rxUser is cast to UserInfo, so any other type throws here.
         val userInfoConsumer = ConsumerFunctionAdapter(7, { userInfo: Any? -> userInfoSubject.onNext(userInfo as UserInfo) })
-        addDisposable(p_2(userFlowable, userInfoConsumer,
+        addDisposable(FlowableDoOnEach(userFlowable, userInfoConsumer,
                 io.reactivex.internal.functions.d_2.d,
-                io.reactivex.internal.functions.d_2.c).f())
+                io.reactivex.internal.functions.d_2.c, Functions.EMPTY_ACTION).subscribe())
         // 收到 balanceSubject 消息后, 根据是否充值更新用户的代币信息
         val balanceCheck = ObservableFilter(balanceSubject, FunctionAdapter(4, { _: Any? -> hasBalance() }))
             .observeOn(io.reactivex.schedulers.Schedulers.io()) // the balance is written to Room, off the main thread

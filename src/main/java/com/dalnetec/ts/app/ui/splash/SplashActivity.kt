@@ -22,7 +22,8 @@ import app.ui.binding.SplashBinding
 import dimension.DimensionUtils
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.d_2
-import io.reactivex.internal.operators.flowable.p_2
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.flowable.FlowableDoOnEach
 import java.util.concurrent.TimeUnit
 import app.book.dao.ModelMappers
 import reactive.EventStream
@@ -191,7 +192,7 @@ class SplashActivity : AppCompatActivity() {
                 //五秒倒计时，结束后跳转首页
                 val timer = EventStream.ticks(5L, TimeUnit.SECONDS)
                     .observeOn(MainThread.scheduler())
-                val ticking = p_2(
+                val ticking = FlowableDoOnEach(
                     timer,
                     ActionConsumer(24,
                         { time: Any ->
@@ -207,9 +208,9 @@ class SplashActivity : AppCompatActivity() {
                             )
                         }),
                     d_2.d,
-                    d_2.c
+                    d_2.c, Functions.EMPTY_ACTION
                 )
-                val chronometerDisposable = p_2(ticking, d_2.d, d_2.d, SwitchRunnable(this, 4)).f()
+                val chronometerDisposable = FlowableDoOnEach(ticking, d_2.d, d_2.d, SwitchRunnable(this, 4), Functions.EMPTY_ACTION).subscribe()
                 // This is kept in disposables so that navigateToHome and onDestroy act on it.
                 disposables!!.add(chronometerDisposable)
             }

@@ -10,7 +10,8 @@ import com.elritix.data.RecommendDataRepository
 import com.elritix.data.UserDataRepository
 import group.deny.app.reader.ReactiveUtils
 import io.reactivex.internal.observers.ConsumerSingleObserver
-import io.reactivex.internal.operators.flowable.p_2
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.flowable.FlowableDoOnEach
 import io.reactivex.subjects.c_2
 import io.reactivex.Single
 import app.model.Message2
@@ -46,7 +47,7 @@ class WelfareViewModel(repository: BenefitsDataRepository, recommendRepo: Recomm
         val user = userRepository.rxUser()
         val onUser = WelfareConsumer(4) { info -> infoSubject.onNext(info as UserInfo) }
         addDisposable(
-            p_2(user, onUser, io.reactivex.internal.functions.d_2.d, io.reactivex.internal.functions.d_2.c).f())
+            FlowableDoOnEach(user, onUser, io.reactivex.internal.functions.d_2.d, io.reactivex.internal.functions.d_2.c, Functions.EMPTY_ACTION).subscribe())
         // The rxUser subscription is always made; the user info refresh only runs when the count
         // is positive.
         if (AppStores.getCoreCount() > 0){

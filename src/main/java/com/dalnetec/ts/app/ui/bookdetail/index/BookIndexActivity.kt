@@ -21,7 +21,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.d_2
 import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn
-import io.reactivex.internal.operators.flowable.p_2
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.flowable.FlowableDoOnEach
 import io.reactivex.internal.operators.observable.j_2
 import io.reactivex.internal.operators.observable.k_2
 import io.reactivex.internal.operators.observable.ObservableFilter
@@ -121,13 +122,13 @@ class BookIndexActivity : BaseActivity() {
 
         viewModel = CatalogViewModel(bookId, AppStores.provideSyncRepository(), AppStores.provideBookRepository())
 
-        viewModel.addDisposable(p_2(p_2(viewModel.userRepo.rxUser(), FunctionConsumer(5, UserObserver(viewModel)), d_2.d, d_2.c), FunctionConsumer(6, UserLoadedObserver(viewModel)), d_2.d, d_2.c).f())
+        viewModel.addDisposable(FlowableDoOnEach(FlowableDoOnEach(viewModel.userRepo.rxUser(), FunctionConsumer(5, UserObserver(viewModel)), d_2.d, d_2.c, Functions.EMPTY_ACTION), FunctionConsumer(6, UserLoadedObserver(viewModel)), d_2.d, d_2.c, Functions.EMPTY_ACTION).subscribe())
 
         // BookObserver publishes the book and then requests the catalog.
         viewModel.addDisposable(SingleDoOnSuccess(MessageMappers.getBookWithChapter(viewModel.bookRepo, viewModel.bookId), FunctionConsumer(7, BookObserver(viewModel))).subscribe())
 
         // Falls back to an empty set when the cached chapter ids fail to load
-        viewModel.addDisposable(FlowableOnErrorReturn(p_2(viewModel.bookRepo.getCachedChapterIds(viewModel.bookId), FunctionConsumer(1, CachedChapterIdsObserver(viewModel)), d_2.d, d_2.c), { emptySet<String>() }).subscribe())
+        viewModel.addDisposable(FlowableOnErrorReturn(FlowableDoOnEach(viewModel.bookRepo.getCachedChapterIds(viewModel.bookId), FunctionConsumer(1, CachedChapterIdsObserver(viewModel)), d_2.d, d_2.c, Functions.EMPTY_ACTION), { emptySet<String>() }).subscribe())
 
         // Each catalog emission stops the refresh, applies the current order, then fills the adapter
         val catalogObserver = LambdaObserver<Any>(BookIndexConsumer(this, 5), d_2.e, d_2.c, d_2.d)

@@ -6,7 +6,7 @@ import com.elritix.data.BookRepository
 import com.elritix.data.UserDataRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.d_2 as Functions
-import io.reactivex.internal.operators.flowable.p_2
+import io.reactivex.internal.operators.flowable.FlowableDoOnEach
 import io.reactivex.subjects.c_2
 import app.model.BookAndExtension
 import java.util.concurrent.TimeUnit
@@ -30,12 +30,12 @@ class ReadLogViewModel(
         requestReadLogList()
         if (!AppStores.hasCoreData()) {
             // Reload the read log once the user info arrives
-            val disposable = p_2(
+            val disposable = FlowableDoOnEach(
                     userRepository.rxUser().debounce(500L, TimeUnit.MILLISECONDS, rg.e_2.b),
                     { requestReadLogList() },
                     Functions.d,
-                    Functions.c
-            ).f()
+                    Functions.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+            ).subscribe()
             // Registered so dispose() also stops these reloads.
             addDisposable(disposable)
         }

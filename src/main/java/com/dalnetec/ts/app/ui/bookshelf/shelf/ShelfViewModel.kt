@@ -12,7 +12,8 @@ import com.elritix.data.RecommendDataRepository
 import com.elritix.data.UserDataRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.operators.flowable.l0_2
-import io.reactivex.internal.operators.flowable.p_2
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.flowable.FlowableDoOnEach
 import io.reactivex.subjects.c_2
 import io.reactivex.subjects.f_2
 import java.util.concurrent.TimeUnit
@@ -67,17 +68,17 @@ class ShelfViewModel(
         // Without core data, each rxUser emission starts one more shelf request on top of the one
         // above.
         if (!hasCoreData) {
-            p_2(
+            FlowableDoOnEach(
                 userRepository.rxUser().debounce(500L, TimeUnit.MILLISECONDS, rg.e_2.b),
                 FunctionConsumer(23) { _: Any -> requestBookshelf() },
                 defaultConsumer,
-                defaultAction
-            ).f()
+                defaultAction, Functions.EMPTY_ACTION
+            ).subscribe()
                 .let { addDisposable(it) }
         }
 
         // Recommendations are fetched on every call, whatever the core-data state.
-        p_2(
+        FlowableDoOnEach(
             recommendRepository
                 .getBookshelfRecommend(
                     null,
@@ -86,8 +87,8 @@ class ShelfViewModel(
                 ),
             FunctionConsumer(22) { books: Any -> recommendSubject.onNext(books) },
             defaultConsumer,
-            defaultAction
-        ).f()
+            defaultAction, Functions.EMPTY_ACTION
+        ).subscribe()
             .let { addDisposable(it) }
 
     }

@@ -10,7 +10,8 @@ import com.elritix.data.UserDataRepository
 import group.deny.app.reader.ChapterReportHelper
 import io.reactivex.internal.functions.d_2
 import io.reactivex.internal.operators.single.SingleOnErrorReturn
-import io.reactivex.internal.operators.flowable.p_2
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.flowable.FlowableDoOnEach
 import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import io.reactivex.internal.operators.single.SingleMap
 import app.model.PremiumDetail
@@ -43,15 +44,15 @@ class PremiumViewModel(
         // refreshes both.
         requestPremiumList(0)
 
-        p_2(
+        FlowableDoOnEach(
             userRepository.rxUser(),
             TaggedConsumer(19) { user: Any? ->
                 userInfoSubject.onNext(user as UserInfo)
             },
             d_2.d,
-            d_2.c,
+            d_2.c, Functions.EMPTY_ACTION
         )
-            .f()
+            .subscribe()
             .apply { addDisposable(this) }
     }
 

@@ -11,7 +11,8 @@ import com.elritix.common.exception.ResolvedErrorException
 import errors.toErrorInfo
 import io.reactivex.disposables.a
 import io.reactivex.internal.functions.d_2
-import io.reactivex.internal.operators.flowable.p_2
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.flowable.FlowableDoOnEach
 import io.reactivex.internal.operators.single.SingleDoOnError
 import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import io.reactivex.internal.subscribers.LambdaSubscriber
@@ -48,12 +49,12 @@ class ChangeEmailViewModel(
     init {
         // Every user emission pushes a fresh (email, emailBound) pair to resultSubject.
         disposables.b(
-            p_2(
+            FlowableDoOnEach(
                 userRepository.rxUser(),
                 { user -> codeSentSubject.onNext(user) },
                 d_2.d,
-                d_2.c
-            ).f()
+                d_2.c, Functions.EMPTY_ACTION
+            ).subscribe()
         )
 
         stateLiveData.i(EmailState.INPUT_EMAIL)
@@ -88,12 +89,12 @@ class ChangeEmailViewModel(
                 lastEmail = email
                 // The callback disposes this subscription itself, so checkTimerFor then reports
                 // the timer as ended for this email.
-                timerSubscription = p_2(
+                timerSubscription = FlowableDoOnEach(
                     kg.e_2.d(61, TimeUnit.SECONDS),
                     { timerSubscription?.dispose(); resultSubject.onNext(0L) },
                     d_2.d,
-                    d_2.c
-                ).f() as LambdaSubscriber<*>
+                    d_2.c, Functions.EMPTY_ACTION
+                ).subscribe() as LambdaSubscriber<*>
                 resultSubject.onNext(60L)
             }
             // The timer is not cancelled when the request fails, so a failed send still blocks
