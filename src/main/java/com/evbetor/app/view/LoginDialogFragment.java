@@ -24,7 +24,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import app.book.dao.SocialAuthManager;
 import app.billing.ToastUtils;
 
-import io.reactivex.internal.operators.observable.k_2;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableDoOnEach;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -122,8 +123,8 @@ public class LoginDialogFragment extends DialogFragment implements AuthView {
         facebookButton = inflate.findViewById(R.id.login_facebook);
         googleButton = inflate.findViewById(R.id.login_google);
         // Subscribed on every view creation, and the subscription is passed to disposables.
-        disposables.d(new k_2(f0_2.l(loginPresenter.getLoginSubject().hide(), "hide(...)"), new BookshelfManager(this, 7),
-                io.reactivex.internal.functions.d_2.d, io.reactivex.internal.functions.d_2.c).g());
+        disposables.d(new ObservableDoOnEach(f0_2.l(loginPresenter.getLoginSubject().hide(), "hide(...)"), new BookshelfManager(this, 7),
+                io.reactivex.internal.functions.d_2.d, io.reactivex.internal.functions.d_2.c, Functions.EMPTY_ACTION).subscribe());
         return inflate;
     }
 

@@ -35,7 +35,8 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.operators.maybe.MaybeFilterSingle
 import io.reactivex.internal.operators.maybe.MaybeFlatMapSingle
 import io.reactivex.internal.operators.maybe.MaybeMap
-import io.reactivex.internal.operators.observable.k_2
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.observable.ObservableDoOnEach
 import io.reactivex.internal.operators.single.SingleCreate
 import v5.GlideRequestOptions
 
@@ -207,7 +208,7 @@ class DialogType6 : DialogFragment(), DialogController {
         }
 
         val bookIdsSource = f0_2.l(mViewModel.subject.d(), "hide(...)")
-        val subscription = k_2(
+        val subscription = ObservableDoOnEach(
             bookIdsSource,
             WelfareConsumer(15) { ids ->
                 adapter?.run {
@@ -220,8 +221,8 @@ class DialogType6 : DialogFragment(), DialogController {
                 }
             },
             io.reactivex.internal.functions.d_2.d,
-            io.reactivex.internal.functions.d_2.c
-        ).g()
+            io.reactivex.internal.functions.d_2.c, Functions.EMPTY_ACTION
+        ).subscribe()
         disposables.add(subscription)
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState)
     }

@@ -12,7 +12,8 @@ import com.elritix.data.BookRepository;
 import app.holder.EmailUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.internal.operators.observable.k_2;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableDoOnEach;
 import io.reactivex.internal.operators.observable.o_2;
 import io.reactivex.internal.operators.observable.ObservableFilter;
 import io.reactivex.subjects.f_2;
@@ -40,7 +41,7 @@ public final class TimeReportingViewModel extends ViewModel {
         io.reactivex.internal.functions.b_2 second = io.reactivex.internal.functions.d_2.c;
         // Holding the subscription in disposables ties it to this view model, and onCleared ends
         // it.
-        this.disposables.add(new k_2(recovered, new FunctionConsumer(onError), first, second).g());
+        this.disposables.add(new ObservableDoOnEach(recovered, new FunctionConsumer(onError), first, second, Functions.EMPTY_ACTION).subscribe());
     }
 
     @Override

@@ -55,7 +55,7 @@ public class ActCenterFragment extends androidx.fragment.app.Fragment implements
     this.statusController.showErrorWithRetry(getString(com.dalnetec.ts.app.R.string.state_error), new com.dalnetec.ts.app.ui.actcenter.RetryClickListener(this));
     this.recyclerView.i(new com.dalnetec.ts.app.ui.accountcenter.record.subscribe.SubscribeItemDecoration(this, 1));
     io.reactivex.Observable refresh = com.facebook.appevents.cloudbridge.d_2.q(refreshLayout);
-    new io.reactivex.internal.operators.observable.k_2(refresh, new com.dalnetec.ts.app.ui.actcenter.ActCenterDispatcher(this, 1), io.reactivex.internal.functions.d_2.d, io.reactivex.internal.functions.d_2.c).g();
+    new io.reactivex.internal.operators.observable.ObservableDoOnEach(refresh, new com.dalnetec.ts.app.ui.actcenter.ActCenterDispatcher(this, 1), io.reactivex.internal.functions.d_2.d, io.reactivex.internal.functions.d_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe();
     this.refreshLayout.setScollUpChild(recyclerView);
     // viewModel is non-null here because onAttach always runs before onCreateView.
     final io.reactivex.Observable resultChanged = androidx.work.impl.f0_2.l(this.viewModel.resultSubject.d(), "hide(...)");

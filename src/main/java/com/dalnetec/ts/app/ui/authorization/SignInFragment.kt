@@ -134,12 +134,12 @@ class SignInFragment : Fragment(), AuthView {
         })
 
         val hidden = f0_2.l(viewModel.loginSubject.hide(), "hide(...)")
-        val disposable = io.reactivex.internal.operators.observable.k_2(
+        val disposable = io.reactivex.internal.operators.observable.ObservableDoOnEach(
             hidden,
             LoginResultConsumer(this, 5),
             io.reactivex.internal.functions.d_2.d,
-            io.reactivex.internal.functions.d_2.c
-        ).g()
+            io.reactivex.internal.functions.d_2.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION
+        ).subscribe()
         // Kept in disposables so onDestroyView ends the subscription with the view.
         disposables.d(disposable)
         return view

@@ -12,7 +12,8 @@ import app.ui.binding.CommentEditBinding
 import io.reactivex.internal.functions.d_2
 import io.reactivex.internal.observers.LambdaObserver
 import io.reactivex.internal.operators.observable.ObservableMap
-import io.reactivex.internal.operators.observable.k_2
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.observable.ObservableDoOnEach
 import io.reactivex.internal.operators.observable.ObservableFilter
 import app.billing.ToastUtils
 import java.util.concurrent.TimeUnit
@@ -47,12 +48,12 @@ class CommentEditDialog(context: Context) :
         setCanceledOnTouchOutside(false)
 
         // Close button
-        k_2(
+        ObservableDoOnEach(
             cg.RxView.clicks(binding.closeImage),
             { viewModel.hideSubject.onNext(true) },
             d_2.d,
-            d_2.c
-        ).g()
+            d_2.c, Functions.EMPTY_ACTION
+        ).subscribe()
 
         // Submit button: read the input, drop empty or spam-like text, then submit
         val submitClicks = cg.RxView.clicks(binding.submitText)
@@ -81,18 +82,18 @@ class CommentEditDialog(context: Context) :
                 true
             }
         })
-        k_2(validText, { text: String -> viewModel.submit(text) }, d_2.d, d_2.c).g()
+        ObservableDoOnEach(validText, { text: String -> viewModel.submit(text) }, d_2.d, d_2.c, Functions.EMPTY_ACTION).subscribe()
 
         // Input changes: update the counter and warn when the text is too long
-        val inputEvents = k_2(ad.c_2(binding.inputText, 0), { _ ->
+        val inputEvents = ObservableDoOnEach(ad.c_2(binding.inputText, 0), { _ ->
             val length = binding.inputText.length()
             if (mode != 1) {
                 binding.countText.text = "$length"
                 binding.countText.append("/$maxLength")
             }
-        }, d_2.d, d_2.c)
+        }, d_2.d, d_2.c, Functions.EMPTY_ACTION)
         val presentEvents = ObservableFilter(inputEvents, { event -> event != null })
-        k_2(presentEvents, { _ ->
+        ObservableDoOnEach(presentEvents, { _ ->
             if (binding.inputText.length() >= maxLength) {
                 if (mode == 1) {
                     ToastUtils.showToast(context, context.getString(R.string.detail_comment_dialog_content_more_error))
@@ -100,16 +101,16 @@ class CommentEditDialog(context: Context) :
                     ToastUtils.showToast(context, context.getString(R.string.detail_review_dialog_content_more_error))
                 }
             }
-        }, d_2.d, d_2.c).g()
+        }, d_2.d, d_2.c, Functions.EMPTY_ACTION).subscribe()
 
         // Each hideSubject emission makes the c_2.f0 call with false and then dismisses. The
         // observer is held in disposables so onDetachedFromWindow can pass it to e().
         val result = LambdaObserver<Any>({ dismiss() }, d_2.e, d_2.c, d_2.d)
-        k_2(
+        ObservableDoOnEach(
             viewModel.hideSubject.d(),
             { com.bumptech.glide.c_2.f0(binding.inputText, false) },
             d_2.d,
-            d_2.c
+            d_2.c, Functions.EMPTY_ACTION
         ).subscribe(result)
         disposables.b(result)
     }

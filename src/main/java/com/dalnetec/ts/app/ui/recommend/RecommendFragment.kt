@@ -19,7 +19,8 @@ import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.d_2
-import io.reactivex.internal.operators.observable.k_2
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.observable.ObservableDoOnEach
 
 import mg.c_2
 
@@ -113,7 +114,7 @@ class RecommendFragment : BasePageFragment(), ScrollToTopable,ScreenAutoTracker 
             .debounce(1000, TimeUnit.MICROSECONDS)
             .observeOn(c_2.a())
 
-        k_2(
+        ObservableDoOnEach(
             discoverChannelObservable,
             ActionConsumer(5) {
                 mStateHelper.showContent()
@@ -142,8 +143,8 @@ class RecommendFragment : BasePageFragment(), ScrollToTopable,ScreenAutoTracker 
                 binding!!.recommendPager.registerOnPageChangeCallback(TabPageCallback(binding!!.magicIndicator))
                 // Jumps to the first channel without animation on every new list.
                 binding!!.recommendPager.setCurrentItem(0,false)
-            },d_2.d,d_2.c
-        ).g()
+            },d_2.d,d_2.c, Functions.EMPTY_ACTION
+        ).subscribe()
             .let {
                 // Held until onDestroyView.
                 disposables.add(it)

@@ -59,25 +59,25 @@ public class AboutActivity extends BaseActivity {
         // AboutActionConsumer 0 is attached to the inner stream, which AboutRetryFunction
         // accumulates from the seed in CacheDirCallable. Consumer 1 is attached after the
         // five-second step.
-        new io.reactivex.internal.operators.observable.k_2(
-                new io.reactivex.internal.operators.observable.k_2(
+        new io.reactivex.internal.operators.observable.ObservableDoOnEach(
+                new io.reactivex.internal.operators.observable.ObservableDoOnEach(
                         new io.reactivex.internal.operators.observable.ObservableScanSeed(
                                 new ObservableMap(cg.RxView.clicks(logoView), networkTestSource),
                                 new CacheDirCallable(0), new AboutRetryFunction(this)),
-                        new AboutActionConsumer(this, 0), defaultConsumer, defaultAction)
+                        new AboutActionConsumer(this, 0), defaultConsumer, defaultAction, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
                         .debounce(5L, TimeUnit.SECONDS),
-                new AboutActionConsumer(this, 1), defaultConsumer, defaultAction)
-                .g();
+                new AboutActionConsumer(this, 1), defaultConsumer, defaultAction, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
+                .subscribe();
         // The service-terms and privacy-policy views each get their own AboutActionConsumer
         // branch, 2 and 3.
-        new io.reactivex.internal.operators.observable.k_2(
+        new io.reactivex.internal.operators.observable.ObservableDoOnEach(
                 cg.RxView.clicks(findViewById(R.id.about_service_terms)),
-                new AboutActionConsumer(this, 2), defaultConsumer, defaultAction)
-                .g();
-        new io.reactivex.internal.operators.observable.k_2(
+                new AboutActionConsumer(this, 2), defaultConsumer, defaultAction, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
+                .subscribe();
+        new io.reactivex.internal.operators.observable.ObservableDoOnEach(
                 cg.RxView.clicks(findViewById(R.id.about_privacy_policy)),
-                new AboutActionConsumer(this, 3), defaultConsumer, defaultAction)
-                .g();
+                new AboutActionConsumer(this, 3), defaultConsumer, defaultAction, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
+                .subscribe();
 
     }
 

@@ -36,10 +36,10 @@ class ClearCacheTask(val activity: SettingActivity, val type: Int) : Runnable {
                 val onError = io.reactivex.internal.functions.d_2.d
                 val onComplete = io.reactivex.internal.functions.d_2.c
                 // 完成后先关闭加载框，再交给设置页处理
-                val dismissed = io.reactivex.internal.operators.observable.k_2(cleared,
-                        CallbackDispatcher(dialog, 0), onError, onComplete)
-                io.reactivex.internal.operators.observable.k_2(dismissed,
-                        SettingActionConsumer(activity, 11), onError, onComplete)
+                val dismissed = io.reactivex.internal.operators.observable.ObservableDoOnEach(cleared,
+                        CallbackDispatcher(dialog, 0), onError, onComplete, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
+                io.reactivex.internal.operators.observable.ObservableDoOnEach(dismissed,
+                        SettingActionConsumer(activity, 11), onError, onComplete, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
                         .subscribe()
             }
         }

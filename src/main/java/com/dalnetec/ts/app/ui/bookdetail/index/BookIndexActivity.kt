@@ -24,7 +24,7 @@ import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.flowable.FlowableDoOnEach
 import io.reactivex.internal.operators.observable.j_2
-import io.reactivex.internal.operators.observable.k_2
+import io.reactivex.internal.operators.observable.ObservableDoOnEach
 import io.reactivex.internal.operators.observable.ObservableFilter
 import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import mapping.MessageMappers
@@ -103,17 +103,17 @@ class BookIndexActivity : BaseActivity() {
         downloadView.isEnabled = false
 
         // The click subscriptions are not added to the composite; only the refresh one is
-        k_2(com.google.android.play.core.appupdate.c_2.a(sortView).e(c_2.a()), BookIndexConsumer(this, 0), d_2.d, d_2.c)
-            .g()
+        ObservableDoOnEach(com.google.android.play.core.appupdate.c_2.a(sortView).e(c_2.a()), BookIndexConsumer(this, 0), d_2.d, d_2.c, Functions.EMPTY_ACTION)
+            .subscribe()
 
         // Download clicks go to consumer 1, which either shows a hint or opens the download
         // dialog.
-        k_2(ObservableFilter(com.google.android.play.core.appupdate.c_2.a(downloadView)
-            .e(c_2.a()), BookshelfManager(this, 8)), BookIndexConsumer(this, 1), d_2.d, d_2.c)
-            .g()
+        ObservableDoOnEach(ObservableFilter(com.google.android.play.core.appupdate.c_2.a(downloadView)
+            .e(c_2.a()), BookshelfManager(this, 8)), BookIndexConsumer(this, 1), d_2.d, d_2.c, Functions.EMPTY_ACTION)
+            .subscribe()
 
         // Pull-to-refresh goes to consumer 2, which forces a catalog reload.
-        val disposable3 = k_2(com.facebook.appevents.cloudbridge.d_2.q(refreshLayout), BookIndexConsumer(this, 2), d_2.d, d_2.c).g()
+        val disposable3 = ObservableDoOnEach(com.facebook.appevents.cloudbridge.d_2.q(refreshLayout), BookIndexConsumer(this, 2), d_2.d, d_2.c, Functions.EMPTY_ACTION).subscribe()
 
         disposables.d(disposable3)
 
@@ -139,11 +139,11 @@ class BookIndexActivity : BaseActivity() {
 
         // Subscription discounts go to consumer 6, the book to consumer 7 and cached ids to
         // consumer 8.
-        disposables.b(k_2(viewModel.refreshSubject.d(), BookIndexConsumer(this, 6), d_2.d, d_2.c).g())
+        disposables.b(ObservableDoOnEach(viewModel.refreshSubject.d(), BookIndexConsumer(this, 6), d_2.d, d_2.c, Functions.EMPTY_ACTION).subscribe())
 
-        disposables.b(k_2(viewModel.catalogSubject.d(), BookIndexConsumer(this, 7), d_2.d, d_2.c).g())
+        disposables.b(ObservableDoOnEach(viewModel.catalogSubject.d(), BookIndexConsumer(this, 7), d_2.d, d_2.c, Functions.EMPTY_ACTION).subscribe())
 
-        disposables.b(k_2(viewModel.progressSubject.d(), BookIndexConsumer(this, 8), d_2.d, d_2.c).g())
+        disposables.b(ObservableDoOnEach(viewModel.progressSubject.d(), BookIndexConsumer(this, 8), d_2.d, d_2.c, Functions.EMPTY_ACTION).subscribe())
 
         listView.onItemClickListener = BookIndexItemClickListener(this)
     }

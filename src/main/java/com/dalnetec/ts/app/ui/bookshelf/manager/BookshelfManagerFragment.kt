@@ -27,7 +27,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import io.reactivex.disposables.a as CompositeDisposable
 import io.reactivex.internal.functions.d_2 as Functions
 import io.reactivex.internal.observers.LambdaObserver
-import io.reactivex.internal.operators.observable.k_2
+import io.reactivex.internal.operators.observable.ObservableDoOnEach
 import io.reactivex.internal.operators.observable.ObservableFilter
 import listener.ViewClickListener
 import app.model.BookAndExtension
@@ -101,8 +101,8 @@ class BookshelfManagerFragment : Fragment() {
         // Delete clicks pass through ManagerFunction first, then the two ManagerConsumer steps in
         // that order.
         val mapped = ObservableFilter(deleteClicks, ManagerFunction(this, 10))
-        val afterFirst = k_2(mapped, BookshelfManagerConsumer(this, 0), Functions.d, Functions.c)
-        disposables.b(k_2(afterFirst, BookshelfManagerConsumer(this, 1), Functions.d, Functions.c).g())
+        val afterFirst = ObservableDoOnEach(mapped, BookshelfManagerConsumer(this, 0), Functions.d, Functions.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
+        disposables.b(ObservableDoOnEach(afterFirst, BookshelfManagerConsumer(this, 1), Functions.d, Functions.c, io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe())
 
         val countObserver = LambdaObserver<Pair<Int, Int>>(
                 BookshelfManagerConsumer(this, 2), Functions.e, Functions.c, Functions.d

@@ -20,7 +20,8 @@ import com.evbetor.app.widget.ShadowLayout;
 
 import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.internal.operators.observable.ObservableObserveOn;
-import io.reactivex.internal.operators.observable.k_2;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableDoOnEach;
 import io.reactivex.internal.operators.observable.ObservableFilter;
 
 import app.events.ClickObservable;
@@ -108,10 +109,10 @@ public final class BookInfoDialog extends Dialog {
     // The same error and completion handlers are shared by all three chains.
     io.reactivex.internal.functions.c_2 onError = io.reactivex.internal.functions.d_2.d;
     io.reactivex.internal.functions.b_2 onComplete = io.reactivex.internal.functions.d_2.c;
-    Observable deleted = new k_2(deleteIds, deleteBook, onError, onComplete)
+    Observable deleted = new ObservableDoOnEach(deleteIds, deleteBook, onError, onComplete, Functions.EMPTY_ACTION)
         .observeOn(mg.c_2.a());
     BookInfoAction showRemoved = new BookInfoAction(this, 1);
-    new k_2(deleted, showRemoved, onError, onComplete).g();
+    new ObservableDoOnEach(deleted, showRemoved, onError, onComplete, Functions.EMPTY_ACTION).subscribe();
 
     // Index button: open the chapter index of the book
     ClickObservable indexClicks = com.google.android.play.core.appupdate.c_2.a(indexButton);
@@ -121,7 +122,7 @@ public final class BookInfoDialog extends Dialog {
     BookInfoAction indexMapper = new BookInfoAction(this, 3);
     ObservableMap indexBooks = new ObservableMap(filteredIndexClicks, indexMapper);
     BookInfoAction openIndex = new BookInfoAction(this, 2);
-    new k_2(indexBooks, openIndex, onError, onComplete).g();
+    new ObservableDoOnEach(indexBooks, openIndex, onError, onComplete, Functions.EMPTY_ACTION).subscribe();
 
     // Detail button: open the book detail page
     ClickObservable detailClicks = com.google.android.play.core.appupdate.c_2.a(detailButton);
@@ -132,7 +133,7 @@ public final class BookInfoDialog extends Dialog {
     BookInfoAction detailMapper = new BookInfoAction(this, 5);
     ObservableMap detailIds = new ObservableMap(filteredDetailClicks, detailMapper);
     BookInfoAction openDetail = new BookInfoAction(this, 3);
-    new k_2(detailIds, openDetail, onError, onComplete).g();
+    new ObservableDoOnEach(detailIds, openDetail, onError, onComplete, Functions.EMPTY_ACTION).subscribe();
   }
 
   @Override public final void show() {

@@ -19,7 +19,8 @@ import com.dalnetec.ts.app.R;
 import com.evbetor.app.injection.RepositoryProvider;
 
 import io.reactivex.internal.operators.observable.ObservableMap;
-import io.reactivex.internal.operators.observable.k_2;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableDoOnEach;
 import io.reactivex.internal.operators.observable.ObservableFilter;
 
 import app.events.ViewRefreshObservable;
@@ -122,13 +123,13 @@ public final class BookInfoDialog extends Dialog {
     ObservableMap deleteFiltered = new ObservableMap(deleteObservable, deleteActionHandler);
 
     deleteActionHandler = new ShelfActionHandler(this, 1);
-    k_2 deleteHandled = new k_2<>(deleteFiltered, deleteActionHandler, io.reactivex.internal.functions.d_2.d, io.reactivex.internal.functions.d_2.c);
+    ObservableDoOnEach deleteHandled = new ObservableDoOnEach<>(deleteFiltered, deleteActionHandler, io.reactivex.internal.functions.d_2.d, io.reactivex.internal.functions.d_2.c, Functions.EMPTY_ACTION);
     i_2 deleteCheck = new i_2(21);
     ObservableMap deleteChecked = new ObservableMap(deleteHandled, deleteCheck);
 
     deleteActionHandler = new ShelfActionHandler(this, 2);
-    k_2 deleteSubscription = new k_2<>(deleteChecked, deleteActionHandler, io.reactivex.internal.functions.d_2.d, io.reactivex.internal.functions.d_2.c);
-    deleteSubscription.g();
+    ObservableDoOnEach deleteSubscription = new ObservableDoOnEach<>(deleteChecked, deleteActionHandler, io.reactivex.internal.functions.d_2.d, io.reactivex.internal.functions.d_2.c, Functions.EMPTY_ACTION);
+    deleteSubscription.subscribe();
 
     // Index button clicks
     ViewRefreshObservable buttonClicks = com.google.android.play.core.appupdate.c_2.a(this.indexButton);
@@ -139,8 +140,8 @@ public final class BookInfoDialog extends Dialog {
     ObservableMap buttonFiltered = new ObservableMap(buttonObservable, deleteActionHandler);
 
     deleteActionHandler = new ShelfActionHandler(this, 3);
-    k_2<BookAndExtension> buttonSubscription = new k_2<>(buttonFiltered, deleteActionHandler, io.reactivex.internal.functions.d_2.d, io.reactivex.internal.functions.d_2.c);
-    buttonSubscription.g();
+    ObservableDoOnEach<BookAndExtension> buttonSubscription = new ObservableDoOnEach<>(buttonFiltered, deleteActionHandler, io.reactivex.internal.functions.d_2.d, io.reactivex.internal.functions.d_2.c, Functions.EMPTY_ACTION);
+    buttonSubscription.subscribe();
 
     // Detail button clicks
     buttonClicks = com.google.android.play.core.appupdate.c_2.a(this.detailButton);
@@ -151,8 +152,8 @@ public final class BookInfoDialog extends Dialog {
     buttonFiltered = new ObservableMap(buttonObservable, deleteActionHandler);
 
     deleteActionHandler = new ShelfActionHandler(this, 0);
-    buttonSubscription = new k_2<>(buttonFiltered, deleteActionHandler, io.reactivex.internal.functions.d_2.d, io.reactivex.internal.functions.d_2.c);
-    buttonSubscription.g();
+    buttonSubscription = new ObservableDoOnEach<>(buttonFiltered, deleteActionHandler, io.reactivex.internal.functions.d_2.d, io.reactivex.internal.functions.d_2.c, Functions.EMPTY_ACTION);
+    buttonSubscription.subscribe();
   }
 
   /**

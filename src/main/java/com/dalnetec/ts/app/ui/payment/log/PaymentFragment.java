@@ -25,7 +25,8 @@ import dimen.DimenUtils;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.d_2;
 import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.internal.operators.observable.k_2;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableDoOnEach;
 
 import ui.status.StatusPresenter;
 
@@ -80,9 +81,9 @@ public class PaymentFragment extends Fragment {
 
             // Each page of orders is appended through PaymentLogConsumer kind 0. Page state
             // changes go through kind 1 below.
-            disposables.b(new k_2(f0_2.l(
+            disposables.b(new ObservableDoOnEach(f0_2.l(
                 presenter.paymentListSubject.d(), "hide(...)"),
-                    new PaymentLogConsumer(this, 0), d_2.d, d_2.c).g());
+                    new PaymentLogConsumer(this, 0), d_2.d, d_2.c, Functions.EMPTY_ACTION).subscribe());
 
             LambdaObserver pageStateObserver = new LambdaObserver<>(
                 new PaymentLogConsumer(this, 1), d_2.e, d_2.c, d_2.d);

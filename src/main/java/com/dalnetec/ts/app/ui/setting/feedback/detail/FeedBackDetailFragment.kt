@@ -20,7 +20,8 @@ import domain.SuccessState
 import io.reactivex.disposables.a
 import io.reactivex.functions.Consumer
 import io.reactivex.internal.functions.d_2
-import io.reactivex.internal.operators.observable.k_2
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.observable.ObservableDoOnEach
 import ui.status.StatusPresenter
 
 class FeedBackDetailFragment : Fragment() {
@@ -93,12 +94,12 @@ class FeedBackDetailFragment : Fragment() {
         binding!!.detailList.layoutManager = LinearLayoutManager(requireContext())
         binding!!.detailList.adapter = adapter
         binding!!.detailRefresh.let {
-            k_2(
+            ObservableDoOnEach(
                 com.facebook.appevents.cloudbridge.d_2.q(it),
                 Consumer<Unit> { viewModel.requestFeedListList() },
                 d_2.d,
-                d_2.c
-            ).g()
+                d_2.c, Functions.EMPTY_ACTION
+            ).subscribe()
         }
         binding!!.detailRefresh.setScollUpChild(binding!!.detailList)
         binding!!.replySubmit.setOnClickListener(FeedBackDetailClickListener(this@FeedBackDetailFragment, TYPE_SUBMIT))
