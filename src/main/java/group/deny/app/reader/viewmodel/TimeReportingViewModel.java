@@ -14,7 +14,7 @@ import app.holder.EmailUtils;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableDoOnEach;
-import io.reactivex.internal.operators.observable.o_2;
+import io.reactivex.internal.operators.observable.ObservableFlatMapSingle;
 import io.reactivex.internal.operators.observable.ObservableFilter;
 import io.reactivex.subjects.f_2;
 
@@ -35,7 +35,7 @@ public final class TimeReportingViewModel extends ViewModel {
         TimeReportingViewModel$actionReport$disposable$1 mapper = TimeReportingViewModel$actionReport$disposable$1.INSTANCE;
         ObservableFilter mapped = new ObservableFilter(n, new FunctionAdapter(2, mapper));
         TimeReportingViewModel$actionReport$disposable$2 function = new TimeReportingViewModel$actionReport$disposable$2(this);
-        o_2 recovered = new o_2(1, mapped, new FunctionAdapter(3, function), false);
+        ObservableFlatMapSingle recovered = new ObservableFlatMapSingle(mapped, new FunctionAdapter(3, function), false);
         TimeReportingViewModel$actionReport$disposable$3 onError = new TimeReportingViewModel$actionReport$disposable$3(this);
         io.reactivex.internal.functions.c_2 first = io.reactivex.internal.functions.d_2.d;
         io.reactivex.internal.functions.b_2 second = io.reactivex.internal.functions.d_2.c;
