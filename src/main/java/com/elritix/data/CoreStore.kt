@@ -9,8 +9,9 @@ import com.elritix.data.database.BookLocalProvider
 import com.elritix.data.database.DatabaseHolder
 import com.elritix.data.network.RemoteApiService
 import com.elritix.data.transform.ApiTransform
-import io.reactivex.internal.operators.flowable.b1_2
-import io.reactivex.internal.operators.flowable.w0_2
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.flowable.FlowableMap
+import io.reactivex.internal.operators.flowable.FlowableThrottleLatest
 import java.util.concurrent.TimeUnit
 import app.model.UserInfo
 import app.book.entity.User
@@ -55,19 +56,18 @@ class CoreStore(
         val upTokens = database.listenUpToken()
         val emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer<Any>()
         val emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION
-        val tokenUpdates = io.reactivex.internal.operators.flowable.p_2(
-            upTokens, CoreStoreUpTokenDisposable(this), emptyConsumer, emptyAction
+        val tokenUpdates = io.reactivex.internal.operators.flowable.FlowableDoOnEach(
+            upTokens, CoreStoreUpTokenDisposable(this), emptyConsumer, emptyAction, Functions.EMPTY_ACTION
         )
-        val tokenDisposable = io.reactivex.internal.operators.completable.e_2(tokenUpdates, 4).subscribe()
+        val tokenDisposable = io.reactivex.internal.operators.completable.CompletableFromPublisher(tokenUpdates).subscribe()
         disposables.addAll(
             ExceptionTransform.registerExpiredCallback(CoreStoreUpTokenExpired(this)),
             tokenDisposable
         )
 
-        val balanceRefresh = b1_2(
+        val balanceRefresh = FlowableMap(
             RxStore.createFlowable("refresh_balance", CoreStoreBalanceSubscribe(this)),
             CoreStoreBalanceSubscribeDefault,
-            1
         )
         val unit = TimeUnit.SECONDS
         val scheduler = Schedulers.COMPUTATION
@@ -79,15 +79,15 @@ class CoreStore(
         }
         // Bursts of refresh_balance notifications are limited to a 2-second window on the
         // computation scheduler, so rapid calls to refreshBalance don't each trigger a request.
-        val throttled = w0_2(balanceRefresh, 2L, unit, scheduler, true, 0)
+        val throttled = FlowableThrottleLatest(balanceRefresh, 2L, unit, scheduler, true)
         val refreshes = ApiTransform(this).flowableRefreshBalance(throttled).subscribe()
         balanceRefreshes = refreshes
         disposables.add(refreshes)
 
         val vipInfo = RxStore.createFlowable("user_detail_vip_info", CoreStoreVipInfoSubscribe(this))
         disposables.add(
-            io.reactivex.internal.operators.flowable.p_2(
-                vipInfo, CoreStoreVipInfoSubscribeDefault(this), emptyConsumer, emptyAction
+            io.reactivex.internal.operators.flowable.FlowableDoOnEach(
+                vipInfo, CoreStoreVipInfoSubscribeDefault(this), emptyConsumer, emptyAction, Functions.EMPTY_ACTION
             ).subscribe()
         )
     }

@@ -12,9 +12,10 @@ import app.book.dao.UserQueryTask
 import group.deny.app.reader.MediaTypes
 import group.deny.app.reader.MultipartParts
 import okhttp3.RequestBody
-import io.reactivex.internal.operators.flowable.l0_2
-import io.reactivex.internal.operators.single.e_2
+import io.reactivex.internal.operators.flowable.FlowableMap
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import io.reactivex.internal.operators.single.g_2
+import io.reactivex.internal.operators.single.SingleMap
 import app.model.PrefersList
 import com.elritix.common.transform.SingleComposeTransformer
 import com.elritix.data.database.markCheckedIn
@@ -54,30 +55,28 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepositoryContract {
             .andThen(getUserInfo().ignoreElement())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
-    override fun rxUser() = l0_2(
+    override fun rxUser() = FlowableMap(
         coreStore.database.observeCurrentUser(),
         UserFunctionAdapter(2, RxUserMapper),
-        1
     )
 
     override fun getUserInfo() = g_2(
-        e_2(coreStore.networkApi.service.getUserInfo(), FunctionAdapter(24, ::insertDataUserToLocal), 2)
+        SingleDoOnSuccess(coreStore.networkApi.service.getUserInfo(), FunctionAdapter(24, ::insertDataUserToLocal))
             .compose(SingleComposeTransformer()),
         UserFunctionAdapter(1, UserInfoMapper),
         2
     )
 
-    override fun getUserBadge() = g_2(
+    override fun getUserBadge() = SingleMap(
         coreStore.networkApi.service.getUserCenterBadge(),
         UserFunctionAdapter(3, UserBadgeMapper),
-        2
     )
 
     /**
      * The balance and amount are written for the current user id before the response is passed on.
      * ignoreElement drops the value, so callers only see completion or an error.
      */
-    override fun updateUserBalance() = e_2(
+    override fun updateUserBalance() = SingleDoOnSuccess(
         m0_2.k(coreStore.networkApi.service.getBalance()),
         FunctionAdapter(23) { it: com.elritix.data.network.model.BalanceModel ->
             coreStore
@@ -88,52 +87,47 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepositoryContract {
                 .updateUserBalance(coreStore.getUserId(), it.coin, it.premium)
             Single.just(it)
         },
-        2
     ).ignoreElement()
 
     override fun listUserHistory() = coreStore.database.provider.database.userDao().let { userDao ->
         val query = RoomSQLiteQuery.acquire("select * from user order by lastLoginTime desc", 0)
         @Suppress("UNCHECKED_CAST")
         val rows = RxRoom.createFlowable(userDao.database as RoomDatabase, arrayOf("user"), UserQueryTask(userDao, query, 0) as java.util.concurrent.Callable<List<app.book.entity.User>>)
-        l0_2(rows, UserFunctionAdapter(4, UserHistoryMapper), 1)
+        FlowableMap(rows, UserFunctionAdapter(4, UserHistoryMapper))
     }
 
-    override fun messageList(page: Int) = g_2(
+    override fun messageList(page: Int) = SingleMap(
         m0_2.k(coreStore.networkApi.service.getMessages(page, FEED_PAGE_SIZE, 1)),
         UserFunctionAdapter(6, MessageListMapper),
-        2
     )
 
-    override fun getUserFeedList(page: Int) = g_2(
+    override fun getUserFeedList(page: Int) = SingleMap(
         coreStore.networkApi.service.getMyFeedbackList(page, FEED_PAGE_SIZE),
         UserFunctionAdapter(9, UserFeedListMapper),
-        2
     ).compose(SingleComposeTransformer())
 
-    override fun getFeedDetailList(feedId: Int) = g_2(
+    override fun getFeedDetailList(feedId: Int) = SingleMap(
         coreStore.networkApi.service.getFeedbackDetail(feedId),
         UserFunctionAdapter(8, FeedDetailListMapper),
-        2
     ).compose(SingleComposeTransformer())
 
     override fun saveUserPrefers(
         page: Int,
         select: ArrayList<PrefersList>
-    ) = g_2(
+    ) = SingleMap(
         m0_2.k(
             coreStore.networkApi.service.savePreferences(
                 PrefersModel(1, page, select.map { PrefersItemModel(it.tagValue, it.tagType) })
             )
         ),
         UserFunctionAdapter(5) { it: MessageModel -> it.toResultBoolean() },
-        2
     )
 
     /**
      * A null signType falls back to the sign type kept in preferences.
      */
-    override fun welfareCheckIn(signType: Int?) = g_2(
-        e_2(
+    override fun welfareCheckIn(signType: Int?) = SingleMap(
+        SingleDoOnSuccess(
             m0_2.k(
                 coreStore.networkApi.service.getContinuedSignDialog(
                     signType ?: coreStore.preferences.l(), 0
@@ -150,20 +144,16 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepositoryContract {
                     .markCheckedIn(coreStore.getUserId())
                 Single.just(it)
             },
-            2
         ),
         UserFunctionAdapter(10, WelfareCheckInMapper),
-        2
     )
 
-    override fun bindAccount() = g_2(
-        e_2(
+    override fun bindAccount() = SingleMap(
+        SingleDoOnSuccess(
             m0_2.k(coreStore.networkApi.service.getSnsDetail()),
             FunctionAdapter(26, BindAccountSaveAction(this)),
-            2
         ),
         UserFunctionAdapter(7, BindAccountMapper),
-        2
     )
 
     override fun uploadAvatar(file: File): io.reactivex.Completable {
@@ -171,10 +161,9 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepositoryContract {
         // The file goes under the form field "avatar" and keeps its own file name.
         val requestBody = RequestBody.create(MediaTypes.parse("multipart/form-data"), file)
         val filePart = MultipartParts.createFormData("avatar", file.name, requestBody)
-        return e_2(
+        return SingleDoOnSuccess(
             networkApi.service.uploadAvatar(filePart),
             FunctionAdapter(25, UploadAvatarAction(this)),
-            2
         )
             .compose(SingleErrorTransform())
             .ignoreElement()
@@ -201,7 +190,7 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepositoryContract {
                 )
             )
         }
-        return g_2(
+        return SingleMap(
             networkApi.service.addFeedback(
                 RequestBody.create(MediaTypes.parse("text/plain"), content),
                 bookId,
@@ -210,7 +199,6 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepositoryContract {
                 multipartBody
             ),
             UserFunctionAdapter(11) { it: MessageModel -> it.toResultBoolean() },
-            2
         ).compose(SingleComposeTransformer())
     }
 

@@ -495,10 +495,10 @@ class PageControllerView2(context: Context, attrs: AttributeSet) : RelativeLayou
                                 previewText
                             )
                             activity.viewModel.addDisposable(
-                                io.reactivex.internal.operators.completable.e_2(
-                                    writeTask, 1
+                                io.reactivex.internal.operators.completable.CompletableFromAction(
+                                    writeTask
                                 )
-                                    .g(io.reactivex.schedulers.Schedulers.io()).e()
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe()
                             )
                         } else {
                             ToastUtils.showToast(

@@ -12,9 +12,10 @@ import com.elritix.data.BookRepository;
 import app.holder.EmailUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.internal.operators.observable.k_2;
-import io.reactivex.internal.operators.observable.o_2;
-import io.reactivex.internal.operators.observable.r0_2;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableDoOnEach;
+import io.reactivex.internal.operators.observable.ObservableFlatMapSingle;
+import io.reactivex.internal.operators.observable.ObservableFilter;
 import io.reactivex.subjects.PublishSubject;
 
 public final class TimeReportingViewModel extends ViewModel {
@@ -32,15 +33,15 @@ public final class TimeReportingViewModel extends ViewModel {
         this.subject = n;
         this.disposables = new CompositeDisposable();
         TimeReportingViewModel$actionReport$disposable$1 mapper = TimeReportingViewModel$actionReport$disposable$1.INSTANCE;
-        r0_2 mapped = new r0_2(n, new FunctionAdapter(2, mapper), 1);
+        ObservableFilter mapped = new ObservableFilter(n, new FunctionAdapter(2, mapper));
         TimeReportingViewModel$actionReport$disposable$2 function = new TimeReportingViewModel$actionReport$disposable$2(this);
-        o_2 recovered = new o_2(1, mapped, new FunctionAdapter(3, function), false);
+        ObservableFlatMapSingle recovered = new ObservableFlatMapSingle(mapped, new FunctionAdapter(3, function), false);
         TimeReportingViewModel$actionReport$disposable$3 onError = new TimeReportingViewModel$actionReport$disposable$3(this);
         io.reactivex.functions.Consumer<Object> first = io.reactivex.internal.functions.Functions.emptyConsumer();
         io.reactivex.functions.Action second = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
         // Holding the subscription in disposables ties it to this view model, and onCleared ends
         // it.
-        this.disposables.add(new k_2(recovered, new FunctionConsumer(onError), first, second).g());
+        this.disposables.add(new ObservableDoOnEach(recovered, new FunctionConsumer(onError), first, second, Functions.EMPTY_ACTION).subscribe());
     }
 
     @Override

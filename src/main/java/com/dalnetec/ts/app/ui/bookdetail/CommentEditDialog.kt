@@ -11,9 +11,9 @@ import com.evbetor.app.injection.RepositoryProvider as AppStores
 import app.ui.binding.CommentEditBinding
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
-import io.reactivex.internal.operators.observable.a0_2
-import io.reactivex.internal.operators.observable.k_2
-import io.reactivex.internal.operators.observable.r0_2
+import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.internal.operators.observable.ObservableDoOnEach
+import io.reactivex.internal.operators.observable.ObservableFilter
 import app.billing.ToastUtils
 import java.util.concurrent.TimeUnit
 
@@ -47,17 +47,17 @@ class CommentEditDialog(context: Context) :
         setCanceledOnTouchOutside(false)
 
         // Close button
-        k_2(
+        ObservableDoOnEach(
             cg.RxView.clicks(binding.closeImage),
             { viewModel.hideSubject.onNext(true) },
             Functions.emptyConsumer(),
-            Functions.EMPTY_ACTION
-        ).g()
+            Functions.EMPTY_ACTION, Functions.EMPTY_ACTION
+        ).subscribe()
 
         // Submit button: read the input, drop empty or spam-like text, then submit
         val submitClicks = cg.RxView.clicks(binding.submitText)
             .throttleFirst(400L, TimeUnit.MILLISECONDS)
-        val submitText = a0_2(submitClicks, { _ ->
+        val submitText = ObservableMap(submitClicks, { _ ->
             var text = binding.inputText.text.toString().trim()
             // mode is fixed at 1, so newlines become spaces and the text is checked as a single
             // line.
@@ -65,8 +65,8 @@ class CommentEditDialog(context: Context) :
                 text = text.replace("\n", " ")
             }
             text
-        }, 0)
-        val validText = r0_2(submitText, { text: String ->
+        })
+        val validText = ObservableFilter(submitText, { text: String ->
             if (text.isEmpty()) {
                 ToastUtils.showToast(context, context.getString(R.string.comment_input_hint))
                 false
@@ -80,19 +80,19 @@ class CommentEditDialog(context: Context) :
             } else {
                 true
             }
-        }, 1)
-        k_2(validText, { text: String -> viewModel.submit(text) }, Functions.emptyConsumer(), Functions.EMPTY_ACTION).g()
+        })
+        ObservableDoOnEach(validText, { text: String -> viewModel.submit(text) }, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe()
 
         // Input changes: update the counter and warn when the text is too long
-        val inputEvents = k_2(ad.c_2(binding.inputText, 0), { _ ->
+        val inputEvents = ObservableDoOnEach(ad.c_2(binding.inputText, 0), { _ ->
             val length = binding.inputText.length()
             if (mode != 1) {
                 binding.countText.text = "$length"
                 binding.countText.append("/$maxLength")
             }
-        }, Functions.emptyConsumer(), Functions.EMPTY_ACTION)
-        val presentEvents = r0_2(inputEvents, { event -> event != null }, 1)
-        k_2(presentEvents, { _ ->
+        }, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
+        val presentEvents = ObservableFilter(inputEvents, { event -> event != null })
+        ObservableDoOnEach(presentEvents, { _ ->
             if (binding.inputText.length() >= maxLength) {
                 if (mode == 1) {
                     ToastUtils.showToast(context, context.getString(R.string.detail_comment_dialog_content_more_error))
@@ -100,16 +100,16 @@ class CommentEditDialog(context: Context) :
                     ToastUtils.showToast(context, context.getString(R.string.detail_review_dialog_content_more_error))
                 }
             }
-        }, Functions.emptyConsumer(), Functions.EMPTY_ACTION).g()
+        }, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe()
 
         // Each hideSubject emission makes the c_2.f0 call with false and then dismisses. The
         // observer is held in disposables so onDetachedFromWindow can pass it to e().
         val result = LambdaObserver<Any>({ dismiss() }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
-        k_2(
+        ObservableDoOnEach(
             viewModel.hideSubject.hide(),
             { com.bumptech.glide.c_2.f0(binding.inputText, false) },
             Functions.emptyConsumer(),
-            Functions.EMPTY_ACTION
+            Functions.EMPTY_ACTION, Functions.EMPTY_ACTION
         ).subscribe(result)
         disposables.add(result)
     }

@@ -35,41 +35,36 @@ class CouponViewModel(
     fun subscribeSingle(single: Function0<*>) {
         // The supplied function must return a SingleStream, or this cast throws.
         val source = single.invoke() as SingleStream<*>
-        val mapped = io.reactivex.internal.operators.single.g_2(
+        val mapped = io.reactivex.internal.operators.single.SingleMap(
             source,
             Function1Forwarder(2, CouponViewModelRequestListDisposable1),
-            2
         )
-        val withFallback = io.reactivex.internal.operators.completable.i_2(
+        val withFallback = io.reactivex.internal.operators.single.SingleOnErrorReturn(
             mapped,
-            1,
             androidx.core.view.i_2(27),
             null
         )
         // The subscription is handed to addDisposable rather than discarded.
         addDisposable(
-            io.reactivex.internal.operators.single.e_2(
+            io.reactivex.internal.operators.single.SingleDoOnSuccess(
                 withFallback,
                 Function1Forwarder(2, CouponViewModelRequestListDisposable3(this)),
-                2
-            ).i()
+            ).subscribe()
         )
     }
 
     fun useCoupon(couponId: Int) {
         // This cast always holds, because the constructor accepts only BenefitsDataRepository.
         val source = (benefitsRepository as BenefitsDataRepository).useCoupon(couponId)
-        val mapped = io.reactivex.internal.operators.single.g_2(
+        val mapped = io.reactivex.internal.operators.single.SingleMap(
             source,
             Function1Forwarder(3, CouponViewModelUseCouponDisposable1),
-            2
         )
         addDisposable(
-            io.reactivex.internal.operators.single.e_2(
+            io.reactivex.internal.operators.single.SingleDoOnSuccess(
                 mapped,
                 Function1Forwarder(3, CouponViewModelUseCouponDisposable2(this)),
-                2
-            ).i()
+            ).subscribe()
         )
     }
 

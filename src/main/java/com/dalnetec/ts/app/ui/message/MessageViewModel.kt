@@ -8,9 +8,9 @@ import com.dalnetec.ts.app.ui.genre.list.search.SwitchCallback
 import com.elritix.data.UserDataRepository
 import group.deny.app.reader.ReactiveUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.operators.completable.i_2
+import io.reactivex.internal.operators.single.SingleOnErrorReturn
 import io.reactivex.internal.operators.single.e_2
-import io.reactivex.internal.operators.single.g_2
+import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.subjects.BehaviorSubject
 import app.model.Message3
 import model.MessageListItem
@@ -28,12 +28,11 @@ class MessageViewModel(repository: UserDataRepository) : DisposableContainer(1) 
      * first.
      */
     fun requestMessageList(page: Int) {
-        val mapped = g_2(
+        val mapped = SingleMap(
             repository.messageList(page).observeOn(AndroidSchedulers.mainThread()),
             FunctionAdapter(10) { items: List<MessageListItem> -> ReactiveUtils.toResource(items.map { it.toMessage3() }) },
-            2
         )
-        val handled = i_2(mapped, 1, SwitchCallback(3), null)
+        val handled = SingleOnErrorReturn(mapped, SwitchCallback(3), null)
         val subscribe = e_2(
             handled,
             TaggedConsumer<ComponentResource<List<Message3>>>(10) { result: ComponentResource<List<Message3>> ->

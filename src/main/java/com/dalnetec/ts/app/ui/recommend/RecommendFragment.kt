@@ -19,7 +19,7 @@ import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.k_2
+import io.reactivex.internal.operators.observable.ObservableDoOnEach
 
 import app.ui.MainThread
 
@@ -113,7 +113,7 @@ class RecommendFragment : BasePageFragment(), ScrollToTopable,ScreenAutoTracker 
             .debounce(1000, TimeUnit.MICROSECONDS)
             .observeOn(MainThread.scheduler())
 
-        k_2(
+        ObservableDoOnEach(
             discoverChannelObservable,
             ActionConsumer(5) {
                 mStateHelper.showContent()
@@ -142,8 +142,8 @@ class RecommendFragment : BasePageFragment(), ScrollToTopable,ScreenAutoTracker 
                 binding!!.recommendPager.registerOnPageChangeCallback(TabPageCallback(binding!!.magicIndicator))
                 // Jumps to the first channel without animation on every new list.
                 binding!!.recommendPager.setCurrentItem(0,false)
-            },Functions.emptyConsumer(),Functions.EMPTY_ACTION
-        ).g()
+            },Functions.emptyConsumer(),Functions.EMPTY_ACTION, Functions.EMPTY_ACTION
+        ).subscribe()
             .let {
                 // Held until onDestroyView.
                 disposables.add(it)

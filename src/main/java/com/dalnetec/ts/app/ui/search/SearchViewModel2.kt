@@ -43,18 +43,16 @@ class SearchViewModel2 : DisposableContainer {
         val searchBook = (this.repository as SearchRepository)
             .searchBook(this.keyword, this.page, this.categoryFilter, this.statusFilter, intArrayOf(1))
             .observeOn(AndroidSchedulers.mainThread())
-        val withResult = io.reactivex.internal.operators.single.g_2(
+        val withResult = io.reactivex.internal.operators.single.SingleMap(
             searchBook,
             Function<Pagination, Any>(SearchBookMapper(this)),
-            2
         )
-        val withFallback = io.reactivex.internal.operators.completable.i_2<Any>(withResult, 1, Function { ReactiveUtils.error(it) }, null)
+        val withFallback = io.reactivex.internal.operators.single.SingleOnErrorReturn<Any>(withResult, Function { ReactiveUtils.error(it) }, null)
         addDisposable(
-            io.reactivex.internal.operators.single.e_2(
+            io.reactivex.internal.operators.single.SingleDoOnSuccess(
                 withFallback,
                 Consumer<Any> { SearchBookConsumer(this)(it as ComponentResource<Pagination>) },
-                2
-            ).i()
+            ).subscribe()
         )
     }
     constructor(searchRepository: SearchRepository) : super(1) {

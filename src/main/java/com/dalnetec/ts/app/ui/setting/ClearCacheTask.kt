@@ -14,7 +14,7 @@ class ClearCacheTask(val activity: SettingActivity, val type: Int) : Runnable {
             // the main looper for this kind.
             0 -> {
                 //清除图片缓存
-                io.reactivex.internal.operators.observable.r_2(CacheTask(activity, CacheTask.CLEAR_IMAGE_CACHE))
+                io.reactivex.internal.operators.observable.ObservableFromCallable(CacheTask(activity, CacheTask.CLEAR_IMAGE_CACHE))
                         .subscribeOn(Schedulers.io())
                         .observeOn(MainThread.scheduler())
                         .subscribe()
@@ -30,16 +30,16 @@ class ClearCacheTask(val activity: SettingActivity, val type: Int) : Runnable {
 
                 // Work runs on io; the result arrives on the main thread, where the dialog can be
                 // dismissed.
-                val cleared = io.reactivex.internal.operators.observable.r_2(CacheTask(activity.filesDir, CacheTask.CLEAR_ALL_CACHE))
+                val cleared = io.reactivex.internal.operators.observable.ObservableFromCallable(CacheTask(activity.filesDir, CacheTask.CLEAR_ALL_CACHE))
                         .subscribeOn(Schedulers.io())
                         .observeOn(MainThread.scheduler())
                 val onError = io.reactivex.internal.functions.Functions.emptyConsumer<Any>()
                 val onComplete = io.reactivex.internal.functions.Functions.EMPTY_ACTION
                 // 完成后先关闭加载框，再交给设置页处理
-                val dismissed = io.reactivex.internal.operators.observable.k_2(cleared,
-                        CallbackDispatcher(dialog, 0), onError, onComplete)
-                io.reactivex.internal.operators.observable.k_2(dismissed,
-                        SettingActionConsumer(activity, 11), onError, onComplete)
+                val dismissed = io.reactivex.internal.operators.observable.ObservableDoOnEach(cleared,
+                        CallbackDispatcher(dialog, 0), onError, onComplete, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
+                io.reactivex.internal.operators.observable.ObservableDoOnEach(dismissed,
+                        SettingActionConsumer(activity, 11), onError, onComplete, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
                         .subscribe()
             }
         }

@@ -54,18 +54,18 @@ public final class SettingActionConsumer implements io.reactivex.functions.Consu
                 viewModel.updateState.onNext(loading);
                 // The repository must be a SystemDataRepository or the cast throws
                 // ClassCastException.
-                io.reactivex.internal.operators.single.g_2 request = ((SystemDataRepository) viewModel.repository).requestUpdate();
+                io.reactivex.Single request = ((SystemDataRepository) viewModel.repository).requestUpdate();
                 ConsumerFunctionAdapter mapper = new ConsumerFunctionAdapter(1,
                         (kotlin.jvm.functions.Function1) UpdateInfoMapper.INSTANCE);
-                io.reactivex.internal.operators.single.g_2 mapped = new io.reactivex.internal.operators.single.g_2(request,
-                        mapper, 2);
+                io.reactivex.internal.operators.single.SingleMap mapped = new io.reactivex.internal.operators.single.SingleMap(request,
+                        mapper);
                 SwitchCallback callback = new SwitchCallback(9);
-                io.reactivex.internal.operators.completable.i_2 converted = new io.reactivex.internal.operators.completable.i_2(mapped,
-                        1, callback, null);
+                io.reactivex.internal.operators.single.SingleOnErrorReturn converted = new io.reactivex.internal.operators.single.SingleOnErrorReturn(mapped,
+                        callback, null);
                 ConsumerFunctionAdapter handler = new ConsumerFunctionAdapter(6, (kotlin.jvm.functions.Function1) new UpdateResultForwarder(viewModel));
                 // Registering the disposable lets the view model cancel this request along with
                 // its others.
-                viewModel.addDisposable(new io.reactivex.internal.operators.single.e_2(converted, handler, 2).i());
+                viewModel.addDisposable(new io.reactivex.internal.operators.single.SingleDoOnSuccess(converted, handler).subscribe());
                 break;
             }
             case 4:

@@ -15,7 +15,6 @@ import com.evbetor.app.widget.NewStatusLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.internal.operators.flowable.b1_2;
 
 import java.util.ArrayList;
 
@@ -92,18 +91,18 @@ public class SubscribeSettingActivity extends BaseActivity {
         SettingStateViewModel viewModel = this.viewModel;
         // The books are reloaded on every resume. The repository must be a BookDataRepository or
         // the cast throws ClassCastException.
-        b1_2 source = ((com.elritix.data.BookDataRepository) viewModel.repository).getAutoSubscribeBooks();
+        io.reactivex.Flowable source = ((com.elritix.data.BookDataRepository) viewModel.repository).getAutoSubscribeBooks();
         ArrayList list = new ArrayList<>();
         io.reactivex.Single collected = source.collectInto(list, (all, book) -> ((ArrayList) all).add(book));
         collected = collected.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         SwitchCallback callback = new SwitchCallback(10);
-        io.reactivex.internal.operators.completable.i_2 converted = new io.reactivex.internal.operators.completable.i_2(collected,
-                1, callback, null);
+        io.reactivex.internal.operators.single.SingleOnErrorReturn converted = new io.reactivex.internal.operators.single.SingleOnErrorReturn(collected,
+                callback, null);
         AutoSubscribeStateForwarder onResult = new AutoSubscribeStateForwarder(viewModel);
         Function1Consumer handler = new Function1Consumer(7, (kotlin.jvm.functions.Function1) onResult);
         // The load's disposable is registered with the view model so clearDisposables in onPause
         // stops it.
-        viewModel.addDisposable(new io.reactivex.internal.operators.single.e_2(converted, handler, 2).i());
+        viewModel.addDisposable(new io.reactivex.internal.operators.single.SingleDoOnSuccess(converted, handler).subscribe());
     }
 
 }

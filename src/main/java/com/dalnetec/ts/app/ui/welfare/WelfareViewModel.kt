@@ -10,7 +10,8 @@ import com.elritix.data.RecommendDataRepository
 import com.elritix.data.UserDataRepository
 import group.deny.app.reader.ReactiveUtils
 import io.reactivex.internal.observers.ConsumerSingleObserver
-import io.reactivex.internal.operators.flowable.p_2
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.flowable.FlowableDoOnEach
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.Single
 import app.model.Message2
@@ -46,7 +47,7 @@ class WelfareViewModel(repository: BenefitsDataRepository, recommendRepo: Recomm
         val user = userRepository.rxUser()
         val onUser = WelfareConsumer(4) { info -> infoSubject.onNext(info as UserInfo) }
         addDisposable(
-            p_2(user, onUser, io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION).f())
+            FlowableDoOnEach(user, onUser, io.reactivex.internal.functions.Functions.emptyConsumer(), io.reactivex.internal.functions.Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe())
         // The rxUser subscription is always made; the user info refresh only runs when the count
         // is positive.
         if (AppStores.getCoreCount() > 0){
@@ -55,7 +56,7 @@ class WelfareViewModel(repository: BenefitsDataRepository, recommendRepo: Recomm
         val recommend = recommendRepo.getRecommend(null, null).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         val onRecommend = WelfareConsumer(5) { books -> benefitSubject.onNext(books as Recommend) }
         addDisposable(
-            io.reactivex.internal.operators.single.e_2(recommend, onRecommend, 2).i()
+            io.reactivex.internal.operators.single.SingleDoOnSuccess(recommend, onRecommend).subscribe()
         )
     }
 
@@ -73,10 +74,10 @@ class WelfareViewModel(repository: BenefitsDataRepository, recommendRepo: Recomm
         // before errorMapper sees it.
         val zipped = io.reactivex.Single.zip(dataRepository.listSign(), dataRepository.listBenefitsNew(), SignBenefitsCombiner()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         val errorMapper = SwitchCallback(15)
-        val withFallback = io.reactivex.internal.operators.completable.i_2(zipped, 1, errorMapper, null)
+        val withFallback = io.reactivex.internal.operators.single.SingleOnErrorReturn(zipped, errorMapper, null)
         val onPage = WelfareConsumer(6) { page -> pageSubject.onNext(page as ComponentResource<SignBenefits>) }
         addDisposable(
-            io.reactivex.internal.operators.single.e_2(withFallback, onPage, 2).i()
+            io.reactivex.internal.operators.single.SingleDoOnSuccess(withFallback, onPage).subscribe()
         )
     }
 
@@ -85,9 +86,9 @@ class WelfareViewModel(repository: BenefitsDataRepository, recommendRepo: Recomm
         val parseInt = benefitId.toInt()
         val result = (repository as BenefitsDataRepository).requestBenefits(parseInt).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         val mapper = FunctionAdapter(20) { value: Message2 -> ReactiveUtils.wrap(value) }
-        val mapped = io.reactivex.internal.operators.single.g_2(result, mapper, 2)
+        val mapped = io.reactivex.internal.operators.single.SingleMap(result, mapper)
         val errorMapper = SwitchCallback(16)
-        val single: Single<Any?> = io.reactivex.internal.operators.completable.i_2(mapped, 1, errorMapper, null)
+        val single: Single<Any?> = io.reactivex.internal.operators.single.SingleOnErrorReturn(mapped, errorMapper, null)
         val onSuccess = WelfareConsumer(9) { state -> signSubject.onNext(state as ComponentResource<*>) }
         val onError = WelfareConsumer(10) { }
         val observer = ConsumerSingleObserver<Any?>(onSuccess, onError)
@@ -105,7 +106,7 @@ class WelfareViewModel(repository: BenefitsDataRepository, recommendRepo: Recomm
     /** Reloads the sign-in days after a check-in, into loadingSubject. */
     fun requestSignList() {
         val onSign = WelfareConsumer(7) { sign -> loadingSubject.onNext(sign as WelfareSign) }
-        addDisposable(io.reactivex.internal.operators.single.e_2(repository.listSign().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), onSign, 2).i())
+        addDisposable(io.reactivex.internal.operators.single.SingleDoOnSuccess(repository.listSign().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), onSign).subscribe())
     }
 
 }

@@ -10,7 +10,7 @@ import com.elritix.data.network.request.SnsModel
 import group.deny.app.reader.ReactiveUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.completable.h_2
+import io.reactivex.internal.operators.completable.CompletablePeek
 import resource.ComponentResource
 
 /**
@@ -33,19 +33,16 @@ class BindViewModel(internal val repository: UserDataRepository) : DisposableCon
 
         // Loading goes out first, so the screen leaves an earlier error while the list loads.
         messageSubject.onNext(ReactiveUtils.loadingState())
-        val accounts = io.reactivex.internal.operators.single.e_2(
-            io.reactivex.internal.operators.completable.i_2(
-                io.reactivex.internal.operators.single.g_2(
+        val accounts = io.reactivex.internal.operators.single.SingleDoOnSuccess(
+            io.reactivex.internal.operators.single.SingleOnErrorReturn(
+                io.reactivex.internal.operators.single.SingleMap(
                     repository.bindAccount().observeOn(AndroidSchedulers.mainThread()),
                     FunctionAdapter(0) { list: Any? -> RequestBindMessageMapper(list as BindAccount) },
-                    2
                 ),
-                1,
                 androidx.core.view.i_2(12),
                 null
             ),
             FunctionAdapter(6) { list: Any? -> messageSubject.onNext(list as ComponentResource<BindAccount>) },
-            2
         )
         addDisposable(accounts.subscribe())
     }
@@ -66,18 +63,18 @@ class BindViewModel(internal val repository: UserDataRepository) : DisposableCon
         }
 
         // Reports a failure, or on completion marks success and refreshes the accounts
-        val bindAccount = h_2(
-            h_2(
+        val bindAccount = CompletablePeek(
+            CompletablePeek(
                 CompletableTransform.compose(
                     repository.store.remote.api.bindSnsAccount(params).ignoreElement()
                 ),
-                FunctionAdapter(8) { error: Any? ->
+                Functions.emptyConsumer(), FunctionAdapter(8) { error: Any? ->
                     bindStateSubject.onNext(ReactiveUtils.errorState(error as Throwable))
                 },
-                Functions.EMPTY_ACTION
+                Functions.EMPTY_ACTION, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION
             ),
-            Functions.emptyConsumer(),
-            BindActionRunnable(this, 1)
+            Functions.emptyConsumer(), Functions.emptyConsumer(),
+            BindActionRunnable(this, 1), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION
         )
         // The request starts only on subscribe. Action id 1 routes completion to bindStateSubject.
         addDisposable(bindAccount.subscribe())
@@ -88,19 +85,16 @@ class BindViewModel(internal val repository: UserDataRepository) : DisposableCon
      */
     fun refreshBindAccounts() {
 
-        val refreshBindAccounts = io.reactivex.internal.operators.single.e_2(
-            io.reactivex.internal.operators.completable.i_2(
-                io.reactivex.internal.operators.single.g_2(
+        val refreshBindAccounts = io.reactivex.internal.operators.single.SingleDoOnSuccess(
+            io.reactivex.internal.operators.single.SingleOnErrorReturn(
+                io.reactivex.internal.operators.single.SingleMap(
                     repository.bindAccount().observeOn(AndroidSchedulers.mainThread()),
                     FunctionAdapter(1) { list: Any? -> RefreshBindAccountsMapper(list as BindAccount) },
-                    2
                 ),
-                1,
                 androidx.core.view.i_2(13),
                 null
             ),
             FunctionAdapter(10) { list: Any? -> messageSubject.onNext(list as ComponentResource<BindAccount>) },
-            2
         )
         addDisposable(refreshBindAccounts.subscribe())
     }
@@ -113,18 +107,18 @@ class BindViewModel(internal val repository: UserDataRepository) : DisposableCon
 
         val model = SnsModel(platform)
         // Reports a failure, or on completion marks success and refreshes the accounts
-        val unbindAccount = h_2(
-            h_2(
+        val unbindAccount = CompletablePeek(
+            CompletablePeek(
                 CompletableTransform.compose(
                     repository.store.remote.api.unbindSnsAccount(model).ignoreElement()
                 ),
-                FunctionAdapter(11) { error: Any? ->
+                Functions.emptyConsumer(), FunctionAdapter(11) { error: Any? ->
                     unbindStateSubject.onNext(ReactiveUtils.errorState(error as Throwable))
                 },
-                Functions.EMPTY_ACTION
+                Functions.EMPTY_ACTION, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION
             ),
-            Functions.emptyConsumer(),
-            BindActionRunnable(this, 3)
+            Functions.emptyConsumer(), Functions.emptyConsumer(),
+            BindActionRunnable(this, 3), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION
         )
         addDisposable(unbindAccount.subscribe())
     }

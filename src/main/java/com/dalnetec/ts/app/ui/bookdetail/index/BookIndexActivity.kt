@@ -20,12 +20,12 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
-import io.reactivex.internal.operators.flowable.l0_2
-import io.reactivex.internal.operators.flowable.p_2
+import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn
+import io.reactivex.internal.operators.flowable.FlowableDoOnEach
 import io.reactivex.internal.operators.observable.j_2
-import io.reactivex.internal.operators.observable.k_2
-import io.reactivex.internal.operators.observable.r0_2
-import io.reactivex.internal.operators.single.e_2
+import io.reactivex.internal.operators.observable.ObservableDoOnEach
+import io.reactivex.internal.operators.observable.ObservableFilter
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import mapping.MessageMappers
 import app.ui.MainThread
 import app.model.Book
@@ -102,17 +102,17 @@ class BookIndexActivity : BaseActivity() {
         downloadView.isEnabled = false
 
         // The click subscriptions are not added to the composite; only the refresh one is
-        k_2(com.google.android.play.core.appupdate.c_2.a(sortView).e(MainThread.scheduler()), BookIndexConsumer(this, 0), Functions.emptyConsumer(), Functions.EMPTY_ACTION)
-            .g()
+        ObservableDoOnEach(com.google.android.play.core.appupdate.c_2.a(sortView).e(MainThread.scheduler()), BookIndexConsumer(this, 0), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
+            .subscribe()
 
         // Download clicks go to consumer 1, which either shows a hint or opens the download
         // dialog.
-        k_2(r0_2(com.google.android.play.core.appupdate.c_2.a(downloadView)
-            .e(MainThread.scheduler()), BookshelfManager(this, 8), 1), BookIndexConsumer(this, 1), Functions.emptyConsumer(), Functions.EMPTY_ACTION)
-            .g()
+        ObservableDoOnEach(ObservableFilter(com.google.android.play.core.appupdate.c_2.a(downloadView)
+            .e(MainThread.scheduler()), BookshelfManager(this, 8)), BookIndexConsumer(this, 1), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
+            .subscribe()
 
         // Pull-to-refresh goes to consumer 2, which forces a catalog reload.
-        val disposable3 = k_2(com.facebook.appevents.cloudbridge.d_2.q(refreshLayout), BookIndexConsumer(this, 2), Functions.emptyConsumer(), Functions.EMPTY_ACTION).g()
+        val disposable3 = ObservableDoOnEach(com.facebook.appevents.cloudbridge.d_2.q(refreshLayout), BookIndexConsumer(this, 2), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe()
 
         disposables.addAll(disposable3)
 
@@ -121,13 +121,13 @@ class BookIndexActivity : BaseActivity() {
 
         viewModel = CatalogViewModel(bookId, AppStores.provideSyncRepository(), AppStores.provideBookRepository())
 
-        viewModel.addDisposable(p_2(p_2(viewModel.userRepo.rxUser(), FunctionConsumer(5, UserObserver(viewModel)), Functions.emptyConsumer(), Functions.EMPTY_ACTION), FunctionConsumer(6, UserLoadedObserver(viewModel)), Functions.emptyConsumer(), Functions.EMPTY_ACTION).f())
+        viewModel.addDisposable(FlowableDoOnEach(FlowableDoOnEach(viewModel.userRepo.rxUser(), FunctionConsumer(5, UserObserver(viewModel)), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION), FunctionConsumer(6, UserLoadedObserver(viewModel)), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe())
 
         // BookObserver publishes the book and then requests the catalog.
-        viewModel.addDisposable(e_2(MessageMappers.getBookWithChapter(viewModel.bookRepo, viewModel.bookId), FunctionConsumer(7, BookObserver(viewModel)), 2).i())
+        viewModel.addDisposable(SingleDoOnSuccess(MessageMappers.getBookWithChapter(viewModel.bookRepo, viewModel.bookId), FunctionConsumer(7, BookObserver(viewModel))).subscribe())
 
         // Falls back to an empty set when the cached chapter ids fail to load
-        viewModel.addDisposable(l0_2(p_2(viewModel.bookRepo.getCachedChapterIds(viewModel.bookId), FunctionConsumer(1, CachedChapterIdsObserver(viewModel)), Functions.emptyConsumer(), Functions.EMPTY_ACTION), { emptySet<String>() }, 0).f())
+        viewModel.addDisposable(FlowableOnErrorReturn(FlowableDoOnEach(viewModel.bookRepo.getCachedChapterIds(viewModel.bookId), FunctionConsumer(1, CachedChapterIdsObserver(viewModel)), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION), { emptySet<String>() }).subscribe())
 
         // Each catalog emission stops the refresh, applies the current order, then fills the adapter
         val catalogObserver = LambdaObserver<Any>(BookIndexConsumer(this, 5), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
@@ -138,11 +138,11 @@ class BookIndexActivity : BaseActivity() {
 
         // Subscription discounts go to consumer 6, the book to consumer 7 and cached ids to
         // consumer 8.
-        disposables.add(k_2(viewModel.refreshSubject.hide(), BookIndexConsumer(this, 6), Functions.emptyConsumer(), Functions.EMPTY_ACTION).g())
+        disposables.add(ObservableDoOnEach(viewModel.refreshSubject.hide(), BookIndexConsumer(this, 6), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe())
 
-        disposables.add(k_2(viewModel.catalogSubject.hide(), BookIndexConsumer(this, 7), Functions.emptyConsumer(), Functions.EMPTY_ACTION).g())
+        disposables.add(ObservableDoOnEach(viewModel.catalogSubject.hide(), BookIndexConsumer(this, 7), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe())
 
-        disposables.add(k_2(viewModel.progressSubject.hide(), BookIndexConsumer(this, 8), Functions.emptyConsumer(), Functions.EMPTY_ACTION).g())
+        disposables.add(ObservableDoOnEach(viewModel.progressSubject.hide(), BookIndexConsumer(this, 8), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe())
 
         listView.onItemClickListener = BookIndexItemClickListener(this)
     }
@@ -175,7 +175,7 @@ class BookIndexActivity : BaseActivity() {
         if (bookId != -1) {
             // Re-read on every resume, so the badge state is refreshed whenever the screen
             // returns.
-            viewModel.addDisposable(e_2(viewModel.bookRepo.getSubscriptionChapterIds(viewModel.bookId).observeOn(AndroidSchedulers.mainThread()), FunctionConsumer(2, SubscriptionIdsObserver(viewModel)), 2).i())
+            viewModel.addDisposable(SingleDoOnSuccess(viewModel.bookRepo.getSubscriptionChapterIds(viewModel.bookId).observeOn(AndroidSchedulers.mainThread()), FunctionConsumer(2, SubscriptionIdsObserver(viewModel))).subscribe())
         }
     }
 

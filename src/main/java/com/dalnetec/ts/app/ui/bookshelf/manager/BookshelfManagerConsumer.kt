@@ -27,30 +27,26 @@ class BookshelfManagerConsumer(val fragment: BookshelfManagerFragment, val actio
                 // Type 0 deletes shelf items. Other types remove books from the library and then
                 // delete their cloud history.
                 if (bookshelfManagerViewModel.type == 0) {
-                    val deleted = io.reactivex.internal.operators.single.e_2(
+                    val deleted = io.reactivex.internal.operators.single.SingleDoOnSuccess(
                         io.reactivex.Single.just(bookSelectedIdsLocal),
                         FunctionConsumer(12, DeleteBookArrayDisposable1(bookSelectedIdsLocal, bookshelfManagerViewModel)),
-                        2
-                    ).l(io.reactivex.schedulers.Schedulers.io())
+                    ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     bookshelfManagerViewModel.addDisposable(
-                        io.reactivex.internal.operators.single.e_2(
+                        io.reactivex.internal.operators.single.SingleDoOnSuccess(
                             deleted,
                             FunctionConsumer(13, DeleteBookArrayDisposable2),
-                            2
-                        ).i()
+                        ).subscribe()
                     )
                 } else {
-                    val deleted = io.reactivex.internal.operators.single.e_2(
+                    val deleted = io.reactivex.internal.operators.single.SingleDoOnSuccess(
                         io.reactivex.Single.just(bookSelectedIdsLocal),
                         FunctionConsumer(14, DeleteBookArrayDisposable3(bookSelectedIdsLocal, bookshelfManagerViewModel)),
-                        2
-                    ).l(io.reactivex.schedulers.Schedulers.io())
+                    ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     bookshelfManagerViewModel.addDisposable(
-                        io.reactivex.internal.operators.single.g_2(
+                        io.reactivex.internal.operators.single.SingleFlatMap(
                             deleted,
                             FunctionMapper(17, DeleteBookArrayDisposable4(bookshelfManagerViewModel, bookSelectedIdsLocal)),
-                            0
-                        ).i()
+                        ).subscribe()
                     )
                 }
                 // The selection is cleared without waiting for the delete result, so the title

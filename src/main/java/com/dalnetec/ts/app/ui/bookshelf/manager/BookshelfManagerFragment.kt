@@ -27,8 +27,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
-import io.reactivex.internal.operators.observable.k_2
-import io.reactivex.internal.operators.observable.r0_2
+import io.reactivex.internal.operators.observable.ObservableDoOnEach
+import io.reactivex.internal.operators.observable.ObservableFilter
 import listener.ViewClickListener
 import app.model.BookAndExtension
 import collection.SelectedIdSet
@@ -100,9 +100,9 @@ class BookshelfManagerFragment : Fragment() {
                 .observeOn(app.ui.MainThread.scheduler())
         // Delete clicks pass through ManagerFunction first, then the two ManagerConsumer steps in
         // that order.
-        val mapped = r0_2(deleteClicks, ManagerFunction(this, 10), 1)
-        val afterFirst = k_2(mapped, BookshelfManagerConsumer(this, 0), Functions.emptyConsumer(), Functions.EMPTY_ACTION)
-        disposables.add(k_2(afterFirst, BookshelfManagerConsumer(this, 1), Functions.emptyConsumer(), Functions.EMPTY_ACTION).g())
+        val mapped = ObservableFilter(deleteClicks, ManagerFunction(this, 10))
+        val afterFirst = ObservableDoOnEach(mapped, BookshelfManagerConsumer(this, 0), Functions.emptyConsumer(), Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
+        disposables.add(ObservableDoOnEach(afterFirst, BookshelfManagerConsumer(this, 1), Functions.emptyConsumer(), Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.EMPTY_ACTION).subscribe())
 
         val countObserver = LambdaObserver<Pair<Int, Int>>(
                 BookshelfManagerConsumer(this, 2), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()

@@ -12,7 +12,8 @@ import com.elritix.data.RecommendDataRepository
 import com.elritix.data.UserDataRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.operators.flowable.l0_2
-import io.reactivex.internal.operators.flowable.p_2
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.flowable.FlowableDoOnEach
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
@@ -45,17 +46,15 @@ class ShelfViewModel(
         // The grade-book request runs only when core data is present. Without it, gradeSubject
         // never receives a value from this call.
         if (AppStores.hasCoreData()) {
-            val gradeBookRequest = io.reactivex.internal.operators.completable.i_2(
-                bookService.getShelfGradeBook().l(io.reactivex.schedulers.Schedulers.io()),
-                1,
+            val gradeBookRequest = io.reactivex.internal.operators.single.SingleOnErrorReturn<Any>(
+                bookService.getShelfGradeBook().subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                 androidx.core.view.i_2(22),
                 null
             )
-            io.reactivex.internal.operators.single.e_2(
+            io.reactivex.internal.operators.single.SingleDoOnSuccess(
                 gradeBookRequest,
                 FunctionConsumer(24) { books: Any -> gradeSubject.onNext(books) },
-                2
-            ).i()
+            ).subscribe()
                 .let { addDisposable(it) }
         }
 
@@ -69,17 +68,17 @@ class ShelfViewModel(
         // Without core data, each rxUser emission starts one more shelf request on top of the one
         // above.
         if (!hasCoreData) {
-            p_2(
+            FlowableDoOnEach(
                 userRepository.rxUser().debounce(500L, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.computation()),
                 FunctionConsumer(23) { _: Any -> requestBookshelf() },
                 defaultConsumer,
-                defaultAction
-            ).f()
+                defaultAction, Functions.EMPTY_ACTION
+            ).subscribe()
                 .let { addDisposable(it) }
         }
 
         // Recommendations are fetched on every call, whatever the core-data state.
-        p_2(
+        FlowableDoOnEach(
             recommendRepository
                 .getBookshelfRecommend(
                     null,
@@ -88,8 +87,8 @@ class ShelfViewModel(
                 ),
             FunctionConsumer(22) { books: Any -> recommendSubject.onNext(books) },
             defaultConsumer,
-            defaultAction
-        ).f()
+            defaultAction, Functions.EMPTY_ACTION
+        ).subscribe()
             .let { addDisposable(it) }
 
     }
@@ -98,11 +97,10 @@ class ShelfViewModel(
      * The success value is dropped; only the server-side effect of the request matters.
      */
     fun markUnlike(id: Int) {
-        io.reactivex.internal.operators.single.e_2(
+        io.reactivex.internal.operators.single.SingleDoOnSuccess(
             bookService.markUnlikeRecommendBook(id),
             FunctionConsumer(29) { _: Any -> },
-            2
-        ).i()
+        ).subscribe()
             .let { addDisposable(it) }
     }
 

@@ -25,7 +25,7 @@ import dimen.DimenUtils;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.internal.operators.observable.k_2;
+import io.reactivex.internal.operators.observable.ObservableDoOnEach;
 
 import ui.status.StatusPresenter;
 
@@ -80,9 +80,9 @@ public class PaymentFragment extends Fragment {
 
             // Each page of orders is appended through PaymentLogConsumer kind 0. Page state
             // changes go through kind 1 below.
-            disposables.add(new k_2(f0_2.l(
+            disposables.add(new ObservableDoOnEach(f0_2.l(
                 presenter.paymentListSubject.hide(), "hide(...)"),
-                    new PaymentLogConsumer(this, 0), Functions.emptyConsumer(), Functions.EMPTY_ACTION).g());
+                    new PaymentLogConsumer(this, 0), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe());
 
             LambdaObserver pageStateObserver = new LambdaObserver<>(
                 new PaymentLogConsumer(this, 1), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());

@@ -9,10 +9,10 @@ import com.elritix.data.AccountDataRepository
 import com.elritix.data.UserDataRepository
 import group.deny.app.reader.ChapterReportHelper
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.completable.i_2
-import io.reactivex.internal.operators.flowable.p_2
-import io.reactivex.internal.operators.single.e_2
-import io.reactivex.internal.operators.single.g_2
+import io.reactivex.internal.operators.single.SingleOnErrorReturn
+import io.reactivex.internal.operators.flowable.FlowableDoOnEach
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
+import io.reactivex.internal.operators.single.SingleMap
 import app.model.PremiumDetail
 import app.model.UserInfo
 import resource.ComponentResource
@@ -43,24 +43,24 @@ class PremiumViewModel(
         // refreshes both.
         requestPremiumList(0)
 
-        p_2(
+        FlowableDoOnEach(
             userRepository.rxUser(),
             TaggedConsumer(19) { user: Any? ->
                 userInfoSubject.onNext(user as UserInfo)
             },
             Functions.emptyConsumer(),
-            Functions.EMPTY_ACTION,
+            Functions.EMPTY_ACTION, Functions.EMPTY_ACTION
         )
-            .f()
+            .subscribe()
             .apply { addDisposable(this) }
     }
 
     // An empty page becomes an empty state, otherwise the loaded items are wrapped.
     fun requestOldPremiumList(page: Int) {
         pageDisposables.add(
-            e_2(
-                i_2(
-                    g_2(
+            SingleDoOnSuccess(
+                SingleOnErrorReturn(
+                    SingleMap(
                         repository.listOldPremiumLog(page)
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
                         FunctionAdapter(11) { detail: List<PremiumDetail?> ->
@@ -69,9 +69,7 @@ class PremiumViewModel(
                                 detail
                             )
                         },
-                        2,
                     ),
-                    1,
                     SwitchCallback(4),
                     null,
                 ),
@@ -80,8 +78,7 @@ class PremiumViewModel(
                         premiums as ComponentResource<*>
                     )
                 },
-                2,
-            ).i()
+            ).subscribe()
         )
     }
 
@@ -91,9 +88,9 @@ class PremiumViewModel(
      */
     fun requestPremiumList(page: Int) {
         pageDisposables.add(
-            e_2(
-                i_2(
-                    g_2(
+            SingleDoOnSuccess(
+                SingleOnErrorReturn(
+                    SingleMap(
                         repository.listPremiumLog(page)
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
                         FunctionAdapter(12) { detail: List<PremiumDetail?> ->
@@ -105,9 +102,7 @@ class PremiumViewModel(
                                 ChapterReportHelper.fromList(detail)
                             }
                         },
-                        2,
                     ),
-                    1,
                     SwitchCallback(5),
                     null,
                 ),
@@ -116,8 +111,7 @@ class PremiumViewModel(
                         premium as ComponentResource<*>
                     )
                 },
-                2,
-            ).i()
+            ).subscribe()
         )
     }
 

@@ -11,8 +11,9 @@ import com.elritix.common.exception.ResolvedErrorException
 import errors.toErrorInfo
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.flowable.p_2
-import io.reactivex.internal.operators.single.e_2
+import io.reactivex.internal.operators.flowable.FlowableDoOnEach
+import io.reactivex.internal.operators.single.SingleDoOnError
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import io.reactivex.internal.subscribers.LambdaSubscriber
 import java.util.concurrent.TimeUnit
 
@@ -47,12 +48,12 @@ class ChangeEmailViewModel(
     init {
         // Every user emission pushes a fresh (email, emailBound) pair to resultSubject.
         disposables.add(
-            p_2(
+            FlowableDoOnEach(
                 userRepository.rxUser(),
                 { user -> codeSentSubject.onNext(user) },
                 Functions.emptyConsumer(),
-                Functions.EMPTY_ACTION
-            ).f()
+                Functions.EMPTY_ACTION, Functions.EMPTY_ACTION
+            ).subscribe()
         )
 
         stateLiveData.value = EmailState.INPUT_EMAIL
@@ -87,25 +88,23 @@ class ChangeEmailViewModel(
                 lastEmail = email
                 // The callback disposes this subscription itself, so checkTimerFor then reports
                 // the timer as ended for this email.
-                timerSubscription = p_2(
+                timerSubscription = FlowableDoOnEach(
                     io.reactivex.Flowable.timer(61, TimeUnit.SECONDS),
                     { timerSubscription?.dispose(); resultSubject.onNext(0L) },
                     Functions.emptyConsumer(),
-                    Functions.EMPTY_ACTION
-                ).f() as LambdaSubscriber<*>
+                    Functions.EMPTY_ACTION, Functions.EMPTY_ACTION
+                ).subscribe() as LambdaSubscriber<*>
                 resultSubject.onNext(60L)
             }
             // The timer is not cancelled when the request fails, so a failed send still blocks
             // resending to the same email.
             disposables.add(
-                e_2(
-                    e_2(
+                SingleDoOnError(
+                    SingleDoOnSuccess(
                         authRepository.sendNoLoginCode(email, type),
                         { _: Any -> errorSubject.onNext(resend) },
-                        2
                     ),
                     { error: Throwable -> toastSubject.onNext(error.toErrorInfo()) },
-                    0
                 )
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .ignoreElement()

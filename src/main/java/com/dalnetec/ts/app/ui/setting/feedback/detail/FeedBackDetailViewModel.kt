@@ -11,9 +11,9 @@ import app.model.FeedDetail
 import domain.ComponentResource
 import group.deny.app.reader.toSuccessResource
 
-import io.reactivex.internal.operators.completable.i_2
-import io.reactivex.internal.operators.single.e_2
-import io.reactivex.internal.operators.single.g_2
+import io.reactivex.internal.operators.single.SingleOnErrorReturn
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
+import io.reactivex.internal.operators.single.SingleMap
 
 
 class FeedBackDetailViewModel(
@@ -26,19 +26,17 @@ class FeedBackDetailViewModel(
     fun requestFeedListList() {
         // The thread arrives as a success resource (a failure as an error resource, SwitchCallback 11),
         // and every value that reaches the consumer is pushed into subject.
-        val list = e_2(
-                i_2(
-                        g_2(
+        val list = SingleDoOnSuccess(
+                SingleOnErrorReturn(
+                        SingleMap(
                                 repository.getFeedDetailList(feedId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                                 FunctionAdapter(16, { detail: Any? -> detail.toSuccessResource() }),
-                                2
                         ),
-                        1, SwitchCallback(11), null
+                        SwitchCallback(11), null
                 ),
                 ActionConsumer(15, { detail: Any? -> @Suppress("UNCHECKED_CAST") subject.onNext(detail as ComponentResource<List<FeedDetail>>) }),
-                2
         )
         // The subscription handle goes to the container instead of being dropped.
-        addDisposable(list.i())
+        addDisposable(list.subscribe())
     }
 }
