@@ -9,8 +9,8 @@ class FragmentClickListener(val fragment: PaymentDialogFragment, val mode: Int) 
         when (mode) {
             0 -> {
                 fragment.viewModel.let {
-                    // The previous channel subscription, if any, is removed from disposables (which disposes it) before a
-                    // new request starts.
+                    // The previous channel subscription, if any, is removed from disposables (which
+                    // disposes it) before a new request starts.
                     it.channelDisposable?.let(it.disposables::remove)
                     it.requestPaymentChannelsAndPayList()
                 }
