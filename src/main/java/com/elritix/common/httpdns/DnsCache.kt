@@ -22,7 +22,7 @@ enum class DnsCache {
     CACHE;
 
     private lateinit var mPreferences: SharedPreferences
-    private var mUpdateTime: Long = 0L
+    private val mUpdateTime: MutableMap<String, Long> = HashMap()
     private lateinit var moshi: Moshi
 
     private val mIpCache: LinkedHashMap<String, List<Pair<InetAddress, Int>>> = LinkedHashMap()
@@ -75,9 +75,9 @@ enum class DnsCache {
                 }
 
                 mIpCache[host] = listTemp
-                mPreferences.edit().putLong(SP_KEY_UPDATE_TIME, System.currentTimeMillis())
+                mPreferences.edit().putLong(SP_KEY_UPDATE_TIME + host, System.currentTimeMillis())
                     .apply()
-                mPreferences.edit().putString(SP_KEY_TTL_TIME, builder1.toString()).apply()
+                mPreferences.edit().putString(SP_KEY_TTL_TIME + host, builder1.toString()).apply()
                 // 结果为空时不写入本地缓存
                 if (!TextUtils.isEmpty(builder.toString())) {
                     mPreferences.edit().putString(host, builder.toString()).apply()
@@ -86,17 +86,17 @@ enum class DnsCache {
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
-            // Set even when the request fails, so TTL age counts from the last attempt.
-            mUpdateTime = System.currentTimeMillis()
+            // Set even when the request fails, so this host's TTL age counts from its last attempt.
+            mUpdateTime[host] = System.currentTimeMillis()
         }
         return list
     }
 
     private fun loadDnsFromDisk(host: String) {
-        val updateTime = mPreferences.getLong(SP_KEY_UPDATE_TIME, 0)
-        val tempTimeList = mPreferences.getString(SP_KEY_TTL_TIME, "") ?: ""
+        val updateTime = mPreferences.getLong(SP_KEY_UPDATE_TIME + host, 0)
+        val tempTimeList = mPreferences.getString(SP_KEY_TTL_TIME + host, "") ?: ""
         val resultList = mPreferences.getString(host, "") ?: ""
-        mUpdateTime = updateTime
+        mUpdateTime[host] = updateTime
         val list =
             resultList.split(";").filter {
                 it.isNotBlank()
@@ -118,8 +118,8 @@ enum class DnsCache {
         mIpCache[host]?.let { list ->
             list.forEach {
                 // The entry expires when the elapsed ms exceed any record's TTL in seconds. For
-                // example, TTL 300 expires 300000 ms after mUpdateTime.
-                if (System.currentTimeMillis() - mUpdateTime > it.second * 1000) {
+                // example, TTL 300 expires 300000 ms after the host's update time.
+                if (System.currentTimeMillis() - (mUpdateTime[host] ?: 0L) > it.second * 1000) {
                     return true
                 }
             }

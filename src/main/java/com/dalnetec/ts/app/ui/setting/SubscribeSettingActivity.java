@@ -23,7 +23,7 @@ import ui.status.StatusPresenter;
 public class SubscribeSettingActivity extends BaseActivity {
 
     /**
-     * Holds the state subscription made in onCreate. onPause clears it.
+     * Holds the state subscription made in onCreate. onDestroy clears it.
      */
     public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public Toolbar toolbar;
@@ -79,10 +79,15 @@ public class SubscribeSettingActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        // The activity's subscriptions and the view model's are both cleared, which also cancels a
-        // load started in onResume.
-        disposables.clear();
+        // The view model's subscriptions are cleared, which cancels a load started in onResume; the
+        // state subscription stays, so the load of the next onResume is shown.
         viewModel.clearDisposables();
+    }
+
+    @Override
+    public final void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     @Override

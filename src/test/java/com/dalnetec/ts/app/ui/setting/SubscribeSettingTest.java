@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import testing.Screens;
 
@@ -49,5 +50,26 @@ public class SubscribeSettingTest {
         assertTrue(again.findViewById(R.id.state_empty_image).isShown());
         texts = Screens.texts(again.getWindow().getDecorView(), new ArrayList<>());
         assertFalse(texts.toString(), texts.contains("The Orchard Case"));
+    }
+
+    @Test
+    public void theListReloadedOnReturningToTheScreenIsShown() throws Exception {
+        BookDataRepository books = (BookDataRepository) RepositoryProvider.INSTANCE.provideBookRepository();
+        Completable.fromAction(() -> books.setBookAutoSubscribe(2002, true)).subscribeOn(Schedulers.io()).blockingAwait();
+        ActivityController<SubscribeSettingActivity> screen = Robolectric.buildActivity(SubscribeSettingActivity.class).setup();
+        List<String> texts = Screens.waitForText(screen.get(), "The Orchard Case");
+        assertTrue(texts.toString(), texts.contains("The Orchard Case"));
+
+        screen.pause();
+        Completable.fromAction(() -> books.setBookAutoSubscribe(2002, false)).subscribeOn(Schedulers.io()).blockingAwait();
+        screen.resume();
+        for (int i = 0; i < 100 && !emptyShown(screen.get()); i++) {
+            Screens.settle();
+        }
+        assertTrue(emptyShown(screen.get()));
+    }
+
+    private static boolean emptyShown(Activity screen) {
+        return screen.findViewById(R.id.state_empty_image) != null && screen.findViewById(R.id.state_empty_image).isShown();
     }
 }
