@@ -8,12 +8,11 @@ import android.util.Pair;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.gms.internal.ads.vr0;
-import com.google.android.gms.internal.measurement.m0_2;
 
 import auth.Messages;
 
 /**
- * Message codes: 1 carries a Pair whose second element is the result, 2 carries a
+ * Message codes: 1 carries a Pair of a callback and the result it gets, 2 carries a
  * BasePendingResult. Any other code is logged.
  */
 public final class ResultHandler extends vr0 {
@@ -31,12 +30,12 @@ public final class ResultHandler extends vr0 {
       return;
     }
     Pair pair = (Pair) msg.obj;
-    m0_2.u(pair.first);
+    com.google.android.gms.common.api.ResultCallback callback = (com.google.android.gms.common.api.ResultCallback) pair.first;
     com.google.android.gms.common.api.k_2 result = (com.google.android.gms.common.api.k_2) pair.second;
     try {
-      // throw null raises NullPointerException, so the catch always runs. The result goes to n0
-      // and the exception leaves handleMessage.
-      throw null;
+      // The callback gets the result; if it throws, the result goes to n0 and the exception
+      // leaves handleMessage.
+      callback.onResult(result);
     } catch (RuntimeException e) {
       BasePendingResult.n0(result);
       throw e;

@@ -2,8 +2,8 @@ package app.sidesheet
 
 import android.view.View
 import android.view.ViewGroup
-import com.google.android.gms.internal.measurement.m0_2
 import com.google.android.material.sidesheet.SideSheetBehavior
+import com.google.android.material.sidesheet.SideSheetCallback
 import kotlin.math.abs
 import p.f_2
 
@@ -92,21 +92,18 @@ class SideSheetDragCallback(private val sheet: SideSheetBehavior<*>) :
         val callbacks = sheet.v
         if (!callbacks.isEmpty()) {
             val helper = sheet.a_3
-            when (helper.edge) {
+            // The share of the way from the hidden (inner) offset to the expanded (outer) one.
+            val slideOffset = when (helper.edge) {
                 0 -> {
-                    helper.innerOffset
-                    helper.outerOffset
+                    (left - helper.innerOffset).toFloat() / (helper.outerOffset - helper.innerOffset)
                 }
                 else -> {
-                    helper.innerOffset
-                    helper.outerOffset
+                    (helper.innerOffset - left).toFloat() / (helper.innerOffset - helper.outerOffset)
                 }
             }
             val iterator = callbacks.iterator()
-            if (iterator.hasNext()) {
-                // any registered callback ends in a NullPointerException
-                m0_2.u(iterator.next())
-                throw NullPointerException()
+            while (iterator.hasNext()) {
+                (iterator.next() as SideSheetCallback).onSlide(changedView, slideOffset)
             }
         }
     }

@@ -17,7 +17,9 @@ public final class Curve25519FieldElement extends d_2 {
 
     public static final BigInteger fieldOrder = Curve25519Curve.curvePrime;
 
-    public static final int[] emptyLimbs = {};
+    /** sqrt(-1) mod 2^255 - 19, which is 2^((p - 1) / 4) mod p. */
+    public static final int[] sqrtMinusOne = {0x4a0ea0b0, 0xc4ee1b27, 0xad2fe478, 0x2f431806,
+            0x3dfbd7a7, 0x2b4d0099, 0x4fc1df0b, 0x2b832480};
 
     public int[] limbs;
 
@@ -129,7 +131,7 @@ public final class Curve25519FieldElement extends d_2 {
             Curve25519Field.square(x1, x2);
             if (MessageMappers.isEqual(xx, x2))
                 return new Curve25519FieldElement(x1);
-            Curve25519Field.multiply(x1, emptyLimbs, x1);
+            Curve25519Field.multiply(x1, sqrtMinusOne, x1);
             Curve25519Field.square(x1, x2);
             if (MessageMappers.isEqual(xx, x2))
                 return new Curve25519FieldElement(x1);

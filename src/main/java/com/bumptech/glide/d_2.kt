@@ -144,9 +144,10 @@ fun checkContentUriWorkerLimit(
     var alreadyEnqueuedCount = 0
     var count = 0
     while (toVisit.isNotEmpty()) {
-        // Nothing is pushed onto toVisit, so only the given continuation is examined.
+        // The parent continuations are pushed too, so their workers are counted as well.
         val current = toVisit.removeLast()
         count += current.h.count { it.b.j.h.isNotEmpty() }
+        current.parents?.let { toVisit.addAll(it) }
     }
     // Returns early when this enqueue adds no matching workers, so the database is not queried.
     if (count == 0) {

@@ -12,6 +12,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.rewarded.ServerSideVerificationOptions
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+import group.deny.ad.core.AdsDataRepository
 import group.deny.ad.core.AdsRepository
 import group.deny.ad.manager.AdmobManager
 import app.ui.MainThread
@@ -128,7 +129,7 @@ class AdDelegateFragment : Fragment() {
             is RewardedAdHolder -> {
                 ad.ad?.apply {
                     val options = ServerSideVerificationOptions.Builder()
-                        .setUserId(AdmobManager.contextSubject.hide().toString())
+                        .setUserId((adRepo as AdsDataRepository).store.getOverflowCount().toString())
                         .setCustomData(page)
                         .build()
                     setServerSideVerificationOptions(options)

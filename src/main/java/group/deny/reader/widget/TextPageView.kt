@@ -12,14 +12,15 @@ class TextPageView : View {
 
     var painter: PagePainter.Page? = null
 
-    private lateinit var pagePainter: PagePainter
+    var pagePainter: PagePainter? = null
 
     constructor(context: Context) : super(context)
 
     override fun onDraw(canvas: Canvas) {
-        // Nothing is drawn until both a controller and a page painter have been set.
+        // Nothing is drawn until a controller, a page and a page painter have been set.
         val controller = pageController ?: return
         val paint = painter ?: return
+        val pagePainter = pagePainter ?: return
 
         val leftMargin = controller.margins().left().toFloat()
         // The top margin is counted twice, before and after the header. Example: top 10, spacing
