@@ -11,11 +11,11 @@ class BookDetailEnsureSubscribeOtherBook(private val receiver: BookDetailActivit
                     detail = it
                 }
             }.apply {
-                // Only the last book is expanded and given the other-books title, which the
-                // adapter shows above it; an empty list adds nothing.
+                // Only the first book is expanded and given the other-books title, which the
+                // adapter shows above it, so it heads the group; an empty list adds nothing.
                 if (isNotEmpty()) {
-                    last().expanded = true
-                    last().title = getString(R.string.detail_author_other_book)
+                    first().expanded = true
+                    first().title = getString(R.string.detail_author_other_book)
                     adapter.addData(this)
                 }
             }

@@ -164,6 +164,7 @@ class SearchFragment : Fragment() {
         }
         binding!!.refreshLayout.setOnRefreshListener {
             binding!!.refreshLayout.isRefreshing = true
+            searchWithSelectedFilters()
         }
         adapter.setOnLoadMoreListener({
             viewModel.requestSearchResult()

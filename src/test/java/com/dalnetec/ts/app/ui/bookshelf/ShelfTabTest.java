@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 
 import testing.Screens;
 
-/** The shelf tab: its History tab lists a book read, and its toolbar's Manage opens the manager on the shelf's books. */
+/** The shelf tab: its History tab lists a book read, the last read first also when read while it shows, and its toolbar's Manage opens the manager on the shelf's books. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class ShelfTabTest {
@@ -42,14 +42,8 @@ public class ShelfTabTest {
     public static final Screens.Server server = new Screens.Server();
 
     @Test
-    public void theHistoryTabShowsABookReadAndManageListsTheShelf() throws Exception {
-        Intent read = new Intent(RuntimeEnvironment.getApplication(), ReaderActivity.class)
-                .putExtra("book_id", "2001").putExtra("chapter_id", "200102");
-        ActivityController<ReaderActivity> reader = Robolectric.buildActivity(ReaderActivity.class, read).setup();
-        for (int i = 0; i < 100 && !reader.get().isReady(); i++) {
-            Screens.settle();
-        }
-        reader.pause().stop();
+    public void theHistoryTabShowsTheBooksReadLastFirstAndManageListsTheShelf() throws Exception {
+        read("2001", "200102");
 
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get(); // the first start shelves the recommended books
         Intent home = null;
@@ -69,11 +63,29 @@ public class ShelfTabTest {
         }
         assertTrue(shown, shown.contains("Letters to Platform Nine"));
 
+        read("1003", "100301"); // read while the History tab shows: the book read last comes first
+        for (int i = 0; i < 30 && !shown.startsWith("Salt and Iron"); i++) {
+            Screens.settle();
+            shown = String.join("\n", shown(historyPage(main), new ArrayList<>()));
+        }
+        assertTrue(shown, shown.startsWith("Salt and Iron"));
+
         Screens.tap(main, "Manage");
         Activity manager = Screens.next(main);
         String listed = String.join("\n", Screens.waitForText(manager, "Salt and Iron"));
         assertTrue(listed, manager instanceof BookshelfManagerActivity && listed.contains("The Lantern Road")
                 && listed.contains("Quiet Orbit") && listed.contains("Salt and Iron"));
+    }
+
+    /** Opens the reader on the chapter and leaves it once the chapter is shown (the place is saved only then). */
+    private static void read(String book, String chapter) throws Exception {
+        Intent read = new Intent(RuntimeEnvironment.getApplication(), ReaderActivity.class)
+                .putExtra("book_id", book).putExtra("chapter_id", chapter);
+        ActivityController<ReaderActivity> reader = Robolectric.buildActivity(ReaderActivity.class, read).setup();
+        for (int i = 0; i < 100 && !reader.get().isReady(); i++) {
+            Screens.settle();
+        }
+        reader.pause().stop();
     }
 
     /** The reading history page of the shelf tab. */

@@ -87,6 +87,6 @@ public class ReadLogAdapter extends BaseQuickAdapter<BookAndExtension, BaseViewH
    * becomes an empty one.
    */
   @Override public final void setNewData(@Nullable List<BookAndExtension> data) {
-    mData = data == null ? new ArrayList<>() : new ArrayList<>(data);
+    super.setNewData(data == null ? new ArrayList<>() : new ArrayList<>(data));
   }
 }
