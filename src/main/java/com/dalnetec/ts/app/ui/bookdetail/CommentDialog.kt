@@ -148,13 +148,15 @@ class CommentDialog(context: Context, val bookId: Int) :
     }
 
     /**
-     * The view model is cleared and the results subscription disposed once the dialog leaves the
-     * window.
+     * The view model is cleared once the dialog leaves the window and the inputs a dropped request
+     * disabled are enabled again. The results subscription, made once in onCreate, stays for the
+     * next showComment.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         viewModel.clear()
-        disposables.dispose()
+        mBinding.commentEditSubmit.isEnabled = true
+        mBinding.commentEditInput.isEnabled = true
     }
 
     override fun onStart() {

@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.commit
 import com.dalnetec.ts.app.BaseActivity
 import com.dalnetec.ts.app.ui.account.bind.BookTopicTracker
+import config.AppConstants
 
 class ExternalWebActivity : BaseActivity() {
 
@@ -23,6 +24,14 @@ class ExternalWebActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         val url = intent.data?.let { it.getQueryParameter("url") ?: "" } ?: intent.getStringExtra("url") ?: ""
+        // A link's url opens only when it is an http(s) page of the H5 host or one of its subdomains.
+        val link = Uri.parse(url)
+        val ownPage = link.scheme?.lowercase() in listOf("http", "https") && link.host?.let {
+            it.equals(AppConstants.H5_BASE_HOST, true) || it.endsWith(".${AppConstants.H5_BASE_HOST}", true) } == true
+        if (intent.data != null && !ownPage) {
+            finish()
+            return
+        }
         val isHideTitle = Uri.parse(url).getQueryParameter("titlebar") == "hide"
 
         if (savedInstanceState == null) supportFragmentManager.commit {

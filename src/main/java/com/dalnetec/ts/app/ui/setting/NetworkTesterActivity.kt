@@ -36,7 +36,7 @@ class NetworkTesterActivity : BaseActivity() {
      */
     val consoleView: TextView by lazy { findViewById(R.id.network_tester_console) }
     val scroller: NestedScrollView by lazy { findViewById(R.id.network_tester_scroller) }
-    internal val logBuilder = StringBuilder()
+    internal var logBuilder = StringBuilder()
     /**
      * Kept so onDestroy can dispose of any running work.
      */

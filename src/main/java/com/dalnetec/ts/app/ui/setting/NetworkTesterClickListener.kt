@@ -14,10 +14,9 @@ class NetworkTesterClickListener(private val activity: NetworkTesterActivity, pr
     override fun onClick(view: View) {
         when (type) {
             0 -> {
-                val logBuilder = activity.logBuilder
-                // Clears the previous report first, because NetworkTestSource appends to this same
-                // builder.
-                logBuilder.setLength(0)
+                // Each run gets a new builder for NetworkTestSource to append to, because a run
+                // disposed below may still append to its own until its next disposal check.
+                activity.logBuilder = StringBuilder()
                 activity.reportButton.isEnabled = false
                 activity.progressBar.visibility = View.VISIBLE
                 // Disposes any earlier run, which then stops at its next disposal check.

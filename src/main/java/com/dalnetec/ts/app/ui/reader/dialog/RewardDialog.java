@@ -48,8 +48,7 @@ public class RewardDialog extends BottomSheetDialogFragment {
     public ContentLoadingProgressBar mProgressBar;
 
     /**
-     * Created in onViewCreated. dismiss() must not run before that, because it calls
-     * presenter.detach().
+     * Created in onViewCreated and detached in onDestroyView.
      */
     public RewardPresenter presenter;
     public RewardInfo rewardInfo;
@@ -62,11 +61,11 @@ public class RewardDialog extends BottomSheetDialogFragment {
 
     /**
      * Disposes the result subscription and detaches the presenter, so no result reaches this sheet
-     * after it closes.
+     * after it closes, whether by dismiss(), a swipe, back or a tap outside.
      */
     @Override
-    public void dismiss() {
-        super.dismiss();
+    public void onDestroyView() {
+        super.onDestroyView();
         disposables.dispose();
         presenter.detach();
     }
@@ -83,6 +82,11 @@ public class RewardDialog extends BottomSheetDialogFragment {
         presenter = new RewardPresenter(AppConfigHolder.getRewardRepository(), AppConfigHolder.getUserRepository());
         presenter.attach();
         mValueView.setItemClickListener(this::onValueClick);
+        // A sheet the system restores (e.g. after rotation) has lost its reward info, so it closes.
+        if (rewardInfo == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         // A missing cover gives an empty URL, so the loader shows its fallback image instead of
         // failing on null.
         String url = rewardInfo.getCover() == null ? "" : rewardInfo.getCover().getUrl();

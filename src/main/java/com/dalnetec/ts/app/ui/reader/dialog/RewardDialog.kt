@@ -95,7 +95,11 @@ open class RewardDialog : BottomSheetDialogFragment() {
     viewModel = RewardViewModel(bookRepo, userRepo)
 
     valueLayout.setItemClickListener(BookshelfManager(this, 20))
-    // book must be set before the view is created, or this throws.
+    // A sheet the system restores (e.g. after rotation) has lost its book, so it closes.
+    if (book == null) {
+      dismissAllowingStateLoss()
+      return
+    }
     val coverInfo = book!!.cover
     val cover = if (coverInfo == null) "" else coverInfo.vert
     Glide.with(requireContext()).load(cover)
