@@ -28,6 +28,8 @@ import com.evbetor.app.injection.RepositoryProvider;
 import com.evbetor.app.service.BookDownloadService;
 import com.evbetor.app.view.RechargeSuccessDialog;
 
+import group.deny.app.reader.ReaderActivity;
+
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.ByteArrayOutputStream;
@@ -40,6 +42,7 @@ import java.util.regex.Pattern;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.ApiServer;
@@ -202,6 +205,17 @@ public final class Screens {
             settle();
         }
         return index;
+    }
+
+    /** Opens the reader on the chapter, without the contents, and leaves it once the chapter is shown (the place is saved only then). */
+    public static void read(String book, String chapter) throws Exception {
+        Intent read = new Intent(RuntimeEnvironment.getApplication(), ReaderActivity.class)
+                .putExtra("book_id", book).putExtra("chapter_id", chapter);
+        ActivityController<ReaderActivity> reader = Robolectric.buildActivity(ReaderActivity.class, read).setup();
+        for (int i = 0; i < 100 && !reader.get().isReady(); i++) {
+            settle();
+        }
+        reader.pause().stop();
     }
 
     /** Starts the screen that the activity last asked for, with the intent it gave. */

@@ -17,8 +17,6 @@ import com.dalnetec.ts.app.ui.bookshelf.manager.BookshelfManagerActivity;
 import com.dalnetec.ts.app.ui.bookshelf.readlog.ReadLogFragment;
 import com.dalnetec.ts.app.ui.splash.SplashActivity;
 
-import group.deny.app.reader.ReaderActivity;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,8 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import testing.Screens;
@@ -43,7 +39,7 @@ public class ShelfTabTest {
 
     @Test
     public void theHistoryTabShowsTheBooksReadLastFirstAndManageListsTheShelf() throws Exception {
-        read("2001", "200102");
+        Screens.read("2001", "200102");
 
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get(); // the first start shelves the recommended books
         Intent home = null;
@@ -63,7 +59,7 @@ public class ShelfTabTest {
         }
         assertTrue(shown, shown.contains("Letters to Platform Nine"));
 
-        read("1003", "100301"); // read while the History tab shows: the book read last comes first
+        Screens.read("1003", "100301"); // read while the History tab shows: the book read last comes first
         for (int i = 0; i < 30 && !shown.startsWith("Salt and Iron"); i++) {
             Screens.settle();
             shown = String.join("\n", shown(historyPage(main), new ArrayList<>()));
@@ -75,17 +71,6 @@ public class ShelfTabTest {
         String listed = String.join("\n", Screens.waitForText(manager, "Salt and Iron"));
         assertTrue(listed, manager instanceof BookshelfManagerActivity && listed.contains("The Lantern Road")
                 && listed.contains("Quiet Orbit") && listed.contains("Salt and Iron"));
-    }
-
-    /** Opens the reader on the chapter and leaves it once the chapter is shown (the place is saved only then). */
-    private static void read(String book, String chapter) throws Exception {
-        Intent read = new Intent(RuntimeEnvironment.getApplication(), ReaderActivity.class)
-                .putExtra("book_id", book).putExtra("chapter_id", chapter);
-        ActivityController<ReaderActivity> reader = Robolectric.buildActivity(ReaderActivity.class, read).setup();
-        for (int i = 0; i < 100 && !reader.get().isReady(); i++) {
-            Screens.settle();
-        }
-        reader.pause().stop();
     }
 
     /** The reading history page of the shelf tab. */
