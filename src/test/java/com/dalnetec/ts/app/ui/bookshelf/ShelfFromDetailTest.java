@@ -55,10 +55,14 @@ public class ShelfFromDetailTest {
 
     /** The shelf page of the shelf tab; its other page, the reading log, keeps listing the book. */
     static View shelfPage(MainActivity main) {
+        return shelfFragment(main).getView();
+    }
+
+    static ShelfFragment shelfFragment(MainActivity main) {
         for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
             for (Fragment page : tab.isAdded() ? tab.getChildFragmentManager().getFragments() : new ArrayList<Fragment>()) {
                 if (page instanceof ShelfFragment) {
-                    return page.getView();
+                    return (ShelfFragment) page;
                 }
             }
         }

@@ -8,17 +8,23 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 
+import app.model.BookAndExtension;
+
 import com.dalnetec.ts.app.R;
 import com.dalnetec.ts.app.ui.MainActivity;
 import com.dalnetec.ts.app.ui.authorization.LoginActivity;
+import com.dalnetec.ts.app.ui.bookshelf.shelf.ShelfFragment;
 import com.elritix.common.network.HeaderInterceptor;
 import com.elritix.data.network.RemoteApiService;
 import com.evbetor.app.injection.RepositoryProvider;
 
+import io.reactivex.Completable;
+import io.reactivex.observers.TestObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -70,6 +76,20 @@ public class SignInShelfTest {
         Screens.waitForText(main, "The Orchard Case");
         String shelf = String.join("\n", Screens.texts(ShelfFromDetailTest.shelfPage(main), new ArrayList<>()));
         assertTrue(shelf, shelf.contains("The Orchard Case"));
+
+        // The signed-out shelf's query ends with the sign-in: a later change of the shelf lists the account's book each time.
+        ShelfFragment page = ShelfFromDetailTest.shelfFragment(main);
+        TestObserver<Object> shown = page.getMViewModel().getBookshelfSubject().test();
+        Completable.fromAction(() -> RepositoryProvider.INSTANCE.provideBookRepository().setBookAutoSubscribe(2002, true))
+                .subscribeOn(Schedulers.io()).blockingAwait();
+        for (int i = 0; i < 30 && shown.valueCount() == 0; i++) {
+            Screens.settle();
+        }
+        Screens.settle();
+        assertTrue(shown.values().toString(), shown.valueCount() > 0);
+        for (Object books : shown.values()) {
+            assertTrue(books.toString(), ((List<?>) books).stream().anyMatch(b -> ((BookAndExtension) b).book.id == 2002));
+        }
     }
 
     /** The account's shelf on the server, kept there from another device: the book is saved under its token, not on this one. */

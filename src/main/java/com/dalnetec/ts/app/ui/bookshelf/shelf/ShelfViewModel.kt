@@ -65,7 +65,7 @@ class ShelfViewModel(
         val hasCoreData = AppStores.hasCoreData()
         val defaultAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION
         val defaultConsumer = io.reactivex.internal.functions.Functions.emptyConsumer<Any>()
-        // Without core data, each rxUser emission starts one more shelf request on top of the one
+        // Without core data, each rxUser emission starts the shelf request again, in place of the one
         // above.
         if (!hasCoreData) {
             FlowableDoOnEach(
@@ -104,11 +104,15 @@ class ShelfViewModel(
             .let { addDisposable(it) }
     }
 
+    /** The shelf query of the user it was started for; a later request (after a sign-in) replaces it. */
+    private var bookshelfRequest: io.reactivex.disposables.Disposable? = null
+
     /**
      * The adapter passes each value through unchanged. Errors are swallowed, so on failure
      * bookshelfSubject gets nothing and keeps its last value.
      */
     fun requestBookshelf() {
+        bookshelfRequest?.dispose()
         l0_2(
             bookRepository.getBookLibrary()
                 .observeOn(AndroidSchedulers.mainThread()),
@@ -120,6 +124,7 @@ class ShelfViewModel(
                 FunctionConsumer(26) { _: Throwable -> }
             )
             .let {
+                bookshelfRequest = it
                 addDisposable(it)
             }
     }
