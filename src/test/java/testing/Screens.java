@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.billingclient.api.BillingClient;
@@ -20,6 +21,7 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.StandInBillingClient;
+import com.dalnetec.ts.app.R;
 import com.dalnetec.ts.app.ui.MainActivity;
 import com.dalnetec.ts.app.ui.bookdetail.index.BookIndexActivity;
 import com.dalnetec.ts.app.ui.payment.PayActivity;
@@ -207,12 +209,16 @@ public final class Screens {
         return index;
     }
 
-    /** Opens the reader on the chapter, without the contents, and leaves it once the chapter is shown (the place is saved only then). */
+    /**
+     * Opens the reader on the chapter, without the contents, and leaves it once the chapter is shown (the place is saved only
+     * then) and the reader's contents list has come (the chapter's place in the book is counted in it).
+     */
     public static void read(String book, String chapter) throws Exception {
         Intent read = new Intent(RuntimeEnvironment.getApplication(), ReaderActivity.class)
                 .putExtra("book_id", book).putExtra("chapter_id", chapter);
         ActivityController<ReaderActivity> reader = Robolectric.buildActivity(ReaderActivity.class, read).setup();
-        for (int i = 0; i < 100 && !reader.get().isReady(); i++) {
+        ListView contents = reader.get().findViewById(R.id.reader_index);
+        for (int i = 0; i < 100 && !(reader.get().isReady() && contents.getAdapter().getCount() > 0); i++) {
             settle();
         }
         reader.pause().stop();
