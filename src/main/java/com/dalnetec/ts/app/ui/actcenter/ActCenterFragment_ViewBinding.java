@@ -20,9 +20,9 @@ import com.evbetor.app.widget.ScrollChildSwipeRefreshLayout;
 public class ActCenterFragment_ViewBinding implements Unbinder {
 
   public ActCenterFragment_ViewBinding(ActCenterFragment target, View source) {
-    target.mViewRefresh = ViewFinder.findRequiredViewAsType(source, R.id.view_refresh, "field 'mViewRefresh'", ScrollChildSwipeRefreshLayout.class);
-    target.mViewList = ViewFinder.findRequiredViewAsType(source, R.id.view_list, "field 'mViewList'", RecyclerView.class);
-    target.mViewStatus = ViewFinder.findRequiredViewAsType(source, R.id.view_status, "field 'mViewStatus'", NewStatusLayout.class);
+    target.refreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.view_refresh, "field 'refreshLayout'", ScrollChildSwipeRefreshLayout.class);
+    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.view_list, "field 'recyclerView'", RecyclerView.class);
+    target.statusLayout = ViewFinder.findRequiredViewAsType(source, R.id.view_status, "field 'statusLayout'", NewStatusLayout.class);
   }
 
   @Override

@@ -25,12 +25,12 @@ public class ReadLogActivity_ViewBinding implements Unbinder {
     public ReadLogActivity_ViewBinding(ReadLogActivity target, View source) {
 
       // Supplies the toolbar, the swipe-refresh container and the list of log entries.
-      target.mToolbar = PurchaseResult.findRequiredViewAsType(source
-      ,R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-      target.mLayout = PurchaseResult.findRequiredViewAsType(source
-      ,R.id.swipe_refresh_layout, "field 'mLayout'", SwipeRefreshLayout.class);
-      target.mRecyclerView = PurchaseResult.findRequiredViewAsType(source
-      ,R.id.log_list, "field 'mRecyclerView'", RecyclerView.class);
+      target.toolbar = PurchaseResult.findRequiredViewAsType(source
+      ,R.id.toolbar, "field 'toolbar'", Toolbar.class);
+      target.refreshLayout = PurchaseResult.findRequiredViewAsType(source
+      ,R.id.swipe_refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+      target.recyclerView = PurchaseResult.findRequiredViewAsType(source
+      ,R.id.log_list, "field 'recyclerView'", RecyclerView.class);
     }
 
 	/**

@@ -23,15 +23,15 @@ public class SearchActivity_ViewBinding implements Unbinder {
 
     public SearchActivity_ViewBinding(SearchActivity target, View source) {
 
-      target.mEditText = PurchaseResult.findRequiredViewAsType(source
-      ,R.id.central_search_text, "field 'mEditText'", EditText.class);
-      target.mViewToolbar = PurchaseResult.findRequiredViewAsType(source
-      ,R.id.toolbar, "field 'mViewToolbar'", Toolbar.class);
+      target.searchView = PurchaseResult.findRequiredViewAsType(source
+      ,R.id.central_search_text, "field 'searchView'", EditText.class);
+      target.toolbar = PurchaseResult.findRequiredViewAsType(source
+      ,R.id.toolbar, "field 'toolbar'", Toolbar.class);
       // Stored as a plain View because only its clicks are used, not a particular widget type.
-      target.mViewCancel = PurchaseResult.findRequiredView(source
-      ,R.id.label_central_search, "field 'mViewCancel'");
-      target.mActionSearch = PurchaseResult.findRequiredViewAsType(source
-      ,R.id.action_central_search, "field 'mActionSearch'", TextView.class);
+      target.searchViewCancel = PurchaseResult.findRequiredView(source
+      ,R.id.label_central_search, "field 'searchViewCancel'");
+      target.actionSearch = PurchaseResult.findRequiredViewAsType(source
+      ,R.id.action_central_search, "field 'actionSearch'", TextView.class);
     }
 
 	/**

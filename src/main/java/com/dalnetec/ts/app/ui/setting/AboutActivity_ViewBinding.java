@@ -27,12 +27,12 @@ public class AboutActivity_ViewBinding implements Unbinder {
 
     public AboutActivity_ViewBinding(AboutActivity target, View source) {
 
-      target.mToolbar = ViewFinder.findRequiredViewAsType(source
-      ,R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-      target.mVersion = ViewFinder.findRequiredViewAsType(source
-      ,R.id.about_version, "field 'mVersion'", TextView.class);
-      target.mLogo = ViewFinder.findRequiredView(source
-      ,R.id.about_logo, "field 'mLogo'");
+      target.toolbar = ViewFinder.findRequiredViewAsType(source
+      ,R.id.toolbar, "field 'toolbar'", Toolbar.class);
+      target.versionText = ViewFinder.findRequiredViewAsType(source
+      ,R.id.about_version, "field 'versionText'", TextView.class);
+      target.logoView = ViewFinder.findRequiredView(source
+      ,R.id.about_logo, "field 'logoView'");
       // Terms and privacy are looked up without being required. A layout without either one simply
       // gets no click handler for it.
       View view;

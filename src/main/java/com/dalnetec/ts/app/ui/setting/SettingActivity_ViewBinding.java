@@ -29,34 +29,34 @@ public class SettingActivity_ViewBinding implements Unbinder {
      */
     public SettingActivity_ViewBinding(SettingActivity target, View source) {
 
-      target.mToolbar = ViewFinder.findRequiredViewAsType(source
-      ,R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-      target.mAbout = ViewFinder.findRequiredView(source
-      ,R.id.setting_about, "field 'mAbout'");
-      target.mAutoSubscribe = ViewFinder.findRequiredView(source
-      ,R.id.setting_auto, "field 'mAutoSubscribe'");
-      target.mFlipAnimation = ViewFinder.findRequiredView(source
-      ,R.id.setting_flip_animation, "field 'mFlipAnimation'");
-      target.mFlipValue = ViewFinder.findRequiredViewAsType(source
-      ,R.id.setting_flip_value, "field 'mFlipValue'", TextView.class);
-      target.mClearImageCache = ViewFinder.findRequiredView(source
-      ,R.id.setting_image, "field 'mClearImageCache'");
-      target.mClearBookCahce = ViewFinder.findRequiredView(source
-      ,R.id.setting_book, "field 'mClearBookCahce'");
-      target.mUpdate = ViewFinder.findRequiredView(source
-      ,R.id.setting_update, "field 'mUpdate'");
-      target.mReceivePush = ViewFinder.findRequiredViewAsType(source
-      ,R.id.setting_receive_book, "field 'mReceivePush'", SwitchCompat.class);
+      target.toolbar = ViewFinder.findRequiredViewAsType(source
+      ,R.id.toolbar, "field 'toolbar'", Toolbar.class);
+      target.aboutItem = ViewFinder.findRequiredView(source
+      ,R.id.setting_about, "field 'aboutItem'");
+      target.subscribeItem = ViewFinder.findRequiredView(source
+      ,R.id.setting_auto, "field 'subscribeItem'");
+      target.flipAnimationItem = ViewFinder.findRequiredView(source
+      ,R.id.setting_flip_animation, "field 'flipAnimationItem'");
+      target.flipValueText = ViewFinder.findRequiredViewAsType(source
+      ,R.id.setting_flip_value, "field 'flipValueText'", TextView.class);
+      target.clearImageCacheItem = ViewFinder.findRequiredView(source
+      ,R.id.setting_image, "field 'clearImageCacheItem'");
+      target.clearBookCacheItem = ViewFinder.findRequiredView(source
+      ,R.id.setting_book, "field 'clearBookCacheItem'");
+      target.updateItem = ViewFinder.findRequiredView(source
+      ,R.id.setting_update, "field 'updateItem'");
+      target.pushSwitch = ViewFinder.findRequiredViewAsType(source
+      ,R.id.setting_receive_book, "field 'pushSwitch'", SwitchCompat.class);
       // The progress bar and the two cache-size labels sit next to the rows they belong to, but
       // they are bound here as separate fields.
-      target.mCheckUpdateProgress = ViewFinder.findRequiredViewAsType(source
-      ,R.id.check_update_progress, "field 'mCheckUpdateProgress'", ProgressBar.class);
-      target.mImageCacheSize = ViewFinder.findRequiredViewAsType(source
-      ,R.id.setting_image_cache_size, "field 'mImageCacheSize'", TextView.class);
-      target.mBookCacheSize = ViewFinder.findRequiredViewAsType(source
-      ,R.id.setting_book_cache_size, "field 'mBookCacheSize'", TextView.class);
-      target.mGoogleId = ViewFinder.findRequiredViewAsType(source
-      ,R.id.tv_google_id, "field 'mGoogleId'", TextView.class);
+      target.updateProgress = ViewFinder.findRequiredViewAsType(source
+      ,R.id.check_update_progress, "field 'updateProgress'", ProgressBar.class);
+      target.imageCacheSizeText = ViewFinder.findRequiredViewAsType(source
+      ,R.id.setting_image_cache_size, "field 'imageCacheSizeText'", TextView.class);
+      target.bookCacheSizeText = ViewFinder.findRequiredViewAsType(source
+      ,R.id.setting_book_cache_size, "field 'bookCacheSizeText'", TextView.class);
+      target.googleIdText = ViewFinder.findRequiredViewAsType(source
+      ,R.id.tv_google_id, "field 'googleIdText'", TextView.class);
     }
 
 	/**

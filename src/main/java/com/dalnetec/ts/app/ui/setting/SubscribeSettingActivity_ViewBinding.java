@@ -23,13 +23,13 @@ public class SubscribeSettingActivity_ViewBinding implements Unbinder {
 
     public SubscribeSettingActivity_ViewBinding(SubscribeSettingActivity target, View source) {
 
-      target.mToolbar = ViewFinder.findRequiredViewAsType(source
-      ,R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-      target.mRecyclerView = ViewFinder.findRequiredViewAsType(source
-      ,R.id.recycler_book_subscribe, "field 'mRecyclerView'", RecyclerView.class);
+      target.toolbar = ViewFinder.findRequiredViewAsType(source
+      ,R.id.toolbar, "field 'toolbar'", Toolbar.class);
+      target.subscribeList = ViewFinder.findRequiredViewAsType(source
+      ,R.id.recycler_book_subscribe, "field 'subscribeList'", RecyclerView.class);
       // The status layout is bound alongside the list it covers.
-      target.mStatusLayout = ViewFinder.findRequiredViewAsType(source
-      ,R.id.list_subscribe_status, "field 'mStatusLayout'", NewStatusLayout.class);
+      target.statusLayout = ViewFinder.findRequiredViewAsType(source
+      ,R.id.list_subscribe_status, "field 'statusLayout'", NewStatusLayout.class);
     }
 
 	/**

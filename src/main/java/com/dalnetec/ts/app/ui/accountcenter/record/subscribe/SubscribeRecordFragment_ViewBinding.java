@@ -19,8 +19,8 @@ import com.evbetor.app.widget.NewStatusLayout;
 public class SubscribeRecordFragment_ViewBinding implements Unbinder {
 
   public SubscribeRecordFragment_ViewBinding(SubscribeRecordFragment target, View source) {
-    target.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mStatusLayout = ViewFinder.findRequiredViewAsType(source, R.id.status_layout, "field 'mStatusLayout'", NewStatusLayout.class);
+    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.statusLayout = ViewFinder.findRequiredViewAsType(source, R.id.status_layout, "field 'statusLayout'", NewStatusLayout.class);
   }
 
   @Override
