@@ -5,7 +5,7 @@ class BookDetailSimpleItemClickEdit(private val activity: BookDetailActivity) : 
         activity.run {
             CommentEditDialog(this).apply {
                 // Both bounds are set inside apply, so they are in place before show runs.
-                maxLength = bookId
+                maxLength = 500
                 viewModel.bookId = bookId
                 minLength = 0
             }.show()

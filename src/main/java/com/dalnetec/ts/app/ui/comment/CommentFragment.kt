@@ -79,7 +79,7 @@ class CommentFragment : BaseVbFragment<CommentAllBinding>() {
         val issueObserver = LambdaObserver<Any>(TaggedConsumer(9) { _: Any ->
             if (AppStores.provideCoreCount() > 0) {
                 CommentEditDialog(requireContext()).apply {
-                    maxLength = bookId
+                    maxLength = 500
                     minLength = 0
                     this.viewModel.bookId = bookId
                 }.show()

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnetec.ts.app.R;
 import com.dalnetec.ts.app.ui.bookdetail.index.BookIndexActivity;
+import com.dalnetec.ts.app.ui.reader.endpage.EndPageActivity;
 import com.evbetor.app.injection.RepositoryProvider;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -36,10 +37,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import testing.Screens;
 
-/** Comments: a signed-in reader writes a comment on the book's comment page, the page lists it when it is opened again, a like counts on its row, and the chapter tab does not list it; one written on a chapter in the reader is listed on the chapter tab, not the review tab. */
+/** Comments: a signed-in reader writes a comment on the book's comment page, the page lists it when it is opened again, a like counts on its row, and the chapter tab does not list it; one written on a chapter in the reader is listed on the chapter tab, not the review tab; the comment box warns of a comment past 500 characters. */
 @RunWith(RobolectricTestRunner.class)
 public class PostCommentTest {
 
@@ -143,6 +145,39 @@ public class PostCommentTest {
         String chapterTab = shownPage(comments);
         assertTrue(chapterTab, chapterTab.contains("The loaf was the key all along."));
         assertFalse(reviews, reviews.contains("The loaf was the key all along."));
+    }
+
+    @Test
+    public void aCommentPastTheLengthLimitIsWarnedOfOnTheCommentPage() throws Exception {
+        Screens.signIn("long-comment@example.com");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class).putExtra("book_id", 1001);
+        CommentActivity comments = Robolectric.buildActivity(CommentActivity.class, open).setup().get();
+        Screens.waitForText(comments, "The Lantern Road");
+        Screens.tap(comments, comments.findViewById(R.id.comment_list_issue));
+        assertEquals(TOO_LONG, typeLongComment(ShadowDialog.getLatestDialog()));
+    }
+
+    @Test
+    public void aCommentPastTheLengthLimitIsWarnedOfOnTheEndPage() throws Exception {
+        Screens.signIn("end-page-comment@example.com");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), EndPageActivity.class).putExtra("book_id", 1001);
+        EndPageActivity end = Robolectric.buildActivity(EndPageActivity.class, open).setup().get();
+        Screens.waitForText(end, "The Lantern Road");
+        View comment = end.findViewById(R.id.end_page_comment);
+        comment.setMinimumHeight(96); // the button's icon has no picture in this build, which leaves it 0 px high
+        Screens.settle();
+        Screens.tap(end, comment);
+        assertEquals(TOO_LONG, typeLongComment(ShadowDialog.getLatestDialog()));
+    }
+
+    private static final String TOO_LONG = "Detail comment dialog content more error";
+
+    /** Types a comment of 555 characters, past the 500 a comment may hold, into the shown comment box; the toast it gives. */
+    private static String typeLongComment(Dialog edit) throws InterruptedException {
+        assertTrue(String.valueOf(edit), edit != null && edit.isShowing());
+        ((EditText) edit.findViewById(R.id.comment_edit_input)).setText("The tide bell chapter stays with me. ".repeat(15));
+        Screens.settle();
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** The texts of the pager's page that the window shows. */

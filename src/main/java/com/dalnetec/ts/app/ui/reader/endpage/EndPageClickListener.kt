@@ -30,7 +30,7 @@ class EndPageClickListener(
                     // A count of zero opens the login screen instead of the comment dialog.
                     if (AppStore.getCoreCount() > 0) {
                         CommentEditDialog(activity).apply {
-                            this.maxLength = activity.bookId
+                            this.maxLength = 500
                             this.minLength = 0
                             viewModel.bookId = activity.bookId
                         }.show()
