@@ -22,7 +22,7 @@ class CommentEditDialogFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val bookId = arguments?.getInt("book_id") ?: 0
         return CommentEditDialog(requireContext()).apply {
-            maxLength = bookId
+            maxLength = 500
             minLength = 0
             viewModel.bookId = bookId
             viewModel.chapterId = arguments?.getInt("chapter_id") ?: 0

@@ -20,6 +20,8 @@ import com.dalnetec.ts.app.ui.bookdetail.index.BookIndexActivity;
 import com.dalnetec.ts.app.ui.reader.endpage.EndPageActivity;
 import com.evbetor.app.injection.RepositoryProvider;
 
+import group.deny.app.reader.ReaderActivity;
+
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -167,6 +169,20 @@ public class PostCommentTest {
         comment.setMinimumHeight(96); // the button's icon has no picture in this build, which leaves it 0 px high
         Screens.settle();
         Screens.tap(end, comment);
+        assertEquals(TOO_LONG, typeLongComment(ShadowDialog.getLatestDialog()));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aCommentPastTheLengthLimitIsWarnedOfInTheReader() throws Exception {
+        Screens.signIn("reader-long-comment@example.com");
+        Intent read = new Intent(RuntimeEnvironment.getApplication(), ReaderActivity.class)
+                .putExtra("book_id", "2002").putExtra("chapter_id", "200201");
+        Activity reader = Robolectric.buildActivity(ReaderActivity.class, read).setup().get();
+        Screens.waitForText(reader, "Tap the middle of the page for the menu");
+        Screens.tap(reader, "Tap the middle of the page for the menu");
+        Screens.waitForText(reader, "Comment");
+        Screens.tap(reader, "Comment");
         assertEquals(TOO_LONG, typeLongComment(ShadowDialog.getLatestDialog()));
     }
 
