@@ -165,10 +165,7 @@ public class PostCommentTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), EndPageActivity.class).putExtra("book_id", 1001);
         EndPageActivity end = Robolectric.buildActivity(EndPageActivity.class, open).setup().get();
         Screens.waitForText(end, "The Lantern Road");
-        View comment = end.findViewById(R.id.end_page_comment);
-        comment.setMinimumHeight(96); // the button's icon has no picture in this build, which leaves it 0 px high
-        Screens.settle();
-        Screens.tap(end, comment);
+        Screens.tap(end, end.findViewById(R.id.end_page_comment));
         assertEquals(TOO_LONG, typeLongComment(ShadowDialog.getLatestDialog()));
     }
 
