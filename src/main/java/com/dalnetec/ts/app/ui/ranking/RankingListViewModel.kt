@@ -27,9 +27,10 @@ class RankingListViewModel(private val repository: RankDataRepository, private v
                     resultSubject.onNext(it)
                 },
                 {
-                    // Errors are only printed. Nothing reaches resultSubject, so the fragment
-                    // keeps its last state.
+                    // A failure reaches resultSubject as an error result, so the fragment stops
+                    // its refresh indicator.
                     it.printStackTrace()
+                    resultSubject.onNext(ReactiveUtils.error(it))
                 }
             )
         addDisposable(disposable)

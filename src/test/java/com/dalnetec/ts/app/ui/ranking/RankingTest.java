@@ -1,10 +1,22 @@
 package com.dalnetec.ts.app.ui.ranking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalnetec.ts.app.R;
+import com.evbetor.app.widget.ScrollChildSwipeRefreshLayout;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
+import java.lang.reflect.Field;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -17,9 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import server.ApiServer;
+
 import testing.Screens;
 
-/** Rankings: the first ranking lists the server's books best rated first, and the ranking types' answer, which comes at once, breaks nothing. */
+/**
+ * Rankings: the first ranking lists the server's books best rated first, and the ranking types' answer, which comes at once,
+ * breaks nothing; a pull-to-refresh that fails stops its indicator.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RankingTest {
 
@@ -55,5 +72,40 @@ public class RankingTest {
         expected.retainAll(shown);
         assertTrue(texts.toString(), shown.size() >= 2);
         assertEquals(expected, shown);
+    }
+
+    @Test
+    public void aRefreshThatFailsStopsTheIndicator() throws Exception {
+        RankingActivity ranking = Robolectric.buildActivity(RankingActivity.class).setup().get();
+        Screens.waitForText(ranking, "Top rated");
+        RecyclerView list = ranking.findViewById(R.id.ranking_list_view);
+        for (int i = 0; i < 100 && list.getChildCount() == 0; i++) {
+            Screens.settle();
+        }
+        ScrollChildSwipeRefreshLayout refresh = (ScrollChildSwipeRefreshLayout) list.getParent();
+        Field held = Screens.Server.class.getDeclaredField("server");
+        held.setAccessible(true);
+        ApiServer api = (ApiServer) held.get(server);
+        int port = new URL(api.url()).getPort();
+        api.stop(); // the refresh's request fails, as with no network
+        try {
+            int[] at = new int[2];
+            refresh.getLocationInWindow(at);
+            View window = ranking.getWindow().getDecorView();
+            float x = at[0] + refresh.getWidth() / 2f, y = at[1] + 2;
+            long now = SystemClock.uptimeMillis();
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int step = 1; step <= 10; step++) {
+                window.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 50, MotionEvent.ACTION_MOVE, x, y + step * 60, 0));
+            }
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now + 600, MotionEvent.ACTION_UP, x, y + 600, 0));
+            assertTrue("the pull did not start a refresh", refresh.isRefreshing());
+            for (int i = 0; i < 50 && refresh.isRefreshing(); i++) {
+                Screens.settle();
+            }
+            assertFalse("the indicator still spins", refresh.isRefreshing());
+        } finally {
+            api.start(port);
+        }
     }
 }
