@@ -69,8 +69,9 @@ class ComponentHolder : c0_2 {
                 return
             }
             12 -> {
-                // Builds the hex decode table: character code -> nibble value, -1 where invalid.
-                primary = ByteArray(0)
+                // Builds the hex decode table from the encoding table (the lower-case hex digits):
+                // character code -> nibble value, -1 where invalid.
+                primary = "0123456789abcdef".toByteArray()
                 this.secondary = ByteArray(128)
                 for (i2 in (this.secondary as ByteArray).indices) {
                     (this.secondary as ByteArray)[i2] = -1
