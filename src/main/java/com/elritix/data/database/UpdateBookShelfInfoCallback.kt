@@ -160,8 +160,9 @@ internal class UpdateBookShelfInfoCallback(
 
                 // 把书架上数据清掉
                 val bookShelfDatabase = provider.database.database
-                // The user's rows are deleted after the snapshot and updates above, and before the
-                // remote entries are written back.
+                // deleteByUser hands the signed-out reader's folders (userId <= 0) to the user and
+                // clear() drops the other signed-out rows below top 2. The user's own rows stay, so
+                // the lookups below find the books and folders already on the shelf.
                 with(bookShelfDatabase) {
                     bookShelfDao().deleteByUser(userId)
                     bookShelfDao().clear()
