@@ -76,6 +76,11 @@ public final class Screens {
         protected void after() {
             server.stop();
         }
+
+        /** The running server, for a test that stops it (as with no network) and starts it again on its port. */
+        public ApiServer api() {
+            return server;
+        }
     }
 
     /** Signs in with the code that the server mails (the stand-in prints it), as EmailSignInTest does. */
@@ -273,5 +278,19 @@ public final class Screens {
             }
         }
         return texts;
+    }
+
+    /** Pulls the view down from its top edge with a finger, as a pull-to-refresh takes it. */
+    public static void pullDown(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = activity.getWindow().getDecorView();
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + 2;
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 50, MotionEvent.ACTION_MOVE, x, y + step * 60, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 600, MotionEvent.ACTION_UP, x, y + 600, 0));
     }
 }

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +12,6 @@ import com.evbetor.app.widget.ScrollChildSwipeRefreshLayout;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -83,22 +79,11 @@ public class RankingTest {
             Screens.settle();
         }
         ScrollChildSwipeRefreshLayout refresh = (ScrollChildSwipeRefreshLayout) list.getParent();
-        Field held = Screens.Server.class.getDeclaredField("server");
-        held.setAccessible(true);
-        ApiServer api = (ApiServer) held.get(server);
+        ApiServer api = server.api();
         int port = new URL(api.url()).getPort();
         api.stop(); // the refresh's request fails, as with no network
         try {
-            int[] at = new int[2];
-            refresh.getLocationInWindow(at);
-            View window = ranking.getWindow().getDecorView();
-            float x = at[0] + refresh.getWidth() / 2f, y = at[1] + 2;
-            long now = SystemClock.uptimeMillis();
-            window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-            for (int step = 1; step <= 10; step++) {
-                window.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 50, MotionEvent.ACTION_MOVE, x, y + step * 60, 0));
-            }
-            window.dispatchTouchEvent(MotionEvent.obtain(now, now + 600, MotionEvent.ACTION_UP, x, y + 600, 0));
+            Screens.pullDown(ranking, refresh);
             assertTrue("the pull did not start a refresh", refresh.isRefreshing());
             for (int i = 0; i < 50 && refresh.isRefreshing(); i++) {
                 Screens.settle();

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -79,16 +76,7 @@ public class SearchTest {
         Screens.waitForText(search, "Ongoing");
         Screens.waitForText(search, "Quiet Orbit");
         ScrollChildSwipeRefreshLayout refresh = search.getSearchFragment().getBinding().refreshLayout;
-        int[] at = new int[2];
-        refresh.getLocationInWindow(at);
-        View window = search.getWindow().getDecorView();
-        float x = at[0] + refresh.getWidth() / 2f, y = at[1] + 2;
-        long now = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int step = 1; step <= 10; step++) {
-            window.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 50, MotionEvent.ACTION_MOVE, x, y + step * 60, 0));
-        }
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 600, MotionEvent.ACTION_UP, x, y + 600, 0));
+        Screens.pullDown(search, refresh);
         assertTrue("the pull did not start a refresh", refresh.isRefreshing());
         for (int i = 0; i < 100 && refresh.isRefreshing(); i++) {
             Screens.settle();
