@@ -53,7 +53,7 @@ class TimeReportingViewModel : ViewModel() {
   }
 
   private fun postResult(result: Resource<ReadingTime>) {
-    resultData.value = result
+    resultData.postValue(result)
     reportResult.postValue(result.data?.reward?.takeIf { it > 0 }?.let { "+$it" })
   }
 

@@ -6,9 +6,9 @@ internal class WelfareViewModelRequestUserInfoDisposable1(
     private val viewModel: WelfareViewModel
 ) : (UserInfo) -> Unit {
     /**
-     * Forwards the fetched user info unchanged to pageSubject.
+     * Forwards the fetched user info unchanged to infoSubject.
      */
     override fun invoke(p1: UserInfo) {
-        viewModel.pageSubject.onNext(p1)
+        viewModel.infoSubject.onNext(p1)
     }
 }

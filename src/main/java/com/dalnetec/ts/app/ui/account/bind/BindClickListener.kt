@@ -21,7 +21,7 @@ class BindClickListener(
                 dialog.dismiss()
             }
             else -> {
-                val listener = dialog.mListener
+                val listener = dialog.presenter!!
                 val snsId = dialog.snsType
                 val fragment = listener.fragment
                 val failDialog = BindCancelDialog()

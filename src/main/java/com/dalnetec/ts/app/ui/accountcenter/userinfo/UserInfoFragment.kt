@@ -267,4 +267,8 @@ class UserInfoFragment : BaseVbFragment<UserInfoBinding>() {
             binding!!.userInfoEmailState.setText(R.string.user_info_email_warning)
         }
     }
+
+    companion object {
+        const val defaultPosition = 0
+    }
 }

@@ -36,6 +36,7 @@ import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
 
 import io.reactivex.disposables.CompositeDisposable;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -181,7 +182,7 @@ public class BookshelfManagerFragment extends Fragment {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
-        this.adapter = new BookshelfManagerAdapter();
+        this.adapter = new BookshelfManagerAdapter(R.layout.ts_item_manager_grid, new ArrayList<>());
         this.mRecyclerView.setHasFixedSize(true);
         this.mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         // Three books per row.
