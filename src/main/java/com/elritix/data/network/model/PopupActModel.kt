@@ -15,6 +15,6 @@ data class PopupActModel(
     @Json(name = "end_time") val endTime: Long = 0L,
     @Json(name = "pop_position") val popPosition: Int = 0,
     @Json(name = "icon") val icon: String = "",
-    @Json(name = "cancel_rect") val cancelRectF: FloatArray,
-    @Json(name = "confirm_rect") val confirmRectF: FloatArray
+    @Json(name = "cancel_rect") val cancelRectF: FloatArray = floatArrayOf(),
+    @Json(name = "confirm_rect") val confirmRectF: FloatArray = floatArrayOf()
 )

@@ -203,7 +203,6 @@ class PopupActModelJsonAdapter(moshi: Moshi) : JsonAdapter<PopupActModel>() {
             String::class.java,
             FloatArray::class.java,
             FloatArray::class.java,
-            Long::class.javaPrimitiveType,
             Int::class.javaPrimitiveType,
             JsonAnnotations.DEFAULT_CONSTRUCTOR_MARKER
         ).also { constructorRef = it }
@@ -221,7 +220,6 @@ class PopupActModelJsonAdapter(moshi: Moshi) : JsonAdapter<PopupActModel>() {
             localIcon,
             localCancelRectF,
             localConfirmRectF,
-            0L,
             mask,
             null
         )
