@@ -6,5 +6,5 @@ import com.squareup.moshi.JsonClass
 /** The network model PointWallListModel. */
 @JsonClass(generateAdapter = true)
 data class PointWallListModel(
-    @Json(name = "list") val list: List<ActAllModel> = emptyList()
+    @Json(name = "list") val list: List<PointWallModel> = emptyList()
 )
