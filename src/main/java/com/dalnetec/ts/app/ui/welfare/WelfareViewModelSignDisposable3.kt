@@ -7,9 +7,9 @@ internal class WelfareViewModelSignDisposable3(
     private val viewModel: WelfareViewModel
 ) : (ComponentResource<DialogRecommend>) -> Unit {
     /**
-     * Forwards the sign result resource unchanged to infoSubject.
+     * Forwards the sign result resource unchanged to rulesSubject.
      */
     override fun invoke(p1: ComponentResource<DialogRecommend>) {
-        viewModel.infoSubject.onNext(p1)
+        viewModel.rulesSubject.onNext(p1)
     }
 }
