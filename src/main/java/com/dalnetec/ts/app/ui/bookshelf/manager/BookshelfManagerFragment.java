@@ -44,11 +44,11 @@ import kotlin.Unit;
 
 import mk.Schedulers;
 
-import qj.Book;
+import app.model.BookAndExtension;
 
 import cg.RxView;
 
-import z7.BookshelfDiffCallback;
+import diff.BookshelfManagerDiffCallback;
 
 /**
  * Grid screen for picking bookshelf books to delete. The presenter supplies the book list and
@@ -222,11 +222,11 @@ public class BookshelfManagerFragment extends Fragment {
         ToastUtil.show(getContext(), msg);
     }
 
-    public void onListLoaded(List<Book> data) {
+    public void onListLoaded(List<BookAndExtension> data) {
         // The diff is computed against the old list before that list is cleared, and it is
         // dispatched only after the adapter holds the new data. detectMoves is on, so reordered
         // books are reported as moves.
-        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new BookshelfDiffCallback(this.adapter.getData(), data), true);
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new BookshelfManagerDiffCallback(this.adapter.getData(), data), true);
         this.adapter.getData().clear();
         this.adapter.getData().addAll(data);
         diffResult.dispatchUpdatesTo(this.adapter);
