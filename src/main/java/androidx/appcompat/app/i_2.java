@@ -9,6 +9,8 @@ import com.dalnetec.ts.app.ui.bookdetail.index.BookIndexActivity;
 import com.evbetor.app.service.BookDownloadService;
 import com.evbetor.app.widget.CountDownChronometer;
 
+import group.deny.app.reader.ReaderGestureDetector;
+
 import java.util.List;
 
 /**
@@ -52,6 +54,26 @@ public final class i_2 extends Handler {
                 if (msg.what == 2 && view.tickerRunning) {
                     view.updateTime(System.currentTimeMillis());
                     sendMessageDelayed(Message.obtain(this, 2), 1000L);
+                }
+                break;
+            }
+            case 7: {
+                // As the framework's GestureDetector: 1 show press, 2 long press, 3 tap confirm. Here
+                // alwaysInTapRegion is the finger still down, alwaysInBiggerTapRegion the deferred confirm.
+                ReaderGestureDetector detector = (ReaderGestureDetector) owner;
+                if (msg.what == 1) {
+                    detector.listener.onShowPress(detector.currentDownEvent);
+                } else if (msg.what == 2) {
+                    removeMessages(3);
+                    detector.alwaysInBiggerTapRegion = false;
+                    detector.inLongPress = true;
+                    detector.listener.onLongPress(detector.currentDownEvent);
+                } else if (msg.what == 3 && detector.doubleTapListener != null) {
+                    if (detector.alwaysInTapRegion) {
+                        detector.alwaysInBiggerTapRegion = true;
+                    } else {
+                        detector.doubleTapListener.onSingleTapConfirmed(detector.currentDownEvent);
+                    }
                 }
                 break;
             }

@@ -12,11 +12,14 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -190,6 +193,26 @@ public class ReaderTest {
         assertEquals("Two Anvils", waitForChapter(reader, "Two Anvils"));
         String text = reader.getMPageView().getCurrentChapter().getContent();
         assertTrue(text, text.startsWith("布拉姆先到，占了树荫。"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the lines' height comes from the font's own metrics
+    public void aLongPressOnThePageHighlightsTheParagraphUnderTheFinger() throws Exception {
+        ReaderActivity reader = open("1001", "100102", "Ash on the Ridge").get();
+        BookPageView2 page = reader.getMPageView();
+        int[] at = new int[2];
+        page.getLocationInWindow(at);
+        // A finger held on the page's second line, past the tap and long-press times the page's detector counts.
+        float x = at[0] + page.getWidth() * 0.25f;
+        float y = at[1] + page.getHeight() * 0.36f;
+        View root = reader.getWindow().getDecorView();
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(
+                ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100));
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        assertTrue(page.getCurrentChapter().getHighlightedLine() >= 0);
     }
 
     @Test
